@@ -1,0 +1,51 @@
+package app.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.e_2
+import androidx.databinding.q_2
+import androidx.fragment.app.Fragment
+import app.compat.BaseActivityContext
+
+abstract class BaseFragment<T : q_2, P> : Fragment() {
+    lateinit var mBinding: q_2
+    lateinit var mPresenter: Any
+    lateinit var mActivity: BaseActivityContext
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must be a BaseActivityContext. showDialog and dismissDialog further need it to
+        // be a BaseActivity, or the casts throw.
+        mActivity = (getActivity() as BaseActivityContext?)!!
+    }
+
+    fun showDialog() {
+        (mActivity as BaseActivity).showDialogOnMainThread()
+    }
+
+    fun dismissDialog() {
+        (mActivity as BaseActivity).dismissDialogOnMainThread()
+    }
+
+    abstract val layoutId: Int
+
+    protected abstract fun initData()
+
+    /**
+     * Inflates without attaching to the container. If inflation fails, mBinding stays unassigned
+     * and the return line throws.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        try {
+            val layoutId = this.layoutId
+            mBinding = e_2.a(inflater.inflate(layoutId, container, false), layoutId)
+            initData()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return mBinding.g_4
+    }
+}

@@ -1,0 +1,60 @@
+package app.base
+
+import android.widget.FrameLayout
+import androidx.appcompat.widget.e4_2
+import app.ads.AdCallback
+import app.binding.ExitDialogBinding
+import app.util.AdConfig
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * Mode 0 fills the back-to-home layout and caches cachedBackToHomeAd; any other mode fills the
+ * exit layout and cachedExitAd. The binding type must match the mode or casts throw.
+ */
+class NativeAdCallback(private val activity: BaseActivity, private val binding: Any?, private val mode: Int) : AdCallback() {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        when (mode) {
+            0 -> {
+                // Kept so the next back-to-home dialog shows it without another load.
+                AdConfig.cachedBackToHomeAd = nativeAd
+                val b = binding as e4_2
+                activity.populateNativeAdInLayout(b, nativeAd)
+            }
+
+            else -> {
+                AdConfig.cachedExitAd = nativeAd
+                val b = binding as ExitDialogBinding
+                activity.populateNativeAd(b, nativeAd)
+            }
+        }
+    }
+
+    /**
+     * Clears only the cache slot belonging to this mode.
+     */
+    override fun clearCachedAd() {
+        when (mode) {
+            0 -> {
+                AdConfig.cachedBackToHomeAd = null
+            }
+
+            else -> {
+                AdConfig.cachedExitAd = null
+            }
+        }
+    }
+
+    override fun clearContainer() {
+        when (mode) {
+            0 -> {
+                val b = binding as e4_2
+                (b.c as FrameLayout).removeAllViews()
+            }
+
+            else -> {
+                val b = binding as ExitDialogBinding
+                (b.frAds as FrameLayout).removeAllViews()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.language.LanguagePresenter;
+
+/**
+ * Base for a bar with two image buttons above a frame container. Views are fixed at construction,
+ * and viewModel starts null.
+ */
+public abstract class ButtonsBarBinding extends androidx.databinding.q_2 {
+   public final FrameLayout frameContainer;
+   public final AppCompatImageView imageLeft;
+   public final AppCompatImageView imageRight;
+   public final RelativeLayout barLayout;
+   public LanguagePresenter viewModel;
+
+   public ButtonsBarBinding(Object bindingComponent, View root, FrameLayout frameContainer, AppCompatImageView imageLeft, AppCompatImageView imageRight, RelativeLayout barLayout) {
+      super(root, 1, bindingComponent);
+      this.frameContainer = frameContainer;
+      this.imageLeft = imageLeft;
+      this.imageRight = imageRight;
+      this.barLayout = barLayout;
+   }
+}

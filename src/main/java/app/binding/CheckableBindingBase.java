@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+public abstract class CheckableBindingBase extends q_2 {
+    public boolean checked;
+
+    public CheckableBindingBase(View view, Object obj) {
+        super(view, 0, obj);
+    }
+
+    /**
+     * Subclasses decide how a checked state is applied. The public field checked is not updated
+     * here.
+     */
+    public abstract void setChecked(boolean isChecked);
+}

@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ar.privivik.anime.drawsketch.picture.paper.R;
+
+import ui.favorites.RecyclerItemData;
+
+public final class FavoriteBinding extends RecyclerBindingBase {
+
+    public static final SparseIntArray idMap;
+
+    static {
+        // Slots 3 to 6 come from these ids. Slot 0 is the root, 1 the container and 2 an included
+        // ad layout, giving 7 slots.
+        idMap = new SparseIntArray();
+        idMap.put(R.id_2.ivTick, 3);
+        idMap.put(R.id_2.describe, 4);
+        idMap.put(R.id_2.rcvFavorite, 5);
+        idMap.put(R.id_2.rl_native, 6);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public FavoriteBinding(View view) {
+        this(view, q_2.p(view, 7, null, idMap));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private FavoriteBinding(View view, Object[] bindings) {
+        super(
+                null,
+                view,
+                (FrameLayout) bindings[1],
+                (AppCompatImageView) bindings[3],
+                (RecyclerView) bindings[5],
+                (RelativeLayout) bindings[6]
+        );
+        final TextView describe = (TextView) bindings[4];
+        this.container.setTag(null);
+        final ConstraintLayout root = (ConstraintLayout) bindings[0];
+        root.setTag(null);
+        // Slot 2 may be null. When it is present, it must contain every required ad child, or
+        // validate throws a NullPointerException naming the first missing id.
+        final Object rclNativeAdLayout = bindings[2];
+        if (rclNativeAdLayout != null) {
+            NativeAdLoadingBinding.validate((View) rclNativeAdLayout);
+        }
+        view.setTag(R.id_2.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // Replaces the flags with 2. g() only clears them and changes no view.
+            dirtyFlags = 2;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Accepts only id 5, whose value must be a RecyclerItemData or the cast throws. Other ids
+        // return false.
+        if (5 == variableId) {
+            RecyclerItemData item = (RecyclerItemData) variable;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

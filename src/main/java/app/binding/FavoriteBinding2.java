@@ -1,0 +1,166 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.ItemViewHolder;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.model.Category2;
+import com.ar.privivik.anime.drawsketch.picture.paper.R;
+
+/**
+ * Binding for a list item with an image, a clickable holder area and a favourite icon. The icon's
+ * drawable follows item.isFavorite().
+ */
+public final class FavoriteBinding2 extends ItemBindingBase implements ClickHandler {
+
+    public long dirtyFlags = -1;
+    @NonNull
+    public final View holderView;
+    @NonNull
+    public final AppCompatImageView favoriteImage;
+    @NonNull
+    public final AppCompatImageView img;
+    @NonNull
+    public final ClickListener _internalCallbackclickListener1;
+    @NonNull
+    public final ClickListener _internalCallbackclickListener2;
+
+    public FavoriteBinding2(@NonNull View rootView) {
+        super(rootView, null);
+        // The bindings array has four slots: 0 is the ConstraintLayout root, 1 holderView, 2 img,
+        // 3 favoriteImage.
+        Object[] bindings = androidx.databinding.q_2.p(rootView, 4, null, null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.holderView = (View) bindings[1];
+        this.holderView.setTag(null);
+        this.img = (AppCompatImageView) bindings[2];
+        this.img.setTag(null);
+        this.favoriteImage = (AppCompatImageView) bindings[3];
+        this.favoriteImage.setTag(null);
+        rootView.setTag(R.id_2.dataBinding, this);
+        this._internalCallbackclickListener1 = new ClickListener(1, 0, this);
+        this._internalCallbackclickListener2 = new ClickListener(2, 0, this);
+        n();
+    }
+
+    /**
+     * Listener 1 sits on holderView and calls onItemClick. Listener 2 sits on favoriteImage and
+     * calls onItemLongClick. The holder is read at click time, so a null holder makes a click do
+     * nothing.
+     */
+    @Override
+    public final void onClick(int button) {
+        boolean bool0 = false;
+        boolean bool1 = true;
+        if (button != 1) {
+            if (button == 2) {
+                ItemViewHolder holder = this.holder;
+                bool0 = holder != null;
+                if (bool0) {
+                    holder.onItemLongClick();
+                }
+            }
+        } else {
+            ItemViewHolder holder = this.holder;
+            bool1 = holder != null;
+            if (bool1) {
+                holder.onItemClick();
+            }
+        }
+    }
+
+    @Override
+    public final void g() {
+        long bits1;
+        synchronized (this) {
+            bits1 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        Category2 item = this.item;
+        String imagePath = null;
+        // Mask 5 = 1|4. Bit 1 comes from a new item and bit 4 from n(), and either one recomputes
+        // the image and icon. Bit 2 (a new holder) needs no view update.
+        long bits0 = bits1 & 5;
+        Drawable drawable0 = null;
+
+        if (bits0 != 0) {
+            boolean firstBool = false;
+            // A null item leaves imagePath null and firstBool false, so the unfavourited icon is
+            // shown. Example: isFavorite() true selects ic_favorited.
+            if (item != null) {
+                firstBool = item.isFavorite();
+                imagePath = item.getImagePath();
+            }
+            if (firstBool) {
+                bits1 |= 16L;
+            } else {
+                bits1 |= 8L;
+            }
+            drawable0 = com.bumptech.glide.d_2.w(this.favoriteImage.getContext(), firstBool ? R.drawable.ic_favorited : R.drawable.ic_favorite);
+        }
+
+        // Listeners are attached only on full invalidation (bit 4).
+        if ((bits1 & 4) != 0) {
+            this.holderView.setOnClickListener(this._internalCallbackclickListener1);
+            this.favoriteImage.setOnClickListener(this._internalCallbackclickListener2);
+        }
+
+        // Same mask as bits0, so imagePath and drawable0 are always computed before they are used
+        // here.
+        if ((bits1 & 5) != 0) {
+            com.facebook.appevents.i_2.h(this.img, imagePath);
+            this.favoriteImage.setImageDrawable(drawable0);
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean q(int index, int what, Object param) {
+        return false;
+    }
+
+    @Override
+    public final boolean s(int localFieldId, Object object) {
+        // Id 4 sets the item and marks bit 1. Id 8 sets the holder and marks bit 2.
+        if (4 == localFieldId) {
+            this.item = (Category2) object;
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            f(4);
+            r();
+            return true;
+        }
+        if (8 == localFieldId) {
+            this.holder = (ItemViewHolder) object;
+            synchronized (this) {
+                dirtyFlags |= 2;
+            }
+            f(8);
+            r();
+            return true;
+        }
+        return false;
+    }
+}

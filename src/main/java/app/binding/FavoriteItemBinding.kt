@@ -1,0 +1,228 @@
+package app.binding
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import androidx.databinding.ViewDataBinding
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import app.draw.home.CategoryFragment
+import app.draw.home.ChildViewHolder
+import app.draw.home.FavoriteUpdater
+import app.draw.home.OpenItemAdCallback
+import app.draw.home.OpenItemCoroutine
+import app.draw.home.UpdateFavoriteCoroutine
+import app.util.AdConfig
+import app.model.Category2
+import app.presenter.CategoryPresenter
+import app.util.ClickHandler
+import app.util.ClickListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Data binding for a favorite tile. Click id 1 is the thumbnail and id 2 is the heart button.
+ * Dirty bits: 1 means the item changed, 2 means the state changed, and 4 means a full invalidate.
+ */
+class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>) :
+    FavoriteItemBindingBase(root, null), ClickHandler {
+
+    // The views are mapped before the base binding is constructed
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 3, null, null))
+
+    /**
+     * This starts with every bit set, but the init block's invalidateAll() replaces it with 4.
+     */
+    private var dirtyFlags: Long = -1L
+
+    val thumbnailView: AppCompatImageView
+    val favoriteButton: AppCompatImageView
+
+    /**
+     * The ids 1 and 2 select the branch taken in handleClick.
+     */
+    val thumbnailClickListener: ClickListener = ClickListener(1, 0, this)
+    val favoriteClickListener: ClickListener = ClickListener(2, 0, this)
+
+    init {
+        (bindings[0] as CardView).tag = null
+        thumbnailView = bindings[1] as AppCompatImageView
+        thumbnailView.tag = null
+        favoriteButton = bindings[2] as AppCompatImageView
+        favoriteButton.tag = null
+
+        // Registers this binding on the root view so it can be looked up from the view.
+        root.setTag(R.id.dataBinding, this)
+        // Sets bit 4 so the first pass attaches the click listeners.
+        invalidateAll()
+    }
+
+    override fun handleClick(view: Int) {
+        if (view != 1) {
+            if (view == 2) {
+                val holder = state
+                if (holder != null) {
+                    val currentTime = System.currentTimeMillis()
+                    val clickAllowed: Boolean
+                    // Ignore taps that follow the last accepted one within 250 ms
+                    if (currentTime - com.facebook.appevents.n_2.c < 250L) {
+                        clickAllowed = false
+                    } else {
+                        // Only accepted taps move the timestamp, so a burst of taps cannot keep
+                        // extending the block.
+                        com.facebook.appevents.n_2.c = currentTime
+                        clickAllowed = true
+                    }
+                    if (clickAllowed) {
+                        val adapter = holder.adapter
+                        val selected = adapter.parentHolder.itemCategories.list[holder.position]
+                        val parentHolder = adapter.parentHolder
+                        // `selected` is the same list entry, so this flips its favorite flag in
+                        // place.
+                        selected.favorite = !parentHolder.itemCategories.list[holder.position].favorite
+
+                        val data = parentHolder.itemCategories.list[holder.position]
+                        val position = holder.position
+                        // Reassigning the same item sets bit 1, so executeBindings reloads the
+                        // heart drawable straight away, before the IO save runs.
+                        holder.categories = data
+                        holder.position = position
+                        val binding = holder.binding as FavoriteItemBinding
+                        binding.item = data
+                        synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 1 }
+                        binding.notifyPropertyChanged(4)
+                        binding.requestRebind()
+                        binding.state = holder
+                        synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 2 }
+                        binding.notifyPropertyChanged(2)
+                        binding.requestRebind()
+
+                        val listener = parentHolder.parentAdapter.listener
+                        val categoryList = parentHolder.itemCategories
+                        // The index and category are captured now, so the save uses this tap's
+                        // position even if the holder is rebound later.
+                        val index = holder.position
+                        val category = categoryList.list[index]
+                        val updater = listener.handler as FavoriteUpdater
+                        CoroutineScope(Dispatchers.IO).launch {
+                            UpdateFavoriteCoroutine(index, category, categoryList, updater).invokeSuspend()
+                        }
+                    }
+                }
+            }
+        } else {
+            val holder = state
+            if (holder != null) {
+                val listener = holder.adapter.parentHolder.parentAdapter.listener
+                val categories = holder.categories
+                val presenter = listener.handler as CategoryPresenter
+                // A blank name opens nothing.
+                if (CategoryPresenter.isEnabled() && categories.name.length > 0) {
+                    val fragment = presenter.view as CategoryFragment
+                    val extra = categories.name
+                    val activity = fragment.requireActivity()
+                    // If the interstitial is shown, OpenItemAdCallback receives the name and the
+                    // return skips the direct open. Every other case falls through to the loading
+                    // path.
+                    if (com.facebook.appevents.g_2.l(activity)) {
+                        val adHelper = AdConfig.instance
+                        if (AdConfig.isInterItemEnabled && AdConfig.mInterItem != null &&
+                            com.nlbn.ads.util.w_2.f(fragment.requireActivity()).c() && adHelper.isActive()
+                        ) {
+                            com.nlbn.ads.util.n_2.f().p(
+                                fragment.requireActivity(),
+                                AdConfig.mInterItem,
+                                OpenItemAdCallback(fragment, extra)
+                            )
+                            return
+                        }
+                    }
+                    fragment.showLoading()
+                    CoroutineScope(Dispatchers.IO).launch {
+                        OpenItemCoroutine(extra, fragment).invokeSuspend()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun executeBindings() {
+        val item = item
+        var drawable: Drawable? = null
+        var flags: Long
+        var thumbnailContent: String? = null
+        var isFavorite = false
+
+        // The flags are read and cleared under the lock. Bits set while binding is running survive
+        // for the next pass.
+        synchronized(this) {
+            flags = dirtyFlags
+            dirtyFlags = 0
+        }
+
+        // 5 = bit 1 (item) | bit 4 (full invalidate). A change to the state alone (bit 2) redraws
+        // nothing.
+        if (flags and 5L != 0L) {
+            // A null item shows an unfavorited heart and passes null as the thumbnail content.
+            if (item != null) {
+                isFavorite = item.favorite
+                thumbnailContent = item.name
+            }
+            flags = flags or if (isFavorite) 16L else 8L
+            drawable = com.bumptech.glide.d_2.w(
+                favoriteButton.context,
+                if (isFavorite) R.drawable.ic_favorited else R.drawable.ic_favorite
+            )
+        }
+
+        if (flags and 5L != 0L) {
+            com.facebook.appevents.i_2.h(thumbnailView, thumbnailContent)
+            favoriteButton.setImageDrawable(drawable)
+        }
+
+        // Listeners are attached only on a full invalidate, so normally once after construction.
+        if (flags and 4L != 0L) {
+            thumbnailView.setOnClickListener(thumbnailClickListener)
+            favoriteButton.setOnClickListener(favoriteClickListener)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+            return false
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 4 }
+        requestRebind()
+    }
+
+    /**
+     * Id 4 is the item and id 2 is the holder state. Any other id returns false.
+     */
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (4 == variableId) {
+            this.item = value as Category2?
+            synchronized(this) { dirtyFlags = dirtyFlags or 1 }
+            notifyPropertyChanged(4)
+            requestRebind()
+        } else {
+            if (2 != variableId) return false
+            state = value as ChildViewHolder?
+            synchronized(this) { dirtyFlags = dirtyFlags or 2 }
+            notifyPropertyChanged(2)
+            requestRebind()
+        }
+        return true
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+}

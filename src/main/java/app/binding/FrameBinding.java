@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.ar.privivik.anime.drawsketch.picture.paper.R;
+
+/**
+ * Binding for a layout whose only named view is one FrameLayout. g() only clears the flags, so
+ * nothing is ever written to the view.
+ */
+public final class FrameBinding extends FrameBindingRoot {
+
+    /**
+     * Any nonzero value makes l() return true. The constructor's call to n() replaces this -1 with
+     * 2.
+     */
+    public long dirtyFlags = -1;
+    @NonNull
+    public final FrameLayout frame;
+
+    public FrameBinding(@NonNull View rootView) {
+        super(rootView, 0, null);
+        // The bindings array has a single slot. Slot 0 is the frame.
+        Object[] bindings = androidx.databinding.q_2.p(rootView, 1, null, null);
+        this.frame = (FrameLayout) bindings[0];
+        this.frame.setTag(null);
+        // Storing this binding on the root under R.id_2.dataBinding lets code that holds only the
+        // view get back to it.
+        rootView.setTag(R.id_2.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void g() {
+        // Every read and write of dirtyFlags goes through this object's lock.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean q(int index, int what, Object param) {
+        return false;
+    }
+
+    @Override
+    public final boolean s(int localFieldId, Object object) {
+        if (5 == localFieldId) {
+            com.mbridge.msdk.foundation.c.a.b_2.r(object);
+            this.viewModel = null;
+            return true;
+        }
+        return false;
+    }
+}

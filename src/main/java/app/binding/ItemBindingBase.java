@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import app.base.ItemViewHolder;
+import app.model.Category2;
+
+/**
+ * Holds the bound item and its view holder. FavoriteBinding2 sets both through s().
+ */
+public abstract class ItemBindingBase extends androidx.databinding.q_2 {
+    public Category2 item;
+    public ItemViewHolder holder;
+
+    public ItemBindingBase(View view, Object object) {
+        super(view, 0, object);
+    }
+}

@@ -1,0 +1,195 @@
+package app.binding
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.q_2
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import app.adapters.BindingAdapters
+import app.base.ItemViewHolder
+import app.model.ItemData
+import app.task.ClickHandler
+import app.task.ClickListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ItemTextBinding private constructor(view: View, os: Array<Any?>) : GuidelineBindingBase(null, view, os[1] as AppCompatImageView, os[0] as FrameLayout, os[2] as AppCompatTextView), ClickHandler {
+    /**
+     * Bits: 1 item set, 4 holder set, 8 first bind from n(). g() adds 0x10 and 0x20 only to choose
+     * which icon to read.
+     */
+    @JvmField
+    var mDirtyFlags: Long = -1
+
+    @JvmField
+    val mCallback: ClickListener
+
+    constructor(view: View) : this(view, q_2.p(view, 3, null, null))
+
+    init {
+        imageView.setTag(null)
+        (divider as FrameLayout).setTag(null)
+        textView.setTag(null)
+        view.setTag(R.id.dataBinding, this)
+        mCallback = ClickListener(1, 0, this)
+        n()
+    }
+    
+     /**
+      * There is one callback, so i is ignored. A click with no holder set does nothing.
+      */
+     override fun handleCallback(i: Int) : Unit {
+        if(extraValue != null) {
+            (extraValue as ItemViewHolder).onItemClick()
+        }
+        
+    }
+    
+     override fun g() : Unit {
+        var dirtyFlags = 0L
+        var title: String? = null
+        var altIcon = 0
+        var icon = 0
+        var textColor = 0
+        var selectedFlag = 0
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val item = dataValue as ItemData?
+        var selected = false
+        // Mask 9 covers a new item and the first bind. A null item counts as unselected with no
+        // title.
+        if((dirtyFlags and 9L) != 0L) {
+            if(item != null) {
+                title = item.title
+                selected = item.selected
+            }
+            
+            selectedFlag = if(selected) {
+                1
+            }
+            else {
+                0
+            }
+            if((dirtyFlags and 9L) != 0L) {
+                // Example: a selected item adds 0x20, so altIconRes is read and used. An
+                // unselected one adds 0x10, so iconRes is used and altIconRes is never read.
+                if(selectedFlag != 0) {
+                    dirtyFlags = dirtyFlags or 0x20L or 0x80L
+                }
+                else {
+                    dirtyFlags = dirtyFlags or 0x10L or 0x40L
+                }
+                
+            }
+            
+            textColor = if(selectedFlag != 0) {
+                q_2.k(R.color.color_main, textView)
+            }
+            else {
+                q_2.k(R.color.text_bottom_home, textView)
+            }
+            
+        }
+        
+        if((dirtyFlags and 0x10L) != 0L) {
+            if(item != null) {
+                icon = item.iconRes
+            }
+            
+        }
+        
+        if((32L and dirtyFlags) != 0L) {
+            if(item != null) {
+                altIcon = item.altIconRes
+            }
+            
+        }
+        
+        if((dirtyFlags and 9L) != 0L) {
+            if(selectedFlag != 0) {
+                icon = altIcon
+            }
+            
+        }
+        
+        if((dirtyFlags and 9L) != 0L) {
+            try {
+                imageView.setImageResource(icon)
+            }
+            catch (e: Exception) {
+                e.printStackTrace()
+            }
+            
+            BindingAdapters.setText(textView, title)
+            val label = textView
+            val isSelected = selected
+            // Launched on Dispatchers.Main, so the selection is applied after this pass, from the
+            // values copied just above.
+            CoroutineScope(Dispatchers.Main).launch {
+                label.isSelected = isSelected
+            }
+            textView.setTextColor(textColor)
+        }
+        
+        // 8 comes only from n(), so the click listener is set once.
+        if((dirtyFlags and 8L) != 0L) {
+            (divider as FrameLayout).setOnClickListener(mCallback)
+        }
+        
+    }
+    
+     override fun q(i: Int, objectId: Int, o: Any?) : Boolean {
+        return false
+    }
+    
+     /**
+      * Variable 4 is the item and 8 the ItemViewHolder. Bit 4 is set for the holder, but g() reads
+      * nothing from it; the holder is read only on click.
+      */
+     override fun s(i: Int, o: Any?) : Boolean {
+        if(4 == i) {
+            dataValue = o as ItemData?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 1
+            }
+            f(4)
+            r()
+            return true
+        }
+        else if(3 == i) {
+            o as Int
+            return true
+        }
+        else if(8 == i) {
+            extraValue = o as ItemViewHolder?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 4
+            }
+            f(8)
+            r()
+            return true
+        }
+        else {
+            return false
+        }
+        
+    }
+    
+     override fun l() : Boolean {
+        synchronized(this) {
+            return if(mDirtyFlags != 0L) true else false
+        }
+        
+    }
+    
+     override fun n() : Unit {
+        synchronized(this) {
+            mDirtyFlags = 8
+        }
+        r()
+    }
+}

@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import app.dialog.LoadingDialog;
+import com.ar.privivik.anime.drawsketch.picture.paper.R;
+
+/**
+ * Binding for a loading layout with a LinearLayout root and one ImageView. There are no bound
+ * values, so g() only clears the flags.
+ */
+public final class LoadingBinding extends ImageBindingBase {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags = -1;
+
+    // Views without binding expressions and their slots in the bindings array.
+    static {
+        // loading takes slot 1, which the constructor hands to ImageBindingBase as imageView.
+        viewIdMap.put(R.id_2.loading, 1);
+    }
+
+    public LoadingBinding(@NonNull View rootView) {
+        this(rootView, androidx.databinding.q_2.p(rootView, 2, null, viewIdMap));
+    }
+
+    private LoadingBinding(View rootView, Object[] bindings) {
+        super((Object) null, rootView, (ImageView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        rootView.setTag(R.id_2.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean q(int index, int what, Object param) {
+        return false;
+    }
+
+    @Override
+    public final boolean s(int localFieldId, Object object) {
+        // Id 1 accepts a LoadingDialog without storing it, but the cast still throws on another
+        // type. Other ids return false.
+        if (1 == localFieldId) {
+            LoadingDialog dialog = (LoadingDialog) object;
+            return true;
+        }
+        return false;
+    }
+}

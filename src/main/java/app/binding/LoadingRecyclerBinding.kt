@@ -1,0 +1,162 @@
+package app.binding
+
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.base.ItemAdapter
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import ui.gallery.GalleryPresenter
+import app.db.update.IncludedLayouts
+
+class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any?>) : HeaderBinding(view, null) {
+
+  /**
+   * Three slots: 0 is the root, 1 the recycler, 2 the included loading layout.
+   */
+  constructor(view: View) : this(view, ViewDataBinding.p(view, 3, sIncludes, null))
+
+  companion object {
+    val sIncludes: IncludedLayouts = IncludedLayouts(3)
+
+    init {
+      val array = arrayOf("item_loading_recycler")
+      // This 2 is the slot that init casts to CheckableBindingBase.
+      sIncludes.z(0, intArrayOf(2), intArrayOf(R.layout.item_loading_recycler), array)
+    }
+  }
+
+  /**
+   * Bit 1 is mAdapter, 2 isShimmer, 4 headerviewmodel, 8 full refresh. 13 = 1|4|8 and 14 = 2|4|8.
+   */
+  var dirtyFlags = -1L
+  val loadingInclude: CheckableBindingBase
+  val recyclerView: RecyclerView
+
+  override fun hasPendingBindings(): Boolean {
+    synchronized(this) {
+      if (this.dirtyFlags != 0L) {
+        return true
+      }
+    }
+    // The include keeps its own flags, so pending work there also counts as pending here.
+    if (loadingInclude.hasPendingBindings()) {
+      return true
+    }
+    return false
+  }
+
+  override fun executeBindings() {
+    var executeBindings: Long
+    synchronized(this) {
+      executeBindings = this.dirtyFlags
+      this.dirtyFlags = 0L
+    }
+    val headerviewmodel: GalleryPresenter? = this.headerviewmodel
+    var itemAdapter: ItemAdapter? = null
+    var shimmer = false
+    var visibility = 0
+    val bitsNotEqualZeroThenIsString = executeBindings and 15
+    if (bitsNotEqualZeroThenIsString != 0L) {
+      if (executeBindings and 13 != 0L) {
+        var adapter: ObservableField<ItemAdapter>? = null
+        if (headerviewmodel != null) {
+          adapter = headerviewmodel.mAdapter
+        }
+        updateRegistration(0, adapter)
+        if (adapter != null) {
+          itemAdapter = adapter.get()
+        }
+      }
+      if (executeBindings and 14 != 0L) {
+        var isShimmer: ObservableBoolean? = null
+        if (headerviewmodel != null) {
+          isShimmer = headerviewmodel.isShimmer
+        }
+        updateRegistration(1, isShimmer)
+        // A missing presenter or field counts as not shimmering.
+        shimmer = isShimmer?.get() ?: false
+        executeBindings = executeBindings or (if (shimmer) 32L else 16L)
+        // While shimmering, the recycler is VISIBLE (0) and the include is checked. Otherwise the
+        // recycler is GONE (8).
+        visibility = if (shimmer) 0 else 8
+      }
+    }
+    if (executeBindings and 14 != 0L) {
+      loadingInclude.setChecked(shimmer)
+      this.recyclerView.visibility = visibility
+    }
+    if (executeBindings and 13 != 0L) {
+      this.recyclerView.adapter = itemAdapter
+    }
+    // Flushed on every pass, even when this binding's own flags are clear, so setChecked on the
+    // include is applied right away.
+    loadingInclude.executePendingBindings()
+  }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      this.dirtyFlags = 8
+    }
+    // Passed down so the include also does a full refresh.
+    loadingInclude.invalidateAll()
+    requestRebind()
+  }
+
+  override fun q(localFieldId: Int, localFieldId2: Int, any: Any?): Boolean {
+    when (localFieldId) {
+      0 -> return getAdapter(
+          any as ObservableField<*>?,
+          localFieldId2
+      )
+      1 -> return getShimmer(any as ObservableBoolean?, localFieldId2)
+      else -> return false
+    }
+  }
+
+  private fun getAdapter(observableField: ObservableField<*>?, localFieldId: Int): Boolean {
+    if (localFieldId != 0) {
+      return false
+    }
+    synchronized(this) {
+      this.dirtyFlags = this.dirtyFlags or 1
+    }
+    return true
+  }
+
+  private fun getShimmer(observableBoolean: ObservableBoolean?, localFieldId: Int): Boolean {
+    if (localFieldId != 0) {
+      return false
+    }
+    synchronized(this) {
+      this.dirtyFlags = this.dirtyFlags or 2
+    }
+    return true
+  }
+
+  override fun setVariable(localFieldId: Int, any: Any?): Boolean {
+    if (5 == localFieldId) {
+      this.headerviewmodel = any as GalleryPresenter?
+      synchronized(this) {
+        this.dirtyFlags = this.dirtyFlags or 4
+      }
+      notifyPropertyChanged(5)
+      requestRebind()
+      return true
+    }
+    return false
+  }
+
+  init {
+    (bindings[0] as RelativeLayout).tag = null
+    this.loadingInclude = bindings[2] as CheckableBindingBase
+    // the included loading layout reports to this binding
+    this.loadingInclude.l = this
+    this.recyclerView = bindings[1] as RecyclerView
+    this.recyclerView.tag = null
+    view.setTag(R.id.dataBinding, this)
+    invalidateAll()
+  }
+}

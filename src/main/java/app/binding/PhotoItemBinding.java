@@ -1,0 +1,142 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+import app.base.ItemViewHolder;
+import callback.ClickHandler;
+import callback.ClickListener;
+import com.ar.privivik.anime.drawsketch.picture.paper.R;
+import model.Category2;
+
+//image
+public final class PhotoItemBinding extends ItemBindingBase implements ClickHandler {
+
+  public final ClickListener clickHandler;
+
+  public final FrameLayout container;
+
+  /**
+   * Starts with every bit set; the constructor's n() call then replaces it with just 0x4.
+   */
+  public long dirtyFlags = -1;
+
+  public final View button;
+
+  public final AppCompatImageView image;
+
+  public PhotoItemBinding(View rootView) {
+    super(rootView, null);
+    Object[] elements = q_2.p(rootView, 3, null, null);
+    this.container = (FrameLayout) elements[0];
+    container.setTag(null);
+    button = (View) elements[1];
+    button.setTag(null);
+    image = (AppCompatImageView) elements[2];
+    image.setTag(null);
+    rootView.setTag(R.id.dataBinding, this);
+    clickHandler = new ClickListener(1, 0, this);
+    n();
+  }
+
+  @Override
+  public final void handleClick(int index) {
+    // Read once into a local; with no handler set, the click is ignored.
+    ItemViewHolder handler = this.handler;
+    if (handler != null) {
+      handler.onItemClick();
+    }
+  }
+
+  @Override
+  public final void g() {
+    long dirtyFlags;
+    // Flags are taken and cleared under the same lock that s() uses, so a change made during this
+    // pass stays set for the next one.
+    synchronized (this) {
+
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    String itemImage = null;
+    Category2 item = this.item;
+
+    // Mask 5 is the item bit (1) or the first-pass bit (4). With a null item, a null image value
+    // is passed on.
+    if ((dirtyFlags & 5) != 0) {
+
+      if (item != null) {
+
+        itemImage = item.getImage();
+      }
+    }
+
+    // Bit 4 comes only from n(), so the listener is set once rather than on every item change.
+    if ((dirtyFlags & 4) != 0) {
+
+      button.setOnClickListener(clickHandler);
+    }
+
+    if ((dirtyFlags & 5) != 0) {
+
+      com.facebook.appevents.i_2.h(image, itemImage);
+    }
+  }
+
+  @Override
+  public final boolean l() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void n() {
+    synchronized (this) {
+      dirtyFlags = 0x4L;
+    }
+    r();
+  }
+
+  @Override
+  public final boolean s(int variableId, Object variable) {
+    switch (variableId) {
+      case 4:
+        {
+          item = (Category2) variable;
+          synchronized (this) {
+            dirtyFlags |= 0x1L;
+          }
+          f(4);
+          r();
+
+          return true;
+        }
+      case 8:
+        {
+          handler = (ItemViewHolder) variable;
+          synchronized (this) {
+            // Bit 2 is never tested in g(). handleClick reads handler at click time, so a new
+            // handler needs no view update.
+            dirtyFlags |= 0x2L;
+          }
+          f(8);
+          r();
+
+          return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean q(int localFieldId, int index, Object obj) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

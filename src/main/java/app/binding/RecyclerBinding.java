@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.draw.home.ParentViewHolder;
+import model.ItemCategories;
+
+public abstract class RecyclerBinding extends q_2 {
+
+  public final RecyclerView recyclerView;
+
+  public final static int DEFAULT_VALUE = 0;
+
+  public RecyclerBinding(Object _carrier, View _root, RecyclerView recyclerView) {
+    super(_root, 1, _carrier);
+    this.recyclerView = recyclerView;
+  }
+
+  /**
+   * Only recyclerView is fixed at construction. dataModel and holder are null until assigned.
+   */
+  public ItemCategories dataModel;
+
+  public ParentViewHolder holder;
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a container, icon, list and ad container in this order. For example, FavoriteBinding
+ * passes slots 1, 3, 5 and 6. Passes 0 to the superclass.
+ */
+public abstract class RecyclerBindingBase extends q_2 {
+    public RecyclerBindingBase(Object obj, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView, RelativeLayout relativeLayout) {
+        super(view, 0, obj);
+        this.container = frameLayout;
+        this.icon = appCompatImageView;
+        this.list = recyclerView;
+        this.adContainer = relativeLayout;
+    }
+
+    public final RelativeLayout adContainer;
+    public final FrameLayout container;
+    public final AppCompatImageView icon;
+    public final RecyclerView list;
+}

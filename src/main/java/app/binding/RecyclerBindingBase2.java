@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.creation.ListViewModel;
+
+/**
+ * Holds a list screen's views and the ListViewModel that RecyclerNativeBinding reads in g() and
+ * onClick.
+ */
+public abstract class RecyclerBindingBase2 extends androidx.databinding.q_2 {
+    public ListViewModel viewModel;
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final AppCompatImageView imageView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final RelativeLayout nativeAdLayout;
+
+    public RecyclerBindingBase2(Object object, View view, FrameLayout container, AppCompatImageView imageView, RecyclerView recyclerView, RelativeLayout nativeAdLayout) {
+        super(view, 1, object);
+        this.container = container;
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.nativeAdLayout = nativeAdLayout;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.setting.SettingPresenter;
+
+/**
+ * Abstract sheet binding with an overlay, a backdrop and a container. model stays null until it is
+ * assigned.
+ */
+public abstract class SheetBinding extends ViewDataBinding {
+
+    public final FrameLayout overlay;
+
+    public final FrameLayout backdrop;
+
+    public final RelativeLayout sheetContainer;
+
+    public SettingPresenter model;
+
+    public SheetBinding(Object bindingComponent, View view, FrameLayout overlay, FrameLayout backdrop, RelativeLayout sheetContainer) {
+        // No observable slots, so nothing here reacts to field changes.
+        super(bindingComponent, view, 0);
+        this.overlay = overlay;
+        this.backdrop = backdrop;
+        this.sheetContainer = sheetContainer;
+    }
+}

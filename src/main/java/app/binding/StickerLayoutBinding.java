@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView;
+
+import app.drawing.trace.DrawingTracePresenter;
+
+public abstract class StickerLayoutBinding extends q_2 {
+    public DrawingTracePresenter viewModel;
+
+    /**
+     * Parameters go into fields in order: container, imageOne, imageTwo, bannerLayout, divider and
+     * stickerView. viewModel is a public field set from outside.
+     */
+    public StickerLayoutBinding(Object obj, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, RelativeLayout relativeLayout, View view2, StickerView stickerView) {
+        super(view, 2, obj);
+        this.container = frameLayout;
+        this.imageOne = appCompatImageView;
+        this.imageTwo = appCompatImageView2;
+        this.bannerLayout = relativeLayout;
+        this.divider = view2;
+        this.stickerView = stickerView;
+    }
+
+    public final RelativeLayout bannerLayout;
+    public final FrameLayout container;
+    public final View divider;
+    public final AppCompatImageView imageOne;
+    public final AppCompatImageView imageTwo;
+    public final StickerView stickerView;
+}

@@ -1,0 +1,151 @@
+package app.binding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Switch;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.ar.privivik.anime.drawsketch.picture.paper.R;
+import com.bumptech.glide.d_2;
+import com.mbridge.msdk.foundation.c.a.b_2;
+
+import adapters.BindingAdapters;
+import app.base.ItemViewHolder;
+import callback.ClickHandler;
+import callback.ClickListener;
+
+/**
+ * Binding for a card row with a title and a switch. Any card click goes to item.onItemClick,
+ * whatever the source id; nothing happens while item is null.
+ */
+public final class SwitchItemBinding extends PlainViewBinding implements ClickHandler {
+   public final ClickListener cardClickListener;
+   public long dirtyFlags;
+   public final AppCompatTextView titleText;
+   public final Switch toggleSwitch;
+
+   public SwitchItemBinding(View root) {
+      this(root, androidx.databinding.q_2.p(root, 3, null, null));
+   }
+
+   private SwitchItemBinding(View root, Object[] bindings) {
+      // bindings[0] becomes the card and must be a LinearLayoutCompat.
+      super(root, (LinearLayoutCompat) bindings[0], null);
+      this.dirtyFlags = -1L;
+      ((LinearLayoutCompat) this.card).setTag(null);
+      this.titleText = (AppCompatTextView) bindings[1];
+      this.titleText.setTag(null);
+      this.toggleSwitch = (Switch) bindings[2];
+      this.toggleSwitch.setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      this.cardClickListener = new ClickListener(1, 0, this);
+      this.n();
+   }
+
+   @Override
+   public final void onClick(int sourceId) {
+      ItemViewHolder item = (ItemViewHolder) this.item;
+      if (item != null) {
+         item.onItemClick();
+      }
+   }
+
+   @Override
+   public final void g() {
+      long flags;
+      synchronized (this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      b_2.r(this.viewModel);
+
+      // Bit 1 (viewModel) or bit 8 (set by n) triggers both the background and the reset below.
+      long backgroundFlags = flags & 9L;
+      Drawable background = null;
+      if (backgroundFlags != 0L) {
+         if (backgroundFlags != 0L) {
+            flags |= 80L;
+         }
+
+         Context context = ((LinearLayoutCompat) this.card).getContext();
+         // The drawable is always the same; the flags only decide whether it is applied again.
+         background = d_2.w(context, R.drawable.bg_item_radius_8_stroke);
+      }
+
+      if ((9L & flags) != 0L) {
+         if (androidx.databinding.q_2.m >= 16) {
+            ((LinearLayoutCompat) this.card).setBackground(background);
+         }
+
+         // Each such pass clears the title and unchecks the switch, so a check the user set does
+         // not survive a rebind. The isChecked test skips a redundant setChecked call.
+         BindingAdapters.bindText(this.titleText, null);
+         Switch toggle = this.toggleSwitch;
+         if (toggle.isChecked()) {
+            toggle.setChecked(false);
+         }
+      }
+
+      // Only n sets bit 8, so the listener is not reattached when item changes. onClick reads item
+      // at click time.
+      if ((flags & 8L) != 0L) {
+         ((LinearLayoutCompat) this.card).setOnClickListener(this.cardClickListener);
+      }
+   }
+
+   @Override
+   public final boolean l() {
+      synchronized (this) {
+         return this.dirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public final void n() {
+      synchronized (this) {
+         // Assigns rather than ORs, so item and viewModel bits pending from s are replaced by bit
+         // 8.
+         this.dirtyFlags = 8L;
+      }
+      this.r();
+   }
+
+   @Override
+   public final boolean s(int variableId, Object value) {
+      // Id 4 stores null as viewModel and marks bit 1. Id 3 stores nothing, but its value must be
+      // a non-null Integer or the unboxing throws. Unknown ids return false.
+      if (4 == variableId) {
+         b_2.r(value);
+         this.viewModel = null;
+         synchronized (this) {
+            this.dirtyFlags |= 1L;
+         }
+         this.f(4);
+         this.r();
+      } else if (3 == variableId) {
+         ((Integer) value).intValue();
+      } else {
+         if (8 != variableId) {
+            return false;
+         }
+
+         this.item = (ItemViewHolder) value;
+         synchronized (this) {
+            // g never reads bit 4, so a new item triggers no view update.
+            this.dirtyFlags |= 4L;
+         }
+         this.f(8);
+         this.r();
+      }
+
+      return true;
+   }
+
+   @Override
+   public final boolean q(int fieldIndex, int fieldId, Object source) {
+      return false;
+   }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import com.ar.privivik.anime.drawsketch.picture.paper.base.viewcustom.CustomSwitch;
+
+//control
+public abstract class SwitchSettingsBinding extends q_2 {
+
+  /**
+   * Takes two row layouts, three switches and a label, all stored as final fields. There is no
+   * variable field, so nothing here changes after construction.
+   */
+  public SwitchSettingsBinding(Object _carrier, View _root, FrameLayout container, RelativeLayout firstRow, RelativeLayout secondRow, CustomSwitch firstSwitch, CustomSwitch secondSwitch, CustomSwitch thirdSwitch, AppCompatTextView label) {
+    super(_root, 0, _carrier);
+    this.container = container;
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
+    this.firstSwitch = firstSwitch;
+    this.secondSwitch = secondSwitch;
+    this.thirdSwitch = thirdSwitch;
+    this.label = label;
+  }
+
+  public final FrameLayout container;
+
+  public final RelativeLayout firstRow;
+
+  public final RelativeLayout secondRow;
+
+  public final CustomSwitch firstSwitch;
+
+  public final CustomSwitch secondSwitch;
+
+  public final CustomSwitch thirdSwitch;
+
+  public final AppCompatTextView label;
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.ar.privivik.anime.drawsketch.picture.paper.R;
+
+/**
+ * Binding for a layout with a root view, tvUpdate and tvDes. Only the tvUpdate view at slot 1 goes
+ * to the superclass.
+ */
+public final class UpdateBinding extends DataBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Keys are view ids and values are array slots. Slot 0 is the root, so the array size
+        // passed below is 3.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id_2.tvUpdate, 1);
+        sViewsWithIds.put(R.id_2.tvDes, 2);
+    }
+
+    /**
+     * Starts with all bits set. The constructor's call to n() then replaces the value with 0x1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public UpdateBinding(View root) {
+        this(root, q_2.p(root, 3, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private UpdateBinding(View root, Object[] bindings) {
+        super(null, root, (AppCompatTextView) bindings[1]);
+        AppCompatTextView tvDes = (AppCompatTextView) bindings[2];
+        ConstraintLayout bg = (ConstraintLayout) bindings[0];
+        bg.setTag(null);
+        root.setTag(R.id_2.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // This is a plain assignment, not an OR, so any earlier bits are dropped.
+            mDirtyFlags = 0x1L;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            // Any nonzero bit counts as pending. Only g() clears the flags back to 0.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean s(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

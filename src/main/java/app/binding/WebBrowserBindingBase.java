@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.q_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Exposes the swipe-refresh wrapper and the web view inside it. Passes 0 as the second superclass
+ * argument.
+ */
+public abstract class WebBrowserBindingBase extends q_2 {
+    public WebBrowserBindingBase(Object obj, View view, SwipeRefreshLayout swipeRefreshLayout, WebView webView) {
+        super(view, 0, obj);
+        this.refreshLayout = swipeRefreshLayout;
+        this.webView = webView;
+    }
+
+    public final SwipeRefreshLayout refreshLayout;
+    public final WebView webView;
+}

@@ -1,0 +1,71 @@
+package app.booth
+
+import androidx.appcompat.widget.e4_2
+import androidx.databinding.h_2
+import app.base.ItemAdapter
+import app.binding.ListScreenBinding
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.booth.BoothActivity
+import app.data.AppDataRepository
+import gk.b2_2
+import json.GsonHolder
+import model.ItemCategories
+import mvp.BaseActivityContext
+import mvp.BasePresenter
+import app.util.Prefs
+
+class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePresenter(mActivity, mView) {
+    lateinit var boothModel: AppDataRepository
+    lateinit var listItem: ArrayList<Any>
+    var boothId = 0
+    var scope: b2_2? = null
+    lateinit var mAdapter: h_2
+    lateinit var itemCategories: ItemCategories
+
+    override fun onCreate() {
+        // The repository is taken from the application's singleton component
+        boothModel = ((appComponent().singletonComponent as e4_2).f as jj.a_2<*>).get() as AppDataRepository
+        listItem = ArrayList()
+        // Style STYLE_3, also the default when unset, uses the two-column ItemAdapter. Any other
+        // style uses BoothListAdapter with a computed item height.
+        if (Prefs.getPrefsHolder().getString("HOME_STYLE", "STYLE_3") == "STYLE_3") {
+            mAdapter = h_2(ItemAdapter(activity, listItem, R.layout.item_booth_2col, 2))
+        } else {
+            // One third of the screen width minus both margins, using integer division. For
+            // example, (1080 - 40 - 52) / 3 = 329 px.
+            val layoutWidth =
+                (activity.resources.displayMetrics.widthPixels - activity.resources.getDimensionPixelSize(
+                    R.dimen._16sdp) - activity.resources.getDimensionPixelSize(R.dimen._20sdp)) / 3
+            mAdapter = h_2(BoothListAdapter(activity, listItem))
+            (mAdapter.c as BoothListAdapter?)?.itemHeight = layoutWidth
+        }
+        val data = (activity as BoothActivity).intent.getStringExtra(BoothActivity.Companion.CLASS_NAME)
+        // The extra holds the category JSON and the booth id, separated by "~~~"
+        if (data != null && data.contains("~~~")) {
+            // The JSON is taken from the first piece and the id from the last. A non-numeric last
+            // piece makes toInt throw.
+            val part = data.split("~~~")
+            // A parse failure yields null, which leaves itemCategories uninitialized while boothId
+            // is still set.
+            val model: ItemCategories? = try {
+                GsonHolder.getGson()!!.fromJson(part[0], ItemCategories::class.java)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            } as ItemCategories?
+            boothId = part.last().toInt()
+            if (model != null) {
+                itemCategories = model
+                with((view as BoothActivity).mBinding as ListScreenBinding) {
+                    com.facebook.appevents.i_2.i(titleBooth, model)
+                }
+                if (model.items.isNotEmpty()) {
+                    listItem.addAll(model.items)
+                    (mAdapter.c as ItemAdapter?)?.setItems(listItem)
+                }
+            }
+            (mAdapter.c as ItemAdapter?)?.clickListener = ItemActionListener(this, 0)
+        }
+    }
+
+}

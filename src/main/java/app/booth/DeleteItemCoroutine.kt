@@ -1,0 +1,10 @@
+package app.booth
+
+import app.data.Category2
+
+/**
+ * Matches the stored record by image path, the same key saveItemCoroutine stores.
+ */
+suspend fun deleteItemCoroutine(item: Category2, presenter: BoothPresenter) {
+    presenter.appDataManager.deleteByName(item.imagePath())
+}

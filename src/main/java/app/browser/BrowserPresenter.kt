@@ -1,0 +1,17 @@
+package app.browser
+
+import androidx.appcompat.app.AppCompatActivity
+import app.core.BasePresenter
+
+class BrowserPresenter(mActivity: AppCompatActivity, mView: BrowserView) : BasePresenter<BrowserView>(mActivity, mView) {
+
+
+    /**
+     * The cast means this works only when the view is a BrowserFragment.
+     */
+    override fun setLongClickListener() {
+        (mView as BrowserFragment).mBinding.webViewBrowser.setOnLongClickListener(ImageLongClickListener(this))
+    }
+
+
+}

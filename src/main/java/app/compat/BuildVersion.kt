@@ -1,0 +1,52 @@
+package app.compat
+
+import android.os.Build
+import java.util.Locale
+
+object BuildVersion {
+    @JvmField
+    val MIN_LEVEL: Int = 0
+
+    /**
+     * Every registration is gated on level 30, so below 30 nothing is registered and from 30 on
+     * all four values are.
+     */
+    init {
+        val level = Build.VERSION.SDK_INT
+        val registry: SdkLevelRegistry = SdkLevelRegistry.instance
+        if (level >= 30) {
+            registry.register(30)
+        }
+        if (level >= 30) {
+            registry.register(31)
+        }
+        if (level >= 30) {
+            registry.register(33)
+        }
+        if (level >= 30) {
+            registry.register(1000000)
+        }
+    }
+
+    /**
+     * Release builds report "REL" and always yield false; otherwise codenames compare
+     * alphabetically, case-insensitively.
+     */
+    fun isCodenameAtLeast(codename: String, buildCodename: String): Boolean {
+        if (("REL" != buildCodename)) {
+            return buildCodename.uppercase(Locale.ROOT).compareTo(codename.uppercase(Locale.ROOT)) >= 0
+        } else {
+            return false
+        }
+    }
+
+    fun isAtLeastTiramisu(): Boolean {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return true
+        }
+        if ((Build.VERSION.SDK_INT >= 32) && isCodenameAtLeast("Tiramisu", Build.VERSION.CODENAME)) {
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,195 @@
+package app.core
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.s0_2
+import androidx.lifecycle.u_2
+import app.render.NodeWrapper
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.google.android.gms.common.util.ProcessUtils
+import common.AppContextHolder
+import corruption.CorruptionContext
+import encoding.ValueEncoder
+import events.RawEvent
+import lambdas.FunctionLambda
+import lookup.ScopeFactory
+import preferences.CorruptionResult
+import preferences.PreferenceKey
+import remoteconfig.ConfigSettingsBuilder
+import savedstate.SavedStateOwner
+import serialization.EventPayload
+import ui.ViewScope
+import views.ViewGroupSequence
+
+/**
+ * One class serves many single-argument functions, and the constructor's kind picks the behaviour.
+ * Any kind without its own branch in invoke falls to the final ViewScope case.
+ */
+class DispatchFunction(val kind: Int) : FunctionLambda(1),
+    Function1<Any?, Any?> {
+
+    fun findParentView(view: View): View? =
+        when (kind) {
+            else -> view.parent as? View
+        }
+
+    fun mapEvent(event: RawEvent): EventPayload? =
+        when (kind) {
+            // Kind 26 returns the payload as-is, while kind 27 passes a non-null payload on to
+            // g_2.k. A null payload stays null for both kinds.
+            26 -> ScopeFactory.toPayload(event)
+            else -> {
+                val payload = ScopeFactory.toPayload(event)
+                if (payload != null) com.facebook.appevents.g_2.k(payload)
+                else null
+            }
+        }
+
+    override fun invoke(value: Any?): Any? =
+        when (kind) {
+            0 -> {
+                value as r0.e_2
+                Unit
+            }
+            1 -> {
+                value as v0.e_2
+                Unit
+            }
+            2 -> {
+                value as NodeWrapper
+                Unit
+            }
+            3 -> {
+                value as NodeWrapper
+                Unit
+            }
+            4 -> {
+                com.mbridge.msdk.foundation.c.a.b_2.r(value)
+                // always fails: the argument checked here is null
+                throw NullPointerException()
+            }
+            // A null value throws here instead of being encoded.
+            5 -> ValueEncoder.encode(value!!)
+            // A null or non-ViewGroup value yields null instead of throwing.
+            6 -> ((value as View?) as? ViewGroup)?.let { ViewGroupSequence(it, 0) }
+            7 -> {
+                value as Context
+                AppContextHolder.DEFAULT
+            }
+            // The key must be a PreferenceKey or the cast throws. A key named "x" holding 3 gives
+            // "  x = 3", indented two spaces.
+            8 -> {
+                val entry = value as Map.Entry<*, *>
+                "  ${(entry.key as PreferenceKey).name} = ${entry.value}"
+            }
+            9 -> {
+                value as z2.c_2
+                s0_2()
+            }
+            // This is null at the top of the hierarchy, where the parent is not a View.
+            10 -> findParentView(value as View)
+            // A missing tag, or one of another type, yields null.
+            11 -> when (kind) {
+                else -> (value as View).getTag(R.id.view_tree_lifecycle_owner) as? u_2
+            }
+            12 -> (value as n3.a_2).B()
+            13 -> (value as n3.a_2).P()
+            14 -> (value as n3.a_2).getPath()
+            15 -> {
+                value as n3.a_2
+                null
+            }
+            16 -> (value as n3.g_2).H()
+            17 -> (value as n3.g_2).D()
+            18 -> findParentView(value as View)
+            19 -> when (kind) {
+                else -> (value as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateOwner
+            }
+            // The int is computed and dropped, so only a non-Number input has an effect, which is
+            // to throw.
+            20 -> {
+                (value as Number).toInt()
+                Unit
+            }
+            21 -> {
+                (value as ConfigSettingsBuilder).setFetchInterval(3_600L)
+                Unit
+            }
+            // Kinds 22 and 23 share handleCorruption, which branches on kind again to choose the
+            // log tag and message.
+            22 -> handleCorruption(value as CorruptionContext)
+            23 -> handleCorruption(value as CorruptionContext)
+            24 -> value
+            25 -> {
+                // A null Throwable is accepted, and the result is always null.
+                value as Throwable?
+                null
+            }
+            26 -> mapEvent(value as RawEvent)
+            27 -> mapEvent(value as RawEvent)
+            else -> {
+                value as ViewScope
+                Unit
+            }
+        }
+
+    /**
+     * The corruption is logged, not rethrown, and every call returns CorruptionResult(true).
+     */
+    fun handleCorruption(exception: CorruptionContext): CorruptionResult =
+        when (kind) {
+            22 -> {
+                // The process name comes from the newest source the API level allows. It falls
+                // back to an empty string so the message still formats.
+                val processName = if (Build.VERSION.SDK_INT >= 33) {
+                    android.os.Process.myProcessName()
+                } else {
+                    (if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null)
+                        ?: ProcessUtils.getMyProcessName() ?: ""
+                }
+                Log.w(
+                    "FirebaseSessionsRepo",
+                    "CorruptionException in sessions DataStore in $processName.",
+                    exception,
+                )
+                CorruptionResult(true)
+            }
+            else -> {
+                val processName = if (Build.VERSION.SDK_INT >= 33) {
+                    android.os.Process.myProcessName()
+                } else {
+                    (if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null)
+                        ?: ProcessUtils.getMyProcessName() ?: ""
+                }
+                Log.w(
+                    "SessionsSettings",
+                    "CorruptionException in settings DataStore in $processName.",
+                    exception,
+                )
+                CorruptionResult(true)
+            }
+        }
+
+    /**
+     * These are shared instances, one per kind. Kind 28 reaches the ViewScope else branch.
+     */
+    companion object {
+        val VIEW_GROUP_WRAPPER = DispatchFunction(6)
+        val CONTEXT_TO_PACKAGE = DispatchFunction(7)
+        val MAP_ENTRY_FORMATTER = DispatchFunction(8)
+        val STATE_INITIALIZER = DispatchFunction(9)
+        val NO_OP_INT_CONSUMER = DispatchFunction(20)
+        val REMOTE_CONFIG_SETTINGS = DispatchFunction(21)
+        val SESSIONS_CORRUPTION_HANDLER = DispatchFunction(22)
+        val SETTINGS_CORRUPTION_HANDLER = DispatchFunction(23)
+        val NULL_THROWABLE_MAPPER = DispatchFunction(25)
+        val EVENT_PAIR_MAPPER = DispatchFunction(26)
+        val EVENT_MAPPER = DispatchFunction(27)
+        val UNIT_RESULT_CONSUMER = DispatchFunction(28)
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.dispatch
+
+import android.view.View
+import com.google.android.material.behavior.SwipeDismissBehavior
+import java.util.concurrent.Executor
+
+/**
+ * 按 [kind] 分派的 Runnable：把任务转交给执行器、派发一次生命周期事件，
+ * 或在滑动消失的拖动结束前逐帧轮询。
+ */
+class LifecycleRunnable private constructor(
+    val kind: Int,
+    val target: Any?,
+    val arg: Any?,
+    var done: Boolean,
+) : Runnable {
+
+    constructor(registry: androidx.lifecycle.w_2, event: androidx.lifecycle.m_2) : this(1, registry, event, false)
+
+    /**
+     * The view is the target and the behavior is the arg.
+     */
+    constructor(behavior: SwipeDismissBehavior<*>, view: View, done: Boolean) : this(2, view, behavior, done)
+
+    /**
+     * The target holds the executor and the arg holds the owner, the reverse of the parameter
+     * order.
+     */
+    constructor(owner: Dispatcher, executor: Executor) : this(0, executor, owner, false)
+
+    override fun run() {
+        when (kind) {
+            // This hands the executor a new wrapper around this runnable instead of doing any work
+            // here.
+            0 -> (target as Executor).execute(androidx.activity.d_2(this, 5))
+            1 -> {
+                // 事件只派发一次
+                if (!done) {
+                    (target as androidx.lifecycle.w_2).e(arg as androidx.lifecycle.m_2)
+                    done = true
+                }
+            }
+            else -> {
+                val behavior = arg as SwipeDismissBehavior<*>
+                val dragHelper = behavior.a
+                // This reposts itself every animation frame while the drag helper is still
+                // settling. onDismiss fires only after settling ends and only if done was set.
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    (target as View).postOnAnimation(this)
+                } else if (done) {
+                    behavior.b?.onDismiss(target as View)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.draw.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.q_2
+import androidx.recyclerview.widget.RecyclerView
+import app.common.Constants
+import app.databinding.ItemDrawChildBinding
+import app.databinding.ItemDrawChildBindingImpl
+import app.model.Category
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+
+class ChildAdapter(
+    val parentHolder: ParentViewHolder,
+    listCategories: List<Category>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val mListCategories = ArrayList<Category>()
+
+    /**
+     * The items are copied into a new list, so later changes to the caller's list don't show here.
+     */
+    init {
+        mListCategories.addAll(listCategories)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val binding = q_2.m(layoutInflater, R.layout.item_draw_child, parent) as ItemDrawChildBinding
+        return ChildViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val childHolder = holder as ChildViewHolder
+        val category = mListCategories[position]
+
+        childHolder.categories = category
+        childHolder.itemPosition  = position
+
+        // Set each binding variable, mark it dirty and request a rebind
+        val bindingImpl = childHolder.binding as ItemDrawChildBindingImpl
+        bindingImpl.mCategories = childHolder.categories
+        // The bit is set while holding the binding's monitor, and only after that are f and r
+        // called. Categories use bit 1 and the holder uses bit 2.
+        synchronized(bindingImpl) {
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
+        }
+        bindingImpl.f(4)
+        bindingImpl.r()
+        bindingImpl.mHolder = childHolder
+        synchronized(bindingImpl) {
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
+        }
+        bindingImpl.f(2)
+        bindingImpl.r()
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return 0
+    }
+
+    override fun getItemCount(): Int {
+        // At most NUMBER_OF_CHILD_HOME items are shown. For example, a limit of 4 with 10
+        // categories shows 4, and with 2 categories shows 2.
+        return Constants.NUMBER_OF_CHILD_HOME.toInt().coerceAtMost(mListCategories.size)
+    }
+}

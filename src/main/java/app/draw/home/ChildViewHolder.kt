@@ -1,0 +1,16 @@
+package app.draw.home
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemDrawChildBinding
+import app.model.Category
+
+class ChildViewHolder(
+    val adapter: ChildAdapter,
+    val binding: ItemDrawChildBinding
+) : RecyclerView.ViewHolder(binding.g_4) {
+    /**
+     * This is set by ChildAdapter on each bind. Reading it before the first bind throws.
+     */
+    lateinit var categories: Category
+    var itemPosition: Int = 0
+}

@@ -1,0 +1,48 @@
+package app.draw.home
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import o5.Category2
+import o5.FavoriteEntity
+import o5.ItemCategories
+import org.greenrobot.eventbus.EventBus
+
+suspend fun HomePresenter.syncFavorite(
+    indexChild: Int,
+    intem: Category2,
+    parentItem: ItemCategories
+) {
+    // Both updates run concurrently; a failure in either cancels the other and the event below is
+    // never posted.
+    coroutineScope {
+        // Bước 1: Cập nhật ItemCategories
+        val updateParent = async {
+            appDataManager.updatePicture(parentItem)
+        }
+
+        // Bước 2: Nếu là favorite thì thêm/query, còn không thì xoá
+        val updateFavorite = if (intem.isFavorite) {
+            async {
+                // Yields -1 when no category has that name, and the entity still stores it.
+                val indexParent = lstItemCategories.indexOfFirst {
+                    it.name == parentItem.name
+                }
+                val favorite = FavoriteEntity(
+                    indexParent, indexChild, intem.name
+                )
+                appDataManager.queryPicture(favorite)
+            }
+        } else {
+            async {
+                appDataManager.deleteByName(intem.name)
+            }
+        }
+
+        // Đợi cả 2 xong
+        updateParent.await()
+        updateFavorite.await()
+    }
+
+    // Bước 3: Gửi event sau khi tất cả xong
+    EventBus.getDefault().post("reload_home_favorite")
+}

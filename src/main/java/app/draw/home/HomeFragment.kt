@@ -1,0 +1,119 @@
+package app.draw.home
+
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import onboarding.NativeAdRenderer
+import app.base.BaseFragment
+import app.binding.ScrollBindingBase
+import app.databinding.ScrollBindingImpl
+import app.util.AdConfig
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
+import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.w_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class HomeFragment :
+    BaseFragment<ScrollBindingBase, HomePresenter>(),
+        HomeDrawOwner {
+    lateinit var activity2: HomeActivity
+
+    override fun initData() {
+        // Registration here is paired with unregister in onDestroy, so events arrive for the
+        // fragment's whole life.
+        EventBus.getDefault().register(this)
+        this.activity2 = mActivity as HomeActivity
+        presenter = HomePresenter(requireActivity() as AppCompatActivity, this)
+        val bindingImpl = mBinding as ScrollBindingImpl
+        bindingImpl.mPresenter = presenter
+        // Bit 4 marks mPresenter as changed. It is set under the binding's monitor before f and r
+        // are called.
+        synchronized(bindingImpl) {
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
+        }
+        bindingImpl.f(5)
+        bindingImpl.r()
+        mBinding.shNative.root
+    }
+
+
+    override val layoutId: Int
+        get() = R.layout.fragment_draw
+
+    override fun onStart() {
+        super.onStart()
+
+    }
+    /**
+     * This is registered as a property initializer, before the fragment is created, as
+     * registerForActivityResult requires. Each return from the launched activity reloads the
+     * native ad.
+     */
+    val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            loadNativeAd()
+        }
+
+
+    fun loadNativeAd() {
+        // The native ad is shown only when all three checks pass. Otherwise the container is
+        // emptied.
+        if (com.facebook.appevents.g_2.l(
+                requireContext()
+            ) && w_2.f(requireContext()).c() && AdConfig.nativeHomeEnabled
+        ) {
+            mBinding.nativeAdContainer.visibility = View.VISIBLE
+            n_2.f()
+                .n(
+                    requireContext(),
+                    NativeAdRenderer(this, 2),
+                    getString(R.string.native_home)
+                )
+        } else {
+            mBinding.nativeAdContainer.removeAllViews()
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: String) {
+        when (event) {
+            "reload_native_home" -> {
+                loadNativeAd()
+            }
+
+            "show_native_home" -> {
+                if (AdConfig.nativeHomeEnabled) {
+                    mBinding.nativeAdLayout.visibility = View.VISIBLE
+                }
+
+            }
+
+            else -> {}
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val homePresenter = presenter
+        // Push the categories changed elsewhere back into the parent list
+        for (index in homePresenter.changedPositions) {
+            val drawAdapter = homePresenter.mDrawAdapter.c as ParentAdapter?
+            if (drawAdapter != null) {
+                val itemCategories = homePresenter.lstItemCategories[index]
+                drawAdapter.listItem[index] = itemCategories
+                drawAdapter.notifyItemChanged(index)
+            }
+        }
+        homePresenter.changedPositions.clear()
+    }
+}

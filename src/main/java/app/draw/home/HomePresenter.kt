@@ -1,0 +1,59 @@
+package app.draw.home
+
+import androidx.appcompat.widget.e4_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.data.AppDataRepository
+import g.BaseActivity
+import g.BasePresenter
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import o5.ItemCategories
+
+class HomePresenter(mActivity: BaseActivity, mView: HomeDrawOwner) : BasePresenter(mActivity, mView) {
+
+    lateinit var appDataManager: AppDataRepository
+    lateinit var mDrawAdapter: ObservableField<ParentAdapter>
+    lateinit var lstItemCategories: ArrayList<ItemCategories>
+    lateinit var isShimmer: ObservableBoolean
+
+    val mainScope by lazy { CoroutineScope(Dispatchers.Main) }
+
+    override fun initialize() {
+
+        appDataManager = ((appComponent().repositoryHolder as e4_2).f as Provider<*>).get() as AppDataRepository
+        lstItemCategories = ArrayList()
+        mDrawAdapter = ObservableField(ParentAdapter(lstItemCategories, HomeEventHandler(this)))
+        isShimmer = ObservableBoolean(false)
+        isShimmer.set(false)
+        lstItemCategories.clear()
+        CoroutineScope(Dispatchers.IO).launch {
+
+            // Fills the shared list on the IO thread; the adapter is told only after the switch to
+            // Main below.
+            lstItemCategories.addAll(appDataManager.countItems())
+
+            withContext(Dispatchers.Main) {
+                mDrawAdapter.get()?.apply {
+                    listItem = lstItemCategories
+                    // Refreshes every row from 0 to the new size; an empty result gives a
+                    // zero-length range.
+                    notifyItemRangeChanged(0, lstItemCategories.size)
+                }
+
+                // Suspends without blocking Main, so the shimmer flag turns true half a second
+                // after the rows are bound.
+                delay(500L)
+                isShimmer.set(true)
+            }
+
+        }
+
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.draw.home
+
+import androidx.databinding.h_2
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemDrawParentBinding
+import app.model.Category
+import app.model.ItemCategories
+
+class ParentViewHolder(
+    val adapter: ParentAdapter,
+    val binding: ItemDrawParentBinding
+) : RecyclerView.ViewHolder(binding.g_4) {
+    /**
+     * These are filled in by ParentAdapter on every bind. lstCategories is a subList view of
+     * itemCategories.categories, not a copy.
+     */
+    lateinit var categoryAdapterRef: h_2<ChildAdapter>
+    lateinit var lstCategories: kotlin.collections.List<Category>
+    lateinit var itemCategories: ItemCategories
+    var itemPosition: kotlin.Int = 0
+}

@@ -1,0 +1,18 @@
+package app.drawing.trace
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
+
+class DecodeStickerBitmap(
+    private val activity: DrawingTraceActivity
+) {
+    suspend fun decode(): Bitmap {
+        val base64 = activity.label
+        // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException.
+        val decodedString = Base64.decode(base64, 0)
+        // Returns null when the bytes are not a decodable image.
+        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+    }
+}

@@ -1,0 +1,39 @@
+package app.drawing.trace
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.base.BaseActivityContext
+import app.base.BasePresenter
+import app.listener.SeekListener
+import app.util.Prefs
+
+class DrawingTracePresenter(
+    mActivity: BaseActivityContext,
+    mView: TraceHost
+) : BasePresenter(mActivity, mView) {
+
+    val viewHelper: SeekListener = SeekListener(mView, 1)
+
+    lateinit var observableFlag: ObservableBoolean
+    lateinit var observableCount: ObservableInt
+
+
+
+    /**
+     * Replaces both observables, so bindings on earlier instances stop updating.
+     */
+    override fun initCounters() {
+        observableFlag = ObservableBoolean(false)
+        observableCount = ObservableInt(0)
+        val flag1 = ObservableBoolean(true)
+        val flag2 = ObservableBoolean(false)
+
+        Prefs.getInstance()
+        // Each call raises the stored "int_count_your_draw" value by one.
+        val currentCount = Prefs.getInt(0, "int_count_your_draw")
+        Prefs.getInstance()
+        Prefs.saveInt("int_count_your_draw", currentCount + 1)
+    }
+
+
+}

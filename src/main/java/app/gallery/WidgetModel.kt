@@ -1,0 +1,6 @@
+package app.gallery
+
+/**
+ * Equality compares both name and idWidget.
+ */
+data class WidgetModel(val name: String, val idWidget: Int)

@@ -1,0 +1,10 @@
+package app.gatekeeper
+
+/**
+ * Equality and hashing compare both name and value.
+ */
+data class GateKeeper(
+    val name: String,
+
+    val value: Boolean
+)

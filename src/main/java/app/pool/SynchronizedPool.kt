@@ -1,0 +1,24 @@
+package app.pool
+
+import app.core.BasePool
+
+/**
+ * Every acquire and release runs under one shared lock, so concurrent callers never interleave
+ * pool updates.
+ */
+class SynchronizedPool(maxPoolSize: Int) : BasePool(maxPoolSize, 1) {
+
+    val lock = Any()
+
+    override fun release(instance: Any): Boolean {
+        synchronized(lock) {
+            return super.release(instance)
+        }
+    }
+
+    override fun acquire(): Any? {
+        synchronized(lock) {
+            return super.acquire()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.render
+
+/**
+ * NodeState holds this as alignmentLines, and TaskFunction kind 0 casts to it.
+ */
+class AlignmentOwnerNode(
+    nodeState: NodeState
+) : a0.f_2(), a1.a_2 {
+    init {
+        HashMap<Any?, Any?>()
+        arrayOfNulls<a1.a_2>(16)
+    }
+
+}

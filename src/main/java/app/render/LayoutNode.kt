@@ -1,0 +1,61 @@
+package app.render
+
+class LayoutNode {
+    companion object {
+        val ERROR_MEASURE_BLOCK: MeasurePolicy = MeasurePolicy()
+
+        init {
+            x7.c_2()
+            r.k1(2)
+        }
+    }
+
+    init {
+        // Every instance increments a shared atomic counter once.
+        d1.a_2.i.addAndGet(1)
+    }
+
+    /**
+     * Children start with room for 16 entries.
+     */
+    val _foldedMappedNodes = ll.j_2(
+        o0.d_2(arrayOfNulls<LayoutNode>(16)),
+        TaskFunction(this, 0),
+    )
+
+    val measurePolicy = ERROR_MEASURE_BLOCK
+
+    init {
+        androidx.recyclerview.widget.n0_2(null)
+        h1.c_2(1.0f, 1.0f)
+    }
+
+    val placeOrder = Int.MAX_VALUE
+    val nodeScope = n5.b_2(this)
+    val nodeState = NodeState(this)
+
+    @Suppress("UNCHECKED_CAST")
+    val children: o0.d_2<LayoutNode?>
+        get() = _foldedMappedNodes.d as o0.d_2<LayoutNode?>
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+        val name = if (LayoutNode::class.java.isAnonymousClass) {
+            LayoutNode::class.java.name
+        } else {
+            LayoutNode::class.java.simpleName
+        }
+        // The identity hash is padded to at least seven hex digits, for example 0x1a2b becomes
+        // "0001a2b".
+        val hash = String.format("%07x", System.identityHashCode(this))
+        val prefix = builder.append("$name@$hash").append(" children: ")
+        val vector = children
+        var list = vector.c
+        // The list view is created on first use and cached on the vector, so later calls reuse it.
+        if (list == null) {
+            list = o0.a_2(vector)
+            vector.c = list
+        }
+        return prefix.append(list.b.d).append(" measurePolicy: ").append(measurePolicy).toString()
+    }
+}

@@ -1,0 +1,21 @@
+package app.render
+
+abstract class NodeWrapper(
+    val layoutNode: LayoutNode,
+) : NodeBase(), a1.a_2, (Any?) -> Any? {
+
+    companion object {
+        init {
+            v0.e_2()
+        }
+    }
+
+    /**
+     * The argument is passed on and Unit is always returned.
+     */
+    override fun invoke(p1: Any?): Any? {
+        com.mbridge.msdk.foundation.c.a.b_2.r(p1)
+        return Unit
+    }
+
+}

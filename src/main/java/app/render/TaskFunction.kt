@@ -1,0 +1,159 @@
+package app.render
+
+import android.database.sqlite.SQLiteOpenHelper
+import androidx.lifecycle.a1_2
+import app.drawing.DrawingPresenter
+import app.widget.HostView
+import app.widget.HostViewTask
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
+import hf.p_2
+import p2.h0_2
+import xj.m_2
+import java.io.File
+import java.security.cert.X509Certificate
+
+/**
+ * kind fixes which type source must be and what invoke returns; a mismatched pair throws
+ * ClassCastException.
+ */
+class TaskFunction(
+    val source: Any,
+    val kind: Int,
+) : m_2(0), () -> Any? {
+
+    /**
+     * Kind 12 holds the list directly. Otherwise a null provider throws, and any element that is
+     * not an X509Certificate fails the cast.
+     */
+    fun certificateList(): List<*> {
+        return when (kind) {
+            12 -> source as List<*>
+            else -> {
+                val provider = (source as al.k_2).e
+                (provider!!.a() as Iterable<*>).map { it as X509Certificate }
+            }
+        }
+    }
+
+    fun invokeAction() {
+        when (kind) {
+            // Only the cast runs here, so this throws if alignmentLines is not an
+            // AlignmentOwnerNode.
+            0 -> {
+                (source as LayoutNode).nodeState.alignmentLines as AlignmentOwnerNode
+            }
+
+            7 -> {
+                val activity = source as DrawingActivity
+                // Each panel is checked separately, so one call can collapse both.
+                if ((activity.presenter() as DrawingPresenter).primaryPanel().expanded) {
+                    (activity.presenter() as DrawingPresenter).collapsePrimaryPanel()
+                }
+                if ((activity.presenter() as DrawingPresenter).secondaryPanel().expanded) {
+                    (activity.presenter() as DrawingPresenter).secondaryPanel().setExpandedState(false)
+                }
+            }
+
+            else -> {
+                val view = source as HostView
+                // Posting defers the task to the view's message queue instead of running it now.
+                view.post(HostViewTask(view, 3))
+            }
+        }
+    }
+
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                invokeAction()
+                Unit
+            }
+
+            3 -> {
+                val file = (source as h0_2).a.invoke() as File
+                val absolutePath = file.absolutePath
+                // The check and the add share one lock, so two callers with the same path cannot
+                // both pass.
+                synchronized(h0_2.k) {
+                    val activeFiles = h0_2.j
+                    // A second active store for the same absolute path throws
+                    // IllegalStateException; the path is recorded only after the check passes.
+                    check(!activeFiles.contains(absolutePath)) {
+                        "There are multiple DataStores active for the same file: " + file +
+                            ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled)."
+                    }
+                    activeFiles.add(absolutePath)
+                }
+                file
+            }
+
+            4 -> com.facebook.appevents.i_2.b(source as a1_2)
+            5 -> (source as k.d_2).m()
+            6 -> {
+                val config = source as o3.h_2
+                val helper: SQLiteOpenHelper
+                // The name is resolved inside noBackupFilesDir only when c is set and f is true;
+                // otherwise c is passed unchanged.
+                if (config.c != null && config.f) {
+                    val context = config.b
+                    val noBackupFilesDir = context.noBackupFilesDir
+                    val file = File(noBackupFilesDir, config.c)
+                    helper = o3.g_2(
+                        config.b,
+                        file.absolutePath,
+                        androidx.appcompat.widget.m_2(null as Any?, 19),
+                        config.d,
+                        config.g,
+                    )
+                } else {
+                    helper = o3.g_2(
+                        config.b,
+                        config.c,
+                        androidx.appcompat.widget.m_2(null as Any?, 19),
+                        config.d,
+                        config.g,
+                    )
+                }
+                helper.setWriteAheadLoggingEnabled(config.i)
+                helper
+            }
+
+            7 -> {
+                invokeAction()
+                Unit
+            }
+
+            8 -> {
+                p_2(source as p2.h_2)
+            }
+
+            9 -> {
+                invokeAction()
+                Unit
+            }
+
+            10 -> {
+                val serializer = source as pk.e_2
+                val descriptor = uj.p_2.c(
+                    "kotlinx.serialization.Polymorphic",
+                    qk.c_2,
+                    arrayOf<qk.g_2>(),
+                    r0.a_2(serializer, 15),
+                )
+                qk.b_2(descriptor, serializer.a)
+            }
+
+            11 -> {
+                val descriptor = source as qk.h_2
+                rj.d_2.j(descriptor, descriptor.k)
+            }
+
+            // Both this branch and the default branch call certificateList, which checks for kind
+            // 12 again.
+            12 -> certificateList()
+
+            else -> certificateList()
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.splash
+
+class PageLoadCoroutine(
+    val source: SplashPresenter) {
+
+    suspend fun invokeSuspend(): Boolean {
+        source.run {
+            lstFavoriteOld = getAppDataManager().loadItems()
+
+            for (item in lstFavoriteOld) {
+                // The name of each stored item is added to imageSet.
+                imageSet.value.add(item.name)
+            }
+
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.splash
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import retrofit2.Response
+
+class ResultLoadCoroutine(val viewModel: SplashPresenter, val response: Response<*>) {
+
+    suspend fun invokeSuspend(scope: CoroutineScope) {
+        // Both database jobs start together; the first one must succeed before the second is awaited
+        val loadJob = scope.async { PageLoadCoroutine(viewModel).invokeSuspend() }
+        val checkJob = scope.async { FavoriteCheckCoroutine(viewModel).invokeSuspend() }
+        // If loading the stored items reports false, the server list is never processed.
+        if (!loadJob.await()) {
+            return
+        }
+        if (checkJob.await()) {
+            // The caller launches this only for a successful, non-null, non-empty body.
+            val list = response.body()!! as List<*>
+            val counter = xj.u_2()
+            val itemFlow = jk.e_2(list, 0)
+            val firstPass = jk.n_2(itemFlow, FavoriteItemFilter(null), 1)
+            val saver = FavoriteItemSaver(viewModel, counter, null)
+            val concurrency = jk.w_2.a
+            val savedFlow = jk.n_2(firstPass, saver, 2)
+            val mergedFlow = p2.u_2(savedFlow)
+            val countedFlow = jk.n_2(mergedFlow, FavoriteSaveCounter(counter, null), 3)
+            // The flow is filtered, saved, counted and then finished on the presenter.
+            jk.h_2(countedFlow, FavoriteSyncFinisher(viewModel, null))
+                .a(androidx.compose.ui.platform.n_2(viewModel, 1))
+        }
+    }
+}

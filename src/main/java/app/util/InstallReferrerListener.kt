@@ -1,0 +1,40 @@
+package app.util
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class InstallReferrerListener(activity: SplashActivity) : InstallReferrerStateListener {
+    private val context = activity as Context
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+        // Every response code other than OK is ignored.
+        when (responseCode) {
+            InstallReferrerResponse.OK -> try {
+                val referrer = ReferrerHolder.referrerClient.installReferrer.installReferrer
+                ReferrerHolder.fbAnalytic = FirebaseAnalytics.getInstance(context)
+                // The match is case-insensitive. Any other referrer counts as non-organic and sets
+                // O_INSTALL to false.
+                if (referrer.contains("organic", true)) {
+                    ReferrerHolder.fbAnalytic.logEvent("ads_install_116_0", Bundle())
+                } else {
+                    Prefs.getPrefsHolder().saveBoolean("O_INSTALL", false)
+                    ReferrerHolder.fbAnalytic.logEvent("ads_install_116_1", Bundle())
+                }
+                // Reached only when nothing above threw, since the catch block does not end the
+                // connection.
+                ReferrerHolder.referrerClient.endConnection()
+            } catch (e: Exception) {
+                Log.e("ddddd", "" + e.message)
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onInstallReferrerServiceDisconnected() {
+    }
+}

@@ -1,0 +1,31 @@
+package barcode.core;
+
+/**
+ * Hint keys for encoding. Each constant's ordinal follows its declaration order.
+ */
+public enum EncodeHint {
+
+  ERROR_CORRECTION,
+
+  CHARACTER_SET,
+
+  DATA_MATRIX_SHAPE,
+
+  MIN_SIZE,
+
+  MAX_SIZE,
+
+  MARGIN,
+
+  PDF417_COMPACT,
+
+  PDF417_COMPACTION,
+
+  PDF417_DIMENSIONS,
+
+  AZTEC_LAYERS,
+
+  QR_VERSION,
+
+  GS1_FORMAT;
+}

@@ -1,0 +1,84 @@
+package com.ar.privivik.anime.drawsketch.picture.paper
+
+import android.util.Log
+import androidx.appcompat.widget.e4_2
+import androidx.appcompat.widget.f4_2
+import com.adjust.sdk.AdjustConfig
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.permission.PermissionActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
+import com.nlbn.ads.util.l_2
+import g.q_2
+import id.g_2
+import java.lang.ref.WeakReference
+import sticker.ActivityCallbacks
+import sticker.AdsCallback
+import app.sticker.HomeConstants
+import app.sticker.StickerEventHandler
+import x4.c_2
+import z.n_2
+
+@Suppress("UNCHECKED_CAST")
+class BaseApplication : l_2() {
+
+    lateinit var adsHelper: e4_2
+
+    override fun onCreate() {
+        // Attribution changes reach this listener; as written the listener ignores them.
+        val config = AdjustConfig(this, getString(R.string.adjust_token), AdjustConfig.ENVIRONMENT_PRODUCTION)
+        val builder = StringBuilder()
+        config.setOnAttributionChangedListener { attribution ->
+
+        }
+        // Registered before super.onCreate, so this callback is in place before the base class's
+        // onCreate runs.
+        registerActivityLifecycleCallbacks(ActivityCallbacks(1))
+
+        super.onCreate()
+        val screenWidth = resources.displayMetrics.widthPixels
+        val screenWidth2 = resources.displayMetrics.widthPixels
+        val screenHeight = resources.displayMetrics.heightPixels
+        val compatExecutor = q_2.b
+        val compatFlag = f4_2.a
+
+        // The reference is set under the application's lock. Readers of applicationRef see null
+        // until this line has run.
+        synchronized(this) {
+            applicationRef = WeakReference(this)
+        }
+        registerActivityLifecycleCallbacks(ActivityCallbacks(0))
+        c_2(null).c = this
+
+        adsHelper = e4_2(StickerEventHandler(4), this)
+        g_2.f(this)
+
+        // config remote config
+        val index: Number = HomeConstants.index
+        Log.e("TAG", "initRemoteConfig: $index")
+        val mFirebaseRemoteConfig = af.b_2.c()
+        val settingsBuilder = af.g_2()
+        // HomeConstants.index is a Number and is narrowed with toLong(), so any fractional part is
+        // dropped.
+        settingsBuilder.a(index.toLong())
+        val configSettings = n_2(settingsBuilder, 0)
+
+        mFirebaseRemoteConfig.e(configSettings)
+        mFirebaseRemoteConfig.g()
+
+        mFirebaseRemoteConfig.a()
+        com.nlbn.ads.util.n_2.e().c(SplashActivity::class.java)
+        com.nlbn.ads.util.n_2.e().c(PermissionActivity::class.java)
+
+        com.nlbn.ads.util.n_2.e().h(AdsCallback(0))
+
+    }
+
+    companion object {
+
+        /**
+         * Held weakly, so get() can return null once the application object is gone. It is also
+         * null before onCreate.
+         */
+        var applicationRef: WeakReference<BaseApplication>? = null
+        var onInitCallback: (() -> Unit)? = null
+    }
+}

@@ -1,0 +1,85 @@
+package com.ar.privivik.anime.drawsketch.picture.paper.screen.booth
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+import banner.BannerAdLoader
+import app.base.BaseActivity
+import app.binding.ListScreenBinding
+import app.booth.BoothPresenter
+import booth.BoothView
+import extensions.gone
+import app.util.AdConfig
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.w_2
+import config.BannerAdConfig
+
+class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothView {
+
+    override fun getLayoutId2(): Int = R.layout.activity_booth
+
+    override fun initData() {
+        presenter = BoothPresenter(this, this)
+
+        mBinding.vm = presenter
+
+        // A single span gives a one-column list.
+        mBinding.recyclerList.layoutManager = GridLayoutManager(this, 1)
+        (mBinding.recyclerList.layoutParams as ViewGroup.MarginLayoutParams).run {
+            leftMargin = resources.getDimensionPixelSize(R.dimen._8sdp)
+        }
+        (mBinding.recyclerList.layoutParams as ViewGroup.MarginLayoutParams).run {
+            rightMargin = resources.getDimensionPixelSize(R.dimen._8sdp)
+        }
+        // The banner is attempted only with a network connection and when w_2.f(this).c() holds.
+        // Otherwise the container is hidden.
+        if (isNetworkConnected() && w_2.f(this).c()) {
+            val bannerAdConfig = BannerAdConfig().apply {
+                id = AdConfig.bannerId
+                screenName = AdConfig.bannerId
+            }
+            // The collapsible and standard banners differ only in name and type (4 vs 2). A
+            // disabled variant hides the container and returns early, so no BannerAdLoader is
+            // created.
+            if (AdConfig.useCollapsibleBanner) {
+                if (!AdConfig.isCollapsibleBannerEnabled) {
+                    mBinding.banner.gone()
+                    return
+                } else {
+                    bannerAdConfig.apply {
+                        name = getString(R.string.banner_collapse)
+                        type = 4
+                    }
+                }
+
+            } else {
+                if (!AdConfig.isBannerEnabled) {
+                    mBinding.banner.gone()
+                    return
+                } else {
+                    bannerAdConfig.apply {
+                        name = getString(R.string.banner)
+                        type = 2
+                    }
+                }
+            }
+            // Obtain the shared ad manager instance before the banner starts loading
+            n_2.f()
+            BannerAdLoader(
+                this,
+                findViewById<ViewGroup>(R.id.banner),
+                findViewById<ViewGroup>(R.id.shimmer),
+                bannerAdConfig
+            )
+        } else {
+            mBinding.banner.gone()
+        }
+    }
+
+    companion object {
+        val TAG: String = BoothActivity::class.java.name
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace
+
+import android.view.ViewGroup
+
+import androidx.fragment.app.o0_2
+
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.nlbn.ads.util.n_2
+
+import app.base.BaseActivity
+
+import databinding.ActivityDrawingTraceBinding
+
+import extensions.ViewExtensions
+
+import helper.TraceHelper
+
+import kh.e_2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import n5.c_2
+
+import app.drawing.trace.DrawingTracePresenter
+import app.drawing.trace.TraceHost
+
+import app.util.AdConfig
+import app.util.Prefs
+
+class DrawingTraceActivity : BaseActivity(), TraceHost {
+    lateinit var traceHelper: TraceHelper
+
+    override fun initData() {
+        presenter = DrawingTracePresenter(this, this)
+        (binding as ActivityDrawingTraceBinding).viewModel = presenter as DrawingTracePresenter
+        g().a(this, o0_2(this, 3))
+        // loadData runs on Dispatchers.IO, so it does not hold up the ad setup below on the main
+        // thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            (presenter as DrawingTracePresenter).loadData()
+        }
+        if (isNetworkConnected()) {
+            val adHelper = AdConfig.helper
+            if (AdConfig.bannerAllEnabled && adHelper.isAdmobNetwork()) {
+                val rlBanner = (binding as ActivityDrawingTraceBinding).rlBanner
+                ViewExtensions.show(rlBanner)
+                val config = e_2()
+                config.c = AdConfig.bannerAllOption
+                config.d = AdConfig.bannerAllOption
+                config.a = getString(R.string.banner_all)
+                config.b = 2
+                n_2.f()
+                val traceBinding = binding as ActivityDrawingTraceBinding
+                val group = (binding as ActivityDrawingTraceBinding).shimmerContainer as ViewGroup
+                val frBanner = traceBinding.frBanner
+                c_2(this, frBanner, group, config)
+                // Returning here skips the hide below, so the banner stays visible only when
+                // online, banner_all is enabled and the network is AdMob.
+                return
+            }
+        }
+        // Reached when offline, when banner_all is disabled or when the network is not AdMob.
+        ViewExtensions.hide((binding as ActivityDrawingTraceBinding).rlBanner)
+    }
+
+    override fun getLayoutId2(): Int = R.layout.activity_drawing_trace
+
+    private var startTime: Long = 0
+
+    override fun onResume() {
+        super.onResume()
+        // Reset on every resume, so onStop adds only the time since the latest resume and no span
+        // is counted twice.
+        startTime = System.currentTimeMillis()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        val initializer = Prefs.initializer
+        initializer.ensureInitialized()
+        // Running total in milliseconds. For example, 5000 stored plus a 2000 ms session writes
+        // 7000.
+        val spendTime = Prefs.mSharedPreferences.getLong("long_count_spend_time", INITIAL_VALUE.toLong())
+        val countSpendTime = System.currentTimeMillis() - startTime
+        initializer.ensureInitialized()
+        val editor = Prefs.mSharedPreferences.edit()
+        editor.putLong("long_count_spend_time", countSpendTime + spendTime)
+        // commit writes synchronously, so the total is stored before onStop returns.
+        editor.commit()
+    }
+
+    private var label: String = ""
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

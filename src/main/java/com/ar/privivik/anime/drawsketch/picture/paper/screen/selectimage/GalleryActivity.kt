@@ -1,0 +1,75 @@
+package com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import app.base.BaseActivity
+import app.binding.GalleryBinding
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
+import com.bumptech.glide.d_2
+import com.nlbn.ads.util.n_2
+import app.telrotor.GalleryPresenter
+import app.telrotor.GalleryScrollListener
+import app.telrotor.GalleryView
+
+class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), GalleryView {
+    val permissionRequestCode = 1111
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        try {
+            // An empty result array, as when the request is interrupted, makes grantResults[0]
+            // throw; the catch below absorbs it, so nothing refreshes.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) when (requestCode) {
+                // Only results for permissionRequestCode (1111) reload the gallery; any other
+                // request code is ignored.
+                permissionRequestCode -> presenter.refreshGallery()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        n_2.e().d(GalleryActivity::class.java)
+    }
+
+    override fun getLayoutId2(): Int {
+        return R.layout.activity_gallery
+    }
+
+    override fun initData() {
+        presenter = GalleryPresenter(this, this)
+        mBinding.viewModel = presenter
+
+        // When this check is false, the permission screen opens with the camera flag false, so it
+        // runs in storage mode rather than camera mode.
+        if (!d_2.h(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            val intent = Intent(this, SinglePermissionActivity::class.java)
+            intent.putExtra("KEY_REQUEST_PERMISSION_CAMERA", false)
+            startActivity(intent)
+        }
+
+        /*اين عملية التحديث السحبى لليعرض اخر تحديث للمعرض*/
+        mBinding.refreshLayout.setOnRefreshListener {
+            presenter.refreshGallery()
+        }
+
+        mBinding.recyclerView.j(androidx.recyclerview.widget.l_2(this, 1))
+
+        mBinding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener {
+        }
+
+        // The listener gets this activity as its GalleryView.
+        mBinding.scrollView.viewTreeObserver.addOnScrollChangedListener(GalleryScrollListener(this))
+    }
+    companion object {
+        const val NO_VALUE = 0
+    }
+}

@@ -1,0 +1,67 @@
+package com.ar.privivik.anime.drawsketch.picture.paper.screen.setting
+
+import android.view.View
+import app.base.BaseActivity
+import app.binding.SettingBinding
+import onboarding.NativeAdRenderer
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.w_2
+import app.util.AdConfig
+import app.util.Prefs
+import app.dialog.RateCallback
+import app.dialog.RatingDialogFragment
+import settings.ActivityHolder
+import settings.SettingPresenter
+import app.tracking.ViewUtils
+
+class SettingActivity : BaseActivity<SettingBinding, SettingPresenter>(), ActivityHolder, RateCallback {
+    lateinit var ratingDialog: RatingDialogFragment
+
+    override fun onResume() {
+        super.onResume()
+        n_2.e().d(SettingActivity::class.java)
+    }
+
+    override fun getLayoutId2(): Int {
+        return R.layout.activity_setting
+    }
+
+    override fun initData() {
+        presenter = SettingPresenter(this@SettingActivity, this@SettingActivity)
+        mBinding.viewModel = presenter
+        ratingDialog = RatingDialogFragment(this, this)
+        // The rating sheet shows until "IS_GONE_RATE" is stored as true; with no stored value the
+        // default false keeps it visible.
+        if (!Prefs.getInstance().getBoolean("IS_GONE_RATE", false)) mBinding.sheetContainer.visibility =
+            View.VISIBLE
+        else mBinding.sheetContainer.visibility = View.GONE
+
+        // The native ad loads only when all three conditions hold; otherwise its container is
+        // hidden.
+        if (isNetworkConnected() && w_2.f(this).c() && AdConfig.isNativeSettingEnabled) {
+            ViewUtils.show(mBinding.layoutNative)
+            n_2.f().n(
+                this@SettingActivity,
+                NativeAdRenderer(this, 6),
+                getString(R.string.native_all)
+            )
+        } else {
+            ViewUtils.hide(mBinding.layoutNative)
+        }
+    }
+
+    override fun onRateStateChanged(value: Boolean) {
+    }
+
+    /**
+     * The sheet is hidden whatever value is passed.
+     */
+    override fun hideRateView(value: Boolean) {
+        mBinding.sheetContainer.visibility = View.GONE
+    }
+
+    companion object {
+        const val NO_VALUE = 0
+    }
+}

@@ -1,0 +1,41 @@
+package com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse
+
+import app.base.BaseActivity
+import app.binding.OnboardingBinding
+import onboarding.NativeAdRenderer
+import app.tracking.ViewUtils
+import app.util.AdConfig
+import app.viewmodel.OnboardingOwner
+import app.viewmodel.OnboardingViewModel
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.w_2
+
+class TutorialActivity : BaseActivity(), OnboardingOwner {
+    override val layoutId2: Int
+        get() = R.layout.activity_tutorial
+
+    override fun initData() {
+        // The presenter is created before it is handed to the binding, so the layout binds to a
+        // non-null view model.
+        presenter = OnboardingViewModel(this, this)
+        (binding as OnboardingBinding).viewModel = presenter as OnboardingViewModel?
+
+        if (isNetworkAvailable(this) && w_2.f(this).c() && AdConfig.isShowNativeTutorial) {
+            ViewUtils.show((binding as OnboardingBinding).rlNative)
+            n_2.f()
+                .n(
+                    this,
+                    NativeAdRenderer(this, 8),
+                    getString(R.string.native_all)
+                )
+        } else {
+            ViewUtils.hide((binding as OnboardingBinding).rlNative)
+        }
+    }
+
+
+    companion object {
+        const val ZERO = 0
+    }
+}

@@ -1,0 +1,83 @@
+package creations
+
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import app.base.ItemAdapter
+import callbacks.DeferredCall
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ui.AppDialog
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class DeleteClickListener(
+    val owner: ListViewModel,
+    val position: Int,
+    val item: MyCreationModel,
+    val dialog: AppDialog,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val itemAdapter = this.owner.listView().adapter as ItemAdapter?
+        if (itemAdapter != null) {
+            val handler = Handler()
+            val position: Int = this.position
+            // Calls DeferredCall with this position and 4 on the adapter after 300 ms; skipped
+            // when the list has no adapter.
+            handler.postDelayed(DeferredCall(position, 4, itemAdapter), 300L)
+        }
+        // Runs at once, before the delayed adapter call; requires item.file to be non-null.
+        this.item.file!!.delete()
+        val toast =
+            Toast(this.owner.mActivity)
+        val inflate: View =
+            this.owner.mActivity.getLayoutInflater().inflate(
+                R.layout.layout_toast_delete_ss,
+                this.owner.mActivity.findViewById<ViewGroup>(
+                    R.id.toast_container
+                )
+            )
+        // 17 is Gravity.CENTER, and a duration of 0 is Toast.LENGTH_SHORT.
+        toast.setGravity(17, 0, 50)
+        toast.setDuration(0)
+        toast.setView(inflate)
+        toast.show()
+        // listItem is first checked 500 ms after the click, later than the 300 ms adapter call.
+        CoroutineScope(Dispatchers.Main).launch {
+            delay(500)
+            // A sample entry is only added once the list stays empty.
+            if (owner.listItem.isEmpty()) {
+                delay(500)
+                val string: String
+                string =
+                    owner.mActivity.getString(R.string.title_simple_creation)
+                val currentTimeMillis = System.currentTimeMillis()
+                val format: DateFormat =
+                    SimpleDateFormat("dd-MM-yyyy")
+                val calendar = Date()
+                calendar.setTime(currentTimeMillis)
+                // If formatting throws, the sample entry gets an empty date text.
+                val dateFormat = try {
+                    format.format(calendar)
+                } catch (e: Exception) {
+                    ""
+                }
+                owner.listItem.add(
+                    MyCreationModel(
+                        string,
+                        dateFormat
+                    )
+                )
+                val itemAdapter = owner.listView().adapter as ItemAdapter?
+                itemAdapter?.setItems(owner.listItem)
+            }
+        }
+        // The dialog closes right away, while the toast and the delayed work go on.
+        this.dialog.cancel()
+    }
+}

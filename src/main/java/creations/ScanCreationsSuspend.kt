@@ -1,0 +1,157 @@
+package creations
+
+import android.media.MediaMetadataRetriever
+import app.base.ItemAdapter
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Rebuilds fragment.listItem from the app media folder, or the internal files dir, and shows it;
+ * an empty result gets one sample entry.
+ */
+suspend fun scanCreationsSuspend(fragment: ListViewModel) {
+    val dataDrawing: File?
+    val fileParrent: File?
+    val folderCustomArrayList = ArrayList<File>()
+    val myCreationsModelArrayList = ArrayList<MyCreationModel>()
+
+
+    // Only the first media dir is used, and an empty array means there is no media folder.
+    val externalStorageDirs = fragment.mActivity.externalMediaDirs
+
+    fileParrent = if (externalStorageDirs.isEmpty()) {
+        null
+    } else {
+        externalStorageDirs[0]
+    }
+    if (fileParrent != null) {
+        val nameDirApp = fragment.mActivity.resources.getString(R.string.app_name_dir)
+        dataDrawing = File(fileParrent, nameDirApp)
+        // The mkdirs result is not checked; the exists() test below decides whether this folder is
+        // used.
+        dataDrawing.mkdirs()
+    } else {
+        dataDrawing = null
+    }
+
+    // Falls back to internal storage when the media folder is unavailable.
+    val folder: File = if (dataDrawing == null || !dataDrawing.exists()) {
+        fragment.mActivity.filesDir
+    } else {
+        dataDrawing
+    }
+
+
+    // listFiles can return null; then, as with an empty folder, no entries are scanned.
+    if (folder.exists() && folder.isDirectory) {
+        val listAllFiles = folder.listFiles()
+        if (listAllFiles != null && listAllFiles.isNotEmpty()) {
+            folderCustomArrayList.addAll(listAllFiles)
+        }
+    }
+
+    // Only names ending in mp4 or jpg, in any case, become entries; all other files are skipped.
+    folderCustomArrayList.forEach {
+        if (it.extension.equals("mp4", ignoreCase = true)) {
+            val retriever = MediaMetadataRetriever()
+            // Errors from setDataSource are logged, not rethrown.
+            try {
+                retriever.setDataSource(it.path)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            // A missing duration counts as 0 and shows as 00:00.
+            val timeInMillisec = duration?.toLong() ?: 0L
+
+            var timeInString: String = ""
+            // Hours show only from one hour up: 3,725,000 ms gives 01:02:05, and 65,000 ms gives
+            // 01:05.
+            if (TimeUnit.MILLISECONDS.toHours(timeInMillisec) > 0) {
+                timeInString = String.format(
+                    "%02d:%02d:%02d",
+                    TimeUnit.MILLISECONDS.toHours(timeInMillisec),
+                    TimeUnit.MILLISECONDS.toMinutes(timeInMillisec) % TimeUnit.HOURS.toMinutes(
+                        1
+                    ),
+                    TimeUnit.MILLISECONDS.toSeconds(timeInMillisec) % TimeUnit.MINUTES.toSeconds(
+                        1
+                    )
+                )
+            } else {
+                timeInString = String.format(
+                    "%02d:%02d",
+                    TimeUnit.MILLISECONDS.toMinutes(timeInMillisec) % TimeUnit.HOURS.toMinutes(1),
+                    TimeUnit.MILLISECONDS.toSeconds(timeInMillisec) % TimeUnit.MINUTES.toSeconds(1)
+                )
+            }
+            val sampleItem = MyCreationModel(
+                image = it.path,
+                nameFile = it.name,
+                timeSaveFile = ListViewModel.getFileTime(it),
+                durationFile = timeInString,
+                file = File(it.path),
+                isVideo = true,
+            )
+            myCreationsModelArrayList.add(
+                sampleItem
+            )
+        } else if (it.extension.equals("jpg", ignoreCase = true)) {
+            myCreationsModelArrayList.add(
+                MyCreationModel(
+                    image = it.path,
+                    nameFile = it.name,
+                    timeSaveFile = ListViewModel.getFileTime(it),
+                    durationFile = "",
+                    file = File(it.path),
+                    isVideo = false
+                )
+            )
+        }
+    }
+
+    // listItem is replaced on the caller's dispatcher; the adapter is updated only on Main below.
+    fragment.listItem = myCreationsModelArrayList
+    withContext(
+        context = Dispatchers.Main
+    ) {
+        if (fragment.listItem.isEmpty()) {
+            // Requires the host to be a MainActivityHost.
+            fragment.host as MainActivityHost
+            val string: String =
+                fragment.mActivity.getString(R.string.title_simple_creation)
+            val currentTimeMillis = System.currentTimeMillis()
+            val format: DateFormat =
+                SimpleDateFormat("dd-MM-yyyy")
+            val calendar = Date()
+            calendar.setTime(currentTimeMillis)
+            val dateFormat = try {
+                format.format(calendar)
+            } catch (e: Exception) {
+                ""
+            }
+            // This is built with the two-argument constructor, so the entry has no file.
+            fragment.listItem.add(
+                MyCreationModel(
+                    string,
+                    dateFormat
+                )
+            )
+        } else {
+            // The cast is repeated so that a host of any other type throws in both branches,
+            // before the adapter update.
+            fragment.host as MainActivityHost
+
+        }
+        // The adapter gets listItem in both cases; if there is no adapter, nothing is refreshed.
+        val itemAdapter = fragment.listView().adapter as ItemAdapter?
+        itemAdapter?.setItems(fragment.listItem)
+    }
+
+}

@@ -1,0 +1,62 @@
+package favorite
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.net.URL
+
+class ExportImageCoroutine(private val imageUrl: String, private val presenter: FavoritePresenter) {
+    suspend fun run(){
+        withContext(Dispatchers.IO) {
+                try {
+                    // decodeStream returns null for undecodable data; the dialog is then dismissed
+                    // and nothing is stored.
+                    val photoBmp = BitmapFactory.decodeStream(URL(imageUrl).openConnection().getInputStream())
+                    if (photoBmp==null){
+                        (presenter.mView as FavoriteFragment).dismissDialog()
+                        return@withContext
+                    }
+                    // This limit is in Base64 characters: 3,000,000 chars is roughly 2,250,000 raw
+                    // bytes.
+                    val maxSize = 3000000
+                    var base64ImageString = ""
+
+                    // Lower the quality until the encoded image fits the size limit
+                    try {
+                        var encoded = ""
+                        // If no quality fits, the quality-1 encoding is kept anyway.
+                        for (quality in 100 downTo 1) {
+                            val baos = ByteArrayOutputStream()
+                            photoBmp.compress(Bitmap.CompressFormat.PNG, quality, baos)
+                            encoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
+                            if (encoded.length <= maxSize) {
+                                break
+                            }
+                        }
+                        base64ImageString = encoded
+                    }catch (e: Exception){
+                        // After a failure the empty string is stored and the result screen still
+                        // opens.
+                        e.printStackTrace()
+                    }
+
+                    // The encoded image is passed through Prefs under "base64", not in the Intent.
+                    Prefs.getInstance().putString("base64", base64ImageString)
+                    val fragment = presenter.mView as FavoriteFragment
+                    val intent = Intent(fragment.context,ViewResultActivity::class.java)
+                    fragment.startActivity(intent)
+                    (presenter.mView as FavoriteFragment).dismissDialog()
+                } catch (e: IOException) {
+                    (presenter.mView as FavoriteFragment).dismissDialog()
+                    e.printStackTrace()
+                }
+            }
+    }
+}

@@ -1,0 +1,88 @@
+package favorite
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.e4_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.mvp.BasePresenter
+import app.base.ItemAdapter
+import app.data.AppDataRepository
+import app.data.entity.FavoriteEntity
+import app.scope.ScopeFactory
+import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import di.InstanceProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.ArrayList
+
+class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : BasePresenter<FavoriteView?>(mActivity, mView) {
+    private lateinit  var mAdapter : ObservableField<ItemAdapter<FavoriteEntity>>
+    private lateinit  var  listItem: ArrayList<FavoriteEntity>
+    lateinit var appDataManager : AppDataRepository
+    lateinit var isShimmer : ObservableBoolean
+    lateinit var showViewNoData : ObservableBoolean
+
+    override fun initPresenter() {
+        // Each cast throws ClassCastException if the activity's component has a different type.
+        appDataManager = ((activityHolder.component as e4_2).f as InstanceProvider<*>).get() as AppDataRepository
+        isShimmer = ObservableBoolean(false)
+        showViewNoData = ObservableBoolean(false)
+        listItem = ArrayList<FavoriteEntity>()
+        // The adapter shares listItem, so click positions index the same list the adapter shows.
+        mAdapter = ObservableField(ItemAdapter<FavoriteEntity>(mActivity, listItem, R.layout.item_favorite, 2))
+        mAdapter.get()?.setOnClickListener { v: View?, pos: Int ->
+            if (v?.id == R.id.item_parent){
+                // An item without an image stores an empty string.
+                Prefs.setImage(listItem[pos].image?:"")
+            }else if(v?.id == R.id.img_remove){
+                GlobalScope.launch {
+                    var  coroutine = RemoveFavoriteCoroutine(listItem[pos], this@FavoritePresenter)
+                    // The removal's async runs as a child of this launched coroutine.
+                    coroutine.scope = this
+                    coroutine.run()
+                }
+            }else if(v?.id == R.id.export){
+                GlobalScope.launch {
+                    var coroutine = ExportImageCoroutine(listItem[pos].image?:"", this@FavoritePresenter)
+                    coroutine.run()
+                }
+            }
+        }
+        getFavorite()
+    }
+
+    private fun updateEmptyState(i: Int){
+        // The empty view shows when the list holds at most i items; with 0, only when it is empty.
+        if (listItem.size <= i) {
+            showViewNoData.set(true)
+        } else {
+            showViewNoData.set(false)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun getFavorite() {
+        isShimmer.set(false)
+        // Clearing before each reload keeps repeated calls from duplicating items.
+        listItem.clear()
+        val scope = ScopeFactory.create(Dispatchers.IO)
+        scope.launch {
+            // The load runs on IO; the adapter and observables are only touched on Main.
+            listItem.addAll(appDataManager.loadItems())
+            withContext(Dispatchers.Main){
+                mAdapter.get()?.setItems(listItem)
+                delay(500)
+                // Stays false while loading and turns true 500 ms after the items are set.
+                isShimmer.set(true)
+                updateEmptyState(0)
+            }
+        }
+    }
+
+}

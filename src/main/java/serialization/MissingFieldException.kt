@@ -1,0 +1,10 @@
+package serialization
+
+/**
+ * An exception that indicates properties were missing while deserializing.
+ */
+class MissingFieldException internal constructor(
+    @JvmField public val missingFields: List<String>,
+    message: String?,
+    cause: MissingFieldException?
+) : SerializationException(message, cause)

@@ -1,0 +1,36 @@
+package serialization
+
+import androidx.compose.ui.platform.k_2
+import app.core.DispatchFunction
+
+/**
+ * Each pair differs only in the first argument: 0 when CacheSettings.enabled, 1 otherwise. The
+ * choice is fixed when this object first initializes.
+ */
+internal object SerializerFactories {
+
+    // 根据 CacheSettings.enabled 选择缓存类型
+    val primaryFactory = if (CacheSettings.enabled) {
+        SerializerCache(0, DispatchFunction.EVENT_PAIR_MAPPER)
+    } else {
+        SerializerCache(1, DispatchFunction.EVENT_PAIR_MAPPER)
+    }
+
+    val secondaryFactory = if (CacheSettings.enabled) {
+        SerializerCache(0, DispatchFunction.EVENT_MAPPER)
+    } else {
+        SerializerCache(1, DispatchFunction.EVENT_MAPPER)
+    }
+
+    val primaryHolder = if (CacheSettings.enabled) {
+        ParametrizedSerializerCache(k_2.d, 0)
+    } else {
+        ParametrizedSerializerCache(k_2.d, 1)
+    }
+
+    val secondaryHolder = if (CacheSettings.enabled) {
+        ParametrizedSerializerCache(k_2.f, 0)
+    } else {
+        ParametrizedSerializerCache(k_2.f, 1)
+    }
+}

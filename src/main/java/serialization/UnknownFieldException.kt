@@ -1,0 +1,8 @@
+package serialization
+
+public open class UnknownFieldException (message: String) : SerializationException(message) {
+    /**
+     * Builds the message from the element index alone.
+     */
+    public constructor(index: Int) : this("An unknown field for index $index")
+}

@@ -1,0 +1,42 @@
+package state
+
+import androidx.recyclerview.widget.n0_2
+import snapshot.MutableState
+import app.core.SnapshotManager
+
+abstract class MutableStateImpl(
+    value: Any?,
+    val policy: SnapshotMutationPolicy
+) : MutableState {
+
+    var stateRecord: n0_2 = n0_2(value)
+
+    // чтение значения из записи, действительной для текущего снимка
+    fun readValue(): Any? {
+        val snapshot = SnapshotManager.currentSnapshot()
+        // The first lookup runs without the lock. If no record is valid, the snapshot and record
+        // are read again under SnapshotManager.LOCK and the lookup is repeated.
+        val validStateRecord = SnapshotManager.findValidRecord(
+            stateRecord,
+            snapshot.id,
+            snapshot.invalid
+        ) ?: synchronized(SnapshotManager.LOCK) {
+            // повторная попытка под блокировкой
+            val currentSnapshot = SnapshotManager.currentSnapshot()
+            val currentRecord = stateRecord
+            SnapshotManager.findValidRecord(
+                currentRecord,
+                currentSnapshot.id,
+                currentSnapshot.invalid
+            ) ?: throw IllegalStateException(
+                "Reading a state that was created after the snapshot was taken or in a snapshot that " +
+                    "has not yet been applied"
+            )
+        }
+        return validStateRecord.c
+    }
+
+    override fun toString(): String = "MutableState(value=${
+        SnapshotManager.readRecord(stateRecord).c
+    })@${hashCode()}"
+}

@@ -1,0 +1,10 @@
+package util.functional;
+
+public interface BiConsumerCallback {
+
+    /**
+     * Receives two values and returns nothing.
+     */
+    void accept(Object first, Object second);
+
+}

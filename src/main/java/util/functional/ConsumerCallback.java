@@ -1,0 +1,10 @@
+package util.functional;
+
+public interface ConsumerCallback {
+
+    /**
+     * Takes one value and returns nothing.
+     */
+    void accept(Object value);
+
+}

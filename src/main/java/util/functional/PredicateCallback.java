@@ -1,0 +1,10 @@
+package util.functional;
+
+public interface PredicateCallback {
+
+    /**
+     * Reports whether the value passes the test.
+     */
+    boolean test(Object value);
+
+}
