@@ -17,24 +17,25 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.view.View
-import androidx.appcompat.widget.e4_2
+import app.base.BackToHomeDialogBinding as e4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.e_2
 import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
 import app.binding.ExitDialogBinding
 import app.compat.AlertDialogBuilderCompat
 import app.compat.BaseActivityContext
 import app.core.ActionCallback
 import app.dialog.LoadingDialog
-import app.drawing.ExitDialogListener
+import dialog.ResultListener
 import app.binding.NativeAdBinding
 import app.tracking.ViewUtils
-import app.typeface.TypefaceLoadCallback
 import app.util.AdConfig
 import app.util.Prefs
 import app.view.ViewHelpers
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import com.ar.privivik.anime.drawsketch.picture.paper.screen.permission.PermissionActivity
+import android.app.Activity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
@@ -44,13 +45,26 @@ import java.util.Locale
 /**
  * Owns the loading dialog that DialogTask creates, shows and dismisses.
  */
-abstract class BaseActivity : BaseActivityContext() {
-    lateinit var mBinding: q_2
-    protected lateinit var mPresenter: Any
+abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext() {
+    lateinit var mBinding: B
+    lateinit var presenter: P
     var dialog: LoadingDialog? = null
-    private var screenScale = 0f
+    var screenScale = 0f
 
-    abstract val layoutId: Int
+    /** The binding of the screen's layout. */
+    val binding: B get() = mBinding
+    var mPresenter: P
+        get() = presenter
+        set(value) {
+            presenter = value
+        }
+
+    fun presenter(): P = presenter
+
+    /** The fragment manager (FragmentActivity.getSupportFragmentManager). */
+    fun n(): FragmentManager = supportFragmentManager
+
+    abstract fun getLayoutId2(): Int
 
     @Throws(JSONException::class)
     protected abstract fun initData()
@@ -75,7 +89,7 @@ abstract class BaseActivity : BaseActivityContext() {
                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
 
-            val layoutId = this.layoutId
+            val layoutId = getLayoutId2()
             // Set the layout, then bind the views added to the content frame
             setContentView(layoutId)
             // Runs after setContentView because the binding reads the views already placed in the
@@ -86,6 +100,9 @@ abstract class BaseActivity : BaseActivityContext() {
 
             // Called after mBinding is assigned, so subclasses can use it.
             initData()
+            // The presenter initData made runs its own set-up now, before the screen is shown.
+            val made = try { presenter } catch (e: UninitializedPropertyAccessException) { null }
+            (made as? BasePresenter<*>)?.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -152,7 +169,7 @@ abstract class BaseActivity : BaseActivityContext() {
     /**
      * Throws NullPointerException naming the first required view that the layout lacks.
      */
-    fun showBackToHomeDialog(isBack: ExitDialogListener) {
+    fun showBackToHomeDialog(isBack: ResultListener) {
         val inflater = LayoutInflater.from(this)
         val view = inflater.inflate(R.layout.dialog_back_to_home, null, false)
         // Bind the dialog views; the id of the first missing one is reported
@@ -206,7 +223,7 @@ abstract class BaseActivity : BaseActivityContext() {
                                 }
 
                                 ViewUtils.setOnClick(binding.a as TextView, ActionCallback(isBack, 8))
-                                ViewUtils.setOnClick(binding.e as TextView, TypefaceLoadCallback(5, dialog, isBack))
+                                ViewUtils.setOnClick(binding.e as TextView) { dialog.cancel(); isBack.onResult(false) }
                                 // Returning here skips the missing-view exception below.
                                 return
                             }
@@ -245,8 +262,11 @@ abstract class BaseActivity : BaseActivityContext() {
      * True only if a network whose type name contains WIFI or MOBILE is connected. Other types
      * count as offline.
      */
+    @get:JvmName("isNetworkConnectedValue")
     val isNetworkConnected: Boolean
         get() = isNetworkAvailable(this)
+
+    fun isNetworkConnected(): Boolean = isNetworkAvailable(this)
 
     override fun onResume() {
         super.onResume()
@@ -262,7 +282,8 @@ abstract class BaseActivity : BaseActivityContext() {
     }
 
     companion object {
-        private fun isNetworkAvailable(mContext: Context): Boolean {
+        @JvmStatic
+        fun isNetworkAvailable(mContext: Context): Boolean {
             var useWifi = false
             var useMobileData = false
             val cm = mContext
@@ -286,7 +307,7 @@ abstract class BaseActivity : BaseActivityContext() {
         /**
          * Opens the system details page for this app's own package.
          */
-        fun openAppSettings(activity: PermissionActivity) {
+        fun openAppSettings(activity: Activity) {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.data = Uri.fromParts("package", activity.getPackageName(), null)
             activity.startActivity(intent)

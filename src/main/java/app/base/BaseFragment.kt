@@ -10,9 +10,15 @@ import androidx.databinding.q_2
 import androidx.fragment.app.Fragment
 import app.compat.BaseActivityContext
 
-abstract class BaseFragment<T : q_2, P> : Fragment() {
-    lateinit var mBinding: q_2
-    lateinit var mPresenter: Any
+abstract class BaseFragment<T : q_2, P : Any> : Fragment() {
+    lateinit var mBinding: T
+    lateinit var mPresenter: P
+    val binding: T get() = mBinding
+    var presenter: P
+        get() = mPresenter
+        set(value) {
+            mPresenter = value
+        }
     lateinit var mActivity: BaseActivityContext
 
     override fun onAttach(context: Context) {
@@ -23,11 +29,11 @@ abstract class BaseFragment<T : q_2, P> : Fragment() {
     }
 
     fun showDialog() {
-        (mActivity as BaseActivity).showDialogOnMainThread()
+        (mActivity as BaseActivity<*, *>).showDialogOnMainThread()
     }
 
     fun dismissDialog() {
-        (mActivity as BaseActivity).dismissDialogOnMainThread()
+        (mActivity as BaseActivity<*, *>).dismissDialogOnMainThread()
     }
 
     abstract val layoutId: Int
@@ -43,6 +49,8 @@ abstract class BaseFragment<T : q_2, P> : Fragment() {
             val layoutId = this.layoutId
             mBinding = e_2.a(inflater.inflate(layoutId, container, false), layoutId)
             initData()
+            // The presenter initData made runs its own set-up now.
+            if (this::mPresenter.isInitialized) (mPresenter as? BasePresenter<*>)?.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }

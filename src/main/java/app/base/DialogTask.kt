@@ -6,7 +6,7 @@ import app.dialog.LoadingDialog
  * Mode 0 dismisses the activity's loading dialog; any other mode shows it.
  */
 class DialogTask(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val mode: Int
 ) : Runnable {
     /**

@@ -11,44 +11,16 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.view.MotionEvent
 
-import androidx.appcompat.widget.m_2
 import androidx.fragment.app.FragmentActivity
 
 import app.ads.InterstitialCallback
-import app.bitmap.ByteBufferMediaSource
-import app.bitmap.DecodeCallbacks
-import app.bitmap.MediaInitializer
-import app.cache.DiskCache
-import app.data.Prefs
+import app.util.Prefs
 import app.dialog.LoadingDialog
-import app.engine.CacheWriter
-import app.engine.PooledResource
-import app.engine.Resource
-import app.executor.UncaughtErrorHandler
-import app.gif.AnimatedGifDrawable
-import app.gifdecoder.GifFrameDecoder
-import app.io.ByteBufferUtil
-import app.load.Encoder
-import app.load.Key
-import app.load.Options
-import app.load.ResourceEncoder
 import app.log.AppLogger
-import app.model.FileModelLoader
-import app.model.FileOpener
-import app.model.ModelLoader
-import app.model.ModelLoaderFactory
-import app.model.MultiModelLoaderFactory
-import app.model.UriDelegatingLoader
-import app.model.UrlModel
-import app.model.UrlStreamLoader
-import app.pool.ObjectFactory
-import app.recycle.BitmapPool
-import app.sticker.StickerIconEvent
 import app.util.AdConfig
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
-import com.bumptech.glide.manager.j_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.nlbn.ads.util.n_2
@@ -61,13 +33,11 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 
 /**
- * The mode picks the behaviour of the methods below. Modes 19 and 25 take ByteBuffer data, and 18
- * and 22 choose the loader. The secondary constructor maps every value outside 1..11 to 0, so
- * these four modes are reachable only through the primary constructor.
+ * The app's ad helper (AdConfig's mode, helper, modeHandler, adHandler, appHelper and instance) and
+ * the loading-dialog and network helpers. The secondary constructor maps every value outside 1..11
+ * to 0; the second argument is not used.
  */
-class ModeHandler(var mode : Int = 12) : StickerIconEvent, ObjectFactory, UncaughtErrorHandler, DiskCache, ModelLoaderFactory,
-    Encoder, FileOpener, DecodeCallbacks, MediaInitializer, ResourceEncoder,
-    com.bumptech.glide.manager.i_2, com.bumptech.glide.manager.h_2 {
+class ModeHandler(var mode : Int = 12) {
 
     // Modes outside 1..11 fall back to 0; the second argument is not used
     constructor (mode: Int, extra: Int) : this (
@@ -76,168 +46,6 @@ class ModeHandler(var mode : Int = 12) : StickerIconEvent, ObjectFactory, Uncaug
             else -> 0
         }
     )
-
-    /**
-     * Returns false when the write fails with an IOException, so callers can skip the cache entry.
-     * A wrong type for o throws ClassCastException instead.
-     */
-    override fun writeData(o: Any, file: File, options: Options?): Boolean {
-        return when (mode) {
-            // In mode 19, o must be a ByteBuffer.
-            19 -> {
-                val buffer = o as ByteBuffer
-                try {
-                    ByteBufferUtil.writeToFile(buffer, file)
-                    true
-                } catch (e: IOException) {
-                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
-                        Log.d("ByteBufferEncoder", "Failed to write data", e)
-                    }
-                    false
-                }
-            }
-
-            else -> {
-                // In every mode but 19, o must be a Resource that holds an AnimatedGifDrawable.
-                val drawable = (o as Resource).get() as AnimatedGifDrawable
-                try {
-                    // asReadOnlyBuffer shares the bytes but has its own position and limit, so
-                    // writing the file leaves the decoder's buffer position unchanged.
-                    val data = (drawable.state.frameLoader.gifDecoder as GifFrameDecoder).rawData.asReadOnlyBuffer()
-                    ByteBufferUtil.writeToFile(data, file)
-                    true
-                } catch (e: IOException) {
-                    // Level 5 is Log.WARN; the ByteBuffer branch logs at 3, Log.DEBUG.
-                    if (Log.isLoggable("GifEncoder", 5)) {
-                        Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
-                    }
-                    false
-
-                }
-            }
-        }
-    }
-
-    @Throws(IOException::class)
-    override fun setExtractorSource(extractor: MediaExtractor, o: Any) {
-        // In mode 25, o is a ByteBuffer read through ByteBufferMediaSource. Any other mode expects
-        // a ParcelFileDescriptor.
-        when (mode) {
-            25 -> {
-                val buffer = o as ByteBuffer
-                extractor.setDataSource(
-                    ByteBufferMediaSource(
-                        buffer
-                    )
-                )
-            }
-
-            else -> {
-                extractor.setDataSource((o as ParcelFileDescriptor).fileDescriptor)
-            }
-        }
-    }
-
-    /**
-     * Always returns null, whatever the key.
-     */
-    override fun getCacheFile(key: Key): File? {
-        return null
-    }
-
-    @Throws(IOException::class)
-    override fun close2(obj: Any) {
-        (obj as ParcelFileDescriptor).close()
-    }
-
-    override fun onTouchMove(view: StickerView, event: MotionEvent) {
-    }
-
-    override fun e(activity: Activity) {
-    }
-
-    override fun f(requestManager: j_2) {
-    }
-
-    override fun onResourceReady(key: Key, writer: CacheWriter) {
-    }
-
-    override fun logUncaughtError(e: Throwable) {
-        // Level 6 is Log.ERROR, so the error is dropped when that tag is filtered out.
-        if (Log.isLoggable("GlideExecutor", 6)) {
-            Log.e("GlideExecutor", "Request threw uncaught throwable", e)
-        }
-    }
-
-    override fun onTouchEnd(view: StickerView, event: MotionEvent) {
-        view.i()
-    }
-
-    override fun m(requestManager: j_2) {
-        requestManager.onStart()
-    }
-
-    override fun onTouchStart(view: StickerView, event: MotionEvent) {
-    }
-
-    override fun onRelease() {
-    }
-
-    override fun getDataClass(): Class<*> {
-        return ParcelFileDescriptor::class.java
-    }
-
-    override fun setRetrieverSource(retriever: MediaMetadataRetriever, o: Any) {
-        // This applies the same mode 25 and ParcelFileDescriptor split as setExtractorSource.
-        when (mode) {
-            25 -> {
-                val buffer = o as ByteBuffer
-                retriever.setDataSource(
-                    ByteBufferMediaSource(
-                        buffer
-                    )
-                )
-            }
-
-            else -> {
-                retriever.setDataSource((o as ParcelFileDescriptor).fileDescriptor)
-            }
-        }
-    }
-
-    /**
-     * Always returns 1; options are not read.
-     */
-    override fun getEncodeStrategy(options: Options?): Int {
-        return 1
-    }
-
-    override fun onBitmapReady(
-        bitmap: Bitmap,
-        bitmapPool: BitmapPool
-    ) {
-    }
-
-    override fun createLoader(factory: MultiModelLoaderFactory): ModelLoader {
-        // Mode 18 builds a file loader, and mode 22 delegates Uri to ParcelFileDescriptor loading.
-        // Every other mode loads UrlModel through an InputStream loader.
-        return when (mode) {
-            18 -> FileModelLoader(m_2(this, 28), 0)
-            22 -> UriDelegatingLoader(factory.build(Uri::class.java, ParcelFileDescriptor::class.java), 0)
-            else -> UrlStreamLoader(factory.build(UrlModel::class.java, InputStream::class.java))
-        }
-    }
-
-    @Throws(FileNotFoundException::class)
-    override fun openFileDescriptor(file: File): Any {
-        // 268435456 opens the file read-only
-        return ParcelFileDescriptor.open(file, 268435456)
-    }
-
-    override fun createEmptyData(): Any {
-        return PooledResource()
-
-    }
 
     companion object {
 
@@ -277,6 +85,9 @@ class ModeHandler(var mode : Int = 12) : StickerIconEvent, ObjectFactory, Uncaug
             return haveConnectedWifi || haveConnectedMobile
         }
 
+        /** The same check under the name DrawingActivity calls. */
+        fun hasNetwork(context: Context): Boolean = isNetworkConnected(context)
+
         /**
          * Each check returns early. No request is made offline, while a loaded item ad is already
          * held in AdConfig, or when the item ad is disabled. The load itself also needs
@@ -306,6 +117,17 @@ class ModeHandler(var mode : Int = 12) : StickerIconEvent, ObjectFactory, Uncaug
         }
 
     }
+
+    /** isAdmobNetwork() as the property the back-press code reads. */
+    @get:JvmName("isAdmobNetworkValue")
+    val isAdmobNetwork: Boolean
+        get() = isAdmobNetwork()
+
+    /** Whether the ads SDK is on at all (n_2.b), as AdConfig's appStatus/adSettings/instance read it. */
+    fun canShowAds(): Boolean = n_2.b
+    fun isEnabled(): Boolean = canShowAds()
+    fun isReady(): Boolean = canShowAds()
+    fun isActive(): Boolean = canShowAds()
 
     fun shouldShowAd(): Boolean {
         // With the admob network, the gap is the configured seconds times 1000; for example, 30

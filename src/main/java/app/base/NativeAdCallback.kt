@@ -1,7 +1,7 @@
 package app.base
 
 import android.widget.FrameLayout
-import androidx.appcompat.widget.e4_2
+import app.base.BackToHomeDialogBinding as e4_2
 import app.ads.AdCallback
 import app.binding.ExitDialogBinding
 import app.util.AdConfig
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * Mode 0 fills the back-to-home layout and caches cachedBackToHomeAd; any other mode fills the
  * exit layout and cachedExitAd. The binding type must match the mode or casts throw.
  */
-class NativeAdCallback(private val activity: BaseActivity, private val binding: Any?, private val mode: Int) : AdCallback() {
+class NativeAdCallback(private val activity: BaseActivity<*, *>, private val binding: Any?, private val mode: Int) : AdCallback() {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         when (mode) {
             0 -> {

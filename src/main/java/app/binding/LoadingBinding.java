@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,6 +24,11 @@ public final class LoadingBinding extends ImageBindingBase {
     static {
         // loading takes slot 1, which the constructor hands to ImageBindingBase as imageView.
         viewIdMap.put(R.id_2.loading, 1);
+    }
+
+    /** Inflates dialog_loading and binds it. */
+    public static LoadingBinding inflate(LayoutInflater inflater) {
+        return new LoadingBinding(inflater.inflate(R.layout.dialog_loading, null, false));
     }
 
     public LoadingBinding(@NonNull View rootView) {

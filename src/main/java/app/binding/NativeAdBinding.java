@@ -29,6 +29,16 @@ public final class NativeAdBinding {
       this.adUnitContent = adUnitContent;
    }
 
+   /** The root, a NativeAdView. */
+   public NativeAdView getRoot() {
+      return adView;
+   }
+
+   /** The default native ad layout (ads_native_bot). */
+   public static NativeAdBinding inflate(LayoutInflater inflater) {
+      return inflateBot(inflater);
+   }
+
    public static NativeAdBinding inflateBot(LayoutInflater inflater) {
       // The null parent means the root's layout attributes produce no LayoutParams, and the caller
       // must attach adView to a container itself.

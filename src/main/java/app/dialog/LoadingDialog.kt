@@ -87,5 +87,8 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.DialogLoading) {
 
     companion object {
         var instance: LoadingDialog? = null
+
+        /** The one loading dialog (ModeHandler.getInstance). */
+        fun getInstance(context: Context): LoadingDialog? = app.base.ModeHandler.getInstance(context)
     }
 }

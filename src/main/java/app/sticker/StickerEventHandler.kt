@@ -7,24 +7,6 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.Log
 import android.view.MotionEvent
-import app.media.buffer.ByteArraySlice
-import app.media.decode.ByteArrayResource
-import app.media.decode.MediaSourceInitializer
-import app.media.executor.ThrowableHandler
-import app.media.gif.GifImageDrawable
-import app.media.gifdecoder.GifFrameDecoder
-import app.media.loader.FileDataOpener
-import app.media.loader.FileStreamLoader
-import app.media.loader.LoaderFactory
-import app.media.loader.LoaderRegistry
-import app.media.loader.ModelLoaderImpl
-import app.media.loader.OpenerWrapper
-import app.media.loader.PassThroughLoader
-import app.media.loader.ResourceLoader
-import app.media.loader.UrlModel
-import app.media.options.AdManager
-import app.media.resource.ResourceHolder
-import app.media.transcode.ResourceConverter
 import app.sticker.events.StickerTouchListener
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.BaseApplication
@@ -36,17 +18,12 @@ import java.nio.Buffer
 import kotlin.math.sqrt
 
 /**
- * A single class serves several loader, decoder and touch roles. The value of kind picks the
- * behaviour, and kinds no branch names take the default path.
+ * The sticker view's icon touch events (kind 12 the delete icon, other kinds the zoom and rotate
+ * icon), the application context and the shared Prefs; kind 4 is BaseApplication's module.
  */
 class StickerEventHandler(
     var kind: Int
-) : StickerTouchListener,
-    ResourceConverter,
-    LoaderFactory,
-    FileDataOpener,
-    MediaSourceInitializer,
-    ThrowableHandler {
+) : StickerTouchListener {
 
     constructor(
         itemType: Int,
@@ -55,27 +32,23 @@ class StickerEventHandler(
         kind = if (itemType in 1..11 && itemType != 4) itemType else 0
     )
 
-    /**
-     * Kind 25 has no branch of its own, so createModelLoader gives it the default
-     * URL-to-InputStream loader.
-     */
     constructor() : this(25)
-
-    override fun getDataClass(): Class<*> {
-        return InputStream::class.java
-    }
-
-    override fun closeResource(data: Any?) {
-        (data as InputStream).close()
-    }
 
     companion object {
         /**
          * The !! throws when BaseApplication.mSelf holds null.
          */
-        @JvmStatic
+        @get:JvmName("appContext")
         val appContext: Context
             get() = BaseApplication.mSelf.get()!!
+
+        /** appContext under the name callers use. */
+        @JvmStatic
+        fun getAppContext(): Context = appContext
+
+        /** The shared Prefs, bound to its file. */
+        @JvmStatic
+        fun getPrefsHolder(): Prefs = Prefs.getInstance()
     }
 
     /**
@@ -89,20 +62,6 @@ class StickerEventHandler(
             Prefs.preferences = sharedPreferences
         }
         return Prefs.instance!!
-    }
-
-    /**
-     * Kinds 19, 20, 22 and 23 get specific loaders. Every other kind loads URL models as
-     * InputStreams.
-     */
-    override fun createModelLoader(registry: LoaderRegistry): ResourceLoader {
-        return when (kind) {
-            19 -> FileStreamLoader(OpenerWrapper(this, 0), 0)
-            20 -> PassThroughLoader(0)
-            22 -> ModelLoaderImpl(registry.build(Uri::class.java, AssetFileDescriptor::class.java), 0)
-            23 -> ModelLoaderImpl(registry.build(Uri::class.java, InputStream::class.java), 0)
-            else -> ModelLoaderImpl(registry.build(UrlModel::class.java, InputStream::class.java), 1)
-        }
     }
 
     override fun onTouchMoved(view: StickerView, event: MotionEvent) {
@@ -159,69 +118,6 @@ class StickerEventHandler(
         }
         view.onStickerOperationListener
     }
-
-    override fun openStream(file: File?): Any? {
-        return FileInputStream(file)
-    }
-
-    /**
-     * startOffset and length limit reading to this asset's slice of the shared descriptor.
-     */
-    override fun getRetrieverSource(retriever: MediaMetadataRetriever, data: Any?) {
-        val fd = data as AssetFileDescriptor
-        retriever.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
-    }
-
-    override fun setExtractorSource(
-        extractor: MediaExtractor,
-        data: Any?
-    ) {
-        // startOffset and length limit reading to this asset's slice of the shared descriptor.
-        val fd = data as AssetFileDescriptor
-        extractor.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
-    }
-
-    override fun onRequestFailed(e: Throwable) {
-        // Kind 17 swallows failures; every other kind rethrows them wrapped in a RuntimeException.
-        if (kind == 17) {
-            return
-        }
-        throw RuntimeException("Request threw uncaught throwable", e)
-    }
-
     override fun onTouchEnded(view: StickerView, event: MotionEvent) {
-    }
-
-    override fun getDecodeResults(
-        source: ResourceHolder,
-        flags: AdManager
-    ): ResourceHolder {
-
-        // This assumes the resource holds a GifImageDrawable whose decoder is a GifFrameDecoder;
-        // anything else throws ClassCastException.
-        val decoder = (source.get() as GifImageDrawable).state.frameLoader.decoder as GifFrameDecoder
-
-        val readOnlyBuffer = decoder.rawData.asReadOnlyBuffer()
-        // The backing array is only reused when it exactly covers the buffer
-        val readBytes = if (!readOnlyBuffer.isReadOnly && readOnlyBuffer.hasArray()) {
-            ByteArraySlice(readOnlyBuffer.array(), readOnlyBuffer.arrayOffset(), readOnlyBuffer.limit())
-        } else {
-            null
-        }
-
-        val bytes: ByteArray = if (readBytes != null && readBytes.offset == 0 && readBytes.limit == readBytes.data.size) {
-            readOnlyBuffer.array()
-        } else {
-            // The copy reads from a duplicate, so the decoder buffer's position is left untouched.
-            val copyBuffer = readOnlyBuffer.asReadOnlyBuffer()
-
-            // The array covers positions 0 through limit. For example, a limit of 1024 gives a
-            // 1024-byte array.
-            val readArray = ByteArray(copyBuffer.limit())
-            (copyBuffer as Buffer).position(0)
-            copyBuffer.get(readArray)
-            readArray
-        }
-        return ByteArrayResource(bytes)
     }
 }

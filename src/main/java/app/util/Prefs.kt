@@ -1,6 +1,8 @@
 package app.util
 
+import android.content.Context
 import android.content.SharedPreferences
+import app.sticker.StickerEventHandler
 import com.google.gson.Gson
 import app.gallery.WidgetModel
 import org.json.JSONArray
@@ -8,17 +10,79 @@ import org.json.JSONException
 
 class Prefs {
     companion object {
-        @Volatile
-        private var instance: Prefs? = null
+        /** The SharedPreferences file every Prefs call reads and writes. */
+        const val FILE_NAME = "boom_db_cxml"
 
-        fun getPrefsHolder(): Prefs {
-            // instance is never assigned, so each call returns a new wrapper. mSharedPreferences
-            // must be set before any call.
-            return instance ?: Prefs()
+        @Volatile
+        private var prefs: Prefs? = null
+        @Volatile
+        private var shared: SharedPreferences? = null
+
+        /** The one Prefs; it reads and writes [FILE_NAME] of the application context. */
+        @JvmStatic
+        fun getInstance(): Prefs = prefs ?: synchronized(this) {
+            prefs ?: Prefs().also { prefs = it }
         }
 
-        lateinit var mSharedPreferences: SharedPreferences
+        /** Callers also write Prefs.instance (StickerEventHandler.getPrefs()). */
+        var instance: Prefs
+            @JvmName("instance") get() = getInstance()
+            set(value) {
+                prefs = value
+            }
+
+        // The other names the callers use for the same bind-on-first-use call.
+        fun getPrefsHolder(): Prefs = getInstance()
+        fun getInit(): Prefs = getInstance()
+        fun init(): Prefs = getInstance()
+        fun initialize(): Prefs = getInstance()
+        fun clear(): Prefs = getInstance()
+        val prefsHolder: Prefs @JvmName("prefsHolder") get() = getInstance()
+        val initializer: Prefs get() = getInstance()
+        val storage: Prefs get() = getInstance()
+        val state: Prefs get() = getInstance()
+        val a: Prefs get() = getInstance()
+        @JvmField
+        val companion = this
+
+        /** [FILE_NAME] of the application context, unless a caller set another. */
+        var preferences: SharedPreferences
+            get() = shared ?: StickerEventHandler.appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+            set(value) {
+                shared = value
+            }
+
+        var mSharedPreferences: SharedPreferences
+            get() = preferences
+            set(value) {
+                preferences = value
+            }
+
+        // Static forms of the accessors below.
+        fun getInt(defaultValue: Int, key: String): Int = getInstance().getInt(defaultValue, key)
+        fun getBoolean(key: String, defaultValue: Boolean): Boolean = getInstance().getBoolean(key, defaultValue)
+        fun getString(key: String, defValue: String): String = getInstance().getString(key, defValue)
+        fun saveInt(key: String, value: Int) = getInstance().saveInt(key, value)
+        fun saveString(key: String, value: String) = getInstance().saveString(key, value)
+        fun saveBoolean(key: String, value: Boolean) = getInstance().saveBoolean(key, value)
+        fun putString(key: String, value: String) = getInstance().saveString(key, value)
+        @JvmStatic
+        fun putBoolean(key: String, value: Boolean) = getInstance().saveBoolean(key, value)
+        val widgetList: ArrayList<WidgetModel> get() = getInstance().getWidgetList()
+        fun saveWidgetList(lstWidget: ArrayList<WidgetModel>) = getInstance().saveWidgetList(lstWidget)
+        /** Keeps the picture a favourite opens. */
+        fun setImage(image: String) = getInstance().saveString("image", image)
     }
+
+    // The names callers use on the instance for the bind-on-first-use call, and the put forms.
+    fun ensureLoaded(): Prefs = this
+    fun ensureInitialized(): Prefs = this
+    fun check(): Prefs = this
+    fun load(): Prefs = this
+    fun c(): Prefs = this
+    fun putString(key: String, value: String) = saveString(key, value)
+    @JvmName("putBooleanValue")
+    fun putBoolean(key: String, value: Boolean) = saveBoolean(key, value)
 
     fun saveInt(key: String, value: Int) {
         with(mSharedPreferences.edit()) {

@@ -1,0 +1,4 @@
+package app.base
+
+/** The one activity base (app.compat.BaseActivityContext) under the name this package imports. */
+typealias BaseActivityContext = app.compat.BaseActivityContext

@@ -1,0 +1,13 @@
+package app.sticker
+
+/** Constants of the home screen and the remote config. */
+object HomeConstants {
+    /** Remote config's minimum fetch interval, in seconds. */
+    const val Minimum_Fetch = 3600
+
+    /** The same interval, under the name BaseApplication reads. */
+    const val index = Minimum_Fetch
+
+    /** How many pictures a home row shows before "see all". */
+    const val NUMBER_OF_CHILD_HOME = 10
+}

@@ -1,0 +1,6 @@
+package dialog
+
+/** Told whether the user confirmed a dialog (true) or stayed (false). */
+interface ResultListener {
+    fun onResult(confirmed: Boolean)
+}

@@ -1,0 +1,18 @@
+// Stands in for Google Play services' Tasks API: makes the (complete) Task of a result.
+package com.google.android.gms.tasks;
+
+public class TaskCompletionSource<T> {
+    private Task<T> task;
+
+    public void setResult(T result) {
+        task = new Task<>(result, null);
+    }
+
+    public void setException(Exception exception) {
+        task = new Task<>(null, exception);
+    }
+
+    public Task<T> getTask() {
+        return task;
+    }
+}
