@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import app.mvp.BasePresenter
 import app.base.ItemAdapter
 import app.data.AppDataRepository
-import app.data.entity.FavoriteEntity
+import entity.FavoriteEntity
 import app.scope.ScopeFactory
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R

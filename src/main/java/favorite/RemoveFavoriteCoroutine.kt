@@ -1,6 +1,6 @@
 package favorite
 
-import app.data.entity.FavoriteEntity
+import entity.FavoriteEntity
 import events.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

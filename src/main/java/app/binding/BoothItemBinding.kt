@@ -16,7 +16,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.booth.BoothActivity
 import com.google.gson.Gson
 import listener.ClickHandler
 import listener.ClickListener
-import model.ItemCategories
+import entity.ItemCategories
 import presenter.BasePresenter
 import util.JsonHelper
 

@@ -12,7 +12,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import app.base.ItemViewHolder;
 import app.click.ClickHandler;
 import app.click.ClickListener;
-import app.data.FavoriteEntity;
+import entity.FavoriteEntity;
 
 public final class CardBindingImpl extends CardBinding implements ClickHandler {
 

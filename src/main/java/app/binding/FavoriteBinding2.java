@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.base.ItemViewHolder;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
-import app.model.Category2;
+import entity.Category2;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 /**

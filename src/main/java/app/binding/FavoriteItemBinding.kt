@@ -13,7 +13,7 @@ import app.draw.home.OpenItemAdCallback
 import app.draw.home.OpenItemCoroutine
 import app.draw.home.UpdateFavoriteCoroutine
 import app.util.AdConfig
-import app.model.Category2
+import entity.Category2
 import app.presenter.CategoryPresenter
 import app.util.ClickHandler
 import app.util.ClickListener

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.q_2;
 
 import app.draw.home.ChildViewHolder;
-import model.Category2;
+import entity.Category2;
 
 public abstract class ItemBaseBinding extends q_2 {
 

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import app.base.ItemViewHolder;
-import app.model.Category2;
+import entity.Category2;
 
 /**
  * Holds the bound item and its view holder. FavoriteBinding2 sets both through s().

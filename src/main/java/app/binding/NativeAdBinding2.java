@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import app.draw.home.ChildViewHolder;
-import app.model.Category2;
+import entity.Category2;
 import app.util.ViewFinder;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.facebook.shimmer.ShimmerFrameLayout;

@@ -10,7 +10,7 @@ import app.base.ItemViewHolder;
 import callback.ClickHandler;
 import callback.ClickListener;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
-import model.Category2;
+import entity.Category2;
 
 //image
 public final class PhotoItemBinding extends ItemBindingBase implements ClickHandler {

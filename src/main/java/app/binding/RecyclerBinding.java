@@ -6,7 +6,7 @@ import androidx.databinding.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.draw.home.ParentViewHolder;
-import model.ItemCategories;
+import entity.ItemCategories;
 
 public abstract class RecyclerBinding extends q_2 {
 

@@ -9,7 +9,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.booth.BoothActivity
 import app.data.AppDataRepository
 import gk.b2_2
 import json.GsonHolder
-import model.ItemCategories
+import entity.ItemCategories
 import mvp.BaseActivityContext
 import mvp.BasePresenter
 import app.util.Prefs

@@ -1,6 +1,6 @@
 package app.booth
 
-import app.data.Category2
+import entity.Category2
 
 /**
  * Matches the stored record by image path, the same key saveItemCoroutine stores.

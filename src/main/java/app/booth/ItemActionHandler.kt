@@ -30,9 +30,9 @@ import app.coroutine.ScopeFactory
 import app.creation.DeleteItemClickListener
 import app.creation.ListViewModel
 import app.creation.SampleItem
-import app.data.Category2
-import app.data.FavoriteEntity
-import app.data.ItemCategories
+import entity.Category2
+import entity.FavoriteEntity
+import entity.ItemCategories
 import app.dialog.ViewFinder
 import app.gallery.ItemTypeFont
 import app.home.LifecycleViewModel

@@ -1,7 +1,7 @@
 package app.booth
 
-import app.data.Category2
-import app.data.FavoriteEntity
+import entity.Category2
+import entity.FavoriteEntity
 
 /**
  * Stores the item under the booth id, the given type and its image path, and returns the data

@@ -2,8 +2,8 @@ package app.data
 
 import db.AppDataDao
 import db.DbHelper
-import model.FavoriteEntity
-import model.ItemCategories
+import entity.FavoriteEntity
+import entity.ItemCategories
 
 class  AppDataRepository(mDbHelper: DbHelper) : AppDataSource {
 
@@ -21,7 +21,7 @@ class  AppDataRepository(mDbHelper: DbHelper) : AppDataSource {
         dao.clearItems()
     }
 
-    override suspend fun updateItems(item: ArrayList<FavoriteEntity>) {
+    override suspend fun updateItems(item: ArrayList<ItemCategories>) {
         dao.updateItems(item)
     }
 

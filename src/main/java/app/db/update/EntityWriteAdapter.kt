@@ -3,11 +3,12 @@ package app.db.update
 import androidx.work.BackoffPolicy
 import androidx.work.Data
 import androidx.work.OutOfQuotaPolicy
+import androidx.work.impl.model.WorkSpec
 import app.tracking.EntityDeletionOrUpdateAdapter
 import app.tracking.RoomDatabase
 import app.db.converter.WorkSpecConverters
-import app.db.entity.FavoriteEntity
-import app.db.entity.ItemCategories
+import entity.FavoriteEntity
+import entity.ItemCategories
 import app.util.UnknownEnumException
 import com.google.gson.Gson
 import sqlite.SupportSQLiteStatement
@@ -46,7 +47,7 @@ class EntityWriteAdapter(
                 if (entity.id == null) statement.bindNull(1) else statement.bindString(1, entity.id)
                 statement.bindLong(2, WorkSpecConverters.stateToInt(entity.state).toLong())
                 if (entity.workerClassName == null) statement.bindNull(3) else statement.bindString(3, entity.workerClassName)
-                if (entity.inputMergerClassName == null) statement.bindNull(4) else statement.bindString(4, entity.inputMergerClassName)
+                if (entity.inputMergerClassName == null) statement.bindNull(4) else statement.bindString(4, entity.inputMergerClassName!!)
                 // The input Data is stored as a blob, and NULL is bound when no bytes are
                 // produced.
                 val inputBytes = Data.toByteArrayInternal(entity.input)
@@ -69,7 +70,7 @@ class EntityWriteAdapter(
                 statement.bindLong(14, entity.minimumRetentionDuration)
                 statement.bindLong(15, entity.scheduleRequestedAt)
                 // Booleans are stored as 1 or 0.
-                statement.bindLong(16, if (entity.runInForeground) 1 else 0)
+                statement.bindLong(16, if (entity.expedited) 1 else 0)
                 // The out-of-quota policy uses the same mapping rule: 0 or 1, and any other value
                 // throws.
                 statement.bindLong(17, when (entity.outOfQuotaPolicy) {
@@ -84,12 +85,12 @@ class EntityWriteAdapter(
                 // bound to NULL so that no placeholder stays unbound.
                 if (constraints != null) {
                     statement.bindLong(20, WorkSpecConverters.networkTypeToInt(constraints.requiredNetworkType).toLong())
-                    statement.bindLong(21, if (constraints.requiresCharging) 1 else 0)
-                    statement.bindLong(22, if (constraints.requiresDeviceIdle) 1 else 0)
-                    statement.bindLong(23, if (constraints.requiresBatteryNotLow) 1 else 0)
-                    statement.bindLong(24, if (constraints.requiresStorageNotLow) 1 else 0)
-                    statement.bindLong(25, constraints.triggerContentUpdateDelay)
-                    statement.bindLong(26, constraints.triggerMaxContentDelay)
+                    statement.bindLong(21, if (constraints.requiresCharging()) 1 else 0)
+                    statement.bindLong(22, if (constraints.requiresDeviceIdle()) 1 else 0)
+                    statement.bindLong(23, if (constraints.requiresBatteryNotLow()) 1 else 0)
+                    statement.bindLong(24, if (constraints.requiresStorageNotLow()) 1 else 0)
+                    statement.bindLong(25, constraints.contentTriggerUpdateDelayMillis)
+                    statement.bindLong(26, constraints.contentTriggerMaxDelayMillis)
                     val contentUriBytes = WorkSpecConverters.triggersToByteArray(constraints.contentUriTriggers)
                     if (contentUriBytes == null) statement.bindNull(27) else statement.bindBlob(27, contentUriBytes)
                 } else {

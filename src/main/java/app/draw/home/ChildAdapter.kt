@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.Constants
 import app.databinding.ItemDrawChildBinding
 import app.databinding.ItemDrawChildBindingImpl
-import app.model.Category
+import entity.Category2 as Category
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 class ChildAdapter(

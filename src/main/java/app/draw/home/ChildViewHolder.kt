@@ -2,7 +2,7 @@ package app.draw.home
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemDrawChildBinding
-import app.model.Category
+import entity.Category2 as Category
 
 class ChildViewHolder(
     val adapter: ChildAdapter,

@@ -1,6 +1,6 @@
 package app.draw.home
 
-import o5.FavoriteEntity
+import entity.FavoriteEntity
 
 suspend fun HomePresenter.saveFavoriteParent(favorite: FavoriteEntity) {
     // indexParent must be within lstItemCategories, or this throws IndexOutOfBoundsException.

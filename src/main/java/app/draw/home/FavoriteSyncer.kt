@@ -2,9 +2,9 @@ package app.draw.home
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import o5.Category2
-import o5.FavoriteEntity
-import o5.ItemCategories
+import entity.Category2
+import entity.FavoriteEntity
+import entity.ItemCategories
 import org.greenrobot.eventbus.EventBus
 
 suspend fun HomePresenter.syncFavorite(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o5.ItemCategories
+import entity.ItemCategories
 
 class HomePresenter(mActivity: BaseActivity, mView: HomeDrawOwner) : BasePresenter(mActivity, mView) {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.Constants
 import app.databinding.ItemDrawParentBinding
 import app.databinding.ItemDrawParentBindingImpl
-import app.model.ItemCategories
+import entity.ItemCategories
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 class ParentAdapter(

@@ -3,8 +3,8 @@ package app.draw.home
 import androidx.databinding.h_2
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemDrawParentBinding
-import app.model.Category
-import app.model.ItemCategories
+import entity.Category2 as Category
+import entity.ItemCategories
 
 class ParentViewHolder(
     val adapter: ParentAdapter,

@@ -60,8 +60,8 @@ import kotlinx.coroutines.launch
 
 import ll.l_2
 
-import model.FavoriteEntity
-import model.ItemCategories
+import entity.FavoriteEntity
+import entity.ItemCategories
 
 class HomeActivity : BaseActivity(), ExitCallback, RateCallback {
     /**

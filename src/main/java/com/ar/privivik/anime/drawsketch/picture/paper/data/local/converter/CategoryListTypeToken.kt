@@ -1,7 +1,7 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.data.local.converter
 
 import com.google.gson.reflect.TypeToken
-import models.Category2
+import entity.Category2
 
 /**
  * Subclassing TypeToken keeps the List<Category2> element type available to Gson at runtime.
