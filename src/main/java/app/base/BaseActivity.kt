@@ -61,6 +61,8 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
 
     fun presenter(): P = presenter
 
+    fun requireBinding(): B = mBinding
+
     /** The fragment manager (FragmentActivity.getSupportFragmentManager). */
     fun n(): FragmentManager = supportFragmentManager
 
@@ -248,6 +250,12 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
             e.printStackTrace()
         }
     }
+
+    /** showDialogOnMainThread under the name the screens call. */
+    fun showLoading() = showDialogOnMainThread()
+
+    /** dismissDialogOnMainThread under the name the screens call. */
+    fun hideLoading() = dismissDialogOnMainThread()
 
     fun dismissDialogOnMainThread() {
         try {

@@ -36,6 +36,11 @@ abstract class BaseFragment<T : q_2, P : Any> : Fragment() {
         (mActivity as BaseActivity<*, *>).dismissDialogOnMainThread()
     }
 
+    /** showDialog and dismissDialog under the names the fragments' callers use. */
+    fun showLoading() = showDialog()
+
+    fun hideLoading() = dismissDialog()
+
     abstract val layoutId: Int
 
     protected abstract fun initData()

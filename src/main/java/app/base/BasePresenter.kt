@@ -3,6 +3,8 @@ package app.base
 import android.content.Context
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
+import app.data.AppComponent
+import com.ar.privivik.anime.drawsketch.picture.paper.BaseApplication
 
 /**
  * The presenter base: the screen's activity and its view. The screen calls [start] once the
@@ -18,6 +20,12 @@ abstract class BasePresenter<V>(activity: AppCompatActivity, view: V) {
     fun activity(): AppCompatActivity = mActivity
     fun hostActivity(): AppCompatActivity = mActivity
     fun context(): Context = mActivity
+
+    /** The application's component, whose providers give the repository. */
+    fun appComponent(): AppComponent = AppComponent((mActivity.application as BaseApplication).adsHelper)
+    fun injector(): AppComponent = appComponent()
+    fun getAppComponent(): AppComponent = appComponent()
+    val activityHolder: AppComponent get() = appComponent()
 
     val view: V = view
     val mView: V get() = view

@@ -9,6 +9,10 @@ object ViewHelpers {
     @JvmStatic
     fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 
+    /** Puts [view] in the dialog and shows it (the view has its layout params from then on). */
     @JvmStatic
-    fun setDialogView(dialog: AlertDialog, view: View) = dialog.setView(view)
+    fun setDialogView(dialog: AlertDialog, view: View) {
+        dialog.setView(view)
+        dialog.show()
+    }
 }
