@@ -23,7 +23,7 @@ class DeleteClickListener(
     val dialog: AppDialog,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val itemAdapter = this.owner.listView().adapter as ItemAdapter?
+        val itemAdapter = this.owner.listView().adapter as ItemAdapter<Any?>?
         if (itemAdapter != null) {
             val handler = Handler()
             val position: Int = this.position
@@ -73,7 +73,7 @@ class DeleteClickListener(
                         dateFormat
                     )
                 )
-                val itemAdapter = owner.listView().adapter as ItemAdapter?
+                val itemAdapter = owner.listView().adapter as ItemAdapter<Any?>?
                 itemAdapter?.setItems(owner.listItem)
             }
         }

@@ -52,7 +52,7 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
     if (folder.exists() && folder.isDirectory) {
         val listAllFiles = folder.listFiles()
         if (listAllFiles != null && listAllFiles.isNotEmpty()) {
-            folderCustomArrayList.addAll(listAllFiles)
+            folderCustomArrayList.addAll(listAllFiles.sortedByDescending { it.lastModified() })
         }
     }
 
@@ -150,7 +150,7 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
 
         }
         // The adapter gets listItem in both cases; if there is no adapter, nothing is refreshed.
-        val itemAdapter = fragment.listView().adapter as ItemAdapter?
+        val itemAdapter = fragment.listView().adapter as ItemAdapter<Any?>?
         itemAdapter?.setItems(fragment.listItem)
     }
 

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.q_2;
 
 import app.base.ItemViewHolder;
-import app.sample.SampleItem;
+import creations.MyCreationModel;
 
 public abstract class ImageTextBindingBase extends q_2 {
-    public SampleItem viewModel;
+    public MyCreationModel viewModel;
 
     /**
      * The first image parameter becomes thumbnail and the second becomes closeIcon. The text view

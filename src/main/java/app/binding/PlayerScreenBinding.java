@@ -58,7 +58,7 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public PlayerScreenBinding(@NonNull Object bindingComponent,
+    public PlayerScreenBinding(Object bindingComponent,
                                @NonNull View root, @NonNull ConstraintLayout rootLayout,
                                @NonNull AppCompatImageView closeButton,
                                @NonNull AppCompatImageView nextButton,

@@ -49,7 +49,7 @@ class PreviewControlsBinding(
         private val viewIdMap: SparseIntArray?
         private fun bindViews(rootView: View): Array<Any?> {
             // 映射根视图下的绑定控件
-            return ViewDataBinding.p(rootView, 12, null, viewIdMap)
+            return androidx.databinding.q_2.p(rootView, 12, null, viewIdMap)
         }
 
         /**
@@ -102,12 +102,12 @@ class PreviewControlsBinding(
                 // 播放/暂停切换
                 playerViewModel?.let { viewModel ->
                     val activity = (viewModel.view as ActivityHolder) as PreviewActivity
-                    val vm = activity.getPresenter() as PlayerViewModel
-                    vm.isPlaying.g(!(activity.getPresenter() as PlayerViewModel).isPlaying.c)
+                    val vm = activity.presenter as PlayerViewModel
+                    vm.isPlaying.g(!(activity.presenter as PlayerViewModel).isPlaying.c)
 
                     // The player follows isPlaying.c as read after the toggle, not a saved local
                     // value.
-                    if ((activity.getPresenter() as PlayerViewModel).isPlaying.c) {
+                    if ((activity.presenter as PlayerViewModel).isPlaying.c) {
                         activity.player?.setPlaying(true)
                     } else {
                         activity.player?.setPlaying(false)
@@ -224,7 +224,7 @@ class PreviewControlsBinding(
      * Slots 0 to 3 hold time, isPlaying, subtitle and title; only field id 0 raises their bit 1,
      * 2, 4 or 8.
      */
-    override fun onFieldChange(index: Int, field: Int, data: Any?): Boolean {
+    override fun onFieldChange(index: Int, data: Any?, field: Int): Boolean {
         when (index) {
             0 -> {
                 if (field != 0) {

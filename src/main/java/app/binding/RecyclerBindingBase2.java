@@ -31,5 +31,10 @@ public abstract class RecyclerBindingBase2 extends androidx.databinding.q_2 {
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.nativeAdLayout = nativeAdLayout;
+        this.rlNative = nativeAdLayout;
     }
+
+    /** The native ad area under the name the screen uses. */
+    @NonNull
+    public final RelativeLayout rlNative;
 }

@@ -56,7 +56,7 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
     /**
      * The layout has nine slots. sViewsWithIds places the untagged card at slot 8.
      */
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 9, null, sViewsWithIds))
+    constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 9, null, sViewsWithIds))
 
     init {
         // This cast only checks the type. Construction fails if slot 8 is missing or is not a
@@ -191,9 +191,7 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
                     imageTarget.setImageResource(R.drawable.sample_creation)
                 } else {
                     val requestManager = Glide.with(imageTarget.context)
-                    val context = requestManager.c
-                    val glide = requestManager.b
-                    RequestBuilder(glide, requestManager, Drawable::class.java, context).load(image).into(imageTarget)
+                    requestManager.load(image).into(imageTarget)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

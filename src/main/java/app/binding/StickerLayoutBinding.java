@@ -26,7 +26,15 @@ public abstract class StickerLayoutBinding extends q_2 {
         this.bannerLayout = relativeLayout;
         this.divider = view2;
         this.stickerView = stickerView;
+        this.rlBanner = relativeLayout;
+        this.shimmerContainer = view2;
+        this.frBanner = frameLayout;
     }
+
+    // The same views under the names the trace screen uses.
+    public final RelativeLayout rlBanner;
+    public final View shimmerContainer;
+    public final FrameLayout frBanner;
 
     public final RelativeLayout bannerLayout;
     public final FrameLayout container;

@@ -63,11 +63,11 @@ import java.util.Locale
  * expect, and `owner` must be the matching presenter, or the casts throw ClassCastException.
  */
 class ItemActionHandler(
-    owner: BasePresenter,
+    owner: BasePresenter<*>,
     kind: Int
 ) : CodecUtil() {
     val kind: Int = kind
-    val owner: BasePresenter = owner
+    val owner: BasePresenter<*> = owner
 
     /**
      * Pairs by kind: 0 Category2/BoothPresenter, 1 SampleItem/ListViewModel, 2

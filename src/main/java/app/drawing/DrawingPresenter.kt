@@ -59,6 +59,19 @@ class DrawingPresenter(
 
     val seekBarListener = SeekBarListener(mView, this)
 
+    /** The sticker's lock, which the lock button flips. */
+    val lockStatus = ObservableBoolean(false)
+
+    // The names the binding reads: the opacity is the seek bar's progress, the mode whether the
+    // camera preview shows, and the activity the presenter's context.
+    val progress: ObservableInt get() = flashAlpha
+    val typeTaskSketch: ObservableBoolean get() = isSketchMode
+    val context: DrawingActivity get() = mView as DrawingActivity
+    @get:JvmName("currentOutputDirectory")
+    var outputDirectory: File? = null
+
+    fun createOutputDirectory(): File = getOutputDirectory()
+
     override fun init() {
         Prefs.storage.ensureLoaded()
         // A stored value of 0 (also the default) or 4 starts in sketch mode; any other value

@@ -19,7 +19,7 @@ import dialog.ResultListener
  * activityType decides which activity class is assumed; a wrong pairing throws ClassCastException.
  */
 class ExitDialogListener(
-    val activity: BaseActivity<*>, val activityType: Int
+    val activity: BaseActivity<*, *>, val activityType: Int
 ) : ResultListener {
 
     override fun onResult(confirmed: Boolean) {

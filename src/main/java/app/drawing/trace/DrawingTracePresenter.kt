@@ -6,16 +6,27 @@ import app.base.BaseActivityContext
 import app.base.BasePresenter
 import app.listener.SeekListener
 import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
+import kotlinx.coroutines.coroutineScope
 
 class DrawingTracePresenter(
     mActivity: BaseActivityContext,
     mView: TraceHost
-) : BasePresenter(mActivity, mView) {
+) : BasePresenter<TraceHost>(mActivity, mView) {
 
     val viewHelper: SeekListener = SeekListener(mView, 1)
 
     lateinit var observableFlag: ObservableBoolean
     lateinit var observableCount: ObservableInt
+
+    // The names the binding reads: the lock and the seek bar's progress.
+    val lockStatus: ObservableBoolean get() = observableFlag
+    val progress: ObservableInt get() = observableCount
+
+    /** Lays the chosen picture, on its white frame, on the screen's sticker view. */
+    suspend fun loadData() = coroutineScope {
+        LoadStickerCoroutine(view as DrawingTraceActivity, this).load()
+    }
 
 
 

@@ -1,6 +1,7 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.screen.creation
 
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.o0_2
 import androidx.recyclerview.widget.DefaultItemAnimator
 
 import app.base.BaseActivity
@@ -44,7 +45,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
                 if (Prefs.getInstance().getInt(1, "KEY_INCREASE_COUNT_BACK") % 2 == 0) {
                     // The safe calls skip the dialog if onResume runs before initData has created
                     // it.
-                    backPreviewDialog?.isRated = true
+                    backPreviewDialog?.rated = true
                     backPreviewDialog?.show(supportFragmentManager, "")
                 }
             }
@@ -56,17 +57,13 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
         // dialog.
         Prefs.getInstance().putBoolean("IS_BACK_PREVIEW", false)
         presenter = ListViewModel(this,this)
-        mBinding.vm = presenter
+        mBinding.setVariable(5, presenter)
 
         intent?.run {
             // With no extra, the screen is treated as opened from main.
             isFromMain = getBooleanExtra("IS_FROM_MAIN", true)
         }
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                finish()
-            }
-        })
+        onBackPressedDispatcher.addCallback(this, o0_2(this, 1))
         // Row insertions and removals animate over 300 ms each.
         mBinding.recyclerView.itemAnimator = DefaultItemAnimator().apply {
             addDuration = 300

@@ -1,8 +1,9 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing
 
-import adapter.BindingAdapters
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import ads.BannerAdConfig
 import android.Manifest
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -39,8 +40,8 @@ import app.drawing.DrawingView
 import app.drawing.FetchBase64Coroutine
 import app.drawing.MediaScanListener
 import java.io.File
-import listeners.ActivityListener
 import scope.ScopeFactory
+import sticker.StickerItem
 import app.tracking.DelegatingRunnable
 import app.tracking.ViewUtils
 import app.util.AdConfig
@@ -79,7 +80,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             cameraProvider.b()
             val useCase = if (isVideo) videoCapture else imageCapture
             cameraProvider.a(this, selector, preview, useCase)
-            if (presenter.getFlashStatus().get()) {
+            if (presenter.flashStatus.get()) {
                 cameraControl?.setTorch(true)
             }
         } catch (exc: Exception) {
@@ -87,7 +88,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_drawing
     }
 
@@ -121,7 +122,6 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         // in onResume.
         presenter = DrawingPresenter(this, this)
         binding.presenter = presenter
-        BaseApplication.listener = ActivityListener(this, 7)
 
         // Preload the native ad shown on back navigation
         if (ModeHandler.hasNetwork(this) && w_2.f(this).c() && AdConfig.nativeBackAd == null
@@ -194,7 +194,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             var future = provider.b
             if (future == null) {
                 val cameraCore = CameraCore(this)
-                future = BindingAdapters.createFuture(CompleterCallback(4, provider, cameraCore))
+                future = CallbackToFutureAdapter.getFuture(CompleterCallback(4, provider, cameraCore))
                 provider.b = future
             }
             future
@@ -390,6 +390,22 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                 }
             }
         }
+    }
+
+    /** The sticker laid over the preview. */
+    var previewUseCase: StickerItem? = null
+
+    /** Closed by a tap on the tip picture; nothing else opens it. */
+    val sketchDialog: Dialog by lazy { Dialog(this) }
+
+    /** A photo is on its way to the file. */
+    fun prepareCapture() {
+        presenter.isSaving.set(true)
+    }
+
+    /** The photo could not be saved; the screen is ready for the next one. */
+    fun onSaveFailed() {
+        presenter.isSaving.set(false)
     }
 
     companion object {

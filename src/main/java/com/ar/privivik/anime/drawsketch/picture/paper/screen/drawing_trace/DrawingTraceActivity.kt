@@ -8,12 +8,12 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
 
 import app.base.BaseActivity
+import app.binding.StickerLayoutBinding
+import app.sticker.StickerDrawable
 
 import databinding.ActivityDrawingTraceBinding
 
 import extensions.ViewExtensions
-
-import helper.TraceHelper
 
 import kh.e_2
 
@@ -29,13 +29,11 @@ import app.drawing.trace.TraceHost
 import app.util.AdConfig
 import app.util.Prefs
 
-class DrawingTraceActivity : BaseActivity(), TraceHost {
-    lateinit var traceHelper: TraceHelper
-
+class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePresenter>(), TraceHost {
     override fun initData() {
         presenter = DrawingTracePresenter(this, this)
         (binding as ActivityDrawingTraceBinding).viewModel = presenter as DrawingTracePresenter
-        g().a(this, o0_2(this, 3))
+        onBackPressedDispatcher.addCallback(this, o0_2(this, 3))
         // loadData runs on Dispatchers.IO, so it does not hold up the ad setup below on the main
         // thread.
         CoroutineScope(Dispatchers.IO).launch {
@@ -91,7 +89,10 @@ class DrawingTraceActivity : BaseActivity(), TraceHost {
         editor.commit()
     }
 
-    private var label: String = ""
+    var label: String = ""
+
+    /** The picture on its white frame, as the sticker view shows it. */
+    var presenter2: StickerDrawable? = null
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -1,0 +1,54 @@
+package app.creation
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.h_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseActivity
+import app.base.BasePresenter
+import app.base.ItemAdapter
+import app.binding.RecyclerBindingBase2
+import app.booth.ItemActionHandler
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import creations.MyCreationModel
+import creations.scanCreationsSuspend
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * My creations: the saved photos and videos of the app's folder, in a list whose rows open, share
+ * and delete them (ItemActionHandler kind 1). The folder is read when the presenter starts.
+ */
+class ListViewModel(activity: AppCompatActivity, host: MainActivityHost) :
+    BasePresenter<MainActivityHost>(activity, host) {
+
+    var listItem = ArrayList<MyCreationModel>()
+
+    private val adapter = h_2<ItemAdapter<Any?>>(
+        ItemAdapter<Any?>(activity, R.layout.item_my_creation).apply {
+            clickListener = ItemActionHandler(this@ListViewModel, 1)
+        })
+
+    /** The authority of the app's FileProvider, which shares the files. */
+    val authority: String get() = mActivity.packageName + ".provider"
+
+    /** One percent of the screen width, in pixels. */
+    val scale: Float get() = (mActivity as BaseActivity<*, *>).screenScale
+
+    fun getAdapter(): h_2<ItemAdapter<Any?>> = adapter
+
+    fun listView(): RecyclerView = ((mActivity as BaseActivity<*, *>).binding as RecyclerBindingBase2).recyclerView
+
+    override fun onInit() {
+        mActivity.lifecycleScope.launch(Dispatchers.IO) { scanCreationsSuspend(this@ListViewModel) }
+    }
+
+    companion object {
+        /** When the file was last written, as day-month-year. */
+        @JvmStatic
+        fun getFileTime(file: File): String = SimpleDateFormat("dd-MM-yyyy").format(Date(file.lastModified()))
+    }
+}

@@ -1,0 +1,4 @@
+package app.drawing.trace
+
+/** The trace screen as its presenter sees it (DrawingTraceActivity). */
+interface TraceHost

@@ -1,0 +1,4 @@
+package preview
+
+/** The preview screen as its presenter sees it (PreviewActivity). */
+interface ActivityHolder

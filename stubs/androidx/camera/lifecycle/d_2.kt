@@ -1,0 +1,66 @@
+// Stand-in for CameraX's ProcessCameraProvider (obfuscated androidx.camera.lifecycle.d_2): the one
+// provider of the process (g), the lock (a) and the CameraX initialisation future (b) that
+// getInstance keeps, unbindAll (b()) and bindToLifecycle (a(owner, selector, useCases)). Binding gives
+// each use case the device (camera.CameraCore): the preview gets its frame at once; the use cases of
+// an owner are unbound when it is destroyed.
+package androidx.camera.lifecycle
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import camera.CameraCore
+import camera.FlashListener
+import camera.LensSelector
+import capture.CaptureSession
+import com.google.common.util.concurrent.ListenableFuture
+import usecase.Preview
+import usecase.UseCase
+
+class d_2 private constructor() {
+    @JvmField
+    val a = Any()
+
+    @JvmField
+    var b: ListenableFuture<CameraCore>? = null
+
+    /** Set by the initialisation future's mapper (c_2). */
+    var cameraCore: CameraCore? = null
+    var context: Context? = null
+
+    private val control = FlashListener()
+    private val bound = LinkedHashMap<UseCase, LifecycleOwner>()
+
+    /** unbindAll. */
+    fun b() {
+        for (useCase in bound.keys) useCase.camera = null
+        bound.clear()
+    }
+
+    /** bindToLifecycle: binds the non-null use cases to the owner and returns the camera. */
+    fun a(owner: LifecycleOwner, selector: LensSelector, vararg useCases: UseCase?): CaptureSession {
+        val core = cameraCore ?: throw IllegalStateException("CameraX is not initialized")
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            throw IllegalArgumentException("Trying to bind to a destroyed lifecycle")
+        }
+        for (useCase in useCases) {
+            if (useCase == null) continue
+            val other = bound[useCase]
+            if (other != null && other !== owner) throw IllegalStateException("Use case already bound to another lifecycle")
+            if (other == null) {
+                bound[useCase] = owner
+                owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && bound.remove(useCase) != null) useCase.camera = null
+                })
+            }
+            useCase.camera = core
+            (useCase as? Preview)?.deliverFrame()
+        }
+        return CaptureSession(core, control)
+    }
+
+    companion object {
+        @JvmField
+        val g = d_2()
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for ExoPlayer (the player the preview screen drives) over the platform's MediaPlayer: it
+// plays a file, follows play/pause (setPlaying), seeks (seekTo with ExoPlayer's seek command first)
+// and reports position and duration. A file it cannot play leaves it at 0 with the error kept.
+package com.google.android.exoplayer2
+
+import android.media.MediaPlayer
+import android.view.SurfaceHolder
+
+class ExoPlayer {
+    private val mediaPlayer = MediaPlayer()
+    private var prepared = false
+    private var playWhenReady = false
+
+    /** Why the file cannot be played, null while it can. */
+    var error: Exception? = null
+        private set
+
+    /** Called when playback reaches the end. */
+    var onEnded: (() -> Unit)? = null
+
+    init {
+        mediaPlayer.setOnPreparedListener {
+            prepared = true
+            if (playWhenReady) it.start()
+        }
+        mediaPlayer.setOnCompletionListener {
+            playWhenReady = false
+            onEnded?.invoke()
+        }
+        mediaPlayer.setOnErrorListener { _, what, extra ->
+            error = IllegalStateException("Playback error $what/$extra")
+            prepared = false
+            true
+        }
+    }
+
+    fun setMediaPath(path: String) {
+        try {
+            mediaPlayer.setDataSource(path)
+            mediaPlayer.prepareAsync()
+        } catch (e: Exception) {
+            error = e
+        }
+    }
+
+    fun setDisplay(holder: SurfaceHolder?) {
+        try {
+            mediaPlayer.setDisplay(holder)
+        } catch (e: Exception) {
+            error = e
+        }
+    }
+
+    fun setPlaying(playing: Boolean) {
+        playWhenReady = playing
+        if (!prepared) return
+        if (playing) mediaPlayer.start() else if (mediaPlayer.isPlaying) mediaPlayer.pause()
+    }
+
+    val isPlaying: Boolean get() = prepared && mediaPlayer.isPlaying
+
+    fun getCurrentPosition(): Long = if (prepared) mediaPlayer.currentPosition.toLong() else 0L
+
+    fun getDuration(): Long = if (prepared) mediaPlayer.duration.toLong().coerceAtLeast(0L) else 0L
+
+    /** [command] is ExoPlayer's seek command (5: within the current item); the position is clamped. */
+    fun seekTo(command: Int, positionMs: Long) {
+        if (prepared) mediaPlayer.seekTo(positionMs.coerceIn(0L, getDuration()).toInt())
+    }
+
+    fun release() {
+        prepared = false
+        mediaPlayer.release()
+    }
+}
