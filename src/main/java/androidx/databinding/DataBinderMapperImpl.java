@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.ar.privivik.anime.drawsketch.picture.paper.DataBinderMapperImpl");
+        addMapper("com.ar.privivik.anime.drawsketch.picture.paper");
     }
 }
