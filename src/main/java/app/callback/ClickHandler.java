@@ -1,0 +1,5 @@
+package app.callback;
+
+/** callback.ClickHandler under this package's name. */
+public interface ClickHandler extends callback.ClickHandler {
+}
