@@ -1,0 +1,10 @@
+package adapter
+
+import android.widget.TextView
+import androidx.databinding.adapters.TextViewBindingAdapter
+
+/** The bindings' text setter under the name this package gives it (the served TextViewBindingAdapter.setText). */
+object BindingAdapters {
+    @JvmStatic
+    fun setText(view: TextView, text: CharSequence?) = TextViewBindingAdapter.setText(view, text)
+}

@@ -1,0 +1,8 @@
+// Stands in for the shared last-click time R8 moved under com.facebook.appevents.n_2: c is the time
+// (ms) of the last accepted tap, which the item handlers compare to drop double taps.
+package com.facebook.appevents
+
+object n_2 {
+    @JvmField
+    var c: Long = 0L
+}
