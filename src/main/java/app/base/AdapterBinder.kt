@@ -16,7 +16,7 @@ class AdapterBinder(
     val context: Context = context!!
 
     init {
-        val itemAdapter = h_2(ItemAdapter(this.context, layoutId)).c!! as ItemAdapter
+        val itemAdapter = h_2(ItemAdapter<Any?>(this.context, layoutId)).c!! as ItemAdapter<*>
         itemAdapter.callBack = callBack
     }
 }

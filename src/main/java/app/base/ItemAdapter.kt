@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
-import app.listener.OnItemClickListener
+import media.codec.CodecUtil
 import app.ui.BaseActivityContext
 
 import java.util.ArrayList
@@ -23,10 +23,13 @@ open class ItemAdapter<T : Any?>: RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     val layoutId: Int
     var items: List<T>? = null
+        private set
     val context: Context
     var state = 0
     var viewType = 0
-    var clickListener: OnItemClickListener? = null
+    var clickListener: CodecUtil? = null
+    /** The same callback under the name the holders and presenters set and read. */
+    var callBack: CodecUtil? by this::clickListener
 
     constructor(context: Context, layoutId: Int) {
         this.context = context
@@ -118,10 +121,10 @@ open class ItemAdapter<T : Any?>: RecyclerView.Adapter<RecyclerView.ViewHolder> 
             3 -> mLayoutId = R.layout.item_loading_recycler
 
         }
-        val binding: ViewDataBinding = DataBindingUtil.c(
+        val binding: ViewDataBinding = DataBindingUtil.inflate(
             LayoutInflater.from(
                 context
-            ), mLayoutId, parent
+            ), mLayoutId, parent, false
         )
         return ItemViewHolder(this, binding)
     }

@@ -1,12 +1,17 @@
 package app.base
 
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.f1_2
 
-class ItemViewHolder(private val baseAdapter: ItemAdapter, private val mBinding: q_2) : f1_2(
-    mBinding.g_4
+class ItemViewHolder(private val baseAdapter: ItemAdapter<*>, private val mBinding: ViewDataBinding) : f1_2(
+    mBinding.root
 ) {
     var model: Any? = null
+
+    /** The row's item, adapter and binding under the names the adapter and item bindings read. */
+    var item: Any? by this::model
+    val adapter: ItemAdapter<*> get() = baseAdapter
+    val binding: ViewDataBinding get() = mBinding
 
     /**
      * Does nothing without a callback. model must be set before any click, or the !! throws.

@@ -20,9 +20,9 @@ abstract class CodecUtil {
 
     abstract fun onEvent(code: Int, payload: Any?)
 
-    open fun onOptionalEvent(code: Int, payload: Any?) {}
+    open fun onEventBegin(code: Int, payload: Any?) {}
 
-    open fun onAuxiliaryEvent(code: Int, payload: Any?) {}
+    open fun onEventEnd(code: Int, payload: Any?) {}
 
     abstract fun setNext(node: ThreadNode?, next: ThreadNode?)
 
