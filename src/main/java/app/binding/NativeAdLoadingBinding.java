@@ -20,7 +20,7 @@ import app.util.ViewFinder;
  * Holder for the native ad placeholder. It keeps only the root ShimmerFrameLayout and does not
  * extend q_2.
  */
-public final class NativeAdLoadingBinding {
+public final class NativeAdLoadingBinding extends AdUnitView {
     public NativeAdLoadingBinding(ShimmerFrameLayout shimmerFrameLayout) {
         this.rootLayout = shimmerFrameLayout;
     }
@@ -201,4 +201,9 @@ public final class NativeAdLoadingBinding {
     }
 
     public final ShimmerFrameLayout rootLayout;
+
+    /** rootLayout under the name the screens read. */
+    public ShimmerFrameLayout getRoot() {
+        return rootLayout;
+    }
 }
