@@ -14,7 +14,5 @@ public abstract class FrameBindingRoot extends q_2 {
    * Untyped; callers must cast it, and it is null until assigned.
    */
   public Object data;
-
-  /** The screen's view model, for the bindings that take one (variable 5); null until assigned. */
   public Object viewModel;
 }
