@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.q_2;
 
-public abstract class GenericBinding extends q_2 {
+public abstract class FrameBindingRoot extends q_2 {
 
-  public GenericBinding(View _root, int _localFieldCount,Object _carrier) {
+  public FrameBindingRoot(View _root, int _localFieldCount,Object _carrier) {
     super(_root, _localFieldCount, _carrier);
   }
 
@@ -14,4 +14,5 @@ public abstract class GenericBinding extends q_2 {
    * Untyped; callers must cast it, and it is null until assigned.
    */
   public Object data;
+  public Object viewModel;
 }
