@@ -1,6 +1,7 @@
 package flow.operators
 
 import kk.AbortFlowException
+import kotlinx.coroutines.flow.FlowCollector
 
 class TakeWhileCollector<T>(
     private val predicate: suspend (T) -> Boolean,

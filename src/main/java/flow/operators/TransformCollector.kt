@@ -1,5 +1,7 @@
 package flow.operators
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class TransformCollector(
     private val upstream: FlowCollector<Any?>,
     private val transform: suspend (Any?) -> Any?,

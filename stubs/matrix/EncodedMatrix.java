@@ -1,0 +1,5 @@
+// Stand-in for ZXing's BitMatrix (renamed to matrix.EncodedMatrix); BarcodeWriter only names the type.
+package matrix;
+
+public final class EncodedMatrix {
+}
