@@ -27,6 +27,21 @@ object ViewApi30 {
 }
 
 object ViewHelper {
+    @JvmStatic
+    fun performReceiveContent(view: View, payload: androidx.core.view.ContentInfoCompat) =
+        ViewCompat.performReceiveContent(view, payload)
+
     @JvmField
     val VIEW_MAP = WeakHashMap<View, Any?>()
+}
+
+/** ContentInfoCompat.Builder for a clip from the given source. */
+class ContentBuilder(clip: android.content.ClipData, source: Int) {
+    private val builder = androidx.core.view.ContentInfoCompat.Builder(clip, source)
+
+    fun setLinkUri(uri: android.net.Uri?) = builder.setLinkUri(uri)
+
+    fun setExtras(extras: android.os.Bundle?) = builder.setExtras(extras)
+
+    fun build(): androidx.core.view.ContentInfoCompat = builder.build()
 }

@@ -182,7 +182,7 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
         val CONTEXT_TO_PACKAGE = DispatchFunction(7)
         val MAP_ENTRY_FORMATTER = DispatchFunction(8)
         val STATE_INITIALIZER = DispatchFunction(9)
-        val NO_OP_INT_CONSUMER = DispatchFunction(20)
+        @Suppress("UNCHECKED_CAST") val NO_OP_INT_CONSUMER = DispatchFunction(20) as (Int) -> Unit
         val REMOTE_CONFIG_SETTINGS = DispatchFunction(21)
         val SESSIONS_CORRUPTION_HANDLER = DispatchFunction(22)
         val SETTINGS_CORRUPTION_HANDLER = DispatchFunction(23)

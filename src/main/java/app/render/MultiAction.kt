@@ -49,7 +49,7 @@ class MultiAction(
         return when (kind) {
             1 -> {
                 val context = subject as Context
-                val name = (payload as r2.a_2).a
+                val name = (payload as app.datastore.DataStoreProperty).name
                 // For example, the name "settings" gives files/datastore/settings.preferences_pb
                 // under the application context.
                 val fileName = name + ".preferences_pb"
@@ -61,14 +61,13 @@ class MultiAction(
                 val image = payload as String
                 // The cast throws if the fragment is hosted by any other activity.
                 val activity = fragment.activity as MarketActivity
-                val store = Prefs.a
-                store.c()
+                Prefs.getInstance()
                 Prefs.putString("base64", image)
                 // The image string is saved even when empty, but only a non-empty one opens the
                 // result screen.
                 if (image.length != 0) {
                     val intent = Intent(fragment.context, ViewResultActivity::class.java)
-                    store.c()
+                    Prefs.getInstance()
                     Prefs.putBoolean("IS_VIEW_RESULT", false)
                     fragment.startActivity(intent)
                 }

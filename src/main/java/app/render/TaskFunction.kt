@@ -46,11 +46,11 @@ class TaskFunction(
             7 -> {
                 val activity = source as DrawingActivity
                 // Each panel is checked separately, so one call can collapse both.
-                if ((activity.presenter() as DrawingPresenter).primaryPanel().expanded) {
-                    (activity.presenter() as DrawingPresenter).collapsePrimaryPanel()
+                if ((activity.presenter as DrawingPresenter).primaryPanel().expanded) {
+                    (activity.presenter as DrawingPresenter).collapsePrimaryPanel()
                 }
-                if ((activity.presenter() as DrawingPresenter).secondaryPanel().expanded) {
-                    (activity.presenter() as DrawingPresenter).secondaryPanel().setExpandedState(false)
+                if ((activity.presenter as DrawingPresenter).secondaryPanel().expanded) {
+                    (activity.presenter as DrawingPresenter).secondaryPanel().setExpandedState(false)
                 }
             }
 

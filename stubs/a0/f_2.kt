@@ -1,0 +1,15 @@
+// Stand-in for an obfuscated base class (a0.f_2) with the static helper the bindings call: Compose's
+// Modifier.Node base that app.render.AlignmentOwnerNode extends, and Q, data binding's
+// TextViewBindingAdapter.setText (the text is set only when it changed).
+package a0
+
+import android.widget.TextView
+
+open class f_2 {
+    companion object {
+        @JvmStatic
+        fun Q(view: TextView, text: CharSequence?) {
+            if (view.text?.toString() != text?.toString()) view.text = text
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// DataStore's CorruptionException (storage.CorruptionContext) under the name app.core.DispatchFunction uses.
+package corruption
+
+typealias CorruptionContext = storage.CorruptionContext
