@@ -22,7 +22,7 @@ class DeferredCall(
             1 -> com.applovin.impl.adview.a_2.f(receiver as com.applovin.impl.adview.a_2, arg)
             2 -> com.applovin.impl.sdk.f_2.b(receiver as com.applovin.impl.sdk.f_2.a_2, arg)
             3 -> MaxAdPlacer.a(receiver as MaxAdPlacer, arg)
-            4 -> removeElement(receiver as ItemAdapter, arg)
+            4 -> removeElement(receiver as ItemAdapter<*>, arg)
             5 -> (receiver as RecyclerView).i0(arg)
             6 -> {
                 // Audio focus change: -3 can duck, -2 transient loss, -1 loss, 1 gain
@@ -56,10 +56,10 @@ class DeferredCall(
         }
     }
 
-    private fun removeElement(receiver: ItemAdapter, position: Int) {
+    private fun removeElement(receiver: ItemAdapter<*>, position: Int) {
         // Throws if items is null. The range count below uses the size after removal: 5 items and
         // position 1 give a count of 2.
-        receiver.items!!.removeAt(position)
+        (receiver.items as MutableList<*>).removeAt(position)
         receiver.notifyItemRemoved(position)
         receiver.notifyItemRangeChanged(position, receiver.items!!.size - 1 - position)
     }

@@ -1,0 +1,23 @@
+// Stand-in for Material's SideSheetBehavior (material 1.8+, above the 1.4.0 the build is capped at):
+// p holds the sheet view; t settles the sheet to a state and s sets it at once.
+package com.google.android.material.sidesheet
+
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import java.lang.ref.WeakReference
+
+class SideSheetBehavior<V : View> : CoordinatorLayout.Behavior<V>() {
+    @JvmField
+    var p: WeakReference<View> = WeakReference(null)
+
+    var state = 0
+        private set
+
+    fun t(child: View, isReleasingView: Boolean, state: Int) {
+        if (p.get() === child) s(state)
+    }
+
+    fun s(state: Int) {
+        this.state = state
+    }
+}
