@@ -38,3 +38,6 @@ class PlayerEventListener(@JvmField val player: Player) {
         @JvmField val events = EventQueue()
     }
 }
+
+/** A media format with the priority track selection orders it by. */
+class MediaFormat(@JvmField val priority: Int)

@@ -11,8 +11,8 @@ import placement.WeightedItem
 import player.MediaFormat
 import ranking.ScoredItem
 import app.anr.AnrReportSender
-import reports.AnrReport
-import safety.CrashGuard
+import instrument.AnrReport
+import crash.CrashGuard
 import segments.SegmentHolder
 import segments.TimedSegment
 import selection.Command

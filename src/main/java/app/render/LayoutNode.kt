@@ -31,6 +31,9 @@ class LayoutNode {
     }
 
     val placeOrder = Int.MAX_VALUE
+
+    /** How deep the node sits in its tree; a node with no parent is at 0. */
+    var depthLimit = 0
     val nodeScope = n5.b_2(this)
     val nodeState = NodeState(this)
 
