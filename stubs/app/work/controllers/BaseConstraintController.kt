@@ -12,6 +12,9 @@ abstract class BaseConstraintController(val tracker: StateTracker) {
     var callback: Any? = null
     var currentValue: Any? = null
 
+    /** The same value, under the name DelegatingRunnable kind 2 writes it by. */
+    var latestValue: Any? by ::currentValue
+
     open fun isConstrained(value: Any): Boolean = value != true
 
     fun replace(workSpecs: Iterable<*>) {

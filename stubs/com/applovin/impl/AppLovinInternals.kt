@@ -76,3 +76,5 @@ class xq {
 
 /** ExoPlayer's first-frame event as AppLovin bundles it: the event time, position and output. */
 class zu(@JvmField val eventTime: Any?, @JvmField val positionMs: Long, @JvmField val output: Any?)
+
+class n9_2
