@@ -126,13 +126,13 @@ class PageEventRelay constructor(
                         counter.text = getString(R.string.title_intro_2)
                         val subtitle = mBinding.subtitleText
                         subtitle.text = getString(R.string.content_intro_2)
-                        val adConfig = AdConfig.adHandler
+                        val adConfig = AdConfig.modeHandler
                         if (AdConfig.nativeIntro2Enabled)
                         {
                             // Unlike positions 0 and 2, this page also needs isAdmobNetwork.
                             // Without it, the page falls back to the same hide/show pair as when
                             // the native is disabled.
-                            if (adConfig.isAdmobNetwork)
+                            if (adConfig.isAdmobNetwork())
                                 OnboardingActivity.showNativeIntro(this, 1)
                             else{
                                 mBinding.rlNative.hide()
@@ -175,10 +175,10 @@ class PageEventRelay constructor(
                         counter.text = getString(R.string.title_intro_4)
                         val subtitle = mBinding.subtitleText
                         subtitle.text = getString(R.string.content_intro_4)
-                        val adConfig = AdConfig.adHandler
+                        val adConfig = AdConfig.modeHandler
                         if (AdConfig.nativeIntro4Enabled)
                         {
-                            if (adConfig.isAdmobNetwork)
+                            if (adConfig.isAdmobNetwork())
                                 OnboardingActivity.showNativeIntro(this, 3)
                             else{
                                 mBinding.rlNative.hide()

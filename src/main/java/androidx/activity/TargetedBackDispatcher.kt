@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.base.ClickHandler
 import app.base.NativeAdCallback
-import binding.ExitDialogBinding
+import app.binding.ExitDialogBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreationActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
@@ -40,7 +40,7 @@ import onboarding.AdDismissCallback
  * @param [fallbackOnBackPressed] The default behavior when the back button is pressed and
  * no callbacks are enabled.
  */
-class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable?) {
+class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
     /**
      * Callbacks are kept in insertion order and dispatch searches from the end, so the most
      * recently added enabled callback handles the press.
@@ -92,7 +92,7 @@ class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable?) {
             return
         }
 
-        val cancellable = `OnBackPressedDispatcher$LifecycleOnBackPressedCancellable`(
+        val cancellable = LifecycleBackPressedCancellable(
             this,
             lifecycle,
             onBackPressedCallback,
@@ -144,8 +144,8 @@ class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable?) {
                             // and consent allows ads. Every other case finishes the activity.
                             if (base.isNetworkConnected && ConsentManager.getInstance(base).canShowAds) {
 
-                                val adConfig = AdConfig.adHandler
-                                if (AdConfig.interstitialAd != null && AdConfig.interstitialEnabled && adConfig.shouldShowAd() && adConfig.isAdmobNetwork) {
+                                val adConfig = AdConfig.modeHandler
+                                if (AdConfig.interstitialAd != null && AdConfig.interstitialEnabled && adConfig.shouldShowAd() && adConfig.isAdmobNetwork()) {
                                     AdManager.getInstance().showInterstitial(
                                         base,
                                         AdConfig.interstitialAd,
@@ -167,12 +167,12 @@ class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable?) {
 
                 2 -> {
                     val base = target as DrawingActivity
-                    val isRecording = base.presenter.videoStatus.isRecording
+                    val isRecording = base.presenter.videoStatus.get()
                     // While recording, the press is swallowed: no dialog, no navigation, and the
                     // fallback does not run.
                     if (isRecording) return
 
-                    if (AdConfig.adHandler.isAdmobNetwork) {
+                    if (AdConfig.modeHandler.isAdmobNetwork()) {
                         base.showBackToHomeDialog(ExitDialogListener(base, 0))
                     } else {
                         // Back to home
@@ -187,7 +187,7 @@ class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable?) {
                 }
 
                 3 -> {
-                    if (AdConfig.adHandler.isAdmobNetwork) {
+                    if (AdConfig.modeHandler.isAdmobNetwork()) {
                         val base = target as DrawingTraceActivity
                         base.showBackToHomeDialog(ExitDialogListener(base, 1))
                     } else {
@@ -253,8 +253,8 @@ class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable?) {
                                         // it.
                                         when (base.isNetworkConnected && ConsentManager.getInstance(base).canShowAds) {
                                             true -> {
-                                                val adConfig = AdConfig.adHandler
-                                                when (AdConfig.nativeExitEnabled && adConfig.isAdmobNetwork) {
+                                                val adConfig = AdConfig.modeHandler
+                                                when (AdConfig.nativeExitEnabled && adConfig.isAdmobNetwork()) {
                                                     true -> {
                                                         (bindingDialog.layoutNative as FrameLayout).show()
                                                         val nativeDrawing = AdConfig.nativeExitAd
