@@ -41,3 +41,10 @@ class PlayerEventListener(@JvmField val player: Player) {
 
 /** A media format with the priority track selection orders it by. */
 class MediaFormat(@JvmField val priority: Int)
+
+/** A playlist item whose changes listeners hear of. */
+class PlayerItem(@JvmField val id: Any?)
+
+fun interface PlayerListener {
+    fun onItemChanged(item: PlayerItem, reason: Int)
+}

@@ -78,3 +78,6 @@ class xq {
 class zu(@JvmField val eventTime: Any?, @JvmField val positionMs: Long, @JvmField val output: Any?)
 
 class n9_2
+
+/** An AppLovin ad request result that a mapper turns into an ad (no ad is ever loaded). */
+class ql

@@ -30,7 +30,7 @@ import core.Helpers
 import core.ProcessingReader
 import coroutines.CoroutineHelpers
 import databinding.ActivityPermissionBinding
-import deferred.DeferredTask
+import callbacks.DeferredCall as DeferredTask
 import encoders.EncodeFailure
 import events.ListenerEvent
 import functions.Mapper

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's Clock (renamed time.TimeSource).
+package time
+
+fun interface TimeSource {
+    fun now(): Long
+}
