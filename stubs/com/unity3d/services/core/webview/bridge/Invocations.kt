@@ -1,0 +1,18 @@
+// Stand-ins for Unity Ads' web-view bridge (ads SDK, not served): there is no web view, so an
+// invocation's callback is recorded as handled.
+package com.unity3d.services.core.webview.bridge
+
+class Invocation(val id: Int) {
+    var handled = false
+}
+
+fun interface IInvocationCallbackInvoker {
+    fun invokeCallback(invocation: Invocation)
+}
+
+object SharedInstances {
+    @JvmStatic
+    fun a(invocation: Invocation) {
+        invocation.handled = true
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a callback invoked with one value (renamed events.EventInvoker; origin unclear).
+package events
+
+fun interface EventInvoker {
+    fun invoke(value: Any?)
+}
