@@ -1,12 +1,6 @@
-// Stand-ins for Play services' Task API (not served): a task that is already complete with a
-// result, and the two continuation kinds.
+// Stand-ins for Play services' Task API (not served), beside the Task stand-in: a task already
+// complete with a result, and the two continuation kinds.
 package com.google.android.gms.tasks
-
-open class Task<T>(private val result: T?) {
-    fun isComplete() = true
-
-    fun getResult(): T? = result
-}
 
 fun interface Continuation<T, R> {
     fun then(task: Task<T>): R
@@ -18,5 +12,5 @@ fun interface SuccessContinuation<T, R> {
 
 object Tasks {
     @JvmStatic
-    fun <T> forResult(result: T?): Task<T> = Task(result)
+    fun <T> forResult(result: T?): Task<T> = Task(result, null)
 }
