@@ -10,7 +10,8 @@ AndroidX POMs pin siblings with strict ranges ([2.8.7,2.8.7]) that clash under M
 Gradle module metadata also aligns library groups (all androidx.lifecycle modules at one version);
 POMs don't say so: --align GROUP gives every artifact of GROUP the highest version asked in it.
 
-usage: aar-closure.py [--pin G:A:V ...] [--skip G:A ...] [--align GROUP ...] G:A:V ...   (env REPO=local repo)
+usage: aar-closure.py [--pin G:A:V ...] [--skip G:A ...] [--align GROUP ...] G:A:V[:CLASSIFIER] ...   (env REPO=local repo)
+(a root with a classifier is an AAR published under that classifier, its POM's packaging 'pom')
 """
 import os, re, subprocess, sys, tempfile
 import xml.etree.ElementTree as ET
@@ -118,7 +119,7 @@ def load(g, a, v):
 
 
 def main(argv):
-    pins, skips, roots, aligned = {}, set(), [], set()
+    pins, skips, roots, aligned, classifiers = {}, set(), [], set(), {}
     it = iter(argv)
     for x in it:
         if x == '--pin':
@@ -128,7 +129,9 @@ def main(argv):
         elif x == '--skip':
             g, a = next(it).split(':'); skips.add((g, a))
         else:
-            g, a, v = x.split(':'); roots.append((g, a, v))
+            g, a, v, *c = x.split(':'); roots.append((g, a, v))
+            if c:
+                classifiers[(g, a)] = c[0]
     chosen = {}
     while True:
         requests, seen, frontier = {}, set(), [(g, a, v) for g, a, v in roots]
@@ -165,13 +168,14 @@ def main(argv):
         chosen = new
     for (g, a), v in sorted(chosen.items()):
         info = load(g, a, v)
-        if not info or info['packaging'] == 'pom':
+        if not info or (info['packaging'] == 'pom' and (g, a) not in classifiers):
             continue
-        typ = 'aar' if info['packaging'] == 'aar' else 'jar'
+        typ = 'aar' if info['packaging'] == 'aar' or (g, a) in classifiers else 'jar'
+        cl = f'<classifier>{classifiers[(g, a)]}</classifier>' if (g, a) in classifiers else ''
         asked = sorted(requests[(g, a)], key=vkey)
         note = f' <!-- asked: {", ".join(asked)} -->' if len(asked) > 1 else ''
         print(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>'
-              f'{"<type>aar</type>" if typ == "aar" else ""}<exclusions><exclusion><groupId>*</groupId>'
+              f'{"<type>aar</type>" if typ == "aar" else ""}{cl}<exclusions><exclusion><groupId>*</groupId>'
               f'<artifactId>*</artifactId></exclusion></exclusions></dependency>{note}')
 
 

@@ -48,4 +48,9 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.descriptionText = descriptionText;
     }
+
+    /** animationView under the name the language adapter reads. */
+    public LottieAnimationView getAnimationTap() {
+        return animationView;
+    }
 }

@@ -45,7 +45,7 @@ class LanguageScreenBinding private constructor(
     /**
      * Seven slots, 0 to 6. VIEW_ID_INDEX places its views in slots 4 to 6.
      */
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 7, null, VIEW_ID_INDEX))
+    constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 7, null, VIEW_ID_INDEX))
 
     init {
         val rlTop: RelativeLayout = bindings[4] as RelativeLayout
@@ -174,7 +174,7 @@ class LanguageScreenBinding private constructor(
             // observed.
             updateRegistration(0, liveDataViewModelCompleteFirstOpenApp)
             // A missing viewModel or flag counts as false, which makes the left image visible.
-            val completeFirstOpenApp = liveDataViewModelCompleteFirstOpenApp?.c ?: false
+            val completeFirstOpenApp = liveDataViewModelCompleteFirstOpenApp?.get() ?: false
             completeFirstOpenAppNot = !completeFirstOpenApp
             if (dirtyFlags and 0x7L != 0L) {
                 if (completeFirstOpenAppNot) {

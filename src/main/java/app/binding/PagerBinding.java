@@ -47,4 +47,17 @@ public abstract class PagerBinding extends q_2 {
   public final ViewPager2 pager;
 
   public PagerViewModel viewModel;
+
+  /** toolbar (rl_native), divider (vTrans) and pager under the names the screen and its ad code read. */
+  public RelativeLayout getRlNative() {
+    return toolbar;
+  }
+
+  public View getVTrans() {
+    return divider;
+  }
+
+  public ViewPager2 getViewPager() {
+    return pager;
+  }
 }

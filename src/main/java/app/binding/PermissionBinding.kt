@@ -144,7 +144,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
                 if (permissionState != null) {
                     val singlePermissionActivity = permissionState.holder as SinglePermissionActivity
                     // The native ad row is hidden before the permission request starts.
-                    ViewUtils.hide(singlePermissionActivity.getBinding().rlNative)
+                    ViewUtils.hide(singlePermissionActivity.binding.rlNative)
                     if (singlePermissionActivity.isCameraPermission) {
                         if (!d_2.h(
                                 singlePermissionActivity,

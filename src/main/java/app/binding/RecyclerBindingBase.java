@@ -25,4 +25,21 @@ public abstract class RecyclerBindingBase extends q_2 {
     public final FrameLayout container;
     public final AppCompatImageView icon;
     public final RecyclerView list;
+
+    /** The views under the names the topics screen reads. */
+    public FrameLayout getFrNative() {
+        return container;
+    }
+
+    public RelativeLayout getRlNative() {
+        return adContainer;
+    }
+
+    public RecyclerView getRcvFavorite() {
+        return list;
+    }
+
+    public AppCompatImageView getIvTick() {
+        return icon;
+    }
 }

@@ -40,4 +40,17 @@ public abstract class SwitchSettingsBinding extends q_2 {
   public final CustomSwitch thirdSwitch;
 
   public final AppCompatTextView label;
+
+  /** The switches under the names the permission screen reads. */
+  public CustomSwitch getNotificationSwitch() {
+    return firstSwitch;
+  }
+
+  public CustomSwitch getCameraSwitch() {
+    return secondSwitch;
+  }
+
+  public CustomSwitch getStorageSwitch() {
+    return thirdSwitch;
+  }
 }

@@ -16,6 +16,12 @@ class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityH
     lateinit var observable: ObservableBoolean
     var currentLanguage: String? = null
     var isFromSettings = false
+    /** The names the screen's binding reads: the list's adapter, whether first open is done, the chosen language. */
+    val langAdapter: LanguageAdapter get() = adapter
+    val completeFirstOpenApp: ObservableBoolean get() = observable
+    var selectLanguage: String
+        get() = currentLanguage ?: ""
+        set(value) { currentLanguage = value }
 
     override fun onInit() {
         // Check if the activity is from settings

@@ -4,7 +4,6 @@ import androidx.appcompat.widget.e4_2
 import app.base.BaseActivity
 import base.BasePresenter
 import com.ar.privivik.anime.drawsketch.picture.paper.data.remote.model.Item
-import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
 import app.data.AppDataSource
 import entity.FavoriteEntity
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.util.AdConfig
 import app.util.Prefs
 
-class SplashPresenter(mActivity: BaseActivity, mView: SplashView) :
+class SplashPresenter(mActivity: BaseActivity<*, *>, mView: SplashView) :
     BasePresenter<SplashView>(mActivity, mView) {
 
     /**
@@ -23,7 +22,8 @@ class SplashPresenter(mActivity: BaseActivity, mView: SplashView) :
     var categories: List<Item>? = null
     val imageSet by lazy { HashSet<String>() }
     val selectedItems by lazy { ArrayList<FavoriteEntity>() }
-    val pendingItems by lazy {ArrayList<FavoriteEntity>() }
+    val pendingItems by lazy {ArrayList<entity.ItemCategories>() }
+    var lstFavoriteOld: List<FavoriteEntity> = emptyList()
 
     override fun start() {
         val mItemRepository = (injector().component as e4_2).g as jj.a_2<*>
@@ -34,7 +34,7 @@ class SplashPresenter(mActivity: BaseActivity, mView: SplashView) :
                 SplashFlowCoroutine(this@SplashPresenter).run(this)
             }
         } else {
-            (view as SplashActivity).goToNextScreen()
+            view.goToNextScreen()
         }
         // Written right after the flow is launched, not after it finishes, so it becomes false
         // even if the flow never navigates.

@@ -97,7 +97,7 @@ class CustomSwitch @JvmOverloads constructor(
                                     // each of the three requests.
                                     activity.permissionType = "notify"
                                     val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
-                                    activity.permissionLauncher.a(permissions)
+                                    activity.permissionLauncher.launch(permissions)
                                 }
                             }
                             1 -> {
@@ -106,7 +106,7 @@ class CustomSwitch @JvmOverloads constructor(
                                 } else if (isChecked) {
                                     n_2.e().c(PermissionActivity::class.java)
                                     activity.permissionType = "camera"
-                                    activity.permissionLauncher.a(arrayOf("android.permission.CAMERA"))
+                                    activity.permissionLauncher.launch(arrayOf("android.permission.CAMERA"))
                                 }
                             }
                             else -> {
@@ -115,7 +115,7 @@ class CustomSwitch @JvmOverloads constructor(
                                 } else if (isChecked) {
                                     n_2.e().c(PermissionActivity::class.java)
                                     activity.permissionType = "storage"
-                                    activity.permissionLauncher.a(activity.storagePermissions)
+                                    activity.permissionLauncher.launch(activity.storagePermissions)
                                 }
                             }
                         }

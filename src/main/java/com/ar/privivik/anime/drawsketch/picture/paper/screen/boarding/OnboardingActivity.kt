@@ -23,8 +23,10 @@ import app.util.Prefs
 
 class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewModel>(), OnboardingListener {
 
-	override val layoutId: Int
-		get() = R.layout.activity_onboarding
+	override fun getLayoutId2(): Int = R.layout.activity_onboarding
+
+	/** The presenter under the name the screen's binding reads. */
+	val viewModel: PagerViewModel get() = presenter
 
 	companion object {
 

@@ -31,7 +31,7 @@ import ui.favorites.RecyclerItemData
 
 import app.util.AdConfig
 
-class FavoriteActivity : BaseActivity(), FavoriteView {
+class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>(), FavoriteView {
     /**
      * Replaces whatever frNative holds, including the loading placeholder, with the ad view. The
      * layout follows the same AdMob check that initData used for the placeholder.

@@ -97,6 +97,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
 
     }
 
+    override fun goToNextScreen() = requestConsent()
+
     fun requestConsent() {
         // Set before any branch so the consent callback or the delayed call can pass the gate in
         // initLanguageFlow.

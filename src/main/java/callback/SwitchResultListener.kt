@@ -1,0 +1,4 @@
+package callback
+
+/** What a CustomSwitch reports its changes to. */
+interface SwitchResultListener

@@ -1,0 +1,44 @@
+package com.ar.privivik.anime.drawsketch.picture.paper.screen.language
+
+import app.base.BaseActivity
+import app.binding.ButtonsBarBinding
+import app.binding.NativeAdBinding
+import app.language.LanguageActivityHolder
+import app.language.LanguageAdCallback
+import app.language.LanguagePresenter
+import app.tracking.ViewUtils
+import app.util.AdConfig
+import com.ar.privivik.anime.drawsketch.picture.paper.BR
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.google.android.gms.ads.nativead.NativeAd
+import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.w_2
+
+/**
+ * Choose the app language: the list and its buttons are bound to [LanguagePresenter]
+ * (activity_language); the confirm button saves the choice and goes on to onboarding.
+ */
+class LanguageActivity : BaseActivity<ButtonsBarBinding, LanguagePresenter>(), LanguageActivityHolder {
+
+    override fun getLayoutId2(): Int = R.layout.activity_language
+
+    override fun initData() {
+        presenter = LanguagePresenter(this, this)
+        binding.setVariable(BR.viewModel, presenter)
+        // The language ad preloaded at splash is shown, else one is loaded; none without consent.
+        if (isNetworkConnected && w_2.f(this).c() && AdConfig.isNative1Enabled) {
+            val cached = AdConfig.mNative1
+            if (cached != null) showNativeAd(cached)
+            else n_2.f().n(this, LanguageAdCallback(this, 1), getString(R.string.native_language))
+        } else {
+            ViewUtils.hide(binding.barLayout)
+        }
+    }
+
+    fun showNativeAd(nativeAd: NativeAd) {
+        val adView = NativeAdBinding.inflateBot(layoutInflater).adView
+        binding.frameContainer.removeAllViews()
+        binding.frameContainer.addView(adView)
+        n_2.f().o(nativeAd, adView)
+    }
+}

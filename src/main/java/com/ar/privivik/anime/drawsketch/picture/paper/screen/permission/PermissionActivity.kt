@@ -1,0 +1,102 @@
+package com.ar.privivik.anime.drawsketch.picture.paper.screen.permission
+
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import app.base.BaseActivity
+import app.binding.ActivityPermissionBinding
+import app.binding.NativeAdBinding
+import app.binding.SwitchSettingsBinding
+import app.dispatch.CallbackDispatcher
+import app.tracking.ViewUtils
+import app.util.AdConfig
+import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.favorite.FavoriteActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
+import com.bumptech.glide.d_2
+import com.google.android.gms.ads.nativead.NativeAd
+import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.w_2
+import listener.PermissionSwitchListener
+import onboarding.NativeAdRenderer
+
+/**
+ * The permissions step of the first run: a switch each for notifications, the camera and photos
+ * asks for that permission (CustomSwitch); the results are counted by [CallbackDispatcher]. The
+ * continue label goes on as onboarding does, to the topics screen or home.
+ */
+class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
+    var permissionType = ""
+    var pendingCount = 0
+    var grantedCount = 0
+    var deniedCount = 0
+    val notificationPermissions: Array<String> =
+        if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray()
+    val storagePermissions: Array<String> =
+        if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+        else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    @Suppress("UNCHECKED_CAST")
+    val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        CallbackDispatcher(this, PERMISSION_RESULT) as ActivityResultCallback<Map<String, Boolean>>
+    )
+
+    fun viewBinding(): SwitchSettingsBinding = mBinding
+
+    override fun getLayoutId2(): Int = R.layout.activity_permission
+
+    override fun initData() {
+        val switches = listOf(
+            mBinding.notificationSwitch to notificationPermissions,
+            mBinding.cameraSwitch to arrayOf(Manifest.permission.CAMERA),
+            mBinding.storageSwitch to storagePermissions
+        )
+        // Each switch starts as its permission stands; only the user's taps reach the listener.
+        switches.forEachIndexed { type, (switch, permissions) ->
+            switch.checked = d_2.k(this, permissions)
+            switch.onResult = PermissionSwitchListener(this, type)
+        }
+        ViewUtils.setOnClick(mBinding.label) { openNextScreen() }
+        val preloaded = AdConfig.permissionNativeAd
+        when {
+            !AdConfig.permissionNativeEnabled -> ViewUtils.hide(mBinding.container)
+            preloaded != null -> populateNativeAd(preloaded)
+            else -> showNativeAd(getString(R.string.native_permission))
+        }
+    }
+
+    /** Sets the permissions step done, then opens the topics screen (once) or home. */
+    fun openNextScreen() {
+        Prefs.getInstance().putBoolean("KEY_OPEN_FIRST_CLICK3", true)
+        val next = if (!Prefs.getInstance().getBoolean("KEY_OPEN_FIRST_CLICK4", false)) FavoriteActivity::class.java
+        else HomeActivity::class.java
+        startActivity(Intent(this, next))
+        finish()
+    }
+
+    fun showNativeAd(unitId: String) {
+        if (isNetworkConnected && w_2.f(this).c()) {
+            n_2.f().n(this, NativeAdRenderer(this, 5), unitId)
+        } else {
+            ViewUtils.hide(mBinding.container)
+        }
+    }
+
+    fun populateNativeAd(nativeAd: NativeAd) {
+        val adView = NativeAdBinding.inflateBot(layoutInflater).adView
+        ViewUtils.show(mBinding.container)
+        mBinding.container.removeAllViews()
+        mBinding.container.addView(adView)
+        n_2.f().o(nativeAd, adView)
+    }
+
+    companion object {
+        /** The CallbackDispatcher kind that handles this screen's permission results. */
+        const val PERMISSION_RESULT = 20
+    }
+}

@@ -1,0 +1,4 @@
+package databinding
+
+/** The permission screen's binding under the name the permission-result code imports. */
+typealias ActivityPermissionBinding = app.binding.ActivityPermissionBinding

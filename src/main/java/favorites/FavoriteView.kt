@@ -1,0 +1,4 @@
+package favorites
+
+/** The topics screen as its presenter sees it. */
+interface FavoriteView

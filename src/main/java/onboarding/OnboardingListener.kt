@@ -1,0 +1,4 @@
+package onboarding
+
+/** The onboarding screen as its view model sees it. */
+interface OnboardingListener

@@ -1,0 +1,19 @@
+// Stands in for the ads SDK's delayed splash-ad task (ResumeAdTask(kind, adManager, activity,
+// callback)): it would show the splash interstitial if one had loaded; none loads here, so it lets
+// the flow go on through the callback's onNextAction at once.
+package tasks
+
+import android.app.Activity
+import app.ads.AdCallback
+import com.nlbn.ads.util.n_2
+
+class ResumeAdTask(
+    val kind: Int,
+    val adManager: n_2,
+    val activity: Activity,
+    val callback: AdCallback?
+) : Runnable {
+    override fun run() {
+        callback?.onNextAction()
+    }
+}
