@@ -19,6 +19,9 @@ class IconBinding private constructor(view: View, bindings: Array<Any?>) : Plain
    */
   var dirtyFlags = -1L
 
+  /** The row's AdapterBinder (variable 5). */
+  var adapterBinder: AdapterBinder? = null
+
   override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       if (this.dirtyFlags != 0L) {
