@@ -1,0 +1,164 @@
+package com.ar.privivik.anime.drawsketch.picture.paper.screen
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.OnboardingActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.favorite.FavoriteActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.permission.PermissionActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+import java.util.Locale
+
+/** The first run, screen by screen: splash, language, onboarding, permissions, topics. */
+@RunWith(RobolectricTestRunner::class)
+class StartupFlowTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Offline: the network entries get the type names the app reads, and are disconnected. */
+    @Before
+    fun offline() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        for (info in cm.allNetworkInfo) {
+            ReflectionHelpers.setField(info, "mTypeName", "WIFI")
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED)
+        }
+    }
+
+    @After
+    fun resetLocale() = Locale.setDefault(Locale.US)
+
+    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun next(): Intent = shadowOf(app).nextStartedActivity
+
+    private fun <T : Activity> start(screen: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get().also { idle() }
+
+    @Test
+    fun splashOpensTheLanguageScreenAsTheTaskRoot() {
+        start(SplashActivity::class.java)
+        idle(1600)
+        val intent = next()
+        assertEquals(LanguageActivity::class.java.name, intent.component!!.className)
+        assertFalse(intent.getBooleanExtra("IS_FROM_SETTINGS", true))
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertFalse(Prefs.getBoolean("first_open_app", true))
+    }
+
+    @Test
+    fun pickingFrenchSavesItAndOnboardingOpensInFrench() {
+        val screen = start(LanguageActivity::class.java, Intent().putExtra("IS_FROM_SETTINGS", false))
+        val rows = screen.binding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView
+        assertEquals(5, rows.adapter!!.itemCount)
+        assertTrue(screen.presenter.lstLanguage.none { it.status })
+        rows.getChildAt(2).performClick()
+        idle()
+        assertEquals(listOf(false, false, true, false, false), screen.presenter.lstLanguage.map { it.status })
+        screen.binding.imageRight.performClick()
+        assertEquals("fr", Prefs.getString("language_key", ""))
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next()).setup().get()
+        assertEquals("fr", onboarding.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun fromSettingsTheCurrentLanguageIsChecked() {
+        Prefs.saveString("language_key", "hi")
+        val screen = start(LanguageActivity::class.java, Intent().putExtra("IS_FROM_SETTINGS", true))
+        assertEquals(listOf("hi"), screen.presenter.lstLanguage.filter { it.status }.map { it.keyLanguage })
+    }
+
+    @Test
+    fun onboardingPagesLeadToThePermissionScreen() {
+        val screen = start(OnboardingActivity::class.java)
+        repeat(3) {
+            screen.binding.titleText.performClick()
+            idle(600)
+        }
+        assertEquals(3, screen.viewModel.currentPage.get())
+        assertEquals(screen.getString(com.ar.privivik.anime.drawsketch.picture.paper.R.string.start), screen.binding.titleText.text)
+        screen.binding.titleText.performClick()
+        assertEquals(PermissionActivity::class.java.name, next().component!!.className)
+        assertTrue(screen.isFinishing)
+        assertTrue(Prefs.getBoolean("KEY_OPEN_FIRST_CLICK2", false))
+    }
+
+    @Test
+    fun onboardingSkipsTheStepsAlreadyDone() {
+        Prefs.saveBoolean("KEY_OPEN_FIRST_CLICK3", true)
+        start(OnboardingActivity::class.java).openNextScreen()
+        assertEquals(FavoriteActivity::class.java.name, next().component!!.className)
+        Prefs.saveBoolean("KEY_OPEN_FIRST_CLICK4", true)
+        start(OnboardingActivity::class.java).openNextScreen()
+        assertEquals(HomeActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun permissionSwitchesAskAndContinueLeadsToTheTopics() {
+        val screen = start(PermissionActivity::class.java)
+        assertFalse(screen.binding.cameraSwitch.checked)
+        screen.binding.cameraSwitch.performClick()
+        assertEquals("camera", screen.permissionType)
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(start(PermissionActivity::class.java).binding.cameraSwitch.checked)
+        screen.binding.label.performClick()
+        assertTrue(Prefs.getBoolean("KEY_OPEN_FIRST_CLICK3", false))
+        assertEquals(FavoriteActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun singlePermissionGrantedOpensTheSketchAndDeniedAsksForTheSettings() {
+        val intent = Intent().putExtra("KEY_REQUEST_PERMISSION_CAMERA", true).putExtra("KEY", "TO_SKETCH")
+        val screen = start(SinglePermissionActivity::class.java, intent)
+        screen.binding.button.performClick()
+        assertEquals(1001, shadowOf(screen).lastRequestedPermission.requestCode)
+        screen.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
+        screen.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(DrawingActivity::class.java.name, next().component!!.className)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aPickedTopicLetsTheTickOpenHome() {
+        val screen = start(FavoriteActivity::class.java)
+        val tick = screen.binding.ivTick
+        assertFalse(tick.isEnabled)
+        val list: RecyclerView = screen.binding.rcvFavorite
+        list.getChildAt(0).performClick()
+        assertTrue(tick.isEnabled)
+        list.getChildAt(0).performClick()
+        assertFalse(tick.isEnabled)
+        list.getChildAt(1).performClick()
+        tick.performClick()
+        assertTrue(Prefs.getBoolean("KEY_OPEN_FIRST_CLICK4", false))
+        assertEquals(HomeActivity::class.java.name, next().component!!.className)
+    }
+}
