@@ -1,6 +1,6 @@
 // Stands in for the renamed AndroidX compat helpers the bindings and screens call under
 // com.bumptech.glide.d_2 (ContextCompat.getDrawable, ContextCompat.checkSelfPermission,
-// ActivityCompat.requestPermissions); each hands on to the served AndroidX call.
+// ActivityCompat.requestPermissions; k: all of several granted); each hands on to the served AndroidX call.
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -23,6 +23,16 @@ public final class d_2 {
     /** Whether the permission is granted. */
     public static boolean h(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Whether all these permissions are granted. */
+    public static boolean k(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (!h(context, permission)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Asks for one permission; the answer comes to the activity's onRequestPermissionsResult. */
