@@ -1,0 +1,108 @@
+package com.ar.privivik.anime.drawsketch.picture.paper.screen.creation
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.SampleItemBinding
+import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.app
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.awaitMain
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.choosePicture
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.preview.PreviewActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MyCreationActivityTest {
+    private lateinit var photo: File
+    private lateinit var video: File
+
+    @Before
+    fun saveTwoCreations() {
+        choosePicture()
+        // The host has no external media folder, so the app keeps its creations in filesDir.
+        val folder = app.filesDir
+        photo = File(folder, "IMAGE_1.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            setLastModified(1_000_000L)
+        }
+        video = File(folder, "VIDEO_2.mp4").apply { writeText("mp4"); setLastModified(2_000_000L) }
+    }
+
+    private fun open(): MyCreationActivity {
+        val activity = Robolectric.buildActivity(MyCreationActivity::class.java).setup().get()
+        awaitMain { activity.binding.recyclerView.childCount == 2 }
+        return activity
+    }
+
+    private fun row(list: RecyclerView, index: Int) =
+        DataBindingUtil.getBinding<SampleItemBinding>(list.findViewHolderForAdapterPosition(index)!!.itemView)!!
+
+    /** A tap after the double-tap guard's interval. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    @Test
+    fun creationsAreListedNewestFirstAndOpenAndShare() {
+        val activity = open()
+        assertEquals(listOf("VIDEO_2.mp4", "IMAGE_1.jpg"), activity.presenter.listItem.map { it.nameFile })
+        val photoRow = row(activity.binding.recyclerView, 1)
+        tap(photoRow.rootLayout)
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(PreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals(photo.canonicalPath, preview.getStringExtra("KEY_INTENT_PREVIEW_PATH"))
+
+        tap(photoRow.closeIcon)
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/jpeg", send.type)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("${app.packageName}.provider", uri.authority)
+    }
+
+    @Test
+    fun previewShowsThePhotoAndBackIsCounted() {
+        val intent = Intent(app, PreviewActivity::class.java)
+            .putExtra("KEY_INTENT_PREVIEW", """{"nameFile":"IMAGE_1.jpg","timeSaveFile":"01-01-1970","isVideo":false}""")
+            .putExtra("KEY_INTENT_PREVIEW_PATH", photo.canonicalPath)
+        val activity = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.binding.favoriteButton.drawable)
+        assertEquals("IMAGE_1.jpg", activity.binding.titleText.text.toString())
+        activity.binding.closeButton.performClick()
+        assertTrue(activity.isFinishing)
+        assertTrue(Prefs.getBoolean("IS_BACK_PREVIEW", false))
+        assertEquals(2, Prefs.getInt(1, "KEY_INCREASE_COUNT_BACK"))
+    }
+
+    @Test
+    fun deleteAsksThenRemovesTheCreationFromListAndDisk() {
+        val activity = open()
+        tap(row(activity.binding.recyclerView, 0).thumbnail)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvYes).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertFalse(video.exists())
+        assertEquals(listOf("IMAGE_1.jpg"), activity.presenter.listItem.map { it.nameFile })
+        assertEquals(1, activity.binding.recyclerView.adapter!!.itemCount)
+    }
+}

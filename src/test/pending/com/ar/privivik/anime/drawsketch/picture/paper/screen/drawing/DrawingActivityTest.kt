@@ -1,0 +1,123 @@
+package com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing
+
+import android.media.MediaScannerConnection
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreationActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.app
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.awaitMain
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.choosePicture
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaScannerConnection
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DrawingActivityTest {
+    private fun start(): DrawingActivity {
+        val activity = Robolectric.buildActivity(DrawingActivity::class.java).setup().get()
+        awaitMain { activity.previewUseCase != null && activity.imageCapture != null }
+        return activity
+    }
+
+    private fun drag(activity: DrawingActivity, dx: Float) {
+        val view = activity.binding.sticker
+        val (x, y) = view.width / 2f to view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for ((action, px) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + dx, MotionEvent.ACTION_UP to x + dx)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, px, y, 0))
+        }
+    }
+
+    @Test
+    fun pictureLiesOverTheCameraFrameAndTheSeekBarSetsItsOpacity() {
+        choosePicture()
+        val activity = start()
+        assertNotNull(activity.binding.previewView.frame)
+        assertEquals(125, activity.previewUseCase!!.drawable!!.alpha)
+        activity.binding.seekBar.progress = 200
+        assertEquals(200, activity.previewUseCase!!.drawable!!.alpha)
+        assertEquals(200, activity.presenter.progress.get())
+    }
+
+    @Test
+    fun lockStopsTheStickerMovingAndTheTorchToggles() {
+        choosePicture()
+        val activity = start()
+        val values = FloatArray(9)
+        drag(activity, 50f)
+        activity.previewUseCase!!.matrix.getValues(values)
+        val movedTo = values[2]
+        activity.binding.ivLock.performClick()
+        drag(activity, 50f)
+        activity.previewUseCase!!.matrix.getValues(values)
+        assertEquals(movedTo, values[2], 0.01f)
+        assertTrue(activity.binding.sticker.locked)
+
+        activity.binding.ivFlash.performClick()
+        assertTrue(activity.presenter.flashStatus.get() && activity.cameraControl!!.isTorchOn)
+        activity.binding.ivFlash.performClick()
+        assertFalse(activity.cameraControl!!.isTorchOn)
+    }
+
+    @Test
+    fun photoAndVideoAreSavedAndMyCreationsOpens() {
+        choosePicture()
+        val activity = start()
+        val folder = activity.presenter.getOutputDirectory()
+        activity.binding.ivCamera.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val photo = folder.listFiles()!!.single { it.name.matches(Regex("IMAGE_\\d+\\.jpg")) }
+        assertEquals(0xFF, photo.readBytes()[0].toInt() and 0xFF)
+        assertEquals(MyCreationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(photo.absolutePath))
+
+        activity.binding.llRecord.performClick()
+        assertTrue(activity.presenter.videoStatus.get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertEquals("00:02", activity.presenter.countTimeRecording.get())
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+        activity.binding.llRecord.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(folder.listFiles()!!.any { it.name.matches(Regex("VIDEO_\\d+\\.mp4")) && it.length() > 0 })
+        assertEquals(MyCreationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(activity.presenter.videoStatus.get())
+    }
+
+    @Test
+    fun withoutTheCameraPermissionThePermissionScreenOpens() {
+        choosePicture(cameraGranted = false)
+        val activity = Robolectric.buildActivity(DrawingActivity::class.java).setup().get()
+        activity.binding.ivCamera.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(SinglePermissionActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("KEY_REQUEST_PERMISSION_CAMERA", false))
+    }
+
+    @Test
+    fun untilTheTipsAreSeenTheToolsOnlyAdvanceThem() {
+        choosePicture(tipsSeen = false)
+        val activity = start()
+        activity.binding.ivFlash.performClick()
+        assertFalse(activity.presenter.flashStatus.get())
+        assertEquals(1, activity.howToUseStep)
+        repeat(6) { activity.binding.ivLock.performClick() }
+        assertFalse(activity.binding.sticker.locked)
+        assertTrue(Prefs.getBoolean("IS_FIRST_SKETCH", false))
+        activity.binding.ivLock.performClick()
+        assertTrue(activity.binding.sticker.locked)
+    }
+}
