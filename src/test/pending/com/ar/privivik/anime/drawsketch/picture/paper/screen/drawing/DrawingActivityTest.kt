@@ -1,10 +1,11 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing
 
-import android.media.MediaScannerConnection
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.TextView
 import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreationActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.app
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.awaitMain
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaScannerConnection
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +85,8 @@ class DrawingActivityTest {
         assertEquals(0xFF, photo.readBytes()[0].toInt() and 0xFF)
         assertEquals(MyCreationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(photo.absolutePath))
+        assertEquals(activity.getString(R.string.save_image_success),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.toString())
 
         activity.binding.llRecord.performClick()
         assertTrue(activity.presenter.videoStatus.get())
