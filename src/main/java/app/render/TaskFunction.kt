@@ -2,10 +2,8 @@ package app.render
 
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.a1_2
-import app.drawing.DrawingPresenter
 import app.widget.HostView
 import app.widget.HostViewTask
-import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
 import hf.p_2
 import p2.h0_2
 import xj.m_2
@@ -41,17 +39,6 @@ class TaskFunction(
             // AlignmentOwnerNode.
             0 -> {
                 (source as LayoutNode).nodeState.alignmentLines as AlignmentOwnerNode
-            }
-
-            7 -> {
-                val activity = source as DrawingActivity
-                // Each panel is checked separately, so one call can collapse both.
-                if ((activity.presenter as DrawingPresenter).primaryPanel().expanded) {
-                    (activity.presenter as DrawingPresenter).collapsePrimaryPanel()
-                }
-                if ((activity.presenter as DrawingPresenter).secondaryPanel().expanded) {
-                    (activity.presenter as DrawingPresenter).secondaryPanel().setExpandedState(false)
-                }
             }
 
             else -> {
