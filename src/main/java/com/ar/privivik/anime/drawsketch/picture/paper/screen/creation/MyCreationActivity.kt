@@ -23,7 +23,6 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
     RateCallback {
     override fun onUpdateState(boolean: Boolean) {}
 
-    override fun onRateResult(boolean: Boolean) {}
     var isFromMain: Boolean = true
     var backPreviewDialog: RatingDialogFragment? = null
 
@@ -45,7 +44,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
                 if (Prefs.getInstance().getInt(1, "KEY_INCREASE_COUNT_BACK") % 2 == 0) {
                     // The safe calls skip the dialog if onResume runs before initData has created
                     // it.
-                    backPreviewDialog?.rated = true
+                    backPreviewDialog?.isRated = true
                     backPreviewDialog?.show(supportFragmentManager, "")
                 }
             }
