@@ -102,8 +102,8 @@ class ItemActionHandler(
                 val item = value as Category2
                 val presenter = owner as BoothPresenter
                 // An empty image path skips both the dialog and the upload.
-                if (BasePresenter.canClick() && item.imagePath().length > 0) {
-                    val s1 = item.imagePath()
+                if (BasePresenter.canClick() && item.name.length > 0) {
+                    val s1 = item.name
                     (presenter.view as BoothActivity).showDialogOnMainThread()
                     ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
                         LaunchBoothUploadCoroutine(s1, presenter, null), 3)
@@ -174,7 +174,7 @@ class ItemActionHandler(
                     if (c1 != null) {
                         val o1 = presenter.lstBottomHome[presenter.currentTab().c]
                         val position = presenter.currentTab().c
-                        val i6 = c1.items
+                        val i6 = c1.items as MutableList<BottomItem>?
                         // Throws if the adapter's item list is null.
                         i6!!.set(position, o1)
                         c1.notifyItemChanged(position)
@@ -184,7 +184,7 @@ class ItemActionHandler(
                     val c2 = adapter2.c as BottomAdapter?
                     if (c2 != null) {
                         val o1 = presenter.lstBottomHome[index]
-                        val i7 = c2.items
+                        val i7 = c2.items as MutableList<BottomItem>?
                         i7!!.set(index, o1)
                         c2.notifyItemChanged(index)
                     }
@@ -197,7 +197,7 @@ class ItemActionHandler(
                 val presenter = owner as FavoritePresenter
                 if (BasePresenter.canClick()) {
                     (presenter.view as FavoriteFragment).showLoading()
-                    val d2 = item.path
+                    val d2 = item.name
                     // The export only starts for a non-empty path.
                     if (d2.length > 0) {
                         (presenter.view as FavoriteFragment).showLoading()
@@ -223,7 +223,7 @@ class ItemActionHandler(
                     val intent = Intent(context, BoothActivity::class.java)
                     intent.putExtra(BoothActivity.CLASS_NAME, s2)
                     fragment.startActivity(intent)
-                    val s3 = item.name()
+                    val s3 = item.name
                     Prefs.init()
                     // A stored 0 logs the category name under key "sketch". Any other value logs
                     // it under "trace".
@@ -274,17 +274,17 @@ class ItemActionHandler(
                     val categories = presenter.itemCategories
                     // The flag is flipped in the model first, so the row refresh and the stored
                     // update both see the new value.
-                    categories.items()[index].setFavorite(!item.isFavorite())
+                    categories.categories[index].isFavorite = !item.isFavorite
                     val c2 = presenter.adapterHolder().c as ItemAdapter?
                     if (c2 != null) {
-                        val o1 = presenter.itemCategories.items()[index]
-                        val i5 = c2.items
+                        val o1 = presenter.itemCategories.categories[index]
+                        val i5 = c2.items as MutableList<Any?>?
                         i5!!.set(index, o1)
                         c2.notifyItemChanged(index)
                     }
-                    val a1 = presenter.itemCategories.items()[index]
+                    val a1 = presenter.itemCategories.categories[index]
                     // Cancel the previous update before starting a new one
-                    presenter.updateJob?.h(null)
+                    presenter.updateJob?.cancel(null)
                     presenter.updateJob = ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
                         BoothReloadJob(index, a1, presenter, null), 3)
                 }
