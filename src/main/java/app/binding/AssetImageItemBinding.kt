@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.q_2
 import com.bumptech.glide.Glide
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.base.ItemViewHolder
@@ -23,7 +24,7 @@ class AssetImageItemBinding private constructor(view: View, bindings: Array<Any?
 
     val imageClickListener: ClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 2, null, null))
+    constructor(view: View) : this(view, q_2.p(view, 2, null, null))
 
     init {
         this.container = bindings[0] as RelativeLayout
@@ -96,10 +97,10 @@ class AssetImageItemBinding private constructor(view: View, bindings: Array<Any?
         if (dirtyFlags and 0x5L != 0L) {
             val iv = imageView
             try {
-                Glide.d(iv.context)
-                    .i()
-                    .A("file:///android_asset/$imagePath")
-                    .y(iv)
+                Glide.with(iv.context)
+                    .asBitmap()
+                    .load("file:///android_asset/$imagePath")
+                    .into(iv)
             } catch (e: Exception) {
                 // Load failures are only logged, so the item stays bound and its click listener,
                 // set just above, still works.

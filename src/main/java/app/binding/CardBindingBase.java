@@ -28,6 +28,9 @@ public abstract class CardBindingBase extends q_2 {
         this.layout = relativeLayout;
         this.nativeAdLoading = nativeAdLoadingBinding;
         this.label = textView;
+        this.tvOce = textView;
+        this.rlNative = relativeLayout;
+        this.shNative = nativeAdLoadingBinding;
     }
 
     public final CardView card;
@@ -38,4 +41,8 @@ public abstract class CardBindingBase extends q_2 {
     public final RelativeLayout layout;
     public final NativeAdLoadingBinding nativeAdLoading;
     public final TextView label;
+    /** label, layout and nativeAdLoading under the names the screen and its ad read. */
+    public final TextView tvOce;
+    public final RelativeLayout rlNative;
+    public final NativeAdLoadingBinding shNative;
 }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.ItemAdapter;
+import app.text.TextPresenter;
 
 /**
  * Search views: the input, clear and search icons, an empty-state container and the results list.
  * listAdapter is a public field set from outside. Passes 2 to the superclass.
  */
 public abstract class EditListBindingBase extends q_2 {
-    public ItemAdapter listAdapter;
+    public TextPresenter listAdapter;
 
     public EditListBindingBase(Object obj, View view, AppCompatEditText appCompatEditText, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, RecyclerView recyclerView) {
         super(view, 2, obj);
@@ -24,6 +24,8 @@ public abstract class EditListBindingBase extends q_2 {
         this.clearButton = appCompatImageView;
         this.searchIcon = appCompatImageView2;
         this.resultsList = recyclerView;
+        this.edtWriteText = appCompatEditText;
+        this.rcvFont = recyclerView;
     }
 
     public final AppCompatImageView clearButton;
@@ -31,4 +33,9 @@ public abstract class EditListBindingBase extends q_2 {
     public final AppCompatEditText searchInput;
     public final AppCompatImageView searchIcon;
     public final RecyclerView resultsList;
+    /** searchInput and resultsList under the names the text screen reads. */
+    public final AppCompatEditText edtWriteText;
+    public final RecyclerView rcvFont;
+    /** The text typed, as the text screen keeps it. */
+    public String editTextResult;
 }

@@ -1,7 +1,6 @@
 package app.binding
 
 import onboarding.AdDismissCallback
-import adconfig.AdGlobals
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -14,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.g_2
+import androidx.databinding.q_2
 import androidx.databinding.h_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -62,15 +62,15 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
     @JvmField
     val clickListener: ClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 14, IvListener, sViewsWithIds))
+    constructor(view: View) : this(view, q_2.p(view, 14, IvListener, sViewsWithIds))
 
     init {
         // These casts only check types. A layout change to those slots fails here.
         bindings[13] as RelativeLayout
         bindings[12] as TextView
         bindings[11] as TextView
-        clApps.setTag(null)
-        favoriteBt.setTag(null)
+        container.setTag(null)
+        backButton.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         (bindings[2] as ConstraintLayout).setTag(null)
         loadingBinding = bindings[8] as ItemLoadingBinding?
@@ -126,10 +126,10 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         if (galleryViewModel != null) {
             // This throws if the navigator is not a GalleryActivity.
             val activity = galleryViewModel.navigator as GalleryView as GalleryActivity
-            if (activity.canShowAds() && w_2.f(activity).c()) {
-                val preferences = AdGlobals.preferences
-                if (AdGlobals.backInterstitial != null && AdGlobals.backInterstitialEnabled && preferences.isAdsEnabled() && preferences.isInterAdsEnabled()) {
-                    n_2.f().p(activity, AdGlobals.backInterstitial, AdDismissCallback(activity, 3))
+            if (activity.isNetworkConnected() && w_2.f(activity).c()) {
+                val preferences = AdConfig.adSettings
+                if (AdConfig.backInterstitial != null && AdConfig.showBackInterstitial && preferences.isReady() && preferences.isEnabled()) {
+                    n_2.f().p(activity, AdConfig.backInterstitial, AdDismissCallback(activity, 3))
                     return
                 }
             }
@@ -195,7 +195,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         if ((dirtyFlags and 0x20L) != 0L) {
             // Bit 0x20 comes only from invalidateAll, so the listener is attached once per full
             // rebind.
-            favoriteBt.setOnClickListener(clickListener)
+            backButton.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             // This throws if the loading include in slot 8 is absent.
@@ -308,7 +308,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
 
     companion object {
         @JvmField
-        val IvListener = IncludedLayouts(14)
+        val IvListener = app.db.update.IncludedLayouts(14)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

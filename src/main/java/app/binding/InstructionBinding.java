@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import core.BasePresenter;
+import app.base.BasePresenter;
 import instructions.InstructionViewModel;
 
 /**
@@ -77,21 +77,21 @@ public final class InstructionBinding extends InstructionBaseBinding implements 
                if (presenter != null && BasePresenter.canClick()) {
                   // host must be an InstructionActivity, or the cast throws before any activity
                   // starts.
-                  Context host = (InstructionActivity) presenter.host;
+                  Context host = (InstructionActivity) presenter.getHost();
                   host.startActivity(new Intent(host, DrawingActivity.class));
                }
             }
          } else {
             presenter = this.viewModel;
             if (presenter != null && BasePresenter.canClick()) {
-               Context host = (InstructionActivity) presenter.host;
+               Context host = (InstructionActivity) presenter.getHost();
                host.startActivity(new Intent(host, TutorialActivity.class));
             }
          }
       } else {
          presenter = this.viewModel;
          if (presenter != null && BasePresenter.canClick()) {
-            ((InstructionActivity) presenter.host).finish();
+            ((InstructionActivity) presenter.getHost()).finish();
          }
       }
    }

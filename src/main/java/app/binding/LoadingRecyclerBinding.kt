@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.q_2
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemAdapter
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -16,10 +16,10 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
   /**
    * Three slots: 0 is the root, 1 the recycler, 2 the included loading layout.
    */
-  constructor(view: View) : this(view, ViewDataBinding.p(view, 3, sIncludes, null))
+  constructor(view: View) : this(view, q_2.p(view, 3, sIncludes, null))
 
   companion object {
-    val sIncludes: IncludedLayouts = IncludedLayouts(3)
+    val sIncludes = app.db.update.IncludedLayouts(3)
 
     init {
       val array = arrayOf("item_loading_recycler")
@@ -54,14 +54,14 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
       executeBindings = this.dirtyFlags
       this.dirtyFlags = 0L
     }
-    val headerviewmodel: GalleryPresenter? = this.headerviewmodel
-    var itemAdapter: ItemAdapter? = null
+    val headerviewmodel: GalleryPresenter? = this.handler
+    var itemAdapter: ItemAdapter<Any>? = null
     var shimmer = false
     var visibility = 0
     val bitsNotEqualZeroThenIsString = executeBindings and 15
     if (bitsNotEqualZeroThenIsString != 0L) {
       if (executeBindings and 13 != 0L) {
-        var adapter: ObservableField<ItemAdapter>? = null
+        var adapter: ObservableField<ItemAdapter<Any>>? = null
         if (headerviewmodel != null) {
           adapter = headerviewmodel.mAdapter
         }
@@ -138,7 +138,7 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
 
   override fun setVariable(localFieldId: Int, any: Any?): Boolean {
     if (5 == localFieldId) {
-      this.headerviewmodel = any as GalleryPresenter?
+      this.handler = any as GalleryPresenter?
       synchronized(this) {
         this.dirtyFlags = this.dirtyFlags or 4
       }

@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ResultsAdapter
-import app.base.ItemAdapter
+import app.search.ItemAdapter
 import app.click.ClickHandler
 import app.click.ClickListener
 import app.click.EditorListener
@@ -82,7 +82,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                     val v = et.text
                     // Text that is only whitespace counts as empty, so no image is made and the
                     // user is prompted instead.
-                    if (v.trim().isEmpty()) {
+                    if (v!!.trim().isEmpty()) {
                         if (BasePresenter.needsKeyboard()) {
                             host.showKeyboard()
                             Toast.makeText(adapter.activity, adapter.activity.getString(R.string.request_write_text), Toast.LENGTH_SHORT).show()

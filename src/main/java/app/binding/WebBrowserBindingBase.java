@@ -15,8 +15,11 @@ public abstract class WebBrowserBindingBase extends q_2 {
         super(view, 0, obj);
         this.refreshLayout = swipeRefreshLayout;
         this.webView = webView;
+        this.webViewBrowser = webView;
     }
 
     public final SwipeRefreshLayout refreshLayout;
     public final WebView webView;
+    /** webView under the name the browser page reads. */
+    public final WebView webViewBrowser;
 }

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseFragment
 import app.binding.WebBrowserBindingBase
 import app.dialog.LoadingDialog
+import app.util.LoadWebPageJob
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,15 +15,15 @@ class BrowserFragment : BaseFragment<WebBrowserBindingBase, BrowserPresenter>(),
         const val FLAG = 0
     }
 
-    override fun getLayoutId() = R.layout.fragment_browser
+    override val layoutId get() = R.layout.fragment_browser
 
-    private val url = "https://www.bing.com/images/search?q=easy+line+drawings&amp;form=HDRSC3&amp;first=1"
+    private val url = "https://www.bing.com/images/search?q=easy+line+drawings&form=HDRSC3&first=1"
     override fun initData() {
         mPresenter = BrowserPresenter(requireActivity() as AppCompatActivity, this)
         val webView = mBinding.webViewBrowser
         LoadingDialog.getInstance(webView.context)?.startLoading()
         // Posted to the main dispatcher because WebView calls must run on the UI thread.
-        CoroutineScope(Dispatchers.Main).launch { webView.loadUrl(url) }
+        CoroutineScope(Dispatchers.Main).launch(block = LoadWebPageJob(webView, url))
         mBinding.refreshLayout.setOnRefreshListener {
             mBinding.webViewBrowser.reload()
             // Cleared right after reload() starts, so the spinner hides at once rather than when

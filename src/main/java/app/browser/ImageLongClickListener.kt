@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 import android.view.View
 import android.webkit.WebView
-import app.base.ModeHandler
 import app.dialog.SelectImageDialogFragment
+import app.render.MultiAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,8 +65,8 @@ class ImageLongClickListener(private val presenter: BrowserPresenter) : View.OnL
                                     // partial encoding.
                                     if (hasError) base64 = ""
                                     val fragment = presenter.mView as BrowserFragment
-                                    SelectImageDialogFragment { mode -> ModeHandler.open(fragment, mode, base64) }
-                                        .show(fragment.childFragmentManager, "SelectImageDialog")
+                                    withContext(Dispatchers.Main) { SelectImageDialogFragment(MultiAction(2, fragment, base64))
+                                        .show(fragment.childFragmentManager, "SelectImageDialog") }
                                     // The loading dialog is closed on every path: success, null
                                     // bitmap, and IOException.
                                     fragment.dismissDialog()
@@ -85,7 +85,7 @@ class ImageLongClickListener(private val presenter: BrowserPresenter) : View.OnL
                     val base64Url = result.extra!!.split(",")
                     val base64 = base64Url[base64Url.size - 1]
                     val fragment = presenter.mView as BrowserFragment
-                    SelectImageDialogFragment { mode -> ModeHandler.open(fragment, mode, base64) }
+                    SelectImageDialogFragment(MultiAction(2, fragment, base64))
                         .show(fragment.childFragmentManager, "SelectImageDialog")
                 }
             }

@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * Holds one image's content URI. Equality compares the URI.
  */
-data class GalleryModel(val contentUriImage: Uri)
+data class GalleryModel(val contentUri: Uri)

@@ -2,10 +2,13 @@ package app.gallery
 
 import android.graphics.Typeface
 
-data class ItemTypeFont(var text: String, val font: Typeface?, var status: Boolean) {
+data class ItemTypeFont(@JvmField var text: String, @JvmField val font: Typeface?, @JvmField var selected: Boolean) {
 
     /**
      * Builds an item with empty text, keeping only the font and status.
      */
     constructor(font: Typeface?, status: Boolean) : this("", font, status)
+
+    /** font under the name the font-list click handler reads. */
+    val fontPath: Typeface? get() = font
 }

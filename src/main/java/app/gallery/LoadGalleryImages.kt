@@ -13,7 +13,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.BaseApplication
 fun loadGalleryImages(): ArrayList<GalleryModel> {
     // The app reference is read here but the images are loaded through the context from
     // StickerEventHandler below.
-    val app = BaseApplication.instance
+    val app = BaseApplication.applicationRef
 
     val context: Context = StickerEventHandler.getAppContext()
     val imageList = ArrayList<GalleryModel>()

@@ -1,9 +1,10 @@
 package app.market
 
 import android.view.View
-import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt
+import androidx.databinding.h_2 as ObservableField
+import androidx.databinding.i_2 as ObservableInt
 import androidx.fragment.app.Fragment
+import app.base.BaseActivity
 import app.binding.MainLayoutBinding
 import app.browser.BrowserFragment
 import app.core.BaseActivityContext
@@ -13,13 +14,17 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
 import ui.gallery.GalleryFragment
 
-class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity) :
-    BasePresenter(mActivity, mView) {
+class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity<*, *>) :
+    BasePresenter<BaseActivity<*, *>>(mActivity, mView) {
     lateinit var galleryFragment :GalleryFragment
     lateinit var listItemPager: List<Fragment>
     lateinit var pagerAdapter: ObservableField<ListFragmentAdapter>
     lateinit var pageIndicator: ObservableInt
     lateinit var pageTitle: ObservableField<String>
+
+    /** The title and the page under the names the binding reads. */
+    val mTitle: ObservableField<String> get() = pageTitle
+    val currentItem: ObservableInt get() = pageIndicator
 
 
     override fun setupFragments() {
@@ -46,9 +51,9 @@ class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity) :
         val b = act.mBinding as MainLayoutBinding
         // This does nothing unless the overlay is visible, so repeat calls neither reset
         // elevations nor save the flag again.
-        if(b.vBg.visibility == View.VISIBLE){
-            b.vBg.visibility = View.GONE
-            b.vBg.elevation = b.vBg.resources.getDimension(R.dimen.elevation2)
+        if(b.dividerTop.visibility == View.VISIBLE){
+            b.dividerTop.visibility = View.GONE
+            b.dividerTop.elevation = b.dividerTop.resources.getDimension(R.dimen.elevation2)
             b.layoutFirst.elevation = act.resources.getDimension(R.dimen.elevation1)
             b.container.apply {
                 visibility = View.GONE
@@ -61,4 +66,7 @@ class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity) :
             Prefs.saveBoolean("IS_FIRST_BROWSER", true)
         }
     }
+
+    /** hideBackgroundOverlay under the name the binding calls. */
+    fun hideGuide() = hideBackgroundOverlay()
 }

@@ -7,12 +7,14 @@ import app.base.ItemAdapter
 import app.base.ItemViewHolder
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
-class GalleryAdapter(mContext: BaseActivityContext, list: MutableList<Any?>?, layoutId: Int) :
-    ItemAdapter(list, mContext, layoutId) {
+class GalleryAdapter(mContext: BaseActivityContext, list: List<*>?, layoutId: Int) :
+    ItemAdapter<Any?>(list, mContext, layoutId) {
 
     var itemHeight: Int = 0
+    /** itemHeight under the name the presenter sets (items are square: height = width). */
+    var itemWidth by ::itemHeight
+    private val listSize: Int @JvmName("listSizeValue") get() = getListSize()
     var allData: List<*>? = null
-    private val context: Context = mContext
 
     private val SPAN_COUNT: Int = 3
 
@@ -20,8 +22,8 @@ class GalleryAdapter(mContext: BaseActivityContext, list: MutableList<Any?>?, la
     private val heightOfSpaceUntilFAB: Int
         get() = context.resources.getDimensionPixelSize(R.dimen._27sdp)
 
-    override fun onBindViewHolder(holder: ItemViewHolder, i: Int) {
-        super.onBindViewHolder(holder, i)
+    override fun bindItem(holder: ItemViewHolder, i: Int) {
+        super.bindItem(holder, i)
         val layoutParams = holder.itemView.layoutParams
 
         // itemHeight stays 0 until set, and that makes items zero-height.

@@ -11,8 +11,8 @@ import g.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
+import androidx.databinding.g_2 as ObservableBoolean
+import androidx.databinding.h_2 as ObservableField
 import java.util.Locale
 
 class GalleryPresenter(
@@ -32,6 +32,15 @@ class GalleryPresenter(
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
     lateinit var selectedCountLabel: ObservableField<String>
     lateinit var isHideShimmer: ObservableBoolean
+
+    /** Every device image found; the list shows the first 50 of them. */
+    var listGallery: List<GalleryModel> = emptyList()
+
+    /** The count label and the view under the names the binding and loaders read. */
+    val countAllGallery: ObservableField<String> get() = selectedCountLabel
+    val navigator: GalleryView get() = view
+
+    fun getContext(): BaseActivityContext = mActivity as BaseActivityContext
 
     /**
      * The lists must exist before the adapters, because each adapter is handed that list instance
@@ -59,8 +68,8 @@ class GalleryPresenter(
         val adapterGallery2 = adapterGallery.get()
         adapterGallery2?.itemWidth = widthItem
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch(block = LoadSampleListCoroutine(this, null))
-        CoroutineScope(Dispatchers.IO).launch(block = LoadGalleryCoroutine(this, null))
+        scope.launch { LoadSampleListCoroutine(this@GalleryPresenter).run() }
+        CoroutineScope(Dispatchers.IO).launch { LoadGalleryCoroutine(this@GalleryPresenter).run() }
         val adapterSample3 = adapterSample.get()
         // kind 0 marks the sample adapter's callback; 1 marks the gallery adapter's.
         val galleryItemCallback = GalleryItemCallback(this, 0)
@@ -88,6 +97,6 @@ class GalleryPresenter(
         val adapterGallery2 = adapterGallery.get()
         adapterGallery2?.setItems(showListGallery)
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch(block = LoadGalleryCoroutine(this, null))
+        scope.launch { LoadGalleryCoroutine(this@GalleryPresenter).run() }
     }
 }

@@ -1,6 +1,6 @@
 package app.telrotor
 
-import app.gallery.LoadGalleryImages
+import app.gallery.loadGalleryImages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ class LoadGalleryCoroutine(
     suspend fun run() {
         // Loading runs on IO so the caller's thread isn't blocked.
         viewModel.listGallery = withContext(Dispatchers.IO) {
-            LoadGalleryImages().invoke()
+            loadGalleryImages()
         }
 
         (viewModel.adapterGallery.get() as GalleryAdapter?)?.apply {

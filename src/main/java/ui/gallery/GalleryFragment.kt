@@ -7,7 +7,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 class GalleryFragment : BaseFragment<HeaderBinding,GalleryPresenter>(),GalleryView{
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_gallery
 
     }
@@ -16,7 +16,7 @@ class GalleryFragment : BaseFragment<HeaderBinding,GalleryPresenter>(),GalleryVi
         // is an AppCompatActivity.
         presenter = GalleryPresenter(requireActivity() as AppCompatActivity, this)
         // This lets the layout reach the presenter.
-        binding.presenter = presenter
+        binding.setVariable(5, presenter)
     }
 
 

@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
  * The lateinit fields are assigned only in setUpView, and reading one earlier throws
  * UninitializedPropertyAccessException.
  */
-class GalleryPresenter(mActivity: AppCompatActivity,mView: GalleryView): BasePresenter(mActivity,mView) {
+class GalleryPresenter(mActivity: AppCompatActivity,mView: GalleryView): BasePresenter<GalleryView>(mActivity,mView) {
     lateinit var appDataManager : AppDataRepository
-    lateinit var mAdapter: ObservableField<ItemAdapter>
+    lateinit var mAdapter: ObservableField<ItemAdapter<Any>>
     lateinit var listItem: MutableList<Any>
-    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(mActivity)
+    val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(mActivity)
     lateinit var isShimmer: ObservableBoolean
 
     override fun setUpView() {
@@ -38,7 +38,7 @@ class GalleryPresenter(mActivity: AppCompatActivity,mView: GalleryView): BasePre
             )
         )
         // get() is non-null here because the field was just given an adapter.
-        mAdapter.get()?.setOnClickListener(
+        mAdapter.get()?.callBack = (
             ItemActionHandler(this, 4)
         )
         // Saved items are loaded off the main thread

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadList(presenter: GalleryPresenter) {
-    val list = presenter.appDataManager.loadItems()
+    val list = presenter.appDataManager.countItems()
     // Replaces the list the adapter was built with.
     presenter.listItem =
         ArrayList(list)

@@ -39,4 +39,7 @@ class CompressBitmapCoroutine (private val bitmap: Bitmap, private val presenter
         presenter.view as ViewResultActivity
         (presenter.view).finishProcessing()
     }
+
+    /** compress under the name the conversion callback calls. */
+    suspend fun invokeSuspend() = compress()
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.util.Base64
-import androidx.databinding.ObservableBoolean
+import androidx.databinding.g_2 as ObservableBoolean
 import app.api.ApiClient
 import app.base.BaseActivityContext
 import app.base.BasePresenter
@@ -22,8 +22,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : BasePresenter(mActivity, mView){
+class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : BasePresenter<ResultView>(mActivity, mView){
     var taskType = 0
+    /** taskType under the name the buttons set: 0 sketch, 1 trace. */
+    var drawMode by ::taskType
+    /** Shows the sketch and trace buttons (else the one label that goes on as the task says). */
+    val showNewStyle = ObservableBoolean(true)
     lateinit var loading : ObservableBoolean
 
     @Throws(IOException::class)
@@ -87,7 +91,7 @@ class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : 
             CoroutineScope(Dispatchers.IO).launch {
                 // Reads the string saved under "base64", with "" as default.
                 val base64 : Deferred<String> = async {
-                    Prefs.getString("", "base64")
+                    Prefs.getString("base64", "")
                 }
 
                 val bitmap: Bitmap? = try {
@@ -103,6 +107,7 @@ class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : 
                         (view as ViewResultActivity).showBitmap(bitmap)
                     }
                 }
+                (view as ViewResultActivity).finishProcessing()
             }
         }
     }

@@ -3,6 +3,7 @@ package com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import app.base.BaseActivity
 import app.binding.GalleryBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -50,7 +51,7 @@ class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), Galler
 
         // When this check is false, the permission screen opens with the camera flag false, so it
         // runs in storage mode rather than camera mode.
-        if (!d_2.h(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!d_2.h(this, if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)) {
             val intent = Intent(this, SinglePermissionActivity::class.java)
             intent.putExtra("KEY_REQUEST_PERMISSION_CAMERA", false)
             startActivity(intent)
@@ -61,14 +62,19 @@ class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), Galler
             presenter.refreshGallery()
         }
 
-        mBinding.recyclerView.j(androidx.recyclerview.widget.l_2(this, 1))
+        mBinding.recyclerView.addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(this, 1))
 
-        mBinding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener {
-        }
+        mBinding.root.viewTreeObserver.addOnGlobalLayoutListener(k.LayoutListener(this, 5))
 
         // The listener gets this activity as its GalleryView.
         mBinding.scrollView.viewTreeObserver.addOnScrollChangedListener(GalleryScrollListener(this))
     }
+    /** A pull to refresh: the loading dialog shows until the reloaded list is shown. */
+    fun onReloadGallery() {
+        showDialogOnMainThread()
+        mBinding.refreshLayout.isRefreshing = false
+    }
+
     companion object {
         const val NO_VALUE = 0
     }

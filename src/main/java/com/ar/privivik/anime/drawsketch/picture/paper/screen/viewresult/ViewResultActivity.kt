@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import app.base.BaseActivity
 import app.base.ModeHandler
 import app.binding.CardBindingBase
+import app.binding.ViewResultBinding
 import onboarding.AdDismissCallback
 import onboarding.NativeAdRenderer
 import app.tracking.ViewUtils
@@ -22,16 +23,16 @@ import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 import t1.i_2
 
-class ViewResultActivity : BaseActivity(), ResultView {
-    override val layoutId2: Int
-        get() = R.layout.activity_view_result_browser
+class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(), ResultView {
+    override fun getLayoutId2(): Int =
+        R.layout.activity_view_result_browser
 
     /**
      * Every branch that skips the interstitial calls finish() at once; when the ad is shown,
      * closing is left to the AdDismissCallback passed with it.
      */
     fun finishWithAd() {
-        if (isInternetAvailable() && w_2.f(this).c()) {
+        if (isNetworkConnected() && w_2.f(this).c()) {
             val ad = AdConfig.interViewResult
             if (AdConfig.modeHandler.shouldShowAd() && AdConfig.isShowInterViewResult && AdConfig.modeHandler.isAdmobNetwork() && ad != null) {
                 Prefs.getInstance()
@@ -90,7 +91,7 @@ class ViewResultActivity : BaseActivity(), ResultView {
 
     }
 
-    fun showBitmap(bitmap: Bitmap) {
+    override fun showBitmap(bitmap: Bitmap) {
         (binding as CardBindingBase).iconThree.setImageBitmap(bitmap)
     }
 
@@ -98,7 +99,7 @@ class ViewResultActivity : BaseActivity(), ResultView {
      * Only a true isShow leads forward; false takes the same exit as back, possibly through the
      * interstitial.
      */
-    fun onPermissionResult(isShow: Boolean) {
+    fun navigate(isShow: Boolean) {
         if (isShow) {
             // Task types 0 and 4 use the camera-based flow; every other value opens
             // DrawingTraceActivity.
@@ -130,6 +131,12 @@ class ViewResultActivity : BaseActivity(), ResultView {
             finishWithAd()
         }
     }
+
+    /** The picture is shown and stored: the loading dialog closes. */
+    fun finishProcessing() = hideLoading()
+
+    /** The conversion failed: the original picture stays shown and stored (ResultCallback). */
+    override fun onRequestFailed() = hideLoading()
 
     companion object {
         const val ZERO = 0

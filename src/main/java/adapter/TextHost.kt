@@ -1,0 +1,4 @@
+package adapter
+
+/** The text screen (TextActivity) as its presenter knows it. */
+interface TextHost

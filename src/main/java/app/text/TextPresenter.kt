@@ -1,0 +1,40 @@
+package app.text
+
+import adapter.TextHost
+import android.graphics.Typeface
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.h_2
+import app.adapter.ResultsAdapter
+import app.base.BasePresenter
+import app.base.ItemAdapter
+import app.booth.ItemActionHandler
+import app.gallery.ItemTypeFont
+import app.util.TypefaceCache
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+
+/**
+ * The text screen's presenter: the font list (the default font, then the fonts in assets/fonts)
+ * and the font picked, which the text field takes. A tap on a font goes to ItemActionHandler.
+ */
+class TextPresenter(activity: AppCompatActivity, host: TextHost) : BasePresenter<TextHost>(activity, host) {
+    val font = h_2<Typeface>()
+    val listFont: MutableList<ItemTypeFont> = ArrayList()
+    private val items = h_2<ResultsAdapter>()
+
+    fun getItems(): h_2<ResultsAdapter> = items
+
+    fun adapterHolder(): h_2<ResultsAdapter> = items
+
+    override fun initialize() {
+        listFont.add(ItemTypeFont(Typeface.DEFAULT, true))
+        for (name in FONTS) listFont.add(ItemTypeFont(TypefaceCache.loadTypeface(activity, "fonts/$name"), false))
+        font.set(listFont[0].font)
+        val adapter = ItemAdapter<ItemTypeFont>(activity, listFont, R.layout.item_write_text)
+        adapter.callBack = ItemActionHandler(this, 5)
+        items.set(adapter)
+    }
+
+    companion object {
+        val FONTS = listOf("Arvo-Regular.ttf", "ComingSoon.ttf", "CarroisGothicSC-Regular.ttf")
+    }
+}

@@ -1,0 +1,4 @@
+package databinding
+
+/** The binding of activity_text under the name the text screen imports. */
+typealias ActivityTextBinding = app.binding.TextEditBinding

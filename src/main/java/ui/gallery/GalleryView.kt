@@ -1,0 +1,4 @@
+package ui.gallery
+
+/** The catalogue page (GalleryFragment) as its presenter knows it. */
+interface GalleryView
