@@ -1,8 +1,7 @@
-// Stands in for an R8-merged copy of ContextCompat: getColor(context, colorRes).
+// Stands in for AndroidX core's ContextCompat.getColor under its renamed name (t1.i_2).
 package t1;
 
 import android.content.Context;
-
 import androidx.core.content.ContextCompat;
 
 public final class i_2 {

@@ -3,7 +3,7 @@ package androidx.databinding;
 /**
  * The mapper the data-binding runtime loads (DataBindingUtil creates this class by name). It hands
  * on to the app's own mapper, which it loads by name through the runtime's feature-mapper lookup
- * (the runtime appends ".DataBinderMapperImpl" to the package given).
+ * (addMapper takes the package; the runtime appends ".DataBinderMapperImpl").
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
