@@ -12,11 +12,11 @@ abstract class CodecUtil {
 
     constructor(ignored: Int)
 
-    abstract fun casEntry(holder: AtomicHolder?, expect: Entry?, update: Entry?): Boolean
+    open fun casEntry(holder: AtomicHolder?, expect: Entry?, update: Entry?): Boolean = false
 
-    abstract fun casValue(holder: AtomicHolder?, expect: Any?, update: Any?): Boolean
+    open fun casValue(holder: AtomicHolder?, expect: Any?, update: Any?): Boolean = false
 
-    abstract fun casThreadNode(holder: AtomicHolder?, expect: ThreadNode?, update: ThreadNode?): Boolean
+    open fun casThreadNode(holder: AtomicHolder?, expect: ThreadNode?, update: ThreadNode?): Boolean = false
 
     abstract fun onEvent(code: Int, payload: Any?)
 
@@ -24,9 +24,9 @@ abstract class CodecUtil {
 
     open fun onEventEnd(code: Int, payload: Any?) {}
 
-    abstract fun setNext(node: ThreadNode?, next: ThreadNode?)
+    open fun setNext(node: ThreadNode?, next: ThreadNode?) {}
 
-    abstract fun setThread(node: ThreadNode?, thread: Thread?)
+    open fun setThread(node: ThreadNode?, thread: Thread?) {}
 
     companion object {
         @JvmField

@@ -2,6 +2,8 @@ package com.ar.privivik.anime.drawsketch.picture.paper.screen.market
 
 import android.content.Intent
 import android.provider.MediaStore
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.base.BaseActivity
@@ -33,7 +35,7 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
         presenter = MarketPresenter(this, this)
         mBinding.setVariable(5, presenter)
         // The picked image is encoded and drawn (ImageEncodeAction), see CallbackDispatcher 19.
-        pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 19))
+        pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 19) as ActivityResultCallback<ActivityResult>)
         updateTabSelection(0)
 
         if (isNetworkConnected && w_2.f(this).c() && AdConfig.nativeCreative) {

@@ -1,0 +1,31 @@
+package pictures
+
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.instructions.InstructionActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import pictures.PicturesTestSupport.allowTap
+import pictures.PicturesTestSupport.nextScreen
+
+// Job 14: the instructions screen leads to the tutorial and to sketching, or back.
+@RunWith(RobolectricTestRunner::class)
+class InstructionActivityTest {
+    @Before
+    fun setUp() = PicturesTestSupport.setUp()
+
+    @Test
+    fun instructionsLeadToTheTutorialAndToSketching() {
+        val activity = Robolectric.buildActivity(InstructionActivity::class.java).setup().get()
+        activity.binding.drawButton.performClick()
+        nextScreen(activity, "tutorialuse.TutorialActivity")
+        allowTap()
+        activity.binding.titleText.performClick()
+        nextScreen(activity, "drawing.DrawingActivity")
+        allowTap()
+        activity.binding.startButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,61 @@
+package pictures
+
+import android.content.Intent
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import app.binding.DialogBindingImpl
+import app.browser.BrowserFragment
+import app.data.AppComponent
+import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.BaseApplication
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
+import entity.ItemCategories
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+import pictures.PicturesTestSupport.idleUntil
+import pictures.PicturesTestSupport.nextScreen
+import ui.gallery.GalleryFragment
+
+// Job 11: the market's catalogue page, the web image search page, a long-pressed image used.
+@RunWith(RobolectricTestRunner::class)
+class MarketActivityTest {
+    @Before
+    fun setUp() = PicturesTestSupport.setUp()
+
+    @Test
+    fun theCatalogueAndTheSearchPageOpenAndALongPressedImageIsUsed() {
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        runBlocking {
+            AppComponent(app.adsHelper).appDatabase().updateItems(arrayListOf(ItemCategories(null, "Cats", null, null, null, null, "cat.png", ArrayList())))
+        }
+        val intent = Intent(app, MarketActivity::class.java).putExtra("KEY_CREATIVE_SKETCH", "KEY_CREATIVE_SKETCH")
+        val activity = Robolectric.buildActivity(MarketActivity::class.java, intent).setup().get()
+        val catalogue = { activity.supportFragmentManager.fragments.filterIsInstance<GalleryFragment>().firstOrNull() }
+        idleUntil { catalogue()?.let { it.view != null && it.presenter.listItem.isNotEmpty() } == true }
+        assertEquals("Cats", (catalogue()!!.presenter.listItem[0] as ItemCategories).name)
+
+        activity.binding.layoutFirst.performClick()
+        val browser = { activity.supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().firstOrNull() }
+        idleUntil { browser() != null }
+        val web: WebView = browser()!!.binding.webView
+        assertEquals("https://www.bing.com/images/search?q=easy+line+drawings&form=HDRSC3&first=1", shadowOf(web).lastLoadedUrl)
+
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,QUJD"))
+        shadowOf(web).onLongClickListener.onLongClick(web)
+        idleUntil { browser()!!.childFragmentManager.fragments.isNotEmpty() }
+        val dialog = browser()!!.childFragmentManager.fragments[0] as DialogFragment
+        (androidx.databinding.DataBindingUtil.getBinding<DialogBindingImpl>(dialog.requireView())!!).actionText.performClick()
+        nextScreen(activity, "viewresult.ViewResultActivity")
+        assertEquals("QUJD", Prefs.getString("base64", ""))
+        assertFalse(Prefs.getBoolean("IS_VIEW_RESULT", true))
+    }
+}
