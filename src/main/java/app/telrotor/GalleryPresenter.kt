@@ -40,7 +40,7 @@ class GalleryPresenter(
     val countAllGallery: ObservableField<String> get() = selectedCountLabel
     val navigator: GalleryView get() = view
 
-    fun getContext(): BaseActivityContext = mActivity as BaseActivityContext
+    fun getContext(): BaseActivityContext = mActivity
 
     /**
      * The lists must exist before the adapters, because each adapter is handed that list instance
