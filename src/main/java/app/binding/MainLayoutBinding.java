@@ -42,6 +42,9 @@ public abstract class MainLayoutBinding extends androidx.databinding.q_2 {
     public final ConstraintLayout layoutSecond;
     @NonNull
     public final RelativeLayout panel;
+    /** panel under the name the native ad reads. */
+    @NonNull
+    public final RelativeLayout rlNative;
     @NonNull
     public final ConstraintLayout layoutFourth;
     @NonNull
@@ -68,6 +71,7 @@ public abstract class MainLayoutBinding extends androidx.databinding.q_2 {
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
         this.panel = panel;
+        this.rlNative = panel;
         this.layoutThird = layoutThird;
         this.layoutFourth = layoutFourth;
         this.includedBinding = includedBinding;
