@@ -50,10 +50,7 @@ import favorite.ExportImageCoroutine
 import favorite.FavoriteFragment
 import favorite.FavoritePresenter
 import favorite.RemoveFavoriteCoroutine
-import media.codec.AtomicHolder
 import media.codec.CodecUtil
-import media.codec.Entry
-import media.codec.ThreadNode
 import ui.gallery.GalleryFragment
 import ui.gallery.GalleryPresenter
 import ui.gallery.GalleryView
@@ -71,24 +68,6 @@ class ItemActionHandler(
 ) : CodecUtil() {
     val kind: Int = kind
     val owner: BasePresenter<*> = owner
-
-    // The future helpers CodecUtil also declares, done under the holder's lock.
-    override fun casEntry(holder: AtomicHolder?, expect: Entry?, update: Entry?): Boolean =
-        synchronized(holder!!) { (holder.listeners === expect).also { if (it) holder.listeners = update } }
-
-    override fun casValue(holder: AtomicHolder?, expect: Any?, update: Any?): Boolean =
-        synchronized(holder!!) { (holder.value === expect).also { if (it) holder.value = update } }
-
-    override fun casThreadNode(holder: AtomicHolder?, expect: ThreadNode?, update: ThreadNode?): Boolean =
-        synchronized(holder!!) { (holder.waiters === expect).also { if (it) holder.waiters = update } }
-
-    override fun setNext(node: ThreadNode?, next: ThreadNode?) {
-        node!!.next = next
-    }
-
-    override fun setThread(node: ThreadNode?, thread: Thread?) {
-        node!!.thread = thread
-    }
 
     /**
      * Pairs by kind: 0 Category2/BoothPresenter, 1 SampleItem/ListViewModel, 2
