@@ -12,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.g_2
+import androidx.databinding.i_2
+import androidx.databinding.q_2
 import androidx.viewpager2.widget.ViewPager2
 import app.click.ClickHandler
 import app.click.ClickListener
@@ -54,7 +57,7 @@ class OnboardingBinding private constructor(
     val mCallback2: ClickListener
 
     constructor(root: View) : this(
-        root, ViewDataBinding.p(
+        root, q_2.p(
             root, 13, null,
             sViewsWithIds
         )
@@ -109,7 +112,7 @@ class OnboardingBinding private constructor(
                         (localActivity1.presenter as OnboardingViewModel).currentPosition
                     // The pager is handed the position just stored, with true as the second
                     // argument.
-                    localBinding1.pager.b(localPresenter4.c, true)
+                    localBinding1.pager.setCurrentItem(localPresenter4.c, true)
                 }
             }
 
@@ -134,7 +137,7 @@ class OnboardingBinding private constructor(
                         val localPresenter8 =
                             (localActivity3.presenter as OnboardingViewModel).currentPosition
                         // The pager follows the incremented position.
-                        localBinding2.pager.b(localPresenter8.c, true)
+                        localBinding2.pager.setCurrentItem(localPresenter8.c, true)
                     }
                 }
             }
@@ -147,9 +150,9 @@ class OnboardingBinding private constructor(
             localMdirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var androidxDatabindingObservableBooleanViewModelHideSecondary: ObservableBoolean? = null
-        var androidxDatabindingObservableIntViewModelSize: ObservableInt? = null
-        var androidxDatabindingObservableIntViewModelCurrentPosition: ObservableInt? = null
+        var androidxDatabindingObservableBooleanViewModelHideSecondary: g_2? = null
+        var androidxDatabindingObservableIntViewModelSize: i_2? = null
+        var androidxDatabindingObservableIntViewModelCurrentPosition: i_2? = null
         var viewmodelIsPreviousBoolean: Boolean = false
         var iconFirstBackground: Drawable? = null
         var iconSecondBackground: Drawable? = null
@@ -276,7 +279,7 @@ class OnboardingBinding private constructor(
             iconSecond.visibility = viewmodelSizeInt
         }
         // Backgrounds are applied only when ViewDataBinding.m is at least 16.
-        if ((localMdirtyFlags and 0x1aL) != 0L && ViewDataBinding.m >= 16) {
+        if ((localMdirtyFlags and 0x1aL) != 0L && q_2.m >= 16) {
             iconFirst.background = iconFirstBackground
             iconSecond.background = iconSecondBackground
             iconThird.background = iconThirdBackground

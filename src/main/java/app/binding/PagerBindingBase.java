@@ -43,4 +43,9 @@ public abstract class PagerBindingBase extends q_2 {
     public final TextView subtitleView;
     public final TextView titleView;
     public final RelativeLayout toolbar;
+
+    /** The native ad's frame (id rl_native). */
+    public RelativeLayout getRlNative() {
+        return toolbar;
+    }
 }

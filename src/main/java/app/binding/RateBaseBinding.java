@@ -35,4 +35,13 @@ public abstract class RateBaseBinding extends q_2 {
   public final AppCompatTextView subtitle;
 
   public RatingDialogFragment dialog;
+
+  /** The dialog, binding variable 5. */
+  public RatingDialogFragment getHandler() {
+    return dialog;
+  }
+
+  public void setHandler(RatingDialogFragment handler) {
+    setVariable(5, handler);
+  }
 }

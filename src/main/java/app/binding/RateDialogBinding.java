@@ -156,7 +156,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
           else {
 
             String thankYouText = dialog.getString(R.string.txt_thank_you);
-            Toast.makeText(dialog.context, thankYouText, 0).show();
+            Toast.makeText(dialog.getContext(), thankYouText, 0).show();
             dialog.dismiss();
           }
           dialog.dismiss();

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.q_2;
 
 import app.setting.SettingPresenter;
 
@@ -12,7 +13,7 @@ import app.setting.SettingPresenter;
  * Abstract sheet binding with an overlay, a backdrop and a container. model stays null until it is
  * assigned.
  */
-public abstract class SheetBinding extends ViewDataBinding {
+public abstract class SheetBinding extends q_2 {
 
     public final FrameLayout overlay;
 
@@ -20,7 +21,7 @@ public abstract class SheetBinding extends ViewDataBinding {
 
     public final RelativeLayout sheetContainer;
 
-    public SettingPresenter model;
+    public SettingPresenter mModel;
 
     public SheetBinding(Object bindingComponent, View view, FrameLayout overlay, FrameLayout backdrop, RelativeLayout sheetContainer) {
         // No observable slots, so nothing here reacts to field changes.
@@ -28,5 +29,19 @@ public abstract class SheetBinding extends ViewDataBinding {
         this.overlay = overlay;
         this.backdrop = backdrop;
         this.sheetContainer = sheetContainer;
+    }
+
+    /** The presenter, binding variable 5. */
+    public SettingPresenter getViewModel() {
+        return mModel;
+    }
+
+    public void setViewModel(SettingPresenter viewModel) {
+        setVariable(5, viewModel);
+    }
+
+    /** The native ad's frame (id layout_native). */
+    public FrameLayout getLayoutNative() {
+        return backdrop;
     }
 }

@@ -7,12 +7,12 @@ import databinding.DialogBackBinding
 class BackDialogFragment : BindingDialogFragment<DialogBackBinding, BackDialogFragment>() {
 
     /**
-     * Defaults to a no-op. Because it is a val, callers cannot replace it.
+     * Told the choice (0 first, 1 second) before the dialog closes; a no-op until a caller sets it.
      */
-    val onClose: (Int) -> Unit = DispatchFunction.NO_OP_INT_CONSUMER
+    @JvmField var onClose: (Int) -> Unit = {}
 
     override fun setupBinding() {
-        mBinding.handler = this
+        mBinding.setVariable(5, this)
 
     }
 

@@ -2,21 +2,27 @@ package app.dialog
 
 import android.content.Context
 import androidx.databinding.ObservableInt
+import androidx.databinding.i_2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.binding.RateDialogBinding
 
 class RatingDialogFragment(
-    private val activity: Context, private val listener: RatingListener?
+    private val activity: Context, @JvmField val listener: RateCallback?
 ) : BindingDialogFragment<RateDialogBinding, RatingDialogFragment>() {
 
-    private lateinit var pointRate: ObservableInt
-    var rated: Boolean = false
+    lateinit var pointRate: i_2
+    @JvmField var rated: Boolean = false
+    var isRated: Boolean
+        get() = rated
+        set(value) {
+            rated = value
+        }
 
     override fun setupBinding() {
         mBinding.handler = this
         // Rating starts at 5. notifyChange fires the callback once, so the starting value is
         // handled straight away.
-        pointRate = ObservableInt(5)
+        pointRate = i_2(5)
         TraceBindingBase(this).run {
             pointRate.addOnPropertyChangedCallback(this)
             pointRate.notifyChange()

@@ -5,10 +5,12 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.binding.DialogBinding
 
 class SelectImageDialogFragment(val select: MultiAction) : BindingDialogFragment<DialogBinding, SelectImageDialogFragment>() {
+    /** The action the binding runs on confirm (select). */
+    @JvmField val onSelect: () -> Any? = select
 
     override fun setupBinding() {
         // Exposes this fragment, and so select, to the layout as handler.
-        mBinding.handler = this
+        mBinding.setVariable(5, this)
     }
 
     override fun idLayoutRes(): Int {

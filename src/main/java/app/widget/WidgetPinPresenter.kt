@@ -17,7 +17,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.file.MyWidge
 import com.google.firebase.analytics.FirebaseAnalytics
 import compat.FrameBindingRoot
 
-class WidgetPinPresenter(mActivity: BaseActivityContext, mView: WidgetHost) : BasePresenter<Context, WidgetHost>(mActivity, mView) {
+class WidgetPinPresenter(mActivity: BaseActivityContext, mView: WidgetHost) : BasePresenter<WidgetHost>(mActivity, mView) {
     val analytics: FirebaseAnalytics
     var pinRequested = false
     override fun onStart() {}

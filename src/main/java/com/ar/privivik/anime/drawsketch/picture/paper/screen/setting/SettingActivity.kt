@@ -51,13 +51,13 @@ class SettingActivity : BaseActivity<SettingBinding, SettingPresenter>(), Activi
         }
     }
 
-    override fun onRateStateChanged(value: Boolean) {
+    override fun onLater(value: Boolean) {
     }
 
     /**
      * The sheet is hidden whatever value is passed.
      */
-    override fun hideRateView(value: Boolean) {
+    override fun onSubmit(value: Boolean) {
         mBinding.sheetContainer.visibility = View.GONE
     }
 

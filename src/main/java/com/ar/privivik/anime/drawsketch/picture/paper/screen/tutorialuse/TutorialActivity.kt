@@ -6,14 +6,14 @@ import onboarding.NativeAdRenderer
 import app.tracking.ViewUtils
 import app.util.AdConfig
 import app.viewmodel.OnboardingOwner
-import app.viewmodel.OnboardingViewModel
+import app.onboarding.OnboardingViewModel
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 
-class TutorialActivity : BaseActivity(), OnboardingOwner {
-    override val layoutId2: Int
-        get() = R.layout.activity_tutorial
+class TutorialActivity : BaseActivity<OnboardingBinding, OnboardingViewModel>(), OnboardingOwner {
+    override fun getLayoutId2(): Int
+        = R.layout.activity_tutorial
 
     override fun initData() {
         // The presenter is created before it is handed to the binding, so the layout binds to a

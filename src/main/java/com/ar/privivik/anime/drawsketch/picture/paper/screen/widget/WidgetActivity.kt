@@ -3,11 +3,12 @@ package com.ar.privivik.anime.drawsketch.picture.paper.screen.widget
 import android.util.Log
 import app.base.BaseActivity
 import app.binding.WidgetBinding
+import app.util.AdConfig
 import app.widget.WidgetHost
 import app.widget.WidgetPinPresenter
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
-class WidgetActivity : BaseActivity(), WidgetHost {
+class WidgetActivity : BaseActivity<WidgetBinding, WidgetPinPresenter>(), WidgetHost {
     /**
      * Stays 0 until the first pause, so the first onResume sees a gap of the whole epoch time and
      * never matches.
@@ -30,8 +31,11 @@ class WidgetActivity : BaseActivity(), WidgetHost {
         }
     }
 
-    override val layoutId2: Int
-        get() = R.layout.activity_widget
+    override fun getLayoutId2(): Int
+        = R.layout.activity_widget
+
+    /** Whether an ad may show when the screen closes (the ads SDK is on). */
+    fun canShowAd(): Boolean = AdConfig.modeHandler.canShowAds()
 
     override fun initData() {
         presenter = WidgetPinPresenter(this, this)

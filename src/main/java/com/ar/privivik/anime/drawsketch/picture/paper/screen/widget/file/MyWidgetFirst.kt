@@ -80,6 +80,8 @@ class MyWidgetFirst : AppWidgetProvider() {
         var position = -1
 
         for (i in appWidgetIds!!) {
+            // Each id looks for its own entry: one not found removes nothing.
+            position = -1
             Prefs.getInstance()
             val listId = Prefs.widgetList
             for (widget in listId) {

@@ -1,0 +1,8 @@
+package app.dialog
+
+/** Told when the rating dialog closes: by Submit, or by Later; each gets !dialog.rated. */
+interface RateCallback {
+    fun onSubmit(value: Boolean)
+
+    fun onLater(value: Boolean)
+}

@@ -1,0 +1,10 @@
+package app.dialog
+
+import androidx.databinding.Observable
+
+/** Redraws the rating dialog's stars and face as soon as its score changes. */
+class TraceBindingBase(val dialog: RatingDialogFragment) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+        dialog.mBinding.executePendingBindings()
+    }
+}

@@ -1,0 +1,54 @@
+package app.onboarding
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.databinding.g_2
+import androidx.databinding.i_2
+import androidx.viewpager2.widget.ViewPager2
+import app.base.BasePresenter
+import app.base.ItemAdapter
+import app.binding.PagerBindingBase
+import app.content.ContentModel
+import app.viewmodel.OnboardingOwner
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
+
+/**
+ * The tutorial's pages and where the pager stands. size is the last page's index (the dots show
+ * pages 0..size); the pages are the sketch tips, or, with TYPE_TUTORIAL (creative sketch), the
+ * web search first.
+ */
+class OnboardingViewModel(activity: AppCompatActivity, owner: OnboardingOwner) :
+    BasePresenter<OnboardingOwner>(activity, owner) {
+    val currentPosition = i_2(0)
+    val size = i_2(0)
+    val hideSecondary = g_2(true)
+    val listItem: List<ContentModel> = pages(activity.intent.getBooleanExtra("TYPE_TUTORIAL", false))
+
+    private fun pages(creative: Boolean): List<ContentModel> {
+        val sketch = listOf(
+            R.drawable.ic_gallery to R.string.tip_sticker,
+            R.drawable.ic_show to R.string.tip_opacity,
+            R.drawable.ic_locked to R.string.tip_lock,
+            R.drawable.ic_camera to R.string.tip_take_photo,
+            R.drawable.ic_video to R.string.tip_record,
+        )
+        val steps = if (creative) listOf(R.drawable.ic_browser to R.string.guide_browser) + sketch.take(2) else sketch
+        return steps.map { (icon, text) ->
+            ContentModel(ContextCompat.getDrawable(mActivity, icon), mActivity.getString(text))
+        }
+    }
+
+    /** Fills the pager and follows its page: the skip button shows until the last page. */
+    override fun onCreate() {
+        size.set(listItem.size - 1)
+        val pager = ((owner as TutorialActivity).binding as PagerBindingBase).pager
+        pager.adapter = ItemAdapter(listItem, mActivity, R.layout.item_tutorial)
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                currentPosition.set(position)
+                hideSecondary.set(position != size.c)
+            }
+        })
+    }
+}

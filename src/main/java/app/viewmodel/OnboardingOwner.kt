@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The tutorial screen (TutorialActivity) as OnboardingViewModel's view. */
+interface OnboardingOwner

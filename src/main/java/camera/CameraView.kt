@@ -1,0 +1,4 @@
+package camera
+
+/** The camera screen (CameraActivity) as CameraPresenter's view. */
+interface CameraView

@@ -1,0 +1,4 @@
+package settings
+
+/** The settings screen (SettingActivity) as SettingPresenter's view. */
+interface ActivityHolder
