@@ -13,7 +13,7 @@ import com.nlbn.ads.util.w_2;
 import app.base.ModeHandler;
 import callback.ClickHandler;
 import callback.ClickListener;
-import core.BasePresenter;
+import app.base.BasePresenter;
 import onboarding.AdDismissCallback;
 import app.util.AdConfig;
 import app.widget.WidgetPinPresenter;
@@ -94,7 +94,7 @@ public final class WidgetBinding extends ImageToolbarBinding implements ClickHan
          // open.
          if (closePresenter != null && BasePresenter.canClick()) {
             // host must be a WidgetActivity, or the cast throws.
-            WidgetActivity activity = (WidgetActivity) closePresenter.host;
+            WidgetActivity activity = (WidgetActivity) closePresenter.getHost();
             if (activity.canShowAd() && w_2.f(activity).c()) {
                ModeHandler modeHandler = AdConfig.modeHandler;
                // Every ad condition must hold. If any fails, the code falls through to finish with
