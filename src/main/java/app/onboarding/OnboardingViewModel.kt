@@ -5,13 +5,13 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.g_2
 import androidx.databinding.i_2
 import androidx.viewpager2.widget.ViewPager2
+import app.base.BaseActivity
 import app.base.BasePresenter
 import app.base.ItemAdapter
 import app.binding.PagerBindingBase
 import app.content.ContentModel
 import app.viewmodel.OnboardingOwner
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 
 /**
  * The tutorial's pages and where the pager stands. size is the last page's index (the dots show
@@ -42,7 +42,7 @@ class OnboardingViewModel(activity: AppCompatActivity, owner: OnboardingOwner) :
     /** Fills the pager and follows its page: the skip button shows until the last page. */
     override fun onCreate() {
         size.set(listItem.size - 1)
-        val pager = ((owner as TutorialActivity).binding as PagerBindingBase).pager
+        val pager = ((mActivity as BaseActivity<*, *>).binding as PagerBindingBase).pager
         pager.adapter = ItemAdapter(listItem, mActivity, R.layout.item_tutorial)
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
