@@ -1,0 +1,85 @@
+package app.dialog
+
+import android.view.View
+import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActivity
+import misc.MiscScreens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+// Runs through the app's mapper (P.DataBinderMapperImpl), which builds once all bindings do.
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+    private lateinit var settings: SettingActivity
+
+    @Before
+    fun setUp() {
+        MiscScreens.prepare()
+        settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        MiscScreens.idle()
+    }
+
+    private fun openRating(): RatingDialogFragment {
+        settings.binding.sheetContainer.performClick()
+        MiscScreens.idle()
+        return settings.supportFragmentManager.findFragmentByTag("RatingDialog") as RatingDialogFragment
+    }
+
+    private fun View.picture() = shadowOf((this as android.widget.ImageView).drawable).createdFromResId
+
+    @Test
+    fun ratingStarsThenSubmitThanksAndHidesTheRateRow() {
+        val dialog = openRating()
+        val binding = dialog.mBinding
+        binding.star3Icon.performClick()
+        MiscScreens.idle()
+        assertEquals(3, dialog.pointRate.c)
+        assertEquals(R.drawable.ic_select_rate, binding.star3Icon.picture())
+        assertEquals(R.drawable.ic_not_rate, binding.star4Icon.picture())
+        assertEquals(R.drawable.ic_rate_three_point, binding.pointIcon.picture())
+
+        binding.submitButton.performClick()
+        MiscScreens.idle()
+        assertTrue(Prefs.getBoolean("IS_GONE_RATE", false))
+        assertEquals(settings.getString(R.string.txt_thank_you), ShadowToast.getTextOfLatestToast())
+        assertFalse(dialog.isAdded)
+        assertEquals(View.GONE, settings.binding.sheetContainer.visibility)
+    }
+
+    @Test
+    fun laterStoresNothingAndFiveStarsNeedNoThanks() {
+        var dialog = openRating()
+        dialog.mBinding.subtitle.performClick()
+        MiscScreens.idle()
+        assertFalse(dialog.isAdded)
+        assertFalse(Prefs.getBoolean("IS_GONE_RATE", false))
+        assertEquals(View.VISIBLE, settings.binding.sheetContainer.visibility)
+
+        dialog = openRating()
+        assertEquals(R.drawable.ic_rate_five_point, dialog.mBinding.pointIcon.picture())
+        dialog.mBinding.submitButton.performClick()
+        MiscScreens.idle()
+        assertTrue(Prefs.getBoolean("IS_GONE_RATE", false))
+        assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun tutorialDialogStartButtonCloses() {
+        settings.binding.layoutHowUse.performClick()
+        MiscScreens.idle()
+        val dialog = settings.supportFragmentManager.findFragmentByTag(TutorialDialogFragment::class.java.name) as TutorialDialogFragment
+        dialog.mBinding.btnStart.performClick()
+        MiscScreens.idle()
+        assertFalse(dialog.isAdded)
+    }
+}
