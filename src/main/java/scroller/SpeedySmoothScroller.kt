@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-/** A smooth scroller five times as fast as the default one (5 ms an inch instead of 25). */
+/** A smooth scroller that moves faster than the default one (the font list scrolls to a pick). */
 class SpeedySmoothScroller(context: Context) : LinearSmoothScroller(context) {
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float =
         MILLISECONDS_PER_INCH / displayMetrics.densityDpi
 
     companion object {
-        const val MILLISECONDS_PER_INCH = 5f
+        const val MILLISECONDS_PER_INCH = 10f
     }
 }
