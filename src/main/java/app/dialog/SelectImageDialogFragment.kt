@@ -1,12 +1,10 @@
 package app.dialog
 
-import app.render.MultiAction
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.binding.DialogBinding
 
-class SelectImageDialogFragment(val select: MultiAction) : BindingDialogFragment<DialogBinding, SelectImageDialogFragment>() {
-    /** The action the binding runs on confirm (select). */
-    @JvmField val onSelect: () -> Any? = select
+/** onSelect: the action the binding runs on confirm (the browser passes MultiAction(2, ...)). */
+class SelectImageDialogFragment(@JvmField val onSelect: () -> Any?) : BindingDialogFragment<DialogBinding, SelectImageDialogFragment>() {
 
     override fun setupBinding() {
         // Exposes this fragment, and so select, to the layout as handler.
