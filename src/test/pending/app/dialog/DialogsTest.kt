@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.view.View
+import app.binding.DialogBindingImpl
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActivity
@@ -81,5 +82,25 @@ class DialogsTest {
         dialog.mBinding.btnStart.performClick()
         MiscScreens.idle()
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun selectImageConfirmRunsItsActionWhileTheTitleOnlyCloses() {
+        var picked = 0
+        val confirm = SelectImageDialogFragment { picked++ }
+        confirm.show(settings.supportFragmentManager, "SelectImageDialog")
+        MiscScreens.idle()
+        (confirm.mBinding as DialogBindingImpl).actionText.performClick()
+        MiscScreens.idle()
+        assertEquals(1, picked)
+        assertFalse(confirm.isAdded)
+
+        val close = SelectImageDialogFragment { picked++ }
+        close.show(settings.supportFragmentManager, "SelectImageDialog")
+        MiscScreens.idle()
+        (close.mBinding as DialogBindingImpl).titleText.performClick()
+        MiscScreens.idle()
+        assertEquals(1, picked)
+        assertFalse(close.isAdded)
     }
 }
