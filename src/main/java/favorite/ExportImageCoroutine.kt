@@ -6,13 +6,18 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.URL
 
-class ExportImageCoroutine(private val imageUrl: String, private val presenter: FavoritePresenter) {
+class ExportImageCoroutine(private val imageUrl: String, private val presenter: FavoritePresenter, cont: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run(){
         withContext(Dispatchers.IO) {
                 try {

@@ -14,6 +14,6 @@ class FavoriteFragment : BaseFragment<SimpleBindingBase, FavoritePresenter>(), F
         // The presenter is built before it is bound as the view model, so the binding never gets
         // null.
         mPresenter = FavoritePresenter(activity, this)
-        mBinding.setViewModel(mPresenter)
+        mBinding.setVariable(5, mPresenter)
     }
 }

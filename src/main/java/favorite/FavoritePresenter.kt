@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.e4_2
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.g_2
+import androidx.databinding.h_2
+import app.booth.ItemActionHandler
 import app.mvp.BasePresenter
 import app.base.ItemAdapter
 import app.data.AppDataRepository
@@ -22,42 +25,26 @@ import kotlinx.coroutines.withContext
 import java.util.ArrayList
 
 class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : BasePresenter<FavoriteView?>(mActivity, mView) {
-    private lateinit  var mAdapter : ObservableField<ItemAdapter<FavoriteEntity>>
+    lateinit  var mAdapter : h_2<ItemAdapter<FavoriteEntity>>
     private lateinit  var  listItem: ArrayList<FavoriteEntity>
     lateinit var appDataManager : AppDataRepository
-    lateinit var isShimmer : ObservableBoolean
-    lateinit var showViewNoData : ObservableBoolean
+    lateinit var isShimmer : g_2
+    lateinit var showViewNoData : g_2
 
     override fun initPresenter() {
         // Each cast throws ClassCastException if the activity's component has a different type.
         appDataManager = ((activityHolder.component as e4_2).f as InstanceProvider<*>).get() as AppDataRepository
-        isShimmer = ObservableBoolean(false)
-        showViewNoData = ObservableBoolean(false)
+        isShimmer = g_2(false)
+        showViewNoData = g_2(false)
         listItem = ArrayList<FavoriteEntity>()
         // The adapter shares listItem, so click positions index the same list the adapter shows.
-        mAdapter = ObservableField(ItemAdapter<FavoriteEntity>(mActivity, listItem, R.layout.item_favorite, 2))
-        mAdapter.get()?.setOnClickListener { v: View?, pos: Int ->
-            if (v?.id == R.id.item_parent){
-                // An item without an image stores an empty string.
-                Prefs.setImage(listItem[pos].image?:"")
-            }else if(v?.id == R.id.img_remove){
-                GlobalScope.launch {
-                    var  coroutine = RemoveFavoriteCoroutine(listItem[pos], this@FavoritePresenter)
-                    // The removal's async runs as a child of this launched coroutine.
-                    coroutine.scope = this
-                    coroutine.run()
-                }
-            }else if(v?.id == R.id.export){
-                GlobalScope.launch {
-                    var coroutine = ExportImageCoroutine(listItem[pos].image?:"", this@FavoritePresenter)
-                    coroutine.run()
-                }
-            }
-        }
+        mAdapter = h_2(ItemAdapter<FavoriteEntity>(mActivity, listItem, R.layout.item_favorite, 2))
+        // A tap opens the picture, the heart removes it (ItemViewHolder reports both).
+        mAdapter.get()?.callBack = ItemActionHandler(this, 3)
         getFavorite()
     }
 
-    private fun updateEmptyState(i: Int){
+    fun updateEmptyState(i: Int){
         // The empty view shows when the list holds at most i items; with 0, only when it is empty.
         if (listItem.size <= i) {
             showViewNoData.set(true)
@@ -65,6 +52,9 @@ class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : Bas
             showViewNoData.set(false)
         }
     }
+
+    /** Reloads the list (a favourite was added or removed elsewhere). */
+    fun reloadFavorites() = getFavorite()
 
     @SuppressLint("CheckResult")
     private fun getFavorite() {

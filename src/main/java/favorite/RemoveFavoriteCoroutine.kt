@@ -1,11 +1,19 @@
 package favorite
 
 import entity.FavoriteEntity
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class RemoveFavoriteCoroutine(private val favoriteItem: FavoriteEntity , private val presenter: FavoritePresenter) {
+class RemoveFavoriteCoroutine(private val favoriteItem: FavoriteEntity , private val presenter: FavoritePresenter, cont: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+    /** Runs the removal in the given scope. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        this.scope = scope
+        run()
+    }
+
     /**
      * Must be assigned before run(), or the lateinit access throws.
      */

@@ -21,4 +21,9 @@ class e4_2 {
         f = Provider { repository }
         g = f
     }
+
+    /** R8 merged Play Core's in-app update component in too: g provides its update manager. */
+    constructor(module: g7.j_2) {
+        g = wc.c_2(module)
+    }
 }

@@ -38,6 +38,12 @@ class BoothItemBinding(
      * invalidateAll in init replaces the all-ones start.
      */
     private var pendingFlags: Long = -1L
+
+    // The names the row adapter sets: the category, its holder, the dirty bits.
+    var state: ParentViewHolder? get() = holder; set(value) { holder = value }
+    var mHolder: ParentViewHolder? get() = holder; set(value) { holder = value }
+    var mItemCategories: ItemCategories? get() = dataModel; set(value) { dataModel = value }
+    var mDirtyFlags: Long get() = pendingFlags; set(value) { pendingFlags = value }
     private val titleText: AppCompatTextView
     private val actionText: AppCompatTextView
 
@@ -70,7 +76,7 @@ class BoothItemBinding(
         val adapter = holder.adapter
         val pos = holder.position
         val item = holder.itemCategories
-        adapter.parentHolder.presenter.let { context ->
+        adapter.listener.handler.let { context ->
             if (BasePresenter.canClick()) {
                 val owner = context.view as HomeDrawOwner
                 val gson: Gson? = JsonHelper.instance

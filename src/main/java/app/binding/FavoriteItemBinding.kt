@@ -6,15 +6,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import app.draw.home.CategoryFragment
+import app.draw.home.HomeFragment as CategoryFragment
 import app.draw.home.ChildViewHolder
-import app.draw.home.FavoriteUpdater
-import app.draw.home.OpenItemAdCallback
-import app.draw.home.OpenItemCoroutine
-import app.draw.home.UpdateFavoriteCoroutine
+import app.draw.home.HomePresenter as FavoriteUpdater
+import app.draw.home.ShowAdCallback as OpenItemAdCallback
+import app.draw.home.LaunchImageLoadCoroutine as OpenItemCoroutine
+import app.draw.home.syncFavorite
 import app.util.AdConfig
 import entity.Category2
-import app.presenter.CategoryPresenter
+import app.draw.home.HomePresenter as CategoryPresenter
 import app.util.ClickHandler
 import app.util.ClickListener
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +35,12 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
      * This starts with every bit set, but the init block's invalidateAll() replaces it with 4.
      */
     private var dirtyFlags: Long = -1L
+
+    // The names the child adapter sets: the item, its holder, the dirty bits.
+    var state: ChildViewHolder? get() = holder; set(value) { holder = value }
+    var mCategories: Category2? get() = item; set(value) { item = value }
+    var mHolder: ChildViewHolder? get() = holder; set(value) { holder = value }
+    var mDirtyFlags: Long get() = dirtyFlags; set(value) { dirtyFlags = value }
 
     val thumbnailView: AppCompatImageView
     val favoriteButton: AppCompatImageView
@@ -76,18 +82,18 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                     }
                     if (clickAllowed) {
                         val adapter = holder.adapter
-                        val selected = adapter.parentHolder.itemCategories.list[holder.position]
+                        val selected = adapter.parentHolder.itemCategories.categories[holder.position]
                         val parentHolder = adapter.parentHolder
                         // `selected` is the same list entry, so this flips its favorite flag in
                         // place.
-                        selected.favorite = !parentHolder.itemCategories.list[holder.position].favorite
+                        selected.isFavorite = !parentHolder.itemCategories.categories[holder.position].isFavorite
 
-                        val data = parentHolder.itemCategories.list[holder.position]
+                        val data = parentHolder.itemCategories.categories[holder.position]
                         val position = holder.position
                         // Reassigning the same item sets bit 1, so executeBindings reloads the
                         // heart drawable straight away, before the IO save runs.
                         holder.categories = data
-                        holder.position = position
+                        holder.itemPosition = position
                         val binding = holder.binding as FavoriteItemBinding
                         binding.item = data
                         synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 1 }
@@ -103,10 +109,10 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                         // The index and category are captured now, so the save uses this tap's
                         // position even if the holder is rebound later.
                         val index = holder.position
-                        val category = categoryList.list[index]
+                        val category = categoryList.categories[index]
                         val updater = listener.handler as FavoriteUpdater
                         CoroutineScope(Dispatchers.IO).launch {
-                            UpdateFavoriteCoroutine(index, category, categoryList, updater).invokeSuspend()
+                            updater.syncFavorite(index, category, categoryList)
                         }
                     }
                 }
@@ -140,7 +146,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                     }
                     fragment.showLoading()
                     CoroutineScope(Dispatchers.IO).launch {
-                        OpenItemCoroutine(extra, fragment).invokeSuspend()
+                        OpenItemCoroutine(extra, fragment).invoke(this)
                     }
                 }
             }
@@ -166,7 +172,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
         if (flags and 5L != 0L) {
             // A null item shows an unfavorited heart and passes null as the thumbnail content.
             if (item != null) {
-                isFavorite = item.favorite
+                isFavorite = item.isFavorite
                 thumbnailContent = item.name
             }
             flags = flags or if (isFavorite) 16L else 8L

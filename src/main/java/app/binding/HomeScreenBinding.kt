@@ -113,7 +113,7 @@ class HomeScreenBinding private constructor(
                 act = (it.view as HomeActivityHolder).mActivity as HomeActivity
                 intent = Intent(act, MyCreationActivity::class.java)
                 intent.putExtra("IS_FROM_MAIN", true)
-                act.permissionLauncher.a(intent)
+                act.permissionLauncher.launch(intent)
             }
         }
     }

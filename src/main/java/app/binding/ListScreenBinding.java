@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booth.BoothPresenter;
+import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 /**
  * Abstract list screen with a list, an empty-state icon and text, a divider and a container.
@@ -35,6 +36,10 @@ public abstract class ListScreenBinding extends ViewDataBinding {
      * Assigned through setVariable. It stays null until then.
      */
     public BoothPresenter viewModel;
+
+    /** The title and the banner container under the names the category screen reads. */
+    public TextView getTitleBooth() { return emptyText; }
+    public View getBanner() { return getRoot().findViewById(R.id.banner); }
     public ListScreenBinding(@NonNull Object bindingComponent, @NonNull View root, @NonNull FrameLayout container, @NonNull AppCompatImageView emptyIcon, @NonNull RecyclerView recyclerList, @NonNull View divider,
                              @NonNull TextView emptyText) {
         // One observable slot, which holds the presenter's adapter field.

@@ -35,4 +35,9 @@ public abstract class ScrollBindingBase extends q_2 {
     public final RelativeLayout adLayout;
     public final NestedScrollView scrollView;
     public final FrameLayout topContainer;
+
+    /** The ad container and ad layout under the names the draw tab reads. */
+    public FrameLayout getNativeAdContainer() { return topContainer; }
+    public RelativeLayout getNativeAdLayout() { return adLayout; }
+    public ConditionalNonScrollRecyclerView getRcvParent() { return recyclerView; }
 }

@@ -8,19 +8,25 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.booth.BoothActivity
 import app.data.AppDataRepository
 import gk.b2_2
-import json.GsonHolder
+import util.JsonHelper
 import entity.ItemCategories
 import mvp.BaseActivityContext
 import mvp.BasePresenter
 import app.util.Prefs
 
-class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePresenter(mActivity, mView) {
+class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePresenter<BoothMVP>(mActivity, mView) {
     lateinit var boothModel: AppDataRepository
     lateinit var listItem: ArrayList<Any>
     var boothId = 0
     var scope: b2_2? = null
     lateinit var mAdapter: h_2
     lateinit var itemCategories: ItemCategories
+
+    // The names the category screen's jobs read: the repository, the adapter, the running update.
+    val appDataManager get() = boothModel
+    fun adapterHolder() = mAdapter
+    fun getAdapter() = mAdapter
+    var updateJob: b2_2? get() = scope; set(value) { scope = value }
 
     override fun onCreate() {
         // The repository is taken from the application's singleton component
@@ -48,7 +54,7 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
             // A parse failure yields null, which leaves itemCategories uninitialized while boothId
             // is still set.
             val model: ItemCategories? = try {
-                GsonHolder.getGson()!!.fromJson(part[0], ItemCategories::class.java)
+                JsonHelper.instance!!.fromJson(part[0], ItemCategories::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -59,8 +65,8 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
                 with((view as BoothActivity).mBinding as ListScreenBinding) {
                     com.facebook.appevents.i_2.i(titleBooth, model)
                 }
-                if (model.items.isNotEmpty()) {
-                    listItem.addAll(model.items)
+                if (model.categories.isNotEmpty()) {
+                    listItem.addAll(model.categories)
                     (mAdapter.c as ItemAdapter?)?.setItems(listItem)
                 }
             }

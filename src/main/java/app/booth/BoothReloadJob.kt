@@ -3,15 +3,16 @@ package app.booth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import ll.e_2
-import model.ItemModel
+import entity.Category2 as ItemModel
+import kotlin.coroutines.Continuation
 
-class BoothReloadJob(private val columns: Int, private val mode: ItemModel, private val booth: BoothPresenter) : suspend (CoroutineScope) -> Unit {
+class BoothReloadJob(private val columns: Int, private val mode: ItemModel, private val booth: BoothPresenter, cont: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val deferred1 = scope.async(block = LoadCategoriesCoroutine(booth))
-        val deferred2 = if (mode.isSaved) {
-            scope.async(block = SaveItemCoroutine(columns, mode, booth))
+        val deferred1 = scope.async { loadCategoriesCoroutine(booth) }
+        val deferred2 = if (mode.isFavorite) {
+            scope.async { saveItemCoroutine(columns, mode, booth) }
         } else {
-            scope.async(block = DeleteItemCoroutine(booth, mode))
+            scope.async { deleteItemCoroutine(mode, booth) }
         }
 
         // Both jobs start before either is awaited, so they run concurrently; the two calls below

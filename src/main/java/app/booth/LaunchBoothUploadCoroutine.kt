@@ -1,6 +1,7 @@
 package app.booth
 
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.booth.BoothActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,4 +11,10 @@ suspend fun launchBoothUpload(url: String, activity: BoothActivity) {
     withContext(Dispatchers.IO) {
         uploadBoothImage(url, activity)
     }
+}
+
+/** The upload of a picture tapped on the category screen, as the screen's click handler launches it. */
+class LaunchBoothUploadCoroutine(private val url: String, private val presenter: BoothPresenter, cont: kotlin.coroutines.Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = launchBoothUpload(url, presenter.view as BoothActivity)
 }

@@ -13,6 +13,6 @@ suspend fun saveItemCoroutine(
     presenter: BoothPresenter
 ): Any? {
     return presenter.appDataManager.queryPicture(
-        FavoriteEntity(presenter.boothId, type, item.imagePath())
+        FavoriteEntity(presenter.boothId, type, item.name)
     )
 }

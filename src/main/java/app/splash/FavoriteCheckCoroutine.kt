@@ -4,7 +4,7 @@ class FavoriteCheckCoroutine(val viewModel: SplashPresenter) {
 
     suspend fun invokeSuspend(): Boolean {
         // The count is discarded. This job only has to complete before the sync pipeline starts.
-        viewModel.getAppDataManager().countItems()
+        viewModel.appDataManager.countItems()
         return true
     }
 }

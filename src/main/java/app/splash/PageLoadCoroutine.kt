@@ -5,11 +5,11 @@ class PageLoadCoroutine(
 
     suspend fun invokeSuspend(): Boolean {
         source.run {
-            lstFavoriteOld = getAppDataManager().loadItems()
+            lstFavoriteOld = appDataManager.loadItems()
 
             for (item in lstFavoriteOld) {
                 // The name of each stored item is added to imageSet.
-                imageSet.value.add(item.name)
+                imageSet.add(item.name)
             }
 
         }

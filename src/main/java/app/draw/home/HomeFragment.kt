@@ -20,6 +20,7 @@ class HomeFragment :
     BaseFragment<ScrollBindingBase, HomePresenter>(),
         HomeDrawOwner {
     lateinit var activity2: HomeActivity
+    val homeActivity get() = activity2
 
     override fun initData() {
         // Registration here is paired with unregister in onDestroy, so events arrive for the
@@ -36,7 +37,6 @@ class HomeFragment :
         }
         bindingImpl.f(5)
         bindingImpl.r()
-        mBinding.shNative.root
     }
 
 
@@ -57,6 +57,9 @@ class HomeFragment :
             loadNativeAd()
         }
 
+
+    /** The launcher under the name the row binding's "see all" uses. */
+    val boothLauncher get() = activityResultLauncher
 
     fun loadNativeAd() {
         // The native ad is shown only when all three checks pass. Otherwise the container is

@@ -1,8 +1,11 @@
 package app.draw.home
 
 import androidx.appcompat.widget.e4_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.g_2
+import androidx.databinding.h_2
 import app.data.AppDataRepository
 import g.BaseActivity
 import g.BasePresenter
@@ -14,21 +17,29 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import entity.ItemCategories
 
-class HomePresenter(mActivity: BaseActivity, mView: HomeDrawOwner) : BasePresenter(mActivity, mView) {
+class HomePresenter(mActivity: AppCompatActivity, mView: HomeDrawOwner) : BasePresenter<HomeDrawOwner>(mActivity, mView) {
 
     lateinit var appDataManager: AppDataRepository
-    lateinit var mDrawAdapter: ObservableField<ParentAdapter>
+    lateinit var mDrawAdapter: h_2<ParentAdapter>
     lateinit var lstItemCategories: ArrayList<ItemCategories>
-    lateinit var isShimmer: ObservableBoolean
+    lateinit var isShimmer: g_2
 
     val mainScope by lazy { CoroutineScope(Dispatchers.Main) }
+
+    /** Rows that changed elsewhere (the category screen); HomeFragment rebinds them on resume. */
+    val changedPositions = ArrayList<Int>()
+
+    companion object {
+        /** The double-tap guard under the name the row bindings call. */
+        fun isEnabled() = canClick()
+    }
 
     override fun initialize() {
 
         appDataManager = ((appComponent().repositoryHolder as e4_2).f as Provider<*>).get() as AppDataRepository
         lstItemCategories = ArrayList()
-        mDrawAdapter = ObservableField(ParentAdapter(lstItemCategories, HomeEventHandler(this)))
-        isShimmer = ObservableBoolean(false)
+        mDrawAdapter = h_2(ParentAdapter(lstItemCategories, HomeEventHandler(this)))
+        isShimmer = g_2(false)
         isShimmer.set(false)
         lstItemCategories.clear()
         CoroutineScope(Dispatchers.IO).launch {

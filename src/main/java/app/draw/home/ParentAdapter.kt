@@ -16,6 +16,9 @@ class ParentAdapter(
     val eventClick: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The click sink under the name the bindings read. */
+    val listener get() = eventClick
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = q_2.m(layoutInflater, R.layout.item_draw_parent, parent) as ItemDrawParentBinding

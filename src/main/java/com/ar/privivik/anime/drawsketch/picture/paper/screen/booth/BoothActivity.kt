@@ -23,7 +23,7 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
     override fun initData() {
         presenter = BoothPresenter(this, this)
 
-        mBinding.vm = presenter
+        mBinding.setVariable(5, presenter)
 
         // A single span gives a one-column list.
         mBinding.recyclerList.layoutManager = GridLayoutManager(this, 1)
@@ -80,6 +80,10 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
 
     companion object {
         val TAG: String = BoothActivity::class.java.name
+
+        /** The extra that carries the category: its JSON, "~~~" and its row index. */
+        const val CLASS_NAME = "KEY_DATA_BOOTH"
+        const val KEY_DATA_BOOTH = CLASS_NAME
     }
 
 }

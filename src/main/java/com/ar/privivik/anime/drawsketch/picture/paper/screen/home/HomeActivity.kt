@@ -16,8 +16,9 @@ import main.UpdateSuccessListener
 import main.ViewPagerPresenter
 
 import app.draw.home.ChildAdapter
-import draw.DrawFragment
-import draw.DrawPresenter
+import app.draw.home.saveFavoriteParent
+import app.draw.home.HomeFragment as DrawFragment
+import app.draw.home.HomePresenter as DrawPresenter
 import app.draw.home.ParentViewHolder
 
 import actions.RemoteConfigInit
@@ -25,19 +26,19 @@ import actions.ScreenAction
 
 import app.base.BaseActivity
 
-import callbacks.ActivityCallbacks
+import app.dispatch.CallbackDispatcher as ActivityCallbacks
 
 import app.sticker.HomeConstants
 
-import databinding.ActivityHomeBinding
-import databinding.FragmentDrawBinding
+import app.binding.HomeBinding as ActivityHomeBinding
+import app.binding.ScrollBindingBase as FragmentDrawBinding
 
 import app.dialog.RateCallback
 import app.dialog.RatingDialogFragment
 
 import extensions.ViewExtensions
 
-import listeners.GlobalLayoutHandler
+import k.LayoutListener as GlobalLayoutHandler
 
 import app.util.AdConfig
 
@@ -63,7 +64,7 @@ import ll.l_2
 import entity.FavoriteEntity
 import entity.ItemCategories
 
-class HomeActivity : BaseActivity(), ExitCallback, RateCallback {
+class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), ExitCallback, RateCallback {
     /**
      * API 33 and above checks READ_MEDIA_IMAGES, older versions check READ_EXTERNAL_STORAGE. If
      * the permission is granted, clazz opens directly. Otherwise SinglePermissionActivity opens
@@ -82,32 +83,32 @@ class HomeActivity : BaseActivity(), ExitCallback, RateCallback {
                 // The key is used as both the extra name and its value, so the target only needs
                 // to test whether the extra is present.
                 intent.putExtra(key, key)
-                launcher.a(intent)
+                launcher.launch(intent)
             } else {
                 val intent = Intent(this, SinglePermissionActivity::class.java)
                 intent.putExtra("KEY_REQUEST_PERMISSION_CAMERA", false)
                 intent.putExtra("KEY", key)
-                launcher.a(intent)
+                launcher.launch(intent)
             }
         } else if (com.bumptech.glide.d_2.h(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             val intent = Intent(this, clazz)
             intent.putExtra(key, key)
-            launcher.a(intent)
+            launcher.launch(intent)
         } else {
             val intent = Intent(this, SinglePermissionActivity::class.java)
             intent.putExtra("KEY_REQUEST_PERMISSION_CAMERA", false)
             intent.putExtra("KEY", key)
-            launcher.a(intent)
+            launcher.launch(intent)
         }
     }
 
-    val permissionLauncher = m(e.d_2(), ActivityCallbacks(this, 17))
+    val permissionLauncher = registerForActivityResult(e.d_2(), ActivityCallbacks(this, 17))
+    val resultLauncher get() = permissionLauncher
 
     fun showAdThenLaunch(
         clazz: Class<*>,
         key: String,
     ) {
-        prepareNavigation()
         // The interstitial is tried only when the w_2 check passes, an ad is loaded, the device is
         // online and interstitials are allowed and enabled. In every other case the screen opens
         // directly.
@@ -115,7 +116,7 @@ class HomeActivity : BaseActivity(), ExitCallback, RateCallback {
             val adHelper = AdConfig.helper
             if (AdConfig.interAll != null &&
                 isNetworkConnected() &&
-                adHelper.canShowInterstitial() &&
+                adHelper.shouldShowAd() &&
                 AdConfig.interAllEnabled
             ) {
                 n_2.f().p(this, AdConfig.interAll, AdLaunchCallback(this, clazz, key))
@@ -150,18 +151,18 @@ class HomeActivity : BaseActivity(), ExitCallback, RateCallback {
         val viewPagerPresenter = presenter as ViewPagerPresenter
         val drawPresenter = viewPagerPresenter.drawFragment.presenter as DrawPresenter
         // Both positions must be valid indexes into the presenter lists, or this throws.
-        val listDraw = drawPresenter.lstItemCategories[favorite.parentPosition].listDraw
-        val childPosition = favorite.childPosition
-        listDraw[childPosition].isFav = false
+        val listDraw = drawPresenter.lstItemCategories[favorite.indexParent].categories
+        val childPosition = favorite.indexChild
+        listDraw[childPosition].isFavorite = false
         val numberOfChildHome = HomeConstants.NUMBER_OF_CHILD_HOME
         // Only children below NUMBER_OF_CHILD_HOME are patched in the visible row adapter. Beyond
         // that index only the presenter list changes.
         if (childPosition < numberOfChildHome.toInt()) {
             val rcvParent = ((drawPresenter.mView as DrawFragment).binding as FragmentDrawBinding).rcvParent
-            val parentPosition = favorite.parentPosition
+            val parentPosition = favorite.indexParent
             // The holder may be null or of another type when the row is not laid out, and then the
             // adapter update is skipped.
-            val holder = rcvParent.I(parentPosition)
+            val holder = rcvParent.findViewHolderForAdapterPosition(parentPosition)
             val childAdapter: ChildAdapter? =
                 if (holder is ParentViewHolder) {
                     holder.itemView.findViewById<RecyclerView>(R.id.rcvDrawChild).adapter as? ChildAdapter
@@ -169,14 +170,14 @@ class HomeActivity : BaseActivity(), ExitCallback, RateCallback {
                     null
                 }
             if (childAdapter != null) {
-                val drawItem = drawPresenter.lstItemCategories[parentPosition].listDraw[childPosition]
-                childAdapter.listCategories[childPosition] = drawItem
+                val drawItem = drawPresenter.lstItemCategories[parentPosition].categories[childPosition]
+                childAdapter.mListCategories[childPosition] = drawItem
                 childAdapter.notifyItemChanged(childPosition)
             }
         }
         // saveFavorite runs on Dispatchers.IO, after the in-memory flag has already been cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            drawPresenter.saveFavorite(favorite)
+            drawPresenter.saveFavoriteParent(favorite)
         }
     }
 
@@ -186,9 +187,9 @@ class HomeActivity : BaseActivity(), ExitCallback, RateCallback {
         val drawPresenter = viewPagerPresenter.drawFragment.presenter as DrawPresenter
         // The category must already be in the list. If it is not, indexOfFirst gives -1 and the
         // assignment throws.
-        val index = drawPresenter.lstItemCategories.indexOfFirst { it.category == itemCategories.category }
+        val index = drawPresenter.lstItemCategories.indexOfFirst { it.name == itemCategories.name }
         drawPresenter.lstItemCategories[index] = itemCategories
-        drawPresenter.updateFavorite.add(index)
+        drawPresenter.changedPositions.add(index)
     }
 
     @l_2
@@ -208,7 +209,7 @@ class HomeActivity : BaseActivity(), ExitCallback, RateCallback {
     override fun getLayoutId2(): Int = R.layout.activity_home
 
     override fun initData() {
-        g().a(this, o0_2(this, 4))
+        onBackPressedDispatcher.addCallback(this, o0_2(this, 4))
 
         presenter = ViewPagerPresenter(this, this)
         (binding as ActivityHomeBinding).viewModel = presenter as ViewPagerPresenter
