@@ -12,9 +12,10 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
  * Lays items out three to a row.
  */
 class BoothListAdapter(mContext: BaseActivityContext, list: List<Any?>)
-    : ItemAdapter(list, mContext, R.layout.item_booth) {
+    : ItemAdapter<Any?>(list, mContext, R.layout.item_booth) {
     val context: Context = mContext
     var itemHeight: Int = 0
+    private val listSize get() = getListSize()
 
     override fun bindItem(holder: ItemViewHolder, pos: Int) {
         super.bindItem(holder, pos)

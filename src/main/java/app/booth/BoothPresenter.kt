@@ -19,7 +19,7 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
     lateinit var listItem: ArrayList<Any>
     var boothId = 0
     var scope: b2_2? = null
-    lateinit var mAdapter: h_2
+    lateinit var mAdapter: h_2<ItemAdapter<*>>
     lateinit var itemCategories: ItemCategories
 
     // The names the category screen's jobs read: the repository, the adapter, the running update.
@@ -67,10 +67,10 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
                 }
                 if (model.categories.isNotEmpty()) {
                     listItem.addAll(model.categories)
-                    (mAdapter.c as ItemAdapter?)?.setItems(listItem)
+                    (mAdapter.c as ItemAdapter<Any>?)?.setItems(listItem)
                 }
             }
-            (mAdapter.c as ItemAdapter?)?.clickListener = ItemActionListener(this, 0)
+            (mAdapter.c as ItemAdapter<*>?)?.callBack = ItemActionHandler(this, 0)
         }
     }
 

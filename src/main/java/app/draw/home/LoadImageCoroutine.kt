@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import app.util.PrefsUtils
+import app.util.Prefs as PrefsUtils
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
 import kotlinx.coroutines.CoroutineScope
 import java.io.ByteArrayOutputStream
@@ -57,12 +57,12 @@ class LoadImageCoroutine(
                 }
                 // base64 is stored before ViewResultActivity is launched, and IS_VIEW_RESULT is
                 // set after the launch call. If encoding threw, an empty string is stored.
-                val prefs = PrefsUtils.accessor
-                prefs.prepare()
+                val prefs = PrefsUtils.getInstance()
+                prefs.load()
                 PrefsUtils.putString("base64", base64)
                 val intent = Intent(fragment.context, ViewResultActivity::class.java)
                 fragment.activityResultLauncher.launch(intent)
-                prefs.prepare()
+                prefs.load()
                 PrefsUtils.putBoolean("IS_VIEW_RESULT", true)
                 fragment.hideLoading()
 
