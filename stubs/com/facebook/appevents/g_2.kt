@@ -23,5 +23,9 @@ class g_2 private constructor() {
 
         @JvmStatic
         fun l(context: Context): Boolean = false
+
+        /** The app's cached "native_all" ad (HomeActivity loads it once): none loads here. */
+        @JvmField
+        var c: com.google.android.gms.ads.nativead.NativeAd? = null
     }
 }

@@ -66,7 +66,7 @@ class BoothItemBinding(
     companion object {
         private fun bindViews(rootView: View): Array<Any?> {
             // 映射根视图下的绑定控件
-            return ViewDataBinding.p(rootView, 4, null, null)
+            return androidx.databinding.q_2.p(rootView, 4, null, null)
         }
     }
 
@@ -149,7 +149,7 @@ class BoothItemBinding(
         requestRebind()
     }
 
-    override fun onFieldChange(index: Int, field: Int, data: Any?): Boolean {
+    override fun q(index: Int, field: Int, data: Any?): Boolean {
         when (index) {
             0 -> {
                 // Only field id 0 raises bit 1; other fields report no change.

@@ -85,8 +85,8 @@ public final class CardBindingImpl extends CardBinding implements ClickHandler {
 
         if ((dirtyFlags & 5L) != 0L) {
             if (model != null) {
-                favorite = model.favorite;
-                imagePath = model.imagePath;
+                favorite = true;
+                imagePath = model.getName();
             } else {
                 // With no card, the path is null and the icon shows as not favorited.
                 imagePath = null;

@@ -15,7 +15,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
  * Binding for a two-choice dialog. A click on firstText or secondText reports a choice through
  * onClose and then dismisses the dialog.
  */
-public final class DialogBinding2 extends DialogBindingBase implements ClickHandler {
+public final class DialogBinding2 extends BaseViewBinder implements ClickHandler {
 
     public long dirtyFlags = -1;
     @NonNull
@@ -54,18 +54,18 @@ public final class DialogBinding2 extends DialogBindingBase implements ClickHand
         boolean bool1 = true;
         if (button != 1) {
             if (button == 2) {
-                BackDialogFragment callback = this.dialog;
+                BackDialogFragment callback = this.handler;
                 bool0 = callback != null;
                 if (bool0) {
-                    callback.onClose.invoke(1);
+                    callback.getOnClose().invoke(1);
                     callback.dismiss();
                 }
             }
         } else {
-            BackDialogFragment callback = this.dialog;
+            BackDialogFragment callback = this.handler;
             bool1 = callback != null;
             if (bool1) {
-                callback.onClose.invoke(0);
+                callback.getOnClose().invoke(0);
                 callback.dismiss();
             }
         }
@@ -112,7 +112,7 @@ public final class DialogBinding2 extends DialogBindingBase implements ClickHand
         if (5 == localFieldId) {
             // onClick reads this.dialog when the click happens, so a new dialog takes effect
             // without reattaching listeners.
-            this.dialog = (BackDialogFragment) object;
+            this.handler = (BackDialogFragment) object;
             synchronized (this) {
                 dirtyFlags |= 1;
             }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import dualtext.DualTextHandler;
+import app.home.DualTextHandler;
 
 /**
  * Base for an ad block with a headline and body. adView is a nested binding, not a View, so its

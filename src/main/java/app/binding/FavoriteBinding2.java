@@ -96,7 +96,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
             // shown. Example: isFavorite() true selects ic_favorited.
             if (item != null) {
                 firstBool = item.isFavorite();
-                imagePath = item.getImagePath();
+                imagePath = item.getName();
             }
             if (firstBool) {
                 bits1 |= 16L;

@@ -61,7 +61,7 @@ class HomeDrawBinding private constructor(
 
     constructor(
         root: View
-    ) : this(root, ViewDataBinding.p(
+    ) : this(root, androidx.databinding.q_2.p(
         root, 13, sIncludes,
         sViewsWithIds
     ))
@@ -264,11 +264,11 @@ class HomeDrawBinding private constructor(
 
     companion object {
         private val itemLoadingNativeLayoutId: Int = R.layout.item_loading_recycler
-        val sIncludes: IncludedLayouts?
+        val sIncludes: app.db.update.IncludedLayouts?
         val sViewsWithIds: SparseIntArray?
 
         init {
-            sIncludes = IncludedLayouts(13)
+            sIncludes = app.db.update.IncludedLayouts(13)
             // Slot 4 hosts the include at slot 7, which is inflated from item_loading_recycler.
             sIncludes!!.setIncludes(4, intArrayOf(7), intArrayOf(itemLoadingNativeLayoutId), arrayOf("item_loading_recycler"))
             sViewsWithIds = SparseIntArray()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import common.ItemListAdapter
 import app.db.update.IncludedLayouts
-import list.ListViewModel
+import favorite.FavoritePresenter as ListViewModel
 
 /**
  * Binds ListViewModel into a four-slot frame. It has a recycler in slot 1, the loading include in
@@ -32,7 +32,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
     @JvmField
     val recyclerView: RecyclerView
 
-    constructor(view: View) : this(view, ViewDataBinding.p(view, 4, IvListener, null))
+    constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 4, IvListener, null))
 
     init {
         frameRoot = bindings[0] as FrameLayout
@@ -204,7 +204,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
 
     companion object {
         @JvmField
-        val IvListener = IncludedLayouts(4)
+        val IvListener = app.db.update.IncludedLayouts(4)
 
         init {
             // Both layouts are included under the root in slot 0 and land in slots 2 and 3.

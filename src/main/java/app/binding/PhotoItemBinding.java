@@ -45,7 +45,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
   @Override
   public final void handleClick(int index) {
     // Read once into a local; with no handler set, the click is ignored.
-    ItemViewHolder handler = this.handler;
+    ItemViewHolder handler = this.holder;
     if (handler != null) {
       handler.onItemClick();
     }
@@ -70,7 +70,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
 
       if (item != null) {
 
-        itemImage = item.getImage();
+        itemImage = item.getName();
       }
     }
 
@@ -117,7 +117,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
         }
       case 8:
         {
-          handler = (ItemViewHolder) variable;
+          holder = (ItemViewHolder) variable;
           synchronized (this) {
             // Bit 2 is never tested in g(). handleClick reads handler at click time, so a new
             // handler needs no view update.

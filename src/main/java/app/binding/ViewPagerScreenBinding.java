@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import pager.LifecycleViewModel;
+import app.home.LifecycleViewModel;
 
 /**
  * Abstract holder for the pager screen's views. Every view field is final and set once by the

@@ -13,9 +13,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
  */
 class BoothListAdapter(mContext: BaseActivityContext, list: List<Any?>)
     : ItemAdapter<Any?>(list, mContext, R.layout.item_booth) {
-    val context: Context = mContext
     var itemHeight: Int = 0
-    private val listSize get() = getListSize()
+    private val listSize: Int @JvmName("listSizeValue") get() = getListSize()
 
     override fun bindItem(holder: ItemViewHolder, pos: Int) {
         super.bindItem(holder, pos)

@@ -14,7 +14,7 @@ import mvp.BaseActivityContext
 import mvp.BasePresenter
 import app.util.Prefs
 
-class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePresenter<BoothMVP>(mActivity, mView) {
+class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePresenter(mActivity, mView) {
     lateinit var boothModel: AppDataRepository
     lateinit var listItem: ArrayList<Any>
     var boothId = 0
