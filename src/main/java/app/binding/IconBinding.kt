@@ -11,13 +11,16 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 class IconBinding private constructor(view: View, bindings: Array<Any?>) : PlainViewBinding(view,
     bindings[1] as AppCompatImageView, null) {
 
-  constructor(view: View) : this(view, ViewDataBinding.p(view, 2, null, null))
+  constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 2, null, null))
 
   /**
    * Bit 2 means the viewModel changed and bit 8 means a full refresh; mask 10 matches either.
    * invalidateAll in init sets this to 8.
    */
   var dirtyFlags = -1L
+
+  /** The row's AdapterBinder (variable 5). */
+  var adapterBinder: AdapterBinder? = null
 
   override fun hasPendingBindings(): Boolean {
     synchronized(this) {
