@@ -2,10 +2,18 @@ package actions
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import androidx.databinding.q_2
+import app.binding.UpdateBinding
+import app.compat.AlertDialogBuilderCompat
+import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 
-/** A screen's action run from a listener; [kind] 9: the topics screen is done, home opens. */
+/**
+ * A screen's action run from a listener; [kind] 9: the topics screen is done, home opens; 10: the
+ * store has a newer version, the update prompt opens (its button leads to the app's store page).
+ */
 class ScreenAction(val activity: Activity, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
@@ -13,6 +21,16 @@ class ScreenAction(val activity: Activity, val kind: Int) : () -> Unit {
                 Prefs.getInstance().putBoolean("KEY_OPEN_FIRST_CLICK4", true)
                 activity.startActivity(Intent(activity, HomeActivity::class.java))
                 activity.finish()
+            }
+            10 -> {
+                val binding = q_2.m(activity.layoutInflater, R.layout.dialog_update_app, null) as UpdateBinding
+                val dialog = AlertDialogBuilderCompat(activity, R.style.SheetDialog).create()
+                dialog.setView(binding.root)
+                binding.tvUpdate.setOnClickListener {
+                    dialog.dismiss()
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+                }
+                dialog.show()
             }
         }
     }

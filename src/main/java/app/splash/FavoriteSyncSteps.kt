@@ -1,6 +1,7 @@
 package app.splash
 
 import com.ar.privivik.anime.drawsketch.picture.paper.data.remote.model.Item
+import entity.ItemCategories
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
@@ -14,14 +15,22 @@ class FavoriteItemFilter(cont: Continuation<*>?) : suspend (Any?) -> Boolean {
     override suspend fun invoke(entry: Any?): Boolean = entry is Item
 }
 
-/** Builds an item's category; its index is the number of categories counted before it. */
+/**
+ * Builds an item's category, whose index is the number of categories counted before it, and keeps
+ * it in the presenter's pendingItems (the catalogue SyncDataCoroutine writes).
+ */
 class FavoriteItemSaver(
     private val presenter: SplashPresenter,
     private val counter: Ref.IntRef,
     cont: Continuation<*>?
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>, item: Any?) =
-        BuildCategoriesCoroutine(item as Item, presenter, counter.element).run(collector)
+    override suspend fun invoke(collector: FlowCollector<Any?>, item: Any?) {
+        val keep = FlowCollector<ItemCategories> { category ->
+            presenter.pendingItems.add(category)
+            collector.emit(category)
+        }
+        BuildCategoriesCoroutine(item as Item, presenter, counter.element).run(keep)
+    }
 }
 
 /** Counts the built categories. */

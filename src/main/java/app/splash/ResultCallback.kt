@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.sticker.StickerEventHandler
 import app.viewresult.image.CompressBitmapCoroutine
-import app.viewresult.image.ViewResultPresenter as ResultViewPresenter
+import app.result.ResultViewPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class ResultCallback(val mode: Int, val target: Any, val extra: Any) : Callback<
                         presenter.view.showBitmap(decodeStream)
                         // Compression starts only after the bitmap has been handed to the view.
                         CoroutineScope(Dispatchers.IO).launch {
-                            CompressBitmapCoroutine(decodeStream, presenter).compress()
+                            CompressBitmapCoroutine(decodeStream, presenter).invokeSuspend()
                         }
                         return
                     }

@@ -1,5 +1,5 @@
 // Stand-ins for Play services' Task API (not served), beside the Task stand-in: a task already
-// complete with a result, and the two continuation kinds.
+// complete with a result or with a failure, and the two continuation kinds.
 package com.google.android.gms.tasks
 
 fun interface Continuation<T, R> {
@@ -13,4 +13,7 @@ fun interface SuccessContinuation<T, R> {
 object Tasks {
     @JvmStatic
     fun <T> forResult(result: T?): Task<T> = Task(result, null)
+
+    @JvmStatic
+    fun <T> forException(exception: Exception): Task<T> = Task(null, exception)
 }

@@ -318,7 +318,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         if (isConfirm) finish()
     }
 
-    override fun onRateResult(isConfirm: Boolean) {
+    override fun onSubmit(isConfirm: Boolean) {
         if (isConfirm) finish()
     }
 
