@@ -57,7 +57,7 @@ public final class DialogBinding2 extends BaseViewBinder implements ClickHandler
                 BackDialogFragment callback = this.handler;
                 bool0 = callback != null;
                 if (bool0) {
-                    callback.getOnClose().invoke(1);
+                    callback.onClose.invoke(1);
                     callback.dismiss();
                 }
             }
@@ -65,7 +65,7 @@ public final class DialogBinding2 extends BaseViewBinder implements ClickHandler
             BackDialogFragment callback = this.handler;
             bool1 = callback != null;
             if (bool1) {
-                callback.getOnClose().invoke(0);
+                callback.onClose.invoke(0);
                 callback.dismiss();
             }
         }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.content.Intent
 import android.util.Log
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.e4_2
 import androidx.fragment.app.o0_2
 import androidx.recyclerview.widget.RecyclerView
@@ -102,7 +104,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         }
     }
 
-    val permissionLauncher = registerForActivityResult(e.d_2(), ActivityCallbacks(this, 17))
+    val permissionLauncher = registerForActivityResult(e.d_2(), ActivityCallbacks(this, 17) as ActivityResultCallback<ActivityResult>)
     val resultLauncher get() = permissionLauncher
 
     fun showAdThenLaunch(
