@@ -13,8 +13,12 @@ suspend fun launchBoothUpload(url: String, activity: BoothActivity) {
     }
 }
 
-/** The upload of a picture tapped on the category screen, as the screen's click handler launches it. */
-class LaunchBoothUploadCoroutine(private val url: String, private val presenter: BoothPresenter, cont: kotlin.coroutines.Continuation<*>?) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = launchBoothUpload(url, presenter.view as BoothActivity)
+/** The upload of a picture tapped on the category screen, as its click handler launches it. */
+class LaunchBoothUploadCoroutine(
+    private val url: String,
+    private val presenter: BoothPresenter,
+    cont: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        launchBoothUpload(url, presenter.view as BoothActivity)
 }

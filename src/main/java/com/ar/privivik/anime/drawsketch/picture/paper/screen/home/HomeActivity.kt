@@ -104,7 +104,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         }
     }
 
-    val permissionLauncher = registerForActivityResult(e.d_2(), ActivityCallbacks(this, 17) as ActivityResultCallback<ActivityResult>)
+    val permissionLauncher = registerForActivityResult(
+        e.d_2(), ActivityCallbacks(this, 17) as ActivityResultCallback<ActivityResult>
+    )
     val resultLauncher get() = permissionLauncher
 
     fun showAdThenLaunch(
