@@ -51,6 +51,7 @@ class HomeDrawBinding private constructor(
     // Dirty bits: 0x1 adapter field changed, 0x2 isShimmer changed, 0x4 presenter replaced, 0x8
     // full rebind. Starts at -1, with every bit set, until init calls invalidateAll.
     var mDirtyFlags: Long = -1
+    var mPresenter: HomePresenter? get() = viewModel; set(value) { viewModel = value }
     val mItemLoading: CheckableBindingBase?
 
     val tvAction: AppCompatTextView
@@ -60,7 +61,7 @@ class HomeDrawBinding private constructor(
 
     constructor(
         root: View
-    ) : this(root, ViewDataBinding.p(
+    ) : this(root, androidx.databinding.q_2.p(
         root, 13, sIncludes,
         sViewsWithIds
     ))
@@ -263,11 +264,11 @@ class HomeDrawBinding private constructor(
 
     companion object {
         private val itemLoadingNativeLayoutId: Int = R.layout.item_loading_recycler
-        val sIncludes: IncludedLayouts?
+        val sIncludes: app.db.update.IncludedLayouts?
         val sViewsWithIds: SparseIntArray?
 
         init {
-            sIncludes = IncludedLayouts(13)
+            sIncludes = app.db.update.IncludedLayouts(13)
             // Slot 4 hosts the include at slot 7, which is inflated from item_loading_recycler.
             sIncludes!!.setIncludes(4, intArrayOf(7), intArrayOf(itemLoadingNativeLayoutId), arrayOf("item_loading_recycler"))
             sViewsWithIds = SparseIntArray()

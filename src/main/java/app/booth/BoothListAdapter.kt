@@ -12,9 +12,9 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
  * Lays items out three to a row.
  */
 class BoothListAdapter(mContext: BaseActivityContext, list: List<Any?>)
-    : ItemAdapter(list, mContext, R.layout.item_booth) {
-    val context: Context = mContext
+    : ItemAdapter<Any?>(list, mContext, R.layout.item_booth) {
     var itemHeight: Int = 0
+    private val listSize: Int @JvmName("listSizeValue") get() = getListSize()
 
     override fun bindItem(holder: ItemViewHolder, pos: Int) {
         super.bindItem(holder, pos)
