@@ -1,5 +1,14 @@
-// Stand-in for the ads SDK's banner loader (n5.c_2) under the name banner.BannerAdLoader; it takes
-// the banner settings under any of their names.
+// Stands in for the ads SDK's banner loader (banner.BannerAdLoader; the screens pass it their
+// banner settings, config.BannerAdConfig or ads.BannerAdConfig): no banner loads here, so the load
+// fails at once and the banner's container and its loading shimmer are hidden.
 package banner
 
-typealias BannerAdLoader = n5.c_2
+import android.app.Activity
+import android.view.View
+
+class BannerAdLoader(activity: Activity, container: View?, shimmer: View?, config: Any) {
+    init {
+        container?.visibility = View.GONE
+        shimmer?.visibility = View.GONE
+    }
+}

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import pager.LifecycleViewModel;
+import app.home.LifecycleViewModel;
 
 /**
  * Abstract holder for the pager screen's views. Every view field is final and set once by the
@@ -26,6 +26,9 @@ public abstract class ViewPagerScreenBinding extends androidx.databinding.q_2 {
    public final AppCompatTextView titleText;
    public final ViewPager2 pager;
    public LifecycleViewModel viewModel;
+
+   /** The banner's container under the name the home screen and its dialogs read. */
+   public FrameLayout getBanner() { return frameContainer; }
 
    public ViewPagerScreenBinding(Object bindingComponent, View root, FrameLayout frameContainer, RecyclerView recyclerList, AppCompatImageView backButton, AppCompatImageView nextButton, LottieAnimationView lottieAnimation, View divider, AppCompatTextView titleText, ViewPager2 pager) {
       // The bindingComponent and the view arguments are stored as given.
