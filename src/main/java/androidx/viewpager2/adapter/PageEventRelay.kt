@@ -197,8 +197,8 @@ class PageEventRelay constructor(
             // Runs for every position, including positions outside 0 to 3, after the page-specific
             // setup.
             with(target as OnboardingActivity) {
-                presenter.mState.setCurrentPage(position)
-                presenter.mState.notifyChanged()
+                presenter.currentPage.g(position)
+                presenter.currentPage.e()
             }
         }
 
@@ -215,16 +215,16 @@ class PageEventRelay constructor(
             }
         }
 
-        // Kind 3 records the page and sets mText to true on every page except the last.
+        // Kind 3 records the page and sets hideSecondary to true on every page except the last.
         3 -> with(target as TutorialActivity) {
-            presenter.mState.setCurrentPage(position)
-            presenter.mState.notifyChanged()
+            presenter.currentPosition.g(position)
+            presenter.currentPosition.e()
             // For example, with 5 items, positions 0 to 3 give true and position 4 gives false. An
             // empty list gives a limit of -1, so every position gives false.
             if (position < presenter.listItem.size - 1)
-                presenter.mText.value = true
+                presenter.hideSecondary.g(true)
             else
-                presenter.mText.value = false
+                presenter.hideSecondary.g(false)
         }
 
         else ->{}

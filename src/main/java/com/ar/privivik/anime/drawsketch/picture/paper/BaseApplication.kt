@@ -4,6 +4,8 @@ import android.util.Log
 import androidx.appcompat.widget.e4_2
 import androidx.appcompat.widget.f4_2
 import com.adjust.sdk.AdjustConfig
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.permission.PermissionActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
 import com.nlbn.ads.util.l_2
 import g.q_2
 import id.g_2
@@ -63,8 +65,8 @@ class BaseApplication : l_2() {
         mFirebaseRemoteConfig.g()
 
         mFirebaseRemoteConfig.a()
-        com.nlbn.ads.util.n_2.e().c("$packageName.screen.splash.SplashActivity")
-        com.nlbn.ads.util.n_2.e().c("$packageName.screen.permission.PermissionActivity")
+        com.nlbn.ads.util.n_2.e().c(SplashActivity::class.java)
+        com.nlbn.ads.util.n_2.e().c(PermissionActivity::class.java)
 
         com.nlbn.ads.util.n_2.e().h(AdsCallback(0))
 

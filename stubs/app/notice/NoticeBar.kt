@@ -1,0 +1,13 @@
+// Stand-in for an outside notice bar (snackbar-like) that ClickHandler's mode 1 dismisses; nothing
+// in the app shows one.
+package app.notice
+
+open class BaseNoticeBar {
+    var dismissedBy: Int = -1
+
+    open fun dispatchDismiss(event: Int) {
+        dismissedBy = event
+    }
+}
+
+class NoticeBar : BaseNoticeBar()
