@@ -76,7 +76,7 @@ import app.binding.GalleryBinding;
  * expected for that layout. Only then is the binding constructed with the view. Unknown layouts
  * yield null; known layouts with a missing or wrong tag throw.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperBridge {
     /**
      * These codes are only keys for the switch in b. They must stay positive and distinct, and
      * each must appear once in the static table and once as a case. A code of 0 would look the
