@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// Runs through the app's mapper (P.DataBinderMapperImpl), which builds once all bindings do.
+// Runs through the app's mapper (P.DataBinderMapperImpl).
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
     @Test

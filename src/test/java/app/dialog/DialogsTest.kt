@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-// Runs through the app's mapper (P.DataBinderMapperImpl), which builds once all bindings do.
+// Runs through the app's mapper (P.DataBinderMapperImpl).
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
     private lateinit var settings: SettingActivity

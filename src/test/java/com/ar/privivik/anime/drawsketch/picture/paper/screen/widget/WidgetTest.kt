@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The screen runs through the app's mapper (P.DataBinderMapperImpl), which builds once all bindings do.
+// The screen runs through the app's mapper (P.DataBinderMapperImpl).
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
     private val app get() = RuntimeEnvironment.getApplication()

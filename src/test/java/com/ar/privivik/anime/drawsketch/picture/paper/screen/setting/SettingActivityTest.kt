@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Runs through the app's mapper (P.DataBinderMapperImpl), which builds once all bindings do.
+// Runs through the app's mapper (P.DataBinderMapperImpl).
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     @Before

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// Runs through the app's mapper (P.DataBinderMapperImpl), which builds once all bindings do.
+// Runs through the app's mapper (P.DataBinderMapperImpl).
 @RunWith(RobolectricTestRunner::class)
 class TutorialActivityTest {
     @Before
