@@ -54,6 +54,10 @@ public class AppSession {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app.getPackageName(), SPLASH);
         for (int n = 1; intent != null && n <= 20; n++) {
+            if (intent.getComponent() == null) {
+                System.out.println("start: stopped: the app hands " + intent + " to another app");
+                return;
+            }
             String name = intent.getComponent().getClassName();
             Class<? extends Activity> screen;
             try {
@@ -63,7 +67,7 @@ public class AppSession {
                 return;
             }
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            idle(Duration.ofMillis(500));
+            settle();
             pick(activity);
             File png = new File(dir, String.format("%02d-%s.png", n, screen.getSimpleName()));
             save(activity, png);
@@ -86,6 +90,14 @@ public class AppSession {
 
     private void idle(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** Runs the main looper for half a second while background work (pictures loading) gets real time. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            idle(Duration.ofMillis(50));
+            Thread.sleep(100);
+        }
     }
 
     /** Runs the main looper (and gives background work time) until the app opens a screen, 20 s at most. */
