@@ -102,6 +102,7 @@ class HomeDrawBinding private constructor(
                 val presenter1 = viewModel
                 if (presenter1 != null) {
                     val activity1 = (presenter1.owner as HomeFragment).homeActivity
+                    Prefs.saveInt("TASK_SKETCH_OR_TRACE", 0)
                     activity1.showAdThenLaunch(
                         MarketActivity::class.java,
                         "KEY_CREATIVE_SKETCH"

@@ -25,6 +25,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.data.remote.model.Category
 import com.ar.privivik.anime.drawsketch.picture.paper.data.remote.model.Item
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.booth.BoothActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
 import entity.Category2
@@ -183,6 +184,17 @@ class HomeJobsTest {
         started(ViewResultActivity::class.java)
         val bytes = Base64.decode(Prefs.getString("base64", ""), Base64.DEFAULT)
         assertNotNull(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+    }
+
+    @Test
+    fun creativeSketchOpensTheMarketForASketchAfterAPhotoTrace() {
+        sync()
+        val home = home()
+        Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4)
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        (home.presenter.drawFragment.binding as app.binding.HomeDrawBinding).bottomContainer.performClick()
+        started(MarketActivity::class.java)
+        assertEquals(0, Prefs.getInt(0, "TASK_SKETCH_OR_TRACE"))
     }
 
     @Test
