@@ -62,3 +62,16 @@ class SplashTask(
         }
     }
 }
+
+// SplashActivity's members under the names this task uses.
+private fun SplashActivity.loadAds() = loadBanner()
+
+private val SplashActivity.adCallback get() = adDismissCallback
+
+private var SplashActivity.isLoaded: Boolean
+    get() = isFirstStepDone
+    set(value) {
+        isFirstStepDone = value
+    }
+
+private fun SplashActivity.onLoadFailed() = initLanguageFlow()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 class TopicsClient(mTopicsManager: TopicsManagerImpl) {
 
     @JvmField
-    val fields: i_2 = mTopicsManager
+    val fields: TopicsManagerImpl = mTopicsManager
 
     fun getTopicsAsync(request: TopicsRequest): ListenableFuture<*> {
         // The work starts on the Main dispatcher, and the caller gets it back as a

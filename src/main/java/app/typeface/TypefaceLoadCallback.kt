@@ -57,7 +57,7 @@ class TypefaceLoadCallback(
                 // told false.
                 val event1 = event as View
                 (owner as AppDialog).cancel()
-                (payload as ExitDialogListener).onDialogResult(false)
+                (payload as ExitDialogListener).onResult(false)
                 return Unit
             }
             6 -> {
