@@ -6,8 +6,6 @@
 #       <build>/android/r/**/R.java           R for the app package and every AAR package (--extra-packages)
 #       <build>/android/resources.ap_          binary resources Robolectric loads (test_config.properties)
 #       <build>/android/AndroidManifest.xml    the manifest Robolectric reads
-#  4. copy the files named in build/compiled-files.txt into <build>/listed-src, the main source root
-#     while not every file of src/main/java compiles
 # usage: aar.sh <basedir> <build dir> [framework-res.apk]
 set -euo pipefail
 shopt -s nullglob
@@ -100,6 +98,4 @@ for root, _, files in os.walk(sys.argv[1]):
                 s = s[:ids.end()] + '\n' + ids.group(0).replace('class id {', 'class id_2 {') + s[ids.end():]
         open(p, 'w').write(re.sub(r'\n\s*\n', '\n', s))
 PY
-rm -rf "$build/listed-src"; mkdir -p "$build/listed-src"
-(cd "$base/src/main/java" && grep -v '^\s*#' "$base/build/compiled-files.txt" | grep . | xargs -r cp --parents -t "$build/listed-src")
 echo "aar.sh: $(echo "$main_aars" | wc -l) AARs, R for ${#used[@]} packages + app, $(du -sh "$out/r" | cut -f1) of R.java"
