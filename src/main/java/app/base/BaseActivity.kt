@@ -28,9 +28,10 @@ import app.compat.AlertDialogBuilderCompat
 import app.compat.BaseActivityContext
 import app.core.ActionCallback
 import app.dialog.LoadingDialog
-import dialog.ResultListener
+import app.drawing.ExitDialogListener
 import app.binding.NativeAdBinding
 import app.tracking.ViewUtils
+import app.typeface.TypefaceLoadCallback
 import app.util.AdConfig
 import app.util.Prefs
 import app.view.ViewHelpers
@@ -171,7 +172,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
     /**
      * Throws NullPointerException naming the first required view that the layout lacks.
      */
-    fun showBackToHomeDialog(isBack: ResultListener) {
+    fun showBackToHomeDialog(isBack: ExitDialogListener) {
         val inflater = LayoutInflater.from(this)
         val view = inflater.inflate(R.layout.dialog_back_to_home, null, false)
         // Bind the dialog views; the id of the first missing one is reported
@@ -225,7 +226,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
                                 }
 
                                 ViewUtils.setOnClick(binding.a as TextView, ActionCallback(isBack, 8))
-                                ViewUtils.setOnClick(binding.e as TextView) { dialog.cancel(); isBack.onResult(false) }
+                                ViewUtils.setOnClick(binding.e as TextView, TypefaceLoadCallback(5, dialog, isBack))
                                 // Returning here skips the missing-view exception below.
                                 return
                             }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreationActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.app
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.awaitMain
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.choosePicture
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 
@@ -123,5 +125,26 @@ class DrawingActivityTest {
         assertTrue(Prefs.getBoolean("IS_FIRST_SKETCH", false))
         activity.binding.ivLock.performClick()
         assertTrue(activity.binding.sticker.locked)
+    }
+
+    @Test
+    fun backAsksThenContinueStaysAndCancelGoesHome() {
+        choosePicture()
+        // The back dialog shows where the ad SDK is on and the user came through an ad network.
+        com.nlbn.ads.util.n_2.b = true
+        Prefs.saveString("admob_network", "network")
+        try {
+            val activity = start()
+            activity.onBackPressedDispatcher.onBackPressed()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<TextView>(R.id.tvContinue).performClick()
+            assertFalse(dialog.isShowing || activity.isFinishing)
+            activity.onBackPressedDispatcher.onBackPressed()
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvCancel).performClick()
+            assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertTrue(activity.isFinishing)
+        } finally {
+            com.nlbn.ads.util.n_2.b = false
+        }
     }
 }
