@@ -34,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import localserver.CatalogueServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import retrofit2.Response
 
@@ -184,6 +186,19 @@ class HomeJobsTest {
         started(ViewResultActivity::class.java)
         val bytes = Base64.decode(Prefs.getString("base64", ""), Base64.DEFAULT)
         assertNotNull(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+    }
+
+    @Test
+    fun backShowsTheExitDialogWhereStayStaysAndExitLeaves() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.onBackPressedDispatcher.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<TextView>(R.id.tvStay).performClick()
+        assertFalse(dialog.isShowing || home.isFinishing)
+        home.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvExit).performClick()
+        assertTrue(home.isFinishing)
     }
 
     @Test
