@@ -137,6 +137,8 @@ class DrawingActivityTest {
             val activity = start()
             activity.onBackPressedDispatcher.onBackPressed()
             val dialog = ShadowDialog.getLatestDialog()
+            assertEquals(activity.getString(R.string.keep_drawing), dialog.findViewById<TextView>(R.id.tvContinue).text)
+            assertEquals(activity.getString(R.string.go_home), dialog.findViewById<TextView>(R.id.tvCancel).text)
             dialog.findViewById<TextView>(R.id.tvContinue).performClick()
             assertFalse(dialog.isShowing || activity.isFinishing)
             activity.onBackPressedDispatcher.onBackPressed()
