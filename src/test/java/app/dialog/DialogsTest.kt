@@ -4,7 +4,9 @@ import android.view.View
 import app.binding.DialogBindingImpl
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActivity
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
 import misc.MiscScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,14 +76,30 @@ class DialogsTest {
         assertNull(ShadowToast.getLatestToast())
     }
 
-    @Test
-    fun tutorialDialogStartButtonCloses() {
+    private fun startTutorial(): TutorialDialogFragment {
         settings.binding.layoutHowUse.performClick()
         MiscScreens.idle()
         val dialog = settings.supportFragmentManager.findFragmentByTag(TutorialDialogFragment::class.java.name) as TutorialDialogFragment
         dialog.mBinding.btnStart.performClick()
         MiscScreens.idle()
-        assertFalse(dialog.isAdded)
+        return dialog
+    }
+
+    @Test
+    fun tutorialDialogStartGoesOnToSketchThroughThePhotosPermission() {
+        Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4)
+        assertFalse(startTutorial().isAdded)
+        val permission = shadowOf(settings).nextStartedActivity
+        assertEquals(SinglePermissionActivity::class.java.name, permission.component!!.className)
+        assertFalse(permission.getBooleanExtra("KEY_REQUEST_PERMISSION_CAMERA", true))
+        assertEquals(MarketActivity.KEY_CREATIVE_SKETCH, permission.getStringExtra("KEY"))
+        assertEquals(0, Prefs.getInt(0, "TASK_SKETCH_OR_TRACE"))
+
+        shadowOf(settings.application).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        startTutorial()
+        val market = shadowOf(settings).nextStartedActivity
+        assertEquals(MarketActivity::class.java.name, market.component!!.className)
+        assertTrue(market.hasExtra(MarketActivity.KEY_CREATIVE_SKETCH))
     }
 
     @Test
