@@ -2,6 +2,7 @@ package creations
 
 import android.media.MediaMetadataRetriever
 import app.base.ItemAdapter
+import app.dispatch.SwitchComparator
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -52,7 +53,7 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
     if (folder.exists() && folder.isDirectory) {
         val listAllFiles = folder.listFiles()
         if (listAllFiles != null && listAllFiles.isNotEmpty()) {
-            folderCustomArrayList.addAll(listAllFiles.sortedByDescending { it.lastModified() })
+            folderCustomArrayList.addAll(listAllFiles.sortedWith(SwitchComparator(7)))
         }
     }
 

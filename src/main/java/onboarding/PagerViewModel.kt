@@ -2,7 +2,7 @@ package onboarding
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.i_2
-import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager2.adapter.PageEventRelay
 import app.base.BasePresenter
 import app.base.ItemAdapter
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -20,20 +20,13 @@ class PagerViewModel(activity: AppCompatActivity, view: OnboardingListener) :
     )
     val adapter = ItemAdapter<OnBoardingModel>(activity, R.layout.item_onboarding)
 
-    /** Fills the pager; each page shown becomes the current page, with its texts and its ad. */
+    /** Fills the pager; each page shown becomes the current page, with its texts and its ad (PageEventRelay kind 2). */
     override fun onInit() {
         val onboarding = view as OnboardingActivity
         val binding = onboarding.binding
         adapter.setItems(listItemBoarding)
         binding.viewPager.adapter = adapter
         binding.indicator.attachTo(binding.viewPager)
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                currentPage.g(position)
-                binding.counterText.text = listItemBoarding[position].title
-                binding.subtitleText.text = listItemBoarding[position].content
-                OnboardingActivity.showNativeIntro(onboarding, position)
-            }
-        })
+        binding.viewPager.registerOnPageChangeCallback(PageEventRelay(onboarding, 2))
     }
 }

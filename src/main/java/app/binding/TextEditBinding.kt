@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ResultsAdapter
-import app.search.ItemAdapter
+import app.text.TextPresenter as ItemAdapter
 import app.click.ClickHandler
 import app.click.ClickListener
 import app.click.EditorListener

@@ -16,13 +16,4 @@ public abstract class TutorialDialogBinding extends q_2 {
         super(root, 0, bindingComponent);
         this.btnStart = btnStart;
     }
-
-    /** The dialog, binding variable 5. */
-    public TutorialDialogFragment getHandler() {
-        return handler;
-    }
-
-    public void setHandler(TutorialDialogFragment handler) {
-        setVariable(5, handler);
-    }
 }

@@ -7,12 +7,12 @@ import databinding.DialogBackBinding
 class BackDialogFragment : BindingDialogFragment<DialogBackBinding, BackDialogFragment>() {
 
     /**
-     * Told the choice (0 first, 1 second) before the dialog closes; a no-op until a caller sets it.
+     * Defaults to a no-op. Because it is a val, callers cannot replace it.
      */
-    @JvmField var onClose: (Int) -> Unit = {}
+    @JvmField val onClose: (Int) -> Unit = DispatchFunction.NO_OP_INT_CONSUMER
 
     override fun setupBinding() {
-        mBinding.setVariable(5, this)
+        mBinding.handler = this
 
     }
 

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.g_2
 import androidx.databinding.i_2
-import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager2.adapter.PageEventRelay
 import app.base.BaseActivity
 import app.base.BasePresenter
 import app.base.ItemAdapter
@@ -44,11 +44,6 @@ class OnboardingViewModel(activity: AppCompatActivity, owner: OnboardingOwner) :
         size.set(listItem.size - 1)
         val pager = ((mActivity as BaseActivity<*, *>).binding as PagerBindingBase).pager
         pager.adapter = ItemAdapter(listItem, mActivity, R.layout.item_tutorial)
-        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                currentPosition.set(position)
-                hideSecondary.set(position != size.c)
-            }
-        })
+        pager.registerOnPageChangeCallback(PageEventRelay(mActivity, 3))
     }
 }

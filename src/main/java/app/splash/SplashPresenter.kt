@@ -4,6 +4,7 @@ import androidx.appcompat.widget.e4_2
 import app.base.BaseActivity
 import base.BasePresenter
 import com.ar.privivik.anime.drawsketch.picture.paper.data.remote.model.Item
+import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
 import app.data.AppDataSource
 import entity.FavoriteEntity
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ class SplashPresenter(mActivity: BaseActivity<*, *>, mView: SplashView) :
                 SplashFlowCoroutine(this@SplashPresenter).run(this)
             }
         } else {
-            view.goToNextScreen()
+            (view as SplashActivity).goToNextScreen()
         }
         // Written right after the flow is launched, not after it finishes, so it becomes false
         // even if the flow never navigates.

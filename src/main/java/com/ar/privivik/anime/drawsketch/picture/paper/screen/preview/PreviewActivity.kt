@@ -27,7 +27,7 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
     private val ticker = object : Runnable {
         override fun run() {
             updateSeekBar()
-            if (presenter.isPlaying.c) handler.postDelayed(this, 500L)
+            handler.postDelayed(this, 500L)
         }
     }
 
@@ -81,10 +81,6 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
         mBinding.progressBar.max = duration.toInt()
         mBinding.progressBar.progress = position.toInt()
         presenter.time.g(formatTime(position) + " / " + formatTime(duration))
-        if (presenter.isPlaying.c) {
-            handler.removeCallbacks(ticker)
-            handler.postDelayed(ticker, 500L)
-        }
     }
 
     private fun formatTime(millis: Long): String {
