@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import app.base.BasePresenter
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
@@ -41,6 +40,4 @@ object PicturesTestSupport {
         assertEquals(P + name, intent?.component?.className)
         return intent
     }
-
-    fun mainLooper(): Looper = Looper.getMainLooper()
 }

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
  * launcher activity, lets the main looper run and follows each screen the app opens, acting as the
  * user where a screen waits for one (picks a language, pages through onboarding, goes on past the
  * permissions, picks a topic). Each screen reached is saved as a PNG under target/start/. Screens
- * are found by the names the app starts, so a screen not in the build yet ends the session there.
+ * are found by the names the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,13 +59,7 @@ public class AppSession {
                 return;
             }
             String name = intent.getComponent().getClassName();
-            Class<? extends Activity> screen;
-            try {
-                screen = Class.forName(name).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                System.out.println("start: stopped: the app opens " + name + ", which is not in the build yet");
-                return;
-            }
+            Class<? extends Activity> screen = Class.forName(name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             settle();
             pick(activity);

@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BasePresenter
 import app.binding.FavoriteItemBinding
-import app.booth.BoothPresenter
 import app.data.AppComponent
 import app.data.AppDataRepository
 import app.draw.home.ChildViewHolder
 import app.draw.home.ParentViewHolder
+import app.home.HomeActivityHolder
 import app.splash.ResultLoadCoroutine
 import app.splash.SplashPresenter
 import app.util.Prefs
@@ -50,8 +50,8 @@ import org.robolectric.util.ReflectionHelpers
 import retrofit2.Response
 
 // The catalogue jobs as the app joins them, with the local catalogue server: the splash's sync
-// fills the database, the home draw tab shows it, hearts, "see all", a tap on a picture.
-// (They need the app's binding mapper and the splash, the category and result screens in the build.)
+// fills the database, the home draw tab shows it, hearts, "see all", a tap on a picture, the
+// profile tab, the exit dialog.
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
@@ -199,6 +199,18 @@ class HomeJobsTest {
         home.onBackPressedDispatcher.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvExit).performClick()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun theProfileTabShowsWhatTheDrawingScreensCounted() {
+        Prefs.saveInt("int_count_your_draw", 3)
+        Prefs.mSharedPreferences.edit().putLong("long_count_spend_time", 125_000L).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.mBinding.pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = home.supportFragmentManager.fragments.filterIsInstance<HomeActivityHolder>().single().binding
+        assertEquals("3", profile.adHeadline.text.toString())
+        assertEquals("02:05", profile.adBody.text.toString())
     }
 
     @Test

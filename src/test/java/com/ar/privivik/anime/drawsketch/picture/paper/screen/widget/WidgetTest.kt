@@ -1,7 +1,6 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.screen.widget
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import app.gallery.WidgetModel
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
