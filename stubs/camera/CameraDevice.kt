@@ -12,13 +12,9 @@ import android.graphics.Paint
 
 /** CameraX: the one camera of the device. Its frame is a plain picture of the paper it looks at. */
 class CameraCore(context: Context) {
-    val context: Context = context.applicationContext
-    var initialized = false
-        private set
     private var frame: Bitmap? = null
 
     fun initialize() {
-        initialized = true
     }
 
     /** The current frame: light paper with a darker margin, 320 x 240. */

@@ -67,10 +67,6 @@ open class TagBundle(map: Map<String, Any?>) {
 }
 
 class MutableTagBundle private constructor() : TagBundle(emptyMap()) {
-    fun putTag(key: String, value: Any?) {
-        tags[key] = value
-    }
-
     companion object {
         @JvmStatic
         fun create() = MutableTagBundle()

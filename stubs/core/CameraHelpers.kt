@@ -14,16 +14,13 @@ class ProcessingReader {
 }
 
 object Helpers {
-    /** Where writeFile puts report files; nothing is written while it is unset. */
-    @JvmField
-    var reportDir: File? = null
-
     @JvmStatic
     fun lifecycleScope(owner: LifecycleOwner) = owner.lifecycleScope
 
+    /** Puts a report file in the report folder; nothing is written while there is none. */
     @JvmStatic
     fun writeFile(fileName: String, content: String) {
-        val dir = reportDir ?: return
+        val dir = util.LifecycleOwnerHelper.getReportDir() ?: return
         dir.mkdirs()
         File(dir, fileName).writeText(content)
     }

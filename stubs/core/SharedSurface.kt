@@ -1,5 +1,5 @@
 // Stand-ins for CameraX's DeferrableSurface use counting (renamed core.SharedSurface and
-// core.SurfaceClosedException): a closed surface refuses new uses.
+// core.SurfaceClosedException): a surface marked closed refuses new uses (none is closed here).
 package core
 
 class SurfaceClosedException(message: String) : Exception(message)
@@ -18,9 +18,5 @@ class SharedSurface {
     fun decrementUseCount() = synchronized(lock) {
         if (useCount == 0) throw IllegalStateException("Decrementing use count occurs more times than incrementing")
         useCount--
-    }
-
-    fun close() = synchronized(lock) {
-        closed = true
     }
 }

@@ -1,6 +1,6 @@
 // Stand-ins for the coroutine scope type and DataStore's PreferenceDataStoreFactory (obfuscated
-// gk.f0_2 / gk.h0_2): f0_2 is the served CoroutineScope; h0_2.r makes a store over the file the
-// producer gives (the migrations and the corruption handler are kept, not run, here).
+// gk.f0_2 / gk.h0_2): f0_2 is the served CoroutineScope; h0_2.r makes a store from the file
+// producer, without calling it (the corruption handler, the migrations and the scope are not used).
 package gk
 
 import java.io.File

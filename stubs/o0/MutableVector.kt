@@ -5,11 +5,6 @@ package o0
 class d_2<T>(@JvmField var a: Array<T?>) {
     @JvmField var d = 0
     @JvmField var c: a_2<T>? = null
-
-    fun add(element: T) {
-        if (d == a.size) a = a.copyOf(maxOf(1, a.size * 2))
-        a[d++] = element
-    }
 }
 
 class a_2<T>(@JvmField val b: d_2<T>) : AbstractList<T>() {

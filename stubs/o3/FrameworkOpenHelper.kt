@@ -1,7 +1,7 @@
 // Stand-ins for androidx.sqlite's framework open helper (obfuscated o3.*): h_2 holds the settings
 // (b context, c name, d callback, f use the no-backup folder, g allow data loss, i write-ahead
-// logging); g_2 is the platform SQLiteOpenHelper it opens, handing creation and upgrades on to the
-// callback's version.
+// logging); g_2 is the platform SQLiteOpenHelper it opens, at the callback's version; creating and
+// upgrading the database do nothing here.
 package o3
 
 import android.content.Context
@@ -26,16 +26,9 @@ class g_2(
     val callback: SupportSQLiteOpenHelper.Callback,
     val allowDataLossOnRecovery: Boolean,
 ) : SQLiteOpenHelper(context, name, null, callback.version) {
-    var created = false
-        private set
-    var upgradedTo = 0
-        private set
-
     override fun onCreate(db: SQLiteDatabase) {
-        created = true
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        upgradedTo = newVersion
     }
 }

@@ -1,18 +1,11 @@
 // Stand-ins for ExoPlayer's player internals (renamed player.*): the enabled flag and the listener
-// set that events are sent to.
+// set that events are sent to (no listener is added here, so none hears them).
 package player
 
 class EnabledChangedEvent(@JvmField val enabled: Boolean, @JvmField val reason: Int)
 
 class ListenerSet {
-    private val listeners = ArrayList<(Int, Any?) -> Unit>()
-
-    fun add(listener: (Int, Any?) -> Unit) {
-        listeners.add(listener)
-    }
-
     fun sendEvent(eventId: Int, event: Any?) {
-        for (listener in listeners.toList()) listener(eventId, event)
     }
 }
 
@@ -26,10 +19,7 @@ class PlayerFacade(@JvmField val player: PlayerCore)
 /** The player a video listener belongs to: its analytics sink, current video output and event queue. */
 class PlayerEventListener(@JvmField val player: Player) {
     class EventQueue {
-        val posted = ArrayList<Pair<Int, Any?>>()
-
         fun post(eventId: Int, event: Any?) {
-            posted.add(eventId to event)
         }
     }
 

@@ -1,11 +1,5 @@
 // Stand-in for kotlinx-coroutines' CoroutineScope(context) factory (renamed scope.ScopeFactory);
-// hands on to the served one.
+// hands on to the served one, as app.scope.ScopeFactory.
 package scope
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-
-object ScopeFactory {
-    @JvmStatic
-    fun create(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-}
+typealias ScopeFactory = app.scope.ScopeFactory

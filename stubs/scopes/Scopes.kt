@@ -1,10 +1,5 @@
-// Stand-in for kotlinx's CoroutineScope(context) (renamed scopes.Scopes.create).
+// Stand-in for kotlinx's CoroutineScope(context) (renamed scopes.Scopes.create), as
+// app.scope.ScopeFactory.
 package scopes
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-
-object Scopes {
-    @JvmStatic
-    fun create(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-}
+typealias Scopes = app.scope.ScopeFactory

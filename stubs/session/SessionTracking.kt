@@ -7,11 +7,8 @@ import android.util.Log
 
 class SessionInfo(val sessionStartTime: Long?, var sessionLastEventTime: Long?) {
     var interruptionCount = 0
-    var lastWriteTime: Long? = null
-        private set
 
     fun writeSessionToDisk() {
-        lastWriteTime = sessionLastEventTime
     }
 }
 

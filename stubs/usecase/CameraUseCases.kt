@@ -1,10 +1,9 @@
 // Stand-in for the camera device behind CameraX's use cases (renamed usecase.*): the preview, image
-// capture (ImageCapture with its OutputFileOptions, OnImageSavedCallback, ImageCaptureException and
-// the saver's request and status) and the legacy video capture (VideoCapture with its
-// OutputFileOptions and OnVideoSavedCallback). No camera is opened: once bound (camera.CameraCore
-// through ProcessCameraProvider), the preview gets the device's frame, a photo writes that frame as a
-// real JPEG, and a recording writes a small MP4 file when it stops. Callbacks run on the executor
-// the caller gives.
+// capture (ImageCapture with its OutputFileOptions, OnImageSavedCallback and ImageCaptureException)
+// and the legacy video capture (VideoCapture with its OutputFileOptions and OnVideoSavedCallback).
+// No camera is opened: once bound (camera.CameraCore through ProcessCameraProvider), the preview
+// gets the device's frame, a photo writes that frame as a real JPEG, and a recording writes a small
+// MP4 file when it stops. Callbacks run on the executor the caller gives.
 package usecase
 
 import android.content.ContentResolver
@@ -69,16 +68,6 @@ interface ImageSavedCallback {
     fun onError(error: SaveError)
 }
 
-/** The image saver's outcome and its request (what holds the caller's callback). */
-enum class SaveStatus { FILE_IO_FAILED, ENCODE_FAILED, CROP_FAILED, UNKNOWN }
-
-class CallbackHolder(@JvmField val callback: Any?)
-
-class SaveRequest(@JvmField val callbackHolder: CallbackHolder)
-
-/** The preview surface's release callback; only compared by identity. */
-interface SurfaceCallback
-
 class ImageCaptureUseCase : UseCase() {
     /** Writes the bound camera's frame as a JPEG to the options' file, then reports on [executor]. */
     fun takePicture(options: PhotoCaptureOptions, executor: Executor, callback: ImageSavedCallback) {
@@ -135,9 +124,6 @@ class RecorderDefaults(val config: app.task.UseCaseConfig?) : UseCase() {
         this.callback = callback
         startMillis = System.currentTimeMillis()
     }
-
-    fun record(source: RecordingSource, executor: Executor, callback: RecordingCallback) =
-        startRecording(source, executor, callback)
 
     /** Ends the recording: the file gets an MP4 container as long as the recording, no frames. */
     fun stopRecording() {

@@ -2,28 +2,19 @@
 // and for datatransport's cleanup transaction (renamed into app.dispatch).
 package app.dispatch
 
-import android.hardware.camera2.CaptureResult
 import futures.Completer
 import java.util.concurrent.Executor
 import persistence.SqlStore
 import preview.StreamStatus
 
-/** Applies a pending session config on its executor. */
+/** Applies a pending session config on its executor; there is none to apply here. */
 class SessionConfigUpdater(@JvmField val executor: Executor) {
-    var updates = 0
-        private set
-
     fun update() {
-        updates++
     }
 }
 
-/** Completes its completer when a capture result arrives (kind 1: with that result). */
-class CompleterCallback(@JvmField val completer: Completer<Any?>, @JvmField val kind: Int) {
-    fun onCaptureCompleted(result: CaptureResult?) {
-        completer.set(result)
-    }
-}
+/** The precapture request's capture callback with its completer (kind 1); no capture result arrives here. */
+class CompleterCallback(@JvmField val completer: Completer<Any?>, @JvmField val kind: Int)
 
 class FocusControl(@JvmField val cameraControl: RequestControl) {
     @JvmField var isActive = false
@@ -32,10 +23,7 @@ class FocusControl(@JvmField val cameraControl: RequestControl) {
 
 /** Takes the capture requests submitted to the camera. */
 class RequestControl {
-    val submitted = ArrayList<Any?>()
-
     fun submitRequests(requests: List<*>) {
-        submitted.addAll(requests)
     }
 }
 
@@ -52,11 +40,7 @@ class ResultWaiter {
 }
 
 class TorchControl {
-    var torchOn = false
-        private set
-
     fun enableTorch(completer: Completer<Any?>, on: Boolean) {
-        torchOn = on
         completer.set(null)
     }
 }
@@ -70,11 +54,7 @@ class StreamingSession {
 }
 
 class PreviewStreamObserver {
-    var streamState = StreamStatus.IDLE
-        private set
-
     fun updateStreamState(status: StreamStatus) {
-        streamState = status
     }
 }
 

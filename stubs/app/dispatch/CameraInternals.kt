@@ -10,18 +10,13 @@ import java.util.concurrent.Executor
 class CameraImpl {
     @JvmField var available = false
     @JvmField var state = 0
-    @JvmField var openRequests = 0
 
     fun tryOpen(fromScheduledReopen: Boolean) {
-        openRequests++
     }
 }
 
 class CameraControl(@JvmField val executor: Executor) {
-    @JvmField var sessionUpdates = 0
-
     fun updateSessionConfig() {
-        sessionUpdates++
     }
 }
 

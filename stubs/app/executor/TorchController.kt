@@ -18,14 +18,6 @@ class TorchController(private val executor: Executor) : Executor {
     fun scheduleNext() {
         val next = queue.removeFirstOrNull()
         active = next
-        if (next != null) {
-            executor.execute {
-                try {
-                    next.run()
-                } finally {
-                    scheduleNext()
-                }
-            }
-        }
+        if (next != null) executor.execute(app.tracking.DelegatingRunnable(0, next, this))
     }
 }

@@ -3,10 +3,7 @@
 package app.notice
 
 open class BaseNoticeBar {
-    var dismissedBy: Int = -1
-
     open fun dispatchDismiss(event: Int) {
-        dismissedBy = event
     }
 }
 

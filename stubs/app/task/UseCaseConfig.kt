@@ -25,10 +25,6 @@ open class OptionBundle(protected val options: Map<OptionKey, Any?>) {
     }
 }
 
-class MutableOptionBundle : OptionBundle(LinkedHashMap()) {
-    fun insertOption(key: OptionKey, value: Any?) {
-        (options as MutableMap<OptionKey, Any?>)[key] = value
-    }
-}
+class MutableOptionBundle : OptionBundle(LinkedHashMap())
 
 class UseCaseConfig(val options: OptionBundle)

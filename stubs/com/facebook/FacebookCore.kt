@@ -32,12 +32,9 @@ class AccessTokenHolder {
 
 class g_2 {
     private val holder = AccessTokenHolder()
-    var refreshCallbacks = 0
-        private set
 
     /** Runs when a token refresh finishes. */
     fun a() {
-        refreshCallbacks++
     }
 
     fun h(): AccessTokenHolder = holder

@@ -1,7 +1,7 @@
 // Stand-ins for appcompat popup internals under obfuscated names (androidx.appcompat.widget.*):
 // i0_2.a removes a global-layout listener; j0_2 reads a view's text direction (b) and alignment
 // (a); o0_2 is a list popup anchored to I (G is its visible frame); r0_2 a spinner with its
-// internal dropdown (internalPopup, h). Showing a popup only marks it shown here.
+// internal dropdown (internalPopup, h). Nothing is drawn: showing the dropdown only marks it shown.
 package androidx.appcompat.widget
 
 import android.content.Context
@@ -29,22 +29,15 @@ class j0_2 private constructor() {
 
 open class o0_2(@JvmField val I: View) {
     @JvmField val G = Rect()
-    var isShowing = false
-        private set
-    var contentWidth = 0
-        private set
 
     /** Measures the content width from the anchor. */
     fun r() {
-        contentWidth = I.width
     }
 
     fun show() {
-        isShowing = true
     }
 
     fun dismiss() {
-        isShowing = false
     }
 }
 
@@ -52,16 +45,10 @@ class r0_2(context: Context) : View(context) {
     class DropDown {
         var showing = false
             private set
-        var textDirection = 0
-            private set
-        var textAlignment = 0
-            private set
 
         fun a(): Boolean = showing
 
         fun j(textDirection: Int, textAlignment: Int) {
-            this.textDirection = textDirection
-            this.textAlignment = textAlignment
             showing = true
         }
     }

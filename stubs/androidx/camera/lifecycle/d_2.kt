@@ -5,7 +5,6 @@
 // an owner are unbound when it is destroyed.
 package androidx.camera.lifecycle
 
-import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -26,7 +25,6 @@ class d_2 private constructor() {
 
     /** Set by the initialisation future's mapper (c_2). */
     var cameraCore: CameraCore? = null
-    var context: Context? = null
 
     private val control = FlashListener()
     private val bound = LinkedHashMap<UseCase, LifecycleOwner>()

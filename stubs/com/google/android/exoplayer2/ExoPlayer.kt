@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer (the player the preview screen drives) over the platform's MediaPlayer: it
 // plays a file, follows play/pause (setPlaying), seeks (seekTo with ExoPlayer's seek command first)
-// and reports position and duration. A file it cannot play leaves it at 0 with the error kept.
+// and reports position and duration. A file it cannot play leaves it at 0.
 package com.google.android.exoplayer2
 
 import android.media.MediaPlayer
@@ -10,10 +10,6 @@ class ExoPlayer {
     private val mediaPlayer = MediaPlayer()
     private var prepared = false
     private var playWhenReady = false
-
-    /** Why the file cannot be played, null while it can. */
-    var error: Exception? = null
-        private set
 
     /** Called when playback reaches the end. */
     var onEnded: (() -> Unit)? = null
@@ -27,8 +23,7 @@ class ExoPlayer {
             playWhenReady = false
             onEnded?.invoke()
         }
-        mediaPlayer.setOnErrorListener { _, what, extra ->
-            error = IllegalStateException("Playback error $what/$extra")
+        mediaPlayer.setOnErrorListener { _, _, _ ->
             prepared = false
             true
         }
@@ -39,7 +34,7 @@ class ExoPlayer {
             mediaPlayer.setDataSource(path)
             mediaPlayer.prepareAsync()
         } catch (e: Exception) {
-            error = e
+            // Not playable: it stays at 0.
         }
     }
 
@@ -47,7 +42,7 @@ class ExoPlayer {
         try {
             mediaPlayer.setDisplay(holder)
         } catch (e: Exception) {
-            error = e
+            // No surface to show it on.
         }
     }
 

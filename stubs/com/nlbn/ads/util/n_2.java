@@ -67,11 +67,6 @@ public class n_2 extends AdManager {
             disabled.add(activityClass.getName());
         }
 
-        /** No resume ad on the activity of this class name. */
-        public void c(String activityClassName) {
-            disabled.add(activityClassName);
-        }
-
         /** Resume ad allowed again on this activity. */
         public void d(Class<?> activityClass) {
             disabled.remove(activityClass.getName());

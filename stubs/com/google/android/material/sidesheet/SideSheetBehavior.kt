@@ -1,5 +1,5 @@
 // Stand-in for Material's SideSheetBehavior (material 1.8+, above the 1.4.0 the build is capped at):
-// p holds the sheet view; t settles the sheet to a state and s sets it at once.
+// p holds the sheet view; t (settle the sheet to a state) and s (set it at once) change nothing here.
 package com.google.android.material.sidesheet
 
 import android.view.View
@@ -10,14 +10,9 @@ class SideSheetBehavior<V : View> : CoordinatorLayout.Behavior<V>() {
     @JvmField
     var p: WeakReference<View> = WeakReference(null)
 
-    var state = 0
-        private set
-
     fun t(child: View, isReleasingView: Boolean, state: Int) {
-        if (p.get() === child) s(state)
     }
 
     fun s(state: Int) {
-        this.state = state
     }
 }

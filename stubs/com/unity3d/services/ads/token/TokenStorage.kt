@@ -1,4 +1,4 @@
-// Stand-ins for Unity Ads' token storage (ads SDK, not served): the native token is kept in memory.
+// Stand-ins for Unity Ads' token storage (ads SDK, not served): the native token is not kept.
 package com.unity3d.services.ads.token
 
 fun interface INativeTokenGeneratorListener {
@@ -6,12 +6,7 @@ fun interface INativeTokenGeneratorListener {
 }
 
 object InMemoryTokenStorage {
-    @Volatile
-    var nativeToken: String? = null
-        private set
-
     @JvmStatic
     fun a(token: String?) {
-        nativeToken = token
     }
 }

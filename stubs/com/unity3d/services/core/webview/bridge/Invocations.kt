@@ -1,10 +1,8 @@
 // Stand-ins for Unity Ads' web-view bridge (ads SDK, not served): there is no web view, so an
-// invocation's callback is recorded as handled.
+// invocation's callback goes nowhere.
 package com.unity3d.services.core.webview.bridge
 
-class Invocation(val id: Int) {
-    var handled = false
-}
+class Invocation
 
 fun interface IInvocationCallbackInvoker {
     fun invokeCallback(invocation: Invocation)
@@ -13,6 +11,5 @@ fun interface IInvocationCallbackInvoker {
 object SharedInstances {
     @JvmStatic
     fun a(invocation: Invocation) {
-        invocation.handled = true
     }
 }
