@@ -70,6 +70,16 @@ class ViewResultActivityTest {
     }
 
     @Test
+    fun afterAGalleryVisitAStoredPictureStillShows() {
+        Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4) // left by Home's "Photo to sketch"
+        Prefs.saveString("base64", Base64.encodeToString(ByteArrayOutputStream().also { red.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray(), Base64.DEFAULT))
+        val activity = start()
+        idleUntil { activity.binding.iconThree.drawable != null && activity.dialog?.isShowing == false }
+        assertNotNull(activity.binding.iconThree.drawable)
+        assertFalse(activity.dialog!!.isShowing)
+    }
+
+    @Test
     fun theStoredPictureShowsAndSketchOrTraceLeadOn() {
         Prefs.saveInt("TASK_SKETCH_OR_TRACE", 0)
         Prefs.saveString("base64", Base64.encodeToString(ByteArrayOutputStream().also { red.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray(), Base64.DEFAULT))

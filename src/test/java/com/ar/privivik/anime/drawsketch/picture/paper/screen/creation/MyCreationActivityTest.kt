@@ -88,6 +88,7 @@ class MyCreationActivityTest {
         val activity = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.binding.favoriteButton.drawable)
+        assertTrue(activity.binding.favoriteButton.width > 0 && activity.binding.favoriteButton.height > 0)
         assertEquals("IMAGE_1.jpg", activity.binding.titleText.text.toString())
         activity.binding.closeButton.performClick()
         assertTrue(activity.isFinishing)
