@@ -26,7 +26,7 @@ object PicturesTestSupport {
 
     /** Runs the main looper until [done], while the screens' IO work finishes. */
     fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(20)

@@ -3,6 +3,7 @@ package app.base
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -122,7 +123,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
         val locale = Locale(language)
         // Changes the default locale for the whole process, not just this activity.
         Locale.setDefault(locale)
-        val configuration = base.resources.configuration
+        val configuration = Configuration(base.resources.configuration)
         configuration.setLocale(locale)
         configuration.setLayoutDirection(locale)
         super.attachBaseContext(base.createConfigurationContext(configuration))

@@ -133,7 +133,7 @@ class LanguageScreenBinding private constructor(
                     // applied here.
                     val newLocale = Locale(selectedLangCode.ifEmpty { "en" })
                     Locale.setDefault(newLocale)
-                    val newConfiguration = mainActivity.getResources().getConfiguration()
+                    val newConfiguration = Configuration(mainActivity.getResources().getConfiguration())
                     newConfiguration.setLocale(newLocale)
                     newConfiguration.setLayoutDirection(newLocale)
                     mainActivity.createConfigurationContext(newConfiguration)

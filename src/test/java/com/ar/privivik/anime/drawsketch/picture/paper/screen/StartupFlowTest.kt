@@ -10,6 +10,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.base.BasePresenter
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.OnboardingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
@@ -48,6 +49,8 @@ class StartupFlowTest {
             ReflectionHelpers.setField(info, "mTypeName", "WIFI")
             shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED)
         }
+        // The double-tap guard forgets the last test's taps (each test's clock starts anew).
+        ReflectionHelpers.setStaticField(BasePresenter::class.java, "lastClickTime", 0L)
     }
 
     @After
@@ -72,7 +75,7 @@ class StartupFlowTest {
     }
 
     @Test
-    fun pickingFrenchSavesItAndOnboardingOpensInFrench() {
+    fun pickingFrenchThenEnglishFromSettingsRunsTheNextScreensInEach() {
         val screen = start(LanguageActivity::class.java, Intent().putExtra("IS_FROM_SETTINGS", false))
         val rows = screen.binding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView
         assertEquals(5, rows.adapter!!.itemCount)
@@ -84,6 +87,13 @@ class StartupFlowTest {
         assertEquals("fr", Prefs.getString("language_key", ""))
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next()).setup().get()
         assertEquals("fr", onboarding.resources.configuration.locales[0].language)
+
+        val settings = start(LanguageActivity::class.java, Intent().putExtra("IS_FROM_SETTINGS", true))
+        idle(1000)
+        settings.binding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView.getChildAt(1).performClick()
+        settings.binding.imageRight.performClick()
+        assertEquals("en", Prefs.getString("language_key", ""))
+        assertEquals("en", Robolectric.buildActivity(OnboardingActivity::class.java, next()).setup().get().resources.configuration.locales[0].language)
     }
 
     @Test
@@ -131,6 +141,21 @@ class StartupFlowTest {
         screen.binding.label.performClick()
         assertTrue(Prefs.getBoolean("KEY_OPEN_FIRST_CLICK3", false))
         assertEquals(FavoriteActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun onceAnsweredADeniedSwitchGoesBackOffAndAGrantedOneStaysOn() {
+        val screen = start(PermissionActivity::class.java)
+        fun answer(result: Int) = shadowOf(screen).lastRequestedPermission.let {
+            screen.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(result))
+        }
+        screen.binding.notificationSwitch.performClick()
+        answer(PackageManager.PERMISSION_DENIED)
+        screen.binding.cameraSwitch.performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        answer(PackageManager.PERMISSION_GRANTED)
+        assertFalse(screen.binding.notificationSwitch.checked)
+        assertTrue(screen.binding.cameraSwitch.checked)
     }
 
     @Test

@@ -42,22 +42,26 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
 
     @Suppress("UNCHECKED_CAST")
     val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(),
-        CallbackDispatcher(this, PERMISSION_RESULT) as ActivityResultCallback<Map<String, Boolean>>
-    )
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { result ->
+        (CallbackDispatcher(this, PERMISSION_RESULT) as ActivityResultCallback<Map<String, Boolean>>).onActivityResult(result)
+        // Once the answer is back, each switch shows its permission as it stands.
+        switches().forEach { (switch, permissions) -> switch.checked = d_2.k(this, permissions) }
+    }
 
     fun viewBinding(): SwitchSettingsBinding = mBinding
 
     override fun getLayoutId2(): Int = R.layout.activity_permission
 
+    private fun switches() = listOf(
+        mBinding.notificationSwitch to notificationPermissions,
+        mBinding.cameraSwitch to arrayOf(Manifest.permission.CAMERA),
+        mBinding.storageSwitch to storagePermissions
+    )
+
     override fun initData() {
-        val switches = listOf(
-            mBinding.notificationSwitch to notificationPermissions,
-            mBinding.cameraSwitch to arrayOf(Manifest.permission.CAMERA),
-            mBinding.storageSwitch to storagePermissions
-        )
         // Each switch starts as its permission stands; only the user's taps reach the listener.
-        switches.forEachIndexed { type, (switch, permissions) ->
+        switches().forEachIndexed { type, (switch, permissions) ->
             switch.checked = d_2.k(this, permissions)
             switch.onResult = PermissionSwitchListener(this, type)
         }

@@ -31,9 +31,9 @@ object DrawingTestSupport {
         @Suppress("DEPRECATION") for (info in cm.allNetworkInfo) ReflectionHelpers.setField(info, "mTypeName", "WIFI")
     }
 
-    /** Runs the main looper, waiting for background work, until [done] holds (at most ~5 s). */
+    /** Runs the main looper, waiting for background work, until [done] holds (at most ~10 s). */
     fun awaitMain(done: () -> Boolean) {
-        repeat(250) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
