@@ -70,22 +70,13 @@ class ViewResultActivityTest {
     }
 
     @Test
-    fun afterAGalleryVisitAStoredPictureStillShows() {
-        Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4) // left by Home's "Photo to sketch"
+    fun theStoredPictureShowsAndSketchOrTraceLeadOn() {
+        Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4) // left by Home's "Photo to sketch"; no photo is passed
         Prefs.saveString("base64", Base64.encodeToString(ByteArrayOutputStream().also { red.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray(), Base64.DEFAULT))
-        val activity = start()
+        var activity = start()
         idleUntil { activity.binding.iconThree.drawable != null && activity.dialog?.isShowing == false }
         assertNotNull(activity.binding.iconThree.drawable)
         assertFalse(activity.dialog!!.isShowing)
-    }
-
-    @Test
-    fun theStoredPictureShowsAndSketchOrTraceLeadOn() {
-        Prefs.saveInt("TASK_SKETCH_OR_TRACE", 0)
-        Prefs.saveString("base64", Base64.encodeToString(ByteArrayOutputStream().also { red.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray(), Base64.DEFAULT))
-        var activity = start()
-        idleUntil { activity.binding.iconThree.drawable != null }
-        assertNotNull(activity.binding.iconThree.drawable)
 
         activity.binding.btnNew.performClick()
         val permission = nextScreen(activity, "single_permission.SinglePermissionActivity")

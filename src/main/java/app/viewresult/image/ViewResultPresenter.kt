@@ -38,7 +38,8 @@ class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : 
         // The task type is read anew on each load, with 0 as default.
         taskType = Prefs.getInt(0, "TASK_SKETCH_OR_TRACE")
         loading = ObservableBoolean(true)
-        // Task 4 works on the image passed in the intent; without one, and for the others, on the saved base64 image
+        // Task 4 works on the image passed in the intent; without one, and for the others, on the
+        // saved base64 image
         if(taskType == 4 && activity.intent?.data != null){
             if(activity.intent != null) {
                 activity.intent.data?.let {

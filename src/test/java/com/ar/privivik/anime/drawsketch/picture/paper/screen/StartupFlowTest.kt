@@ -89,7 +89,7 @@ class StartupFlowTest {
         assertEquals("fr", onboarding.resources.configuration.locales[0].language)
 
         val settings = start(LanguageActivity::class.java, Intent().putExtra("IS_FROM_SETTINGS", true))
-        idle(1000)
+        idle(1000) // past the double-tap guard
         settings.binding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView.getChildAt(1).performClick()
         settings.binding.imageRight.performClick()
         assertEquals("en", Prefs.getString("language_key", ""))
