@@ -61,8 +61,6 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
             presenter = value
         }
 
-    fun presenter(): P = presenter
-
     fun requireBinding(): B = mBinding
 
     /** The fragment manager (FragmentActivity.getSupportFragmentManager). */
@@ -105,8 +103,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
             // Called after mBinding is assigned, so subclasses can use it.
             initData()
             // The presenter initData made runs its own set-up now, before the screen is shown.
-            val made = try { presenter } catch (e: UninitializedPropertyAccessException) { null }
-            (made as? BasePresenter<*>)?.start()
+            if (this::presenter.isInitialized) (presenter as? BasePresenter<*>)?.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }

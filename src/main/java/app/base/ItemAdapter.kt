@@ -137,6 +137,9 @@ open class ItemAdapter<T : Any?>: RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return items?.size ?: 0
     }
 
+    /** getListSize() as the property the subclasses read. */
+    protected val listSize: Int @JvmName("listSizeValue") get() = getListSize()
+
     /**
      * Every position returns the adapter state, so all rows use one layout at a time.
      */

@@ -33,7 +33,7 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 
 /**
- * The app's ad helper (AdConfig's mode, helper, modeHandler, adHandler, appHelper and instance) and
+ * The app's ad helper (AdConfig's mode, helper, modeHandler, appHelper and instance) and
  * the loading-dialog and network helpers. The secondary constructor maps every value outside 1..11
  * to 0; the second argument is not used.
  */
@@ -117,11 +117,6 @@ class ModeHandler(var mode : Int = 12) {
         }
 
     }
-
-    /** isAdmobNetwork() as the property the back-press code reads. */
-    @get:JvmName("isAdmobNetworkValue")
-    val isAdmobNetwork: Boolean
-        get() = isAdmobNetwork()
 
     /** Whether the ads SDK is on at all (n_2.b), as AdConfig's appStatus/adSettings/instance read it. */
     fun canShowAds(): Boolean = n_2.b

@@ -14,7 +14,6 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 class BoothListAdapter(mContext: BaseActivityContext, list: List<Any?>)
     : ItemAdapter<Any?>(list, mContext, R.layout.item_booth) {
     var itemHeight: Int = 0
-    private val listSize: Int @JvmName("listSizeValue") get() = getListSize()
 
     override fun bindItem(holder: ItemViewHolder, pos: Int) {
         super.bindItem(holder, pos)

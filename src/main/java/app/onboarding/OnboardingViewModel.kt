@@ -40,7 +40,7 @@ class OnboardingViewModel(activity: AppCompatActivity, owner: OnboardingOwner) :
     }
 
     /** Fills the pager and follows its page: the skip button shows until the last page. */
-    override fun onCreate() {
+    override fun onInit() {
         size.set(listItem.size - 1)
         val pager = ((mActivity as BaseActivity<*, *>).binding as PagerBindingBase).pager
         pager.adapter = ItemAdapter(listItem, mActivity, R.layout.item_tutorial)

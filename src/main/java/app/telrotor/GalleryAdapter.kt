@@ -13,7 +13,6 @@ class GalleryAdapter(mContext: BaseActivityContext, list: List<*>?, layoutId: In
     var itemHeight: Int = 0
     /** itemHeight under the name the presenter sets (items are square: height = width). */
     var itemWidth by ::itemHeight
-    private val listSize: Int @JvmName("listSizeValue") get() = getListSize()
     var allData: List<*>? = null
 
     private val SPAN_COUNT: Int = 3

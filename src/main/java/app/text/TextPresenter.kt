@@ -25,7 +25,7 @@ class TextPresenter(activity: AppCompatActivity, host: TextHost) : BasePresenter
 
     fun adapterHolder(): h_2<ResultsAdapter> = items
 
-    override fun initialize() {
+    override fun onInit() {
         listFont.add(ItemTypeFont(Typeface.DEFAULT, true))
         for (name in FONTS) listFont.add(ItemTypeFont(TypefaceCache.loadTypeface(activity, "fonts/$name"), false))
         font.set(listFont[0].font)

@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.widget.TextView
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ModeHandler
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
@@ -126,7 +127,6 @@ object AdConfig {
     val modeHandler = ModeHandler()
     val mode get() = modeHandler
     val helper get() = modeHandler
-    val adHandler get() = modeHandler
     val appHelper get() = modeHandler
     val instance get() = modeHandler
     val appStatus get() = modeHandler
@@ -148,9 +148,7 @@ object AdConfig {
 
     fun isNetworkAvailable(context: Context): Boolean = ModeHandler.isNetworkConnected(context)
 
-    /** Sets the text when it differs (a binding adapter). */
+    /** The bindings' text setter (the served TextViewBindingAdapter.setText). */
     @JvmStatic
-    fun setText(view: TextView, text: CharSequence?) {
-        if (view.text?.toString() != text?.toString()) view.text = text
-    }
+    fun setText(view: TextView, text: CharSequence?) = TextViewBindingAdapter.setText(view, text)
 }

@@ -41,7 +41,6 @@ class Prefs {
         val initializer: Prefs get() = getInstance()
         val storage: Prefs get() = getInstance()
         val state: Prefs get() = getInstance()
-        val a: Prefs get() = getInstance()
         @JvmField
         val companion = this
 
@@ -70,8 +69,6 @@ class Prefs {
         fun putBoolean(key: String, value: Boolean) = getInstance().saveBoolean(key, value)
         val widgetList: ArrayList<WidgetModel> get() = getInstance().getWidgetList()
         fun saveWidgetList(lstWidget: ArrayList<WidgetModel>) = getInstance().saveWidgetList(lstWidget)
-        /** Keeps the picture a favourite opens. */
-        fun setImage(image: String) = getInstance().saveString("image", image)
     }
 
     // The names callers use on the instance for the bind-on-first-use call, and the put forms.
@@ -79,7 +76,6 @@ class Prefs {
     fun ensureInitialized(): Prefs = this
     fun check(): Prefs = this
     fun load(): Prefs = this
-    fun c(): Prefs = this
     fun putString(key: String, value: String) = saveString(key, value)
     @JvmName("putBooleanValue")
     fun putBoolean(key: String, value: Boolean) = saveBoolean(key, value)
