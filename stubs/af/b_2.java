@@ -5,11 +5,10 @@
 package af;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 public final class b_2 {
     private static b_2 instance;
-    private z.n_2 settings;
 
     private b_2() {
     }
@@ -22,16 +21,15 @@ public final class b_2 {
     }
 
     public Task<Void> e(z.n_2 settings) {
-        this.settings = settings;
-        return done(null);
+        return Tasks.forResult(null);
     }
 
     public Task<Void> g() {
-        return done(null);
+        return Tasks.forResult(null);
     }
 
     public Task<Boolean> a() {
-        return done(Boolean.FALSE);
+        return Tasks.forResult(Boolean.FALSE);
     }
 
     public boolean b(String key) {
@@ -40,11 +38,5 @@ public final class b_2 {
 
     public long d(String key) {
         return 0L;
-    }
-
-    private static <T> Task<T> done(T result) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        source.setResult(result);
-        return source.getTask();
     }
 }

@@ -1,10 +1,4 @@
-// Stands in for the ads SDK's banner settings (unit ids, label and banner type) as the splash
-// screen fills them; no banner loads here (see loader.BannerAdLoader).
+// Stand-in for the ads SDK's banner configuration (kh.e_2) under the name banner.BannerAdConfig.
 package banner
 
-class BannerAdConfig {
-    var primaryAdUnitId: String = ""
-    var secondaryAdUnitId: String = ""
-    var text: String = ""
-    var bannerType: Int = 0
-}
+typealias BannerAdConfig = kh.e_2

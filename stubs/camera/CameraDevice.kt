@@ -26,10 +26,10 @@ class CameraCore(context: Context) {
 }
 
 /** CameraSelector. */
-class LensSelector private constructor(val lensFacing: Int) {
+class LensSelector private constructor() {
     companion object {
         @JvmField
-        val DEFAULT_BACK_CAMERA = LensSelector(1)
+        val DEFAULT_BACK_CAMERA = LensSelector()
     }
 }
 

@@ -5,8 +5,6 @@ package capture
 import camera.CameraCore
 import camera.FlashListener
 
-class CaptureSession(val cameraCore: CameraCore, private val control: FlashListener) {
+class CaptureSession(cameraCore: CameraCore, private val control: FlashListener) {
     fun getControl(): FlashListener = control
-
-    val cameraControl: FlashListener get() = control
 }

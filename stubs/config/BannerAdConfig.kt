@@ -1,10 +1,4 @@
-// Stands in for the ads SDK's banner settings (config.BannerAdConfig): the unit id, the screen it
-// is for, its label and its kind (2 standard, 4 collapsible).
+// Stand-in for the ads SDK's banner configuration (kh.e_2) under the name config.BannerAdConfig.
 package config
 
-class BannerAdConfig {
-    var id: String = ""
-    var screenName: String = ""
-    var name: String = ""
-    var type: Int = 0
-}
+typealias BannerAdConfig = kh.e_2

@@ -1,8 +1,5 @@
-// Stand-in for CameraX's legacy VideoCapture.Metadata (renamed video.VideoMetadata): the location a
-// recording may carry.
+// Stand-in for CameraX's legacy VideoCapture.Metadata (renamed video.VideoMetadata): what a
+// recording may carry; the app passes none.
 package video
 
-class VideoMetadata {
-    @JvmField
-    var location: android.location.Location? = null
-}
+class VideoMetadata

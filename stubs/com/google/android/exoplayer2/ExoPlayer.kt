@@ -52,8 +52,6 @@ class ExoPlayer {
         if (playing) mediaPlayer.start() else if (mediaPlayer.isPlaying) mediaPlayer.pause()
     }
 
-    val isPlaying: Boolean get() = prepared && mediaPlayer.isPlaying
-
     fun getCurrentPosition(): Long = if (prepared) mediaPlayer.currentPosition.toLong() else 0L
 
     fun getDuration(): Long = if (prepared) mediaPlayer.duration.toLong().coerceAtLeast(0L) else 0L

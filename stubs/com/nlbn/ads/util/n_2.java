@@ -10,8 +10,6 @@ import app.ads.AdCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import java.util.HashSet;
-import java.util.Set;
 
 public class n_2 extends AdManager {
     /** Whether the SDK is initialised with ads on; it is not, here. */
@@ -55,30 +53,22 @@ public class n_2 extends AdManager {
 
     /** The app-open ad shown when the app comes back; none loads here. */
     public static final class ResumeAdManager {
-        private final Set<String> disabled = new HashSet<>();
-        private String adUnitId;
-        private AdCallback callback;
-
         ResumeAdManager() {
         }
 
         /** No resume ad on this activity. */
         public void c(Class<?> activityClass) {
-            disabled.add(activityClass.getName());
         }
 
         /** Resume ad allowed again on this activity. */
         public void d(Class<?> activityClass) {
-            disabled.remove(activityClass.getName());
         }
 
         /** The resume ad's unit. */
         public void g(String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public void h(AdCallback callback) {
-            this.callback = callback;
         }
     }
 }

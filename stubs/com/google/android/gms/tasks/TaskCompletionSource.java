@@ -8,10 +8,6 @@ public class TaskCompletionSource<T> {
         task = new Task<>(result, null);
     }
 
-    public void setException(Exception exception) {
-        task = new Task<>(null, exception);
-    }
-
     public Task<T> getTask() {
         return task;
     }
