@@ -8,6 +8,7 @@ import app.binding.UpdateBinding
 import app.compat.AlertDialogBuilderCompat
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.util.Prefs
+import app.view.ViewHelpers
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 
 /**
@@ -25,12 +26,11 @@ class ScreenAction(val activity: Activity, val kind: Int) : () -> Unit {
             10 -> {
                 val binding = q_2.m(activity.layoutInflater, R.layout.dialog_update_app, null) as UpdateBinding
                 val dialog = AlertDialogBuilderCompat(activity, R.style.SheetDialog).create()
-                dialog.setView(binding.root)
                 binding.tvUpdate.setOnClickListener {
                     dialog.dismiss()
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
                 }
-                dialog.show()
+                ViewHelpers.setDialogView(dialog, binding.root)
             }
         }
     }

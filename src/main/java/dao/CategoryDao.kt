@@ -34,27 +34,18 @@ class CategoryDao(private val __db: RoomDatabase) {
         override fun createQuery() = "DELETE FROM ITEM_CATEGORIES"
     }
 
-    private fun <T> inTransaction(block: () -> T): T {
-        __db.beginTransaction()
-        try {
-            return block().also { __db.setTransactionSuccessful() }
-        } finally {
-            __db.endTransaction()
-        }
-    }
-
     suspend fun insertAll(items: List<ItemCategories>) = CoroutinesRoom.execute(__db, true, Callable {
-        inTransaction { __insertionAdapterOfItemCategories.insert(items) }
+        __db.runInTransaction(Callable { __insertionAdapterOfItemCategories.insert(items) })
     })
 
     suspend fun update(item: ItemCategories): Int = CoroutinesRoom.execute(__db, true, Callable {
-        inTransaction { __updateAdapterOfItemCategories.handle(item) }
+        __db.runInTransaction(Callable { __updateAdapterOfItemCategories.handle(item) })
     })
 
     suspend fun deleteAll(): Int = CoroutinesRoom.execute(__db, true, Callable {
         val stmt = __preparedStmtOfDeleteAll.acquire()
         try {
-            inTransaction { stmt.executeUpdateDelete() }
+            __db.runInTransaction(Callable { stmt.executeUpdateDelete() })
         } finally {
             __preparedStmtOfDeleteAll.release(stmt)
         }

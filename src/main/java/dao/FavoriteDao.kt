@@ -31,31 +31,22 @@ class FavoriteDao(private val __db: RoomDatabase) {
         override fun createQuery() = "DELETE FROM FAVORITE WHERE name = ?"
     }
 
-    private fun <T> inTransaction(block: () -> T): T {
-        __db.beginTransaction()
-        try {
-            return block().also { __db.setTransactionSuccessful() }
-        } finally {
-            __db.endTransaction()
-        }
-    }
-
     private fun execute(statement: SharedSQLiteStatement, vararg args: String): Int {
         val stmt = statement.acquire()
         try {
             args.forEachIndexed { i, arg -> stmt.bindString(i + 1, arg) }
-            return inTransaction { stmt.executeUpdateDelete() }
+            return __db.runInTransaction(Callable { stmt.executeUpdateDelete() })
         } finally {
             statement.release(stmt)
         }
     }
 
     suspend fun insertAll(items: List<FavoriteEntity>) = CoroutinesRoom.execute(__db, true, Callable {
-        inTransaction { __insertionAdapterOfFavoriteEntity.insert(items) }
+        __db.runInTransaction(Callable { __insertionAdapterOfFavoriteEntity.insert(items) })
     })
 
     suspend fun insert(item: FavoriteEntity): Long = CoroutinesRoom.execute(__db, true, Callable {
-        inTransaction { __insertionAdapterOfFavoriteEntity.insertAndReturnId(item) }
+        __db.runInTransaction(Callable { __insertionAdapterOfFavoriteEntity.insertAndReturnId(item) })
     })
 
     suspend fun deleteAll() = CoroutinesRoom.execute(__db, true, Callable { execute(__preparedStmtOfDeleteAll) })
