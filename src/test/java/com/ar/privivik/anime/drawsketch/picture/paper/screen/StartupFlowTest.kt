@@ -72,6 +72,12 @@ class StartupFlowTest {
         assertFalse(intent.getBooleanExtra("IS_FROM_SETTINGS", true))
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertFalse(Prefs.getBoolean("first_open_app", true))
+        // The install source: recorded on the first launch only.
+        assertTrue(Prefs.getBoolean("O_INSTALL", false))
+        assertFalse(Prefs.getBoolean("first_launch", true))
+        Prefs.saveBoolean("O_INSTALL", false)
+        start(SplashActivity::class.java)
+        assertFalse(Prefs.getBoolean("O_INSTALL", true))
     }
 
     @Test

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loader.BannerAdLoader
+import app.splash.InstallReferrerCoroutine
 import app.splash.SplashPresenter
 import app.splash.SplashView
 import tasks.ResumeAdTask
@@ -68,6 +69,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
         }
 
         firebaseAnalytics.a(Bundle(), "v_ui_splash")
+        lifecycleScope.launch { InstallReferrerCoroutine(this@SplashActivity).invokeSuspend() }
 
         val an = AnimationUtils.loadAnimation(this, R.anim.transition_icon)
         val ani = AnimationUtils.loadAnimation(this, R.anim.aphal_backgroaud)

@@ -1,10 +1,13 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace
 
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
+import android.view.MotionEvent
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.awaitMain
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.choosePicture
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,4 +37,40 @@ class DrawingTraceActivityTest {
     }
 
     private fun Any.mboundView1() = (this as app.binding.TraceSeekBinding).mboundView1
+
+    @Test
+    fun theIconsZoomAndRemoveThePictureUnlessLocked() {
+        choosePicture()
+        val activity = Robolectric.buildActivity(DrawingTraceActivity::class.java).setup().get()
+        val view = activity.binding.stickerView
+        awaitMain { view.stickers.isNotEmpty() }
+        val sticker = view.currentSticker
+        val drawable = sticker.drawable!!
+        fun at(fraction: Float) = floatArrayOf(drawable.intrinsicWidth * fraction, drawable.intrinsicHeight * fraction).also { sticker.matrix.mapPoints(it) }
+        fun touch(action: Int, point: FloatArray) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point[0], point[1], 0))
+        fun scale() = FloatArray(9).also { sticker.matrix.getValues(it) }[Matrix.MSCALE_X]
+
+        // Dragging the zoom icon half as far again from the centre makes the picture half as big again.
+        val scale = scale()
+        val zoom = at(1f)
+        val centre = at(0.5f)
+        touch(MotionEvent.ACTION_DOWN, zoom)
+        val away = floatArrayOf(centre[0] + (zoom[0] - centre[0]) * 1.5f, centre[1] + (zoom[1] - centre[1]) * 1.5f)
+        touch(MotionEvent.ACTION_MOVE, away)
+        touch(MotionEvent.ACTION_UP, away)
+        assertEquals(scale * 1.5f, scale(), 0.01f)
+
+        // Locked, a tap on the remove icon's place changes nothing; unlocked, it removes the picture.
+        view.locked = true
+        val placed = Matrix(sticker.matrix)
+        touch(MotionEvent.ACTION_DOWN, at(0f))
+        touch(MotionEvent.ACTION_UP, at(0f))
+        assertEquals(listOf(sticker), view.stickers)
+        assertEquals(placed, sticker.matrix)
+        view.locked = false
+        touch(MotionEvent.ACTION_DOWN, at(0f))
+        touch(MotionEvent.ACTION_UP, at(0f))
+        assertTrue(view.stickers.isEmpty())
+        assertNull(view.currentSticker)
+    }
 }
