@@ -31,8 +31,8 @@ class DeleteClickListener(
             // when the list has no adapter.
             handler.postDelayed(DeferredCall(position, 4, itemAdapter), 300L)
         }
-        // Runs at once, before the delayed adapter call; requires item.file to be non-null.
-        this.item.file!!.delete()
+        // Runs at once, before the delayed adapter call; the sample entry has no file to delete.
+        this.item.file?.delete()
         val toast =
             Toast(this.owner.mActivity)
         val inflate: View =

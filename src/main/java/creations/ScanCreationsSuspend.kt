@@ -68,6 +68,7 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
                 e.printStackTrace()
             }
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.release()
             // A missing duration counts as 0 and shows as 00:00.
             val timeInMillisec = duration?.toLong() ?: 0L
 

@@ -23,7 +23,7 @@ class ExportImageCoroutine(private val imageUrl: String, private val presenter: 
                 try {
                     // decodeStream returns null for undecodable data; the dialog is then dismissed
                     // and nothing is stored.
-                    val photoBmp = BitmapFactory.decodeStream(URL(imageUrl).openConnection().getInputStream())
+                    val photoBmp = URL(imageUrl).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                     if (photoBmp==null){
                         (presenter.mView as FavoriteFragment).dismissDialog()
                         return@withContext
@@ -39,7 +39,7 @@ class ExportImageCoroutine(private val imageUrl: String, private val presenter: 
                         // If no quality fits, the quality-1 encoding is kept anyway.
                         for (quality in 100 downTo 1) {
                             val baos = ByteArrayOutputStream()
-                            photoBmp.compress(Bitmap.CompressFormat.PNG, quality, baos)
+                            photoBmp.compress(if (quality == 100) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, quality, baos)
                             encoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
                             if (encoded.length <= maxSize) {
                                 break
@@ -58,7 +58,9 @@ class ExportImageCoroutine(private val imageUrl: String, private val presenter: 
                     val intent = Intent(fragment.context,ViewResultActivity::class.java)
                     fragment.startActivity(intent)
                     (presenter.mView as FavoriteFragment).dismissDialog()
-                } catch (e: IOException) {
+                } catch (e: Exception) {
+                    // Also a screen left before the download ended: the detached fragment can't
+                    // open the result screen.
                     (presenter.mView as FavoriteFragment).dismissDialog()
                     e.printStackTrace()
                 }

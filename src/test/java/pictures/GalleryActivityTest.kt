@@ -2,8 +2,10 @@ package pictures
 
 import android.Manifest
 import android.content.ContentValues
+import android.os.Looper
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
+import app.gallery.GalleryModel
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage.GalleryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,5 +53,14 @@ class GalleryActivityTest {
         val picked = nextScreen(activity, "viewresult.ViewResultActivity").data
         assertEquals(activity.presenter.showListGallery[0].contentUri, picked)
         assertTrue(picked in images)
+
+        // A refresh fills the shown list, which the adapter reads, on the main thread only.
+        val threads = mutableListOf<Thread>()
+        activity.presenter.showListGallery = object : ArrayList<GalleryModel>() {
+            override fun addAll(elements: Collection<GalleryModel>) = super.addAll(elements).also { threads += Thread.currentThread() }
+        }
+        activity.presenter.refreshGallery()
+        idleUntil { activity.presenter.showListGallery.size == 50 }
+        assertEquals(listOf(Looper.getMainLooper().thread), threads)
     }
 }

@@ -20,13 +20,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowWebView
 import pictures.PicturesTestSupport.idleUntil
+import pictures.PicturesTestSupport.largePhoto
 import pictures.PicturesTestSupport.nextScreen
+import pictures.PicturesTestSupport.storedPicture
 import ui.gallery.GalleryFragment
 
 // Job 11: the market's catalogue page, the web image search page, a long-pressed image used.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MarketActivityTest {
     @Before
     fun setUp() = PicturesTestSupport.setUp()
@@ -57,5 +61,14 @@ class MarketActivityTest {
         nextScreen(activity, "viewresult.ViewResultActivity")
         assertEquals("QUJD", Prefs.getString("base64", ""))
         assertFalse(Prefs.getBoolean("IS_VIEW_RESULT", true))
+
+        // A downloaded photo too large as a PNG is used within the size limit.
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, largePhoto()))
+        shadowOf(web).onLongClickListener.onLongClick(web)
+        idleUntil { browser()!!.childFragmentManager.fragments.any { it !== dialog } }
+        val second = browser()!!.childFragmentManager.fragments.first { it !== dialog } as DialogFragment
+        (androidx.databinding.DataBindingUtil.getBinding<DialogBindingImpl>(second.requireView())!!).actionText.performClick()
+        nextScreen(activity, "viewresult.ViewResultActivity")
+        assertEquals(1000, storedPicture().width)
     }
 }

@@ -3,9 +3,16 @@ package pictures
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
+import android.util.Base64
 import app.base.BasePresenter
+import app.util.Prefs
+import java.io.File
+import java.util.Random
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -32,6 +39,23 @@ object PicturesTestSupport {
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** A 1000 x 1000 photo of noise, whose PNG is over the screens' limit of 3,000,000 Base64 characters, as a file URL. */
+    fun largePhoto(): String {
+        val random = Random(1)
+        val pixels = IntArray(1000 * 1000) { 0xFF000000.toInt() or random.nextInt(0x1000000) }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "large.png")
+        file.outputStream().use { Bitmap.createBitmap(pixels, 1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.toURI().toString()
+    }
+
+    /** The picture stored for the result screen (pref "base64"), asserted within that limit. */
+    fun storedPicture(): Bitmap {
+        val base64 = Prefs.getString("base64", "")
+        assertTrue("${base64.length} characters", base64.length in 1..3_000_000)
+        val bytes = Base64.decode(base64, Base64.DEFAULT)
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
     /** The screen [activity] started next, asserted by its class name under screen/. */

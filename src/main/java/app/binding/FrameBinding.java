@@ -65,7 +65,7 @@ public final class FrameBinding extends FrameBindingRoot {
     public final boolean s(int localFieldId, Object object) {
         if (5 == localFieldId) {
             com.mbridge.msdk.foundation.c.a.b_2.r(object);
-            this.viewModel = null;
+            this.viewModel = object;
             return true;
         }
         return false;

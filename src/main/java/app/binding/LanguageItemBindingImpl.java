@@ -47,8 +47,8 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding {
                 ((CircleImageView) bindings[1]),
                 ((AppCompatImageView) bindings[4]),
                 ((ConstraintLayout) bindings[0]),
-                ((AppCompatTextView) bindings[3]),
-                ((AppCompatTextView) bindings[2]));
+                ((AppCompatTextView) bindings[2]),
+                ((AppCompatTextView) bindings[3]));
         this.itemContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
 

@@ -104,7 +104,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                         while (qualityValue > 0) {
                             try {
                                 output = ByteArrayOutputStream()
-                                bitmapWithAndroidApi.compress(compressFormat, qualityValue, output)
+                                bitmapWithAndroidApi.compress(if (qualityValue == quality) compressFormat else Bitmap.CompressFormat.JPEG, qualityValue, output)
                                 base64String = Base64.encodeToString(output.toByteArray(), Base64.DEFAULT)
                                 if (base64String.length > maxBase64Length) {
                                     qualityValue -= 1

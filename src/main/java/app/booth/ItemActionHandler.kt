@@ -182,6 +182,8 @@ class ItemActionHandler(
                         (presenter.view as FavoriteFragment).showLoading()
                         ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
                             ExportImageCoroutine(d2, presenter, null), 3)
+                    } else {
+                        (presenter.view as FavoriteFragment).hideLoading()
                     }
                 }
                 return
@@ -273,8 +275,8 @@ class ItemActionHandler(
                 val item = value as SampleItem
                 val presenter = owner as ListViewModel
                 if (BasePresenter.canClick()) {
-                    // Unlike onEvent, this assumes the file is present and throws if it is null.
-                    val file = item.file!!
+                    // Unlike onEvent, a missing file (the sample entry) does nothing here.
+                    val file = item.file ?: return
                     if (file.exists()) {
                         val absolutePath = file.absolutePath
                         val target = File(absolutePath)
@@ -345,7 +347,7 @@ class ItemActionHandler(
                 val item = value as SampleItem
                 val presenter = owner as ListViewModel
                 if (BasePresenter.canClick()) {
-                    val file = item.file!!
+                    val file = item.file ?: return
                     if (file.exists()) {
                         val inflater = LayoutInflater.from(presenter.activity())
                         val u = ThreeTextBindingBase.VARIANT

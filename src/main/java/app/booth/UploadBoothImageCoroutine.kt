@@ -17,7 +17,7 @@ import java.net.URL
  */
 fun uploadBoothImage(url: String, activity: BoothActivity) {
     val bitmap = try {
-        BitmapFactory.decodeStream(URL(url).openConnection().getInputStream())
+        URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
         activity.hideLoading()
         e.printStackTrace()
@@ -38,7 +38,7 @@ fun uploadBoothImage(url: String, activity: BoothActivity) {
     while (quality > 0) {
         try {
             val byteArrayOutputStream = ByteArrayOutputStream()
-            bitmap.compress(format, quality, byteArrayOutputStream)
+            bitmap.compress(if (quality == 100) format else Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream)
             val byteArray = byteArrayOutputStream.toByteArray()
             val encoded = Base64.encodeToString(byteArray, Base64.DEFAULT)
             result = encoded

@@ -34,16 +34,16 @@ class ImageLongClickListener(private val presenter: BrowserPresenter) : View.OnL
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.IO) {
                             try {
-                                val bitmap = BitmapFactory.decodeStream(URL(currentUrl).openConnection().inputStream)
+                                val bitmap = URL(currentUrl).openConnection().inputStream.use { BitmapFactory.decodeStream(it) }
                                 if (bitmap != null) {
                                     var base64 = ""
                                     var quality = 100
                                     var hasError = false
-                                    // Lower the PNG quality until the encoded image fits the size limit
+                                    // Lower the quality (JPEG below 100) until the encoded image fits the size limit
                                     while (quality > 0) {
                                         try {
                                             val byteArray = ByteArrayOutputStream()
-                                            bitmap.compress(Bitmap.CompressFormat.PNG, quality, byteArray)
+                                            bitmap.compress(if (quality == 100) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, quality, byteArray)
                                             base64 = Base64.encodeToString(byteArray.toByteArray(), Base64.DEFAULT)
                                             // The limit counts Base64 characters. 3,000,000
                                             // characters is about 2,250,000 encoded bytes (4

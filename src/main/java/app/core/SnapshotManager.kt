@@ -57,8 +57,8 @@ object SnapshotManager {
         id: Int,
         invalidSnapshots: r0.e_2
     ): n0_2? =
-        // only the head record is examined
-        generateSequence(head) { null }.filter { record ->
+        // the head record and every older record after it are examined
+        generateSequence(head) { it.next }.filter { record ->
             val recordSnapshotId = record.b
             recordSnapshotId != 0 &&
                     recordSnapshotId <= id &&

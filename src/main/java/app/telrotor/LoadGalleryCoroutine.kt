@@ -19,11 +19,13 @@ class LoadGalleryCoroutine(
         }
 
         // At most the first 50 are shown, so 120 loaded gives 50 and 30 gives 30. The count label
-        // still shows the full total.
-        viewModel.showListGallery.addAll(viewModel.listGallery.subList(
-            0,
-            if (viewModel.listGallery.size >= 50) 50 else viewModel.listGallery.size
-        ))
+        // still shows the full total. The shown list is the adapter's, so it changes on Main.
+        withContext(Dispatchers.Main) {
+            viewModel.showListGallery.addAll(viewModel.listGallery.subList(
+                0,
+                if (viewModel.listGallery.size >= 50) 50 else viewModel.listGallery.size
+            ))
+        }
         viewModel.countAllGallery.set("(${viewModel.listGallery.size})")
 
         withContext(Dispatchers.Main) {

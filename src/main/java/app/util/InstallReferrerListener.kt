@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class InstallReferrerListener(activity: SplashActivity) : InstallReferrerStateListener {
     private val context = activity as Context
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        // Every response code other than OK is ignored.
+        // Every response code other than OK only ends the connection.
         when (responseCode) {
             InstallReferrerResponse.OK -> try {
                 val referrer = ReferrerHolder.referrerClient.installReferrer.installReferrer
@@ -24,14 +24,15 @@ class InstallReferrerListener(activity: SplashActivity) : InstallReferrerStateLi
                     Prefs.getPrefsHolder().saveBoolean("O_INSTALL", false)
                     ReferrerHolder.fbAnalytic.logEvent("ads_install_116_1", Bundle())
                 }
-                // Reached only when nothing above threw, since the catch block does not end the
-                // connection.
+                // Reached only when nothing above threw; the catch block ends the connection
+                // too.
                 ReferrerHolder.referrerClient.endConnection()
             } catch (e: Exception) {
                 Log.e("ddddd", "" + e.message)
+                ReferrerHolder.referrerClient.endConnection()
             }
 
-            else -> {}
+            else -> ReferrerHolder.referrerClient.endConnection()
         }
     }
 

@@ -44,16 +44,17 @@ class HomePresenter(mActivity: AppCompatActivity, mView: HomeDrawOwner) : BasePr
         lstItemCategories.clear()
         CoroutineScope(Dispatchers.IO).launch {
 
-            // Fills the shared list on the IO thread; the adapter is told only after the switch to
-            // Main below.
-            lstItemCategories.addAll(appDataManager.countItems())
+            // Reads the categories on the IO thread; the shared list is filled and the adapter told
+            // only after the switch to Main below.
+            val items = appDataManager.countItems()
 
             withContext(Dispatchers.Main) {
+                lstItemCategories.addAll(items)
                 mDrawAdapter.get()?.apply {
                     listItem = lstItemCategories
-                    // Refreshes every row from 0 to the new size; an empty result gives a
+                    // Inserts every row from 0 to the new size; an empty result gives a
                     // zero-length range.
-                    notifyItemRangeChanged(0, lstItemCategories.size)
+                    notifyItemRangeInserted(0, lstItemCategories.size)
                 }
 
                 // Suspends without blocking Main, so the shimmer flag turns true half a second

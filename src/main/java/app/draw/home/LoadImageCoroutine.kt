@@ -25,7 +25,7 @@ class LoadImageCoroutine(
         try {
             val urlConnection = URL(url)
             val conn = urlConnection.openConnection()
-            val bitmap = BitmapFactory.decodeStream(conn.getInputStream())
+            val bitmap = conn.getInputStream().use { BitmapFactory.decodeStream(it) }
             // When the stream doesn't decode, loading is hidden and no activity is launched.
             if (bitmap == null) {
                 fragment.hideLoading()
@@ -40,7 +40,7 @@ class LoadImageCoroutine(
                     while (quality > 0) {
                         val byteArrayOutputStream = ByteArrayOutputStream()
                         bitmap.compress(
-                            Bitmap.CompressFormat.PNG,
+                            if (quality == 100) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG,
                             quality,
                             byteArrayOutputStream
                         )

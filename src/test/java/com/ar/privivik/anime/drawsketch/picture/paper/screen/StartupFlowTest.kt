@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BasePresenter
@@ -85,6 +86,10 @@ class StartupFlowTest {
         val screen = start(LanguageActivity::class.java, Intent().putExtra("IS_FROM_SETTINGS", false))
         val rows = screen.binding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView
         assertEquals(5, rows.adapter!!.itemCount)
+        // A row shows the language in its name view and the country in its description view.
+        val spanish = screen.presenter.lstLanguage[0]
+        assertEquals(spanish.nameLanguage, rows.getChildAt(0).findViewById<TextView>(com.ar.privivik.anime.drawsketch.picture.paper.R.id.tvName).text.toString())
+        assertEquals(spanish.nameCountry, rows.getChildAt(0).findViewById<TextView>(com.ar.privivik.anime.drawsketch.picture.paper.R.id.tvDes).text.toString())
         assertTrue(screen.presenter.lstLanguage.none { it.status })
         rows.getChildAt(2).performClick()
         idle()

@@ -41,7 +41,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
         if (!Prefs.getInstance().getBoolean("IS_GONE_RATE", false)) {
             if (Prefs.getInstance().getBoolean("IS_BACK_PREVIEW", false)) {
                 // Show the rating dialog on every other return from the preview screen
-                if (Prefs.getInstance().getInt(1, "KEY_INCREASE_COUNT_BACK") % 2 == 0) {
+                if (Prefs.getInstance().getInt(1, "KEY_INCREASE_COUNT_BACK") % 2 == 0 && backPreviewDialog?.isAdded != true) {
                     // The safe calls skip the dialog if onResume runs before initData has created
                     // it.
                     backPreviewDialog?.isRated = true

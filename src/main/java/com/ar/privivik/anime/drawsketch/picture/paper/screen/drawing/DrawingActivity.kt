@@ -264,7 +264,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         intent.putExtra("IS_FROM_MAIN", false)
         startActivity(intent)
         android.media.MediaScannerConnection.scanFile(this,
-            arrayOf(file.absolutePath), arrayOf(file.name), MediaScanListener())
+            arrayOf(file.absolutePath), null, MediaScanListener())
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace
 import android.view.ViewGroup
 
 import androidx.fragment.app.o0_2
+import androidx.lifecycle.lifecycleScope
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
@@ -36,7 +37,7 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
         onBackPressedDispatcher.addCallback(this, o0_2(this, 3))
         // loadData runs on Dispatchers.IO, so it does not hold up the ad setup below on the main
         // thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             (presenter as DrawingTracePresenter).loadData()
         }
         if (isNetworkConnected()) {

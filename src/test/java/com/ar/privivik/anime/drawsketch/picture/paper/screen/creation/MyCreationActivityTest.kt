@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.base.BasePresenter
 import app.binding.SampleItemBinding
+import app.dialog.RatingDialogFragment
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.app
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +41,8 @@ class MyCreationActivityTest {
     @Before
     fun saveTwoCreations() {
         choosePicture()
+        // The double-tap guard forgets the last test's taps (each test's clock starts anew).
+        ReflectionHelpers.setStaticField(BasePresenter::class.java, "lastClickTime", 0L)
         // The host has no external media folder, so the app keeps its creations in filesDir.
         val folder = app.filesDir
         photo = File(folder, "IMAGE_1.jpg").apply {
@@ -94,6 +99,34 @@ class MyCreationActivityTest {
         assertTrue(activity.isFinishing)
         assertTrue(Prefs.getBoolean("IS_BACK_PREVIEW", false))
         assertEquals(2, Prefs.getInt(1, "KEY_INCREASE_COUNT_BACK"))
+    }
+
+    @Test
+    fun theRatingDialogAfterAPreviewStaysOneWhenTheUserLeavesAndComesBack() {
+        val screen = Robolectric.buildActivity(MyCreationActivity::class.java).setup()
+        // Back from the preview, the second time: the rating dialog shows.
+        Prefs.saveBoolean("IS_BACK_PREVIEW", true)
+        Prefs.saveInt("KEY_INCREASE_COUNT_BACK", 2)
+        screen.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().backPreviewDialog!!.isAdded)
+        screen.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is RatingDialogFragment })
+    }
+
+    @Test
+    fun theSampleShownWithoutCreationsIsNeitherDeletedNorShared() {
+        photo.delete()
+        video.delete()
+        val activity = Robolectric.buildActivity(MyCreationActivity::class.java).setup().get()
+        awaitMain { activity.binding.recyclerView.childCount == 1 }
+        val sample = row(activity.binding.recyclerView, 0)
+        tap(sample.thumbnail)
+        tap(sample.closeIcon)
+        assertEquals(null, ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvYes))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertEquals(listOf(activity.getString(R.string.title_simple_creation)), activity.presenter.listItem.map { it.nameFile })
     }
 
     @Test

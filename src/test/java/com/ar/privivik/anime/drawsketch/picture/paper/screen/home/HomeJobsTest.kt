@@ -12,9 +12,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BasePresenter
 import app.binding.FavoriteItemBinding
+import app.booth.launchBoothUpload
 import app.data.AppComponent
 import app.data.AppDataRepository
 import app.draw.home.ChildViewHolder
+import app.draw.home.HomePresenter
+import app.draw.home.LaunchImageLoadCoroutine
 import app.draw.home.ParentViewHolder
 import app.home.HomeActivityHolder
 import app.splash.ResultLoadCoroutine
@@ -30,6 +33,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivi
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
 import entity.Category2
 import entity.FavoriteEntity
+import favorite.ExportImageCoroutine
 import kotlinx.coroutines.runBlocking
 import localserver.CatalogueServer
 import org.junit.After
@@ -45,8 +49,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import pictures.PicturesTestSupport.largePhoto
+import pictures.PicturesTestSupport.storedPicture
 import retrofit2.Response
 
 // The catalogue jobs as the app joins them, with the local catalogue server: the splash's sync
@@ -176,6 +183,50 @@ class HomeJobsTest {
         assertEquals("Blue", presenter.itemCategories.name)
         assertEquals(db { countItems() }[2].categories, presenter.listItem)
         assertEquals(4, booth.mBinding.recyclerList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theCategoriesJoinTheListTheAdapterReadsOnTheMainThread() {
+        sync()
+        val home = home()
+        val looper = shadowOf(Looper.getMainLooper())
+        val presenter = HomePresenter(home, home.presenter.drawFragment).apply { start() }
+        // The read on IO ends by handing over to the main thread; until then the list stays as the adapter saw it.
+        repeat(500) { if (looper.isIdle) Thread.sleep(10) }
+        assertTrue(presenter.lstItemCategories.isEmpty())
+        looper.idle()
+        assertEquals(3, presenter.lstItemCategories.size)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLargePictureIsStoredWithinTheLimitFromHomeTheCategoryAndTheFavourites() {
+        val photo = largePhoto()
+        sync()
+        val home = home()
+        Prefs.saveString("base64", "")
+        runBlocking { LaunchImageLoadCoroutine(photo, home.presenter.drawFragment)(this) }
+        started(ViewResultActivity::class.java)
+        assertEquals(1000, storedPicture().width)
+
+        findText(row(home, 2).itemView, home.getString(R.string.see_all))!!.performClick()
+        val booth = Robolectric.buildActivity(BoothActivity::class.java, started(BoothActivity::class.java)).setup().get()
+        Prefs.saveString("base64", "")
+        runBlocking { launchBoothUpload(photo, booth) }
+        started(ViewResultActivity::class.java)
+        assertEquals(1000, storedPicture().width)
+
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        screen.get().binding.pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val favourites = screen.get().presenter.favoriteFragment.presenter
+        Prefs.saveString("base64", "")
+        runBlocking { ExportImageCoroutine(photo, favourites).run() }
+        started(ViewResultActivity::class.java)
+        assertEquals(1000, storedPicture().width)
+        // Left before the picture arrived: the favourites' fragment is gone, and the app goes on.
+        screen.pause().stop().destroy()
+        runBlocking { ExportImageCoroutine(photo, favourites).run() }
     }
 
     @Test
