@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
-import java.io.IOException
 import java.net.URL
 
 class ExportImageCoroutine(private val imageUrl: String, private val presenter: FavoritePresenter, cont: Continuation<*>? = null) :

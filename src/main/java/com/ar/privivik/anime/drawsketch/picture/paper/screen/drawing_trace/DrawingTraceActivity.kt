@@ -18,7 +18,6 @@ import extensions.ViewExtensions
 
 import kh.e_2
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BasePresenter
 import app.binding.SampleItemBinding
 import app.dialog.RatingDialogFragment
 import app.util.Prefs
@@ -30,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
+import pictures.PicturesTestSupport.allowTap
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +41,7 @@ class MyCreationActivityTest {
     fun saveTwoCreations() {
         choosePicture()
         // The double-tap guard forgets the last test's taps (each test's clock starts anew).
-        ReflectionHelpers.setStaticField(BasePresenter::class.java, "lastClickTime", 0L)
+        allowTap()
         // The host has no external media folder, so the app keeps its creations in filesDir.
         val folder = app.filesDir
         photo = File(folder, "IMAGE_1.jpg").apply {
