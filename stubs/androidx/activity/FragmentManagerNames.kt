@@ -1,4 +1,4 @@
-// Stand-ins for the obfuscated member names androidx.activity.TargetedBackDispatcher kind 0 calls
+// Stand-ins for the obfuscated member names app.back.TargetedBackDispatcher kind 0 calls
 // on the served FragmentManager and OnBackPressedDispatcher; they hand on to the served members.
 package androidx.activity
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.base.ItemAdapter
+import app.creation.ListViewModel
 import callbacks.DeferredCall
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import kotlinx.coroutines.CoroutineScope

@@ -2,6 +2,8 @@ package creations
 
 import android.media.MediaMetadataRetriever
 import app.base.ItemAdapter
+import app.creation.ListViewModel
+import app.creation.MainActivityHost
 import app.dispatch.SwitchComparator
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import kotlinx.coroutines.Dispatchers

@@ -1,15 +1,11 @@
 package main
 
 import app.ads.AdCallback
-import app.home.LifecycleViewModel
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-
-/** The home screen's presenter (its pager, tabs and title) under the name the screen uses. */
-typealias ViewPagerPresenter = LifecycleViewModel
 
 /** The answer of the exit dialog. */
 interface ExitCallback {

@@ -3,7 +3,7 @@ package onboarding
 import android.view.LayoutInflater
 import app.ads.AdCallback
 import app.binding.NativeAdBinding
-import app.draw.holder.HomeActivityHolder
+import app.home.HomeActivityHolder
 import app.draw.home.HomeFragment
 import app.tracking.hide
 import app.tracking.show

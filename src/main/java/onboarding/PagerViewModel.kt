@@ -2,7 +2,6 @@ package onboarding
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.i_2
-import androidx.viewpager2.adapter.PageEventRelay
 import app.base.BasePresenter
 import app.base.ItemAdapter
 import com.ar.privivik.anime.drawsketch.picture.paper.R

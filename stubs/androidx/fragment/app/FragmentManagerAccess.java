@@ -1,5 +1,5 @@
 // Reaches the served FragmentManager's package-private and private back-press members, for the
-// obfuscated names androidx.activity.TargetedBackDispatcher calls (see
+// obfuscated names app.back.TargetedBackDispatcher calls (see
 // androidx/activity/FragmentManagerNames.kt).
 package androidx.fragment.app;
 

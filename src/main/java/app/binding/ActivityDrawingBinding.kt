@@ -31,7 +31,7 @@ import app.camera.PhotoCaptureOptions
 import app.core.ContextHelper
 import app.drawing.DrawingPresenter
 import app.drawing.SaveErrorHandler
-import app.drawing.SeekBarListener
+import app.listener.SeekListener
 import app.util.Prefs
 import java.io.File
 
@@ -110,7 +110,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
         var flashDrawable: Drawable?
         var lockDrawable: Drawable?
         var cameraDrawable: Drawable?
-        var seekBarListener: SeekBarListener?
+        var seekBarListener: SeekListener?
         var dirtyFlag: Long
         // Reading and clearing the flags under the lock means a change that arrives mid-bind sets
         // a fresh bit for the next pass instead of being wiped.
@@ -282,7 +282,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             }
 
             if (dirtyFlag and 896 != 0L) {
-                val typeTaskSketch = drawingPresenter?.typeTaskSketch
+                val typeTaskSketch = drawingPresenter?.isSketchMode
                 updateRegistration(7, typeTaskSketch)
                 val isTaskSketch = typeTaskSketch?.get() ?: false
 
@@ -602,7 +602,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                     } else {
                         (drawingPresenter.view as DrawingActivity).prepareCapture()
                         // The output directory is assigned before the file is built from it.
-                        drawingPresenter.outputDirectory = drawingPresenter.createOutputDirectory()
+                        drawingPresenter.outputDirectory = drawingPresenter.getOutputDirectory()
                         val fileName = a_2.g("IMAGE_", System.currentTimeMillis(), ".jpg")
 
                         val photoFile = File(drawingPresenter.outputDirectory, fileName)

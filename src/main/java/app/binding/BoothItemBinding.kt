@@ -87,7 +87,7 @@ class BoothItemBinding(
                 val fragment = owner as HomeFragment
                 val intent = Intent(fragment.requireContext(), BoothActivity::class.java)
                 intent.putExtra(BoothActivity.KEY_DATA_BOOTH, dataBooth)
-                fragment.boothLauncher.launch(intent)
+                fragment.activityResultLauncher.launch(intent)
             }
         }
     }
@@ -111,7 +111,7 @@ class BoothItemBinding(
             val holder = state
             // Registration follows the current holder's field, so its later changes raise bit 1
             // via onFieldChange.
-            categoryAdapterRef = holder?.mDrawChildAdapter
+            categoryAdapterRef = holder?.categoryAdapterRef
 
             // 注册子适配器的观察
             updateRegistration(0, categoryAdapterRef)

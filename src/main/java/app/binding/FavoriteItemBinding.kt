@@ -14,6 +14,7 @@ import app.draw.home.LaunchImageLoadCoroutine as OpenItemCoroutine
 import app.draw.home.syncFavorite
 import app.util.AdConfig
 import entity.Category2
+import app.base.BasePresenter
 import app.draw.home.HomePresenter as CategoryPresenter
 import app.util.ClickHandler
 import app.util.ClickListener
@@ -104,7 +105,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                         binding.notifyPropertyChanged(2)
                         binding.requestRebind()
 
-                        val listener = parentHolder.parentAdapter.listener
+                        val listener = parentHolder.adapter.listener
                         val categoryList = parentHolder.itemCategories
                         // The index and category are captured now, so the save uses this tap's
                         // position even if the holder is rebound later.
@@ -120,11 +121,11 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
         } else {
             val holder = state
             if (holder != null) {
-                val listener = holder.adapter.parentHolder.parentAdapter.listener
+                val listener = holder.adapter.parentHolder.adapter.listener
                 val categories = holder.categories
                 val presenter = listener.handler as CategoryPresenter
                 // A blank name opens nothing.
-                if (CategoryPresenter.isEnabled() && categories.name.length > 0) {
+                if (BasePresenter.canClick() && categories.name.length > 0) {
                     val fragment = presenter.view as CategoryFragment
                     val extra = categories.name
                     val activity = fragment.requireActivity()

@@ -27,7 +27,7 @@ import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 import app.telrotor.GalleryAdapter
 import app.telrotor.GalleryView
-import gallery.GalleryViewModel
+import app.telrotor.GalleryPresenter
 import app.db.update.IncludedLayouts
 import app.util.AdConfig
 import viewutil.ViewFinder
@@ -293,7 +293,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val variableSet: Boolean
         if (5 == variableId) {
-            viewModel = variable as GalleryViewModel?
+            viewModel = variable as GalleryPresenter?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }

@@ -19,7 +19,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActi
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.WidgetActivity
 import util.BindingAdapters
-import home.LifecycleViewModel
+import app.home.ViewPagerPresenter
 import adapter.BottomNavAdapter
 import adapter.HomePagerAdapter
 import core.BasePresenter
@@ -74,7 +74,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
       executeBindings = this.dirtyFlags
       this.dirtyFlags = 0L
     }
-    val viewModel: LifecycleViewModel? = this.viewModel
+    val viewModel: ViewPagerPresenter? = this.viewModel
     // 63 covers all six bits. With none set, nothing is read and every output keeps its default.
     val i = executeBindings and 63
     // Despite its name, this ends up holding the page index read from currentPage().
@@ -254,7 +254,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
    */
   override fun setVariable(localFieldId: Int, any: Any?): Boolean {
     if (5 == localFieldId) {
-      this.viewModel = any as LifecycleViewModel?
+      this.viewModel = any as ViewPagerPresenter?
       synchronized(this) {
         this.dirtyFlags = this.dirtyFlags or 16
       }
@@ -267,7 +267,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
 
   /**
    * These ids follow the listeners built in init: 1 settings, 2 tutorial, 3 widget. Each one is
-   * throttled by canClick() and launches through resultLauncher, so HomeActivity receives the
+   * throttled by canClick() and launches through permissionLauncher, so HomeActivity receives the
    * result.
    */
   override fun handleClick(paramInt: Int) {
@@ -275,7 +275,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
       val lifecycleViewModel = this.viewModel
       if (lifecycleViewModel != null && BasePresenter.canClick()) {
         val activity = lifecycleViewModel.view as HomeActivity
-        activity.resultLauncher.launch(Intent(activity, SettingActivity::class.java))
+        activity.permissionLauncher.launch(Intent(activity, SettingActivity::class.java))
       }
       return
     }
@@ -283,7 +283,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
       val lifecycleViewModel2 = this.viewModel
       if (lifecycleViewModel2 != null && BasePresenter.canClick()) {
         val activity = lifecycleViewModel2.view as HomeActivity
-        activity.resultLauncher.launch(Intent(activity, TutorialActivity::class.java))
+        activity.permissionLauncher.launch(Intent(activity, TutorialActivity::class.java))
       }
       return
     }
@@ -291,7 +291,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
       val lifecycleViewModel3 = this.viewModel
       if (lifecycleViewModel3 != null && BasePresenter.canClick()) {
         val activity = lifecycleViewModel3.view as HomeActivity
-        activity.resultLauncher.launch(Intent(activity, WidgetActivity::class.java))
+        activity.permissionLauncher.launch(Intent(activity, WidgetActivity::class.java))
       }
     }
   }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.base.AdapterBinder
-import onboarding.OnboardingModel
+import onboarding.OnBoardingModel
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 class IconBinding private constructor(view: View, bindings: Array<Any?>) : PlainViewBinding(view,
@@ -39,7 +39,7 @@ class IconBinding private constructor(view: View, bindings: Array<Any?>) : Plain
       this.dirtyFlags = 0L
     }
     var int = 0
-    val onBoardingModel = this.viewModel as OnboardingModel?
+    val onBoardingModel = this.viewModel as OnBoardingModel?
     if (executeBindings and 10 != 0L) {
       if (onBoardingModel != null) {
         icon = onBoardingModel.iconRes
@@ -74,7 +74,7 @@ class IconBinding private constructor(view: View, bindings: Array<Any?>) : Plain
         this.adapterBinder = variableId as AdapterBinder?
 
       4 -> {
-        this.viewModel = variableId as OnboardingModel?
+        this.viewModel = variableId as OnBoardingModel?
         synchronized(this) {
           this.dirtyFlags = this.dirtyFlags or 2
         }

@@ -125,7 +125,7 @@ class LanguageScreenBinding private constructor(
             viewModel?.let { comp ->
                 if (BasePresenter.canClick()) {
                     val mainActivity = comp.getActivity()
-                    val selectedLangCode = comp.selectLanguage
+                    val selectedLangCode = comp.currentLanguage
                     val prefsHolder = Prefs.prefsHolder
                     prefsHolder.ensureInitialized()
                     Prefs.saveString("language_key", selectedLangCode)
@@ -167,7 +167,7 @@ class LanguageScreenBinding private constructor(
             // Mask 6 = 2|4: the adapter is re-read only when the viewModel is replaced or on a
             // full rebind. A flag change alone (bit 1) leaves it untouched.
             if (dirtyFlags and 0x6L != 0L) {
-                langAdaptor = viewModel?.langAdapter
+                langAdaptor = viewModel?.adapter
             }
             liveDataViewModelCompleteFirstOpenApp = viewModel?.completeFirstOpenApp
             // Runs on every pass under mask 7, so the flag of a newly set viewModel is the one

@@ -83,7 +83,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                     model.currentPage.e()
                     val activity = model.view as OnboardingActivity
                     val binding = activity.binding as PagerBinding
-                    val page = (activity.viewModel as PagerViewModel).currentPage.c
+                    val page = activity.presenter.currentPage.c
                     binding.viewPager.setCurrentItem(page, true)
                 }
             }

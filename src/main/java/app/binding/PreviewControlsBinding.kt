@@ -15,7 +15,7 @@ import adapters.BindingAdapters
 import listener.ClickHandler
 import listener.ClickListener
 import preview.ActivityHolder
-import preview.PlayerViewModel
+import app.player.PlayerViewModel
 
 class PreviewControlsBinding(
     rootView: View

@@ -119,7 +119,7 @@ class TraceSeekBinding : StickerLayoutBinding, ClickHandler {
                     safeUnbox = observableInt.get()
                 }
             }
-            listener = if ((j and 0xcL) != 0L && handler != null) handler.viewHelper else null
+            listener = if ((j and 0xcL) != 0L && handler != null) handler.seekBarListener else null
         } else {
             drawable = null
             listener = null

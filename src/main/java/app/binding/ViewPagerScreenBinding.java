@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.home.LifecycleViewModel;
+import app.home.ViewPagerPresenter;
 
 /**
  * Abstract holder for the pager screen's views. Every view field is final and set once by the
@@ -25,7 +25,7 @@ public abstract class ViewPagerScreenBinding extends androidx.databinding.q_2 {
    public final View divider;
    public final AppCompatTextView titleText;
    public final ViewPager2 pager;
-   public LifecycleViewModel viewModel;
+   public ViewPagerPresenter viewModel;
 
    /** The banner's container under the name the home screen and its dialogs read. */
    public FrameLayout getBanner() { return frameContainer; }

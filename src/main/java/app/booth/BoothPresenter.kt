@@ -45,7 +45,7 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
             mAdapter = h_2(BoothListAdapter(activity, listItem))
             (mAdapter.c as BoothListAdapter?)?.itemHeight = layoutWidth
         }
-        val data = (activity as BoothActivity).intent.getStringExtra(BoothActivity.Companion.CLASS_NAME)
+        val data = (activity as BoothActivity).intent.getStringExtra(BoothActivity.Companion.KEY_DATA_BOOTH)
         // The extra holds the category JSON and the booth id, separated by "~~~"
         if (data != null && data.contains("~~~")) {
             // The JSON is taken from the first piece and the id from the last. A non-numeric last

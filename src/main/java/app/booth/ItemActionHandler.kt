@@ -27,15 +27,15 @@ import app.adapter.ItemAdapter
 import app.base.AlertDialogBuilderCompat
 import app.base.BasePresenter
 import app.coroutine.ScopeFactory
-import app.creation.DeleteItemClickListener
+import creations.DeleteClickListener
 import app.creation.ListViewModel
-import app.creation.SampleItem
+import creations.MyCreationModel
 import entity.Category2
 import entity.FavoriteEntity
 import entity.ItemCategories
-import app.dialog.ViewFinder
+import app.view.ViewHelpers
 import app.gallery.ItemTypeFont
-import app.home.LifecycleViewModel
+import app.home.ViewPagerPresenter
 import app.home.bottombar.BottomAdapter
 import app.home.bottombar.BottomItem
 import app.json.GsonHelper
@@ -70,8 +70,8 @@ class ItemActionHandler(
     val owner: BasePresenter<*> = owner
 
     /**
-     * Pairs by kind: 0 Category2/BoothPresenter, 1 SampleItem/ListViewModel, 2
-     * BottomItem/LifecycleViewModel, 3 FavoriteEntity/FavoritePresenter, 4
+     * Pairs by kind: 0 Category2/BoothPresenter, 1 MyCreationModel/ListViewModel, 2
+     * BottomItem/ViewPagerPresenter, 3 FavoriteEntity/FavoritePresenter, 4
      * ItemCategories/GalleryPresenter, any other ItemTypeFont/TextPresenter. A null or mismatched
      * value throws.
      */
@@ -90,7 +90,7 @@ class ItemActionHandler(
                 return
             }
             1 -> {
-                val item = value as SampleItem
+                val item = value as MyCreationModel
                 val file = item.file
                 // A missing file shows the custom toast instead of opening the preview.
                 if (file == null) {
@@ -128,24 +128,24 @@ class ItemActionHandler(
                         if (index != 1) {
                             if (index == 2) {
                                 HomeState.isHomeSelected = false
-                                val presenter = owner as LifecycleViewModel
+                                val presenter = owner as ViewPagerPresenter
                                 val m = presenter.titleHome
                                 m.g(text)
                             }
                         } else {
                             HomeState.isHomeSelected = false
-                            val m = (owner as LifecycleViewModel).titleHome
+                            val m = (owner as ViewPagerPresenter).titleHome
                             m.g(text)
                         }
                     } else {
-                        val presenter = owner as LifecycleViewModel
+                        val presenter = owner as ViewPagerPresenter
                         val m = presenter.titleHome
                         m.g(presenter.activity().getString(R.string.app_name))
                         ll.e_2.b().e("reload_native_home")
                         HomeState.isHomeSelected = true
                     }
                     // Deselect the previous tab, then select the tapped one
-                    val presenter = owner as LifecycleViewModel
+                    val presenter = owner as ViewPagerPresenter
                     val list = presenter.lstBottomHome
                     list[presenter.currentTab().c].selected = false
                     val adapter = presenter.mAdapterBottomHome
@@ -202,7 +202,7 @@ class ItemActionHandler(
                     val activity1 = activity as MarketActivity
                     val context = fragment.requireContext()
                     val intent = Intent(context, BoothActivity::class.java)
-                    intent.putExtra(BoothActivity.CLASS_NAME, s2)
+                    intent.putExtra(BoothActivity.KEY_DATA_BOOTH, s2)
                     fragment.startActivity(intent)
                     val s3 = item.name
                     Prefs.init()
@@ -272,7 +272,7 @@ class ItemActionHandler(
                 return
             }
             1 -> {
-                val item = value as SampleItem
+                val item = value as MyCreationModel
                 val presenter = owner as ListViewModel
                 if (BasePresenter.canClick()) {
                     // Unlike onEvent, a missing file (the sample entry) does nothing here.
@@ -344,7 +344,7 @@ class ItemActionHandler(
     override fun onEventEnd(index: Int, value: Any?) {
         when (kind) {
             1 -> {
-                val item = value as SampleItem
+                val item = value as MyCreationModel
                 val presenter = owner as ListViewModel
                 if (BasePresenter.canClick()) {
                     val file = item.file ?: return
@@ -358,7 +358,7 @@ class ItemActionHandler(
                             else presenter.activity().getString(R.string.content_dialog_delete_1))
                         val dialog = AlertDialogBuilderCompat(presenter.activity(), R.style.SheetDialog).create()
                         val root = binding.root
-                        ViewFinder.setDialogContent(dialog, root)
+                        ViewHelpers.setDialogView(dialog, root)
                         // toInt truncates. With scale 12 the dialog is 1040 × 576 (86.667 × 12 =
                         // 1040.004, 48.05 × 12 = 576.6).
                         root.layoutParams.width = (presenter.scale * 86.667f).toInt()
@@ -366,7 +366,7 @@ class ItemActionHandler(
                         val a2 = com.applovin.mediation.nativeAds.a_2(dialog, 5)
                         binding.tvSecond.setOnClickListener(a2)
                         // Only the third button carries the delete action for this index and item.
-                        val b = DeleteItemClickListener(presenter, index, item, dialog)
+                        val b = DeleteClickListener(presenter, index, item, dialog)
                         binding.tvThird.setOnClickListener(b)
                     }
                 }

@@ -42,7 +42,7 @@ import listenable.PendingFuture
 import logging.Logging
 import market.MarketResultBlock
 import options.OptionsBuilder
-import permissions.PermissionUtils
+import app.base.BaseActivity
 import persistence.SqlStore
 import persistence.StoreAction
 import player.PlayerItem
@@ -406,7 +406,7 @@ class CallbackDispatcher(
                         if (++permissionActivity.pendingCount >= 3) {
                             com.nlbn.ads.util.n_2.e()
                                 .c(PermissionActivity::class.java)
-                            PermissionUtils.openAppSettings(permissionActivity)
+                            BaseActivity.openAppSettings(permissionActivity)
                         }
                         // The native ad is shown only when its flag is on. Otherwise the ad
                         // container is hidden, and the same rule holds for the camera and notify
@@ -419,7 +419,7 @@ class CallbackDispatcher(
                         if (++permissionActivity.grantedCount >= 3) {
                             com.nlbn.ads.util.n_2.e()
                                 .c(PermissionActivity::class.java)
-                            PermissionUtils.openAppSettings(permissionActivity)
+                            BaseActivity.openAppSettings(permissionActivity)
                         }
                         if (AdConfig.nativePermissionCamera) permissionActivity.showNativeAd(permissionActivity.getString(R.string.native_permission_camera))
                         else CoroutineHelpers.hideView((permissionActivity.mBinding as ActivityPermissionBinding).container)
@@ -429,7 +429,7 @@ class CallbackDispatcher(
                         if (++permissionActivity.deniedCount >= 3) {
                             com.nlbn.ads.util.n_2.e()
                                 .c(PermissionActivity::class.java)
-                            PermissionUtils.openAppSettings(permissionActivity)
+                            BaseActivity.openAppSettings(permissionActivity)
                         }
                         if (AdConfig.nativePermissionNotification) permissionActivity.showNativeAd(permissionActivity.getString(R.string.native_permission_notification))
                         else CoroutineHelpers.hideView((permissionActivity.mBinding as ActivityPermissionBinding).container)

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
 import app.binding.DrawingBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
-import sticker.StickerItem
+import app.sticker.StickerDrawable
 
 internal class DecodeStickerCoroutine(private val activity: DrawingActivity) {
 
@@ -15,7 +15,7 @@ internal class DecodeStickerCoroutine(private val activity: DrawingActivity) {
         // return null.
         val decodedBytes = Base64.decode(encodedImage, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
-        activity.previewUseCase = StickerItem(BitmapDrawable(null, bitmap))
+        activity.previewUseCase = StickerDrawable(BitmapDrawable(null, bitmap))
         val sticker = activity.previewUseCase!!
         val view = (activity.binding as DrawingBinding).stickerView
         // A view that has not been laid out has no size yet, so the sticker is added after layout

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import app.listener.SeekListener
 import app.util.Prefs
 import camera.VideoOptions
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -40,7 +41,8 @@ class DrawingPresenter(
     lateinit var flashStatus: ObservableBoolean
         private set
 
-    lateinit var flashAlpha: ObservableInt
+    /** The sticker's opacity, the seek bar's progress (0-255). */
+    lateinit var progress: ObservableInt
         private set
 
     lateinit var isShowSticker: ObservableBoolean
@@ -57,20 +59,15 @@ class DrawingPresenter(
      */
     var elapsedMillis: Long = -1000L
 
-    val seekBarListener = SeekBarListener(mView, this)
+    val seekBarListener = SeekListener(mView, this)
 
     /** The sticker's lock, which the lock button flips. */
     val lockStatus = ObservableBoolean(false)
 
-    // The names the binding reads: the opacity is the seek bar's progress, the mode whether the
-    // camera preview shows, and the activity the presenter's context.
-    val progress: ObservableInt get() = flashAlpha
-    val typeTaskSketch: ObservableBoolean get() = isSketchMode
+    /** The activity, the presenter's context, as the binding reads it. */
     val context: DrawingActivity get() = mView as DrawingActivity
     @get:JvmName("currentOutputDirectory")
     var outputDirectory: File? = null
-
-    fun createOutputDirectory(): File = getOutputDirectory()
 
     override fun init() {
         Prefs.storage.ensureLoaded()
@@ -85,7 +82,7 @@ class DrawingPresenter(
         cameraStatus = ObservableBoolean(true)
         isSaving = ObservableBoolean(false)
         flashStatus = ObservableBoolean(false)
-        flashAlpha = ObservableInt(125)
+        progress = ObservableInt(125)
         isShowSticker = ObservableBoolean(true)
         countTimeRecording = ObservableField("00:00")
         countUpTimer = CountUpTimer(this)

@@ -15,7 +15,7 @@ fun loadGalleryImages(): ArrayList<GalleryModel> {
     // StickerEventHandler below.
     val app = BaseApplication.applicationRef
 
-    val context: Context = StickerEventHandler.getAppContext()
+    val context: Context = StickerEventHandler.appContext
     val imageList = ArrayList<GalleryModel>()
     val contentResolver = context.contentResolver
 

@@ -13,15 +13,10 @@ class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityH
     // Список моделей для всех языков
     lateinit var lstLanguage: ArrayList<LanguageModel>
     lateinit var adapter: LanguageAdapter
-    lateinit var observable: ObservableBoolean
-    var currentLanguage: String? = null
+    lateinit var completeFirstOpenApp: ObservableBoolean
+    /** The chosen language's code: the current one at first, then the tapped row's. */
+    var currentLanguage: String = ""
     var isFromSettings = false
-    /** The names the screen's binding reads: the list's adapter, whether first open is done, the chosen language. */
-    val langAdapter: LanguageAdapter get() = adapter
-    val completeFirstOpenApp: ObservableBoolean get() = observable
-    var selectLanguage: String
-        get() = currentLanguage ?: ""
-        set(value) { currentLanguage = value }
 
     override fun onInit() {
         // Check if the activity is from settings
@@ -45,7 +40,7 @@ class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityH
             LocaleUtils.getLocalizedName("Spanish"),
             "es",
             ContextCompat.getDrawable(
-                StickerEventHandler.getAppContext(),
+                StickerEventHandler.appContext,
                 R.drawable.ic_flag_spanish
             ),
             LocaleUtils.getCurrentLanguage() == "es"
@@ -56,7 +51,7 @@ class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityH
             LocaleUtils.getLocalizedName("English"),
             "en",
             ContextCompat.getDrawable(
-                StickerEventHandler.getAppContext(),
+                StickerEventHandler.appContext,
                 R.drawable.ic_flag_english
             ),
             LocaleUtils.getCurrentLanguage() == "en"
@@ -67,7 +62,7 @@ class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityH
             LocaleUtils.getLocalizedName("French"),
             "fr",
             ContextCompat.getDrawable(
-                StickerEventHandler.getAppContext(),
+                StickerEventHandler.appContext,
                 R.drawable.ic_flag_french
             ), LocaleUtils.getCurrentLanguage() == "fr"
         ))
@@ -77,7 +72,7 @@ class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityH
             LocaleUtils.getLocalizedName("Hindi"),
             "hi",
             ContextCompat.getDrawable(
-                StickerEventHandler.getAppContext(),
+                StickerEventHandler.appContext,
                 R.drawable.ic_flag_hindi
             ),
             LocaleUtils.getCurrentLanguage() == "hi"
@@ -88,14 +83,14 @@ class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityH
             LocaleUtils.getLocalizedName("Portuguese"),
             "pt",
             ContextCompat.getDrawable(
-                StickerEventHandler.getAppContext(),
+                StickerEventHandler.appContext,
                 R.drawable.ic_flag_portuguese
             ),
             LocaleUtils.getCurrentLanguage() == "pt"
         ))
 
         // Initialize the observable boolean
-        observable = ObservableBoolean(false)
+        completeFirstOpenApp = ObservableBoolean(false)
 
         // If not from settings, reset all statuses
         if (!isFromSettings) {

@@ -6,7 +6,7 @@ class LanguageSelectionListener(val presenter: LanguagePresenter) {
         for (language in presenter.lstLanguage) {
             language.status = language.keyLanguage == item.keyLanguage
         }
-        presenter.selectLanguage = item.keyLanguage
+        presenter.currentLanguage = item.keyLanguage
         presenter.adapter.setData(presenter.lstLanguage)
     }
 }

@@ -41,7 +41,7 @@ class ImageEncodeAction(private val activity: MarketActivity, val imageUri: Uri)
         }
 
         Prefs.saveString("base64", encodedString)
-        activity.dismissProgress()
+        activity.hideLoading()
         activity.startActivity(
             Intent(
                 activity,

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.g_2
 import androidx.databinding.i_2
-import androidx.viewpager2.adapter.PageEventRelay
+import onboarding.PageEventRelay
 import app.base.BaseActivity
 import app.base.BasePresenter
 import app.base.ItemAdapter

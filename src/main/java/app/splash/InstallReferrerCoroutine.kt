@@ -2,7 +2,7 @@ package app.splash
 
 import app.helper.InstallReferrerHelper
 import app.util.InstallReferrerListener
-import app.sticker.StickerEventHandler
+import app.util.Prefs
 import com.android.installreferrer.api.InstallReferrerClient
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
 
@@ -12,14 +12,14 @@ class InstallReferrerCoroutine(
     suspend fun invokeSuspend() {
         val context = activity
         // The default of true makes the very first run take this branch.
-        if (StickerEventHandler.getPrefsHolder().getBoolean("first_launch", true)) {
-            StickerEventHandler.getPrefsHolder().saveBoolean("O_INSTALL", true)
+        if (Prefs.getInstance().getBoolean("first_launch", true)) {
+            Prefs.getInstance().saveBoolean("O_INSTALL", true)
             InstallReferrerHelper.referrerClient = InstallReferrerClient.newBuilder(context).build()
             InstallReferrerHelper.referrerClient.startConnection(InstallReferrerListener(context))
 
             // The flag is cleared after the connection starts, so referrer tracking runs only once
             // per install.
-            StickerEventHandler.getPrefsHolder().saveBoolean("first_launch", false)
+            Prefs.getInstance().saveBoolean("first_launch", false)
         }
 
     }

@@ -2,7 +2,7 @@ package app.splash
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.sticker.StickerEventHandler
+import app.util.Prefs
 import app.viewresult.image.CompressBitmapCoroutine
 import app.result.ResultViewPresenter
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class ResultCallback(val mode: Int, val target: Any, val extra: Any) : Callback<
             else -> {
                 // Each failure path stores the base64 string from extra under "base64" before
                 // notifying the view.
-                StickerEventHandler.getPrefsHolder().saveString("base64", (extra as Ref.ObjectRef<String>).element)
+                Prefs.getInstance().saveString("base64", (extra as Ref.ObjectRef<String>).element)
                 (target as ResultViewPresenter).view.onRequestFailed()
             }
         }
@@ -67,11 +67,11 @@ class ResultCallback(val mode: Int, val target: Any, val extra: Any) : Callback<
                         }
                         return
                     }
-                    StickerEventHandler.getPrefsHolder().saveString("base64", (extra as Ref.ObjectRef<String>).element)
+                    Prefs.getInstance().saveString("base64", (extra as Ref.ObjectRef<String>).element)
                     (target as ResultViewPresenter).view.onRequestFailed()
                     return
                 }
-                StickerEventHandler.getPrefsHolder().saveString("base64", (extra as Ref.ObjectRef<String>).element)
+                Prefs.getInstance().saveString("base64", (extra as Ref.ObjectRef<String>).element)
                 (target as ResultViewPresenter).view.onRequestFailed()
             }
         }

@@ -3,7 +3,7 @@ package app.splash
 import android.os.Handler
 import app.ads.AdManagerHelper
 import app.util.AdConfig
-import app.language.NativeLanguageCallback
+import callback.NativeAdCallback
 import app.log.AdSession
 import app.runner.SplashInterRunnable
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -16,30 +16,30 @@ class SplashTask(
 
     /**
      * Mode 0 starts loading the splash ads. Any other mode forces the progress to 100 and
-     * continues through onLoadFailed().
+     * continues through initLanguageFlow().
      */
     override fun run() {
         when (mode) {
             0 -> {
                 val ctx = activity
                 try {
-                    ctx.loadAds()
+                    ctx.loadBanner()
                     val config = AdConfig.instance
                     // A native ad is requested only when none is cached and its flag is on. The
                     // same rule applies to mNative2 below.
                     if (AdManagerHelper.canShow(ctx) && AdConfig.mNative1 == null && AdConfig.isNative1Enabled) {
                         val mgr = com.nlbn.ads.util.n_2.f()
                         val langLabel = ctx.getString(R.string.native_language)
-                        mgr.n(ctx, NativeLanguageCallback(3), langLabel)
+                        mgr.n(ctx, NativeAdCallback(3), langLabel)
                     }
                     if (AdManagerHelper.canShow(ctx) && AdConfig.mNative2 == null && AdConfig.isNative2Enabled) {
                         val mgr = com.nlbn.ads.util.n_2.f()
                         val langLabel = ctx.getString(R.string.native_language_select)
-                        mgr.n(ctx, NativeLanguageCallback(4), langLabel)
+                        mgr.n(ctx, NativeAdCallback(4), langLabel)
                     }
                     val adId = ctx.getString(R.string.inter_splash)
                     val adManager = com.nlbn.ads.util.n_2.f()
-                    val callback = activity.adCallback
+                    val callback = activity.adDismissCallback
                     // Both branches wait 3000 ms before continuing, so the splash shows for at
                     // least that long.
                     if (adManager.k()) {
@@ -50,28 +50,15 @@ class SplashTask(
                         Handler().postDelayed(com.nlbn.ads.util.r_2(callback, 1), 3000)
                     }
                 } catch (e: Exception) {
-                    ctx.onLoadFailed()
+                    ctx.initLanguageFlow()
                 }
             }
             else -> {
                 val ctx = activity
-                ctx.isLoaded = true
+                ctx.isFirstStepDone = true
                 ctx.binding.progress.setCurrentProgress(100)
-                ctx.onLoadFailed()
+                ctx.initLanguageFlow()
             }
         }
     }
 }
-
-// SplashActivity's members under the names this task uses.
-private fun SplashActivity.loadAds() = loadBanner()
-
-private val SplashActivity.adCallback get() = adDismissCallback
-
-private var SplashActivity.isLoaded: Boolean
-    get() = isFirstStepDone
-    set(value) {
-        isFirstStepDone = value
-    }
-
-private fun SplashActivity.onLoadFailed() = initLanguageFlow()

@@ -36,19 +36,11 @@ class StickerEventHandler(
 
     companion object {
         /**
-         * The !! throws when BaseApplication.mSelf holds null.
+         * The first !! throws before the application has started, the second once it is gone.
          */
-        @get:JvmName("appContext")
+        @JvmStatic
         val appContext: Context
-            get() = BaseApplication.mSelf.get()!!
-
-        /** appContext under the name callers use. */
-        @JvmStatic
-        fun getAppContext(): Context = appContext
-
-        /** The shared Prefs, bound to its file. */
-        @JvmStatic
-        fun getPrefsHolder(): Prefs = Prefs.getInstance()
+            get() = BaseApplication.applicationRef!!.get()!!
     }
 
     /**

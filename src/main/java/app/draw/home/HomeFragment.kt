@@ -19,14 +19,13 @@ import org.greenrobot.eventbus.ThreadMode
 class HomeFragment :
     BaseFragment<ScrollBindingBase, HomePresenter>(),
         HomeDrawOwner {
-    lateinit var activity2: HomeActivity
-    val homeActivity get() = activity2
+    lateinit var homeActivity: HomeActivity
 
     override fun initData() {
         // Registration here is paired with unregister in onDestroy, so events arrive for the
         // fragment's whole life.
         EventBus.getDefault().register(this)
-        this.activity2 = mActivity as HomeActivity
+        this.homeActivity = mActivity as HomeActivity
         presenter = HomePresenter(requireActivity() as AppCompatActivity, this)
         val bindingImpl = mBinding as ScrollBindingImpl
         bindingImpl.mPresenter = presenter
@@ -56,10 +55,6 @@ class HomeFragment :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             loadNativeAd()
         }
-
-
-    /** The launcher under the name the row binding's "see all" uses. */
-    val boothLauncher get() = activityResultLauncher
 
     fun loadNativeAd() {
         // The native ad is shown only when all three checks pass. Otherwise the container is

@@ -29,11 +29,6 @@ class HomePresenter(mActivity: AppCompatActivity, mView: HomeDrawOwner) : BasePr
     /** Rows that changed elsewhere (the category screen); HomeFragment rebinds them on resume. */
     val changedPositions = ArrayList<Int>()
 
-    companion object {
-        /** The double-tap guard under the name the row bindings call. */
-        fun isEnabled() = canClick()
-    }
-
     override fun initialize() {
 
         appDataManager = ((appComponent().repositoryHolder as e4_2).f as Provider<*>).get() as AppDataRepository

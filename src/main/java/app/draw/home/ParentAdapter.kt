@@ -13,11 +13,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 class ParentAdapter(
     var listItem: ArrayList<ItemCategories>,
-    val eventClick: ItemClickListener
+    val listener: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    /** The click sink under the name the bindings read. */
-    val listener get() = eventClick
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

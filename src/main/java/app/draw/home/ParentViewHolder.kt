@@ -18,8 +18,4 @@ class ParentViewHolder(
     lateinit var lstCategories: kotlin.collections.List<Category>
     lateinit var itemCategories: ItemCategories
     var itemPosition: kotlin.Int = 0
-
-    // The names the row bindings read.
-    val parentAdapter get() = adapter
-    val mDrawChildAdapter get() = categoryAdapterRef
 }

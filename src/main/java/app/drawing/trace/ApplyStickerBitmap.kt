@@ -21,9 +21,9 @@ class ApplyStickerBitmap(
         val stickerView = binding.stickerView
         // Add right away when the view is laid out, otherwise once layout has happened
         if (stickerView.isLaidOut) {
-            stickerView.addDrawable(sticker, 1)
+            stickerView.addSticker(sticker, 1)
         } else {
-            stickerView.post { stickerView.addDrawable(sticker, 1) }
+            stickerView.post { stickerView.addSticker(sticker, 1) }
         }
         // Forces full opacity; when the add is posted, this runs before the drawable is attached.
         activity.presenter2?.drawable?.alpha = 255

@@ -14,14 +14,12 @@ class DrawingTracePresenter(
     mView: TraceHost
 ) : BasePresenter<TraceHost>(mActivity, mView) {
 
-    val viewHelper: SeekListener = SeekListener(mView, 1)
+    val seekBarListener: SeekListener = SeekListener(mView, 1)
 
-    lateinit var observableFlag: ObservableBoolean
-    lateinit var observableCount: ObservableInt
-
-    // The names the binding reads: the lock and the seek bar's progress.
-    val lockStatus: ObservableBoolean get() = observableFlag
-    val progress: ObservableInt get() = observableCount
+    /** The sticker's lock, which the lock button flips. */
+    lateinit var lockStatus: ObservableBoolean
+    /** The seek bar's progress. */
+    lateinit var progress: ObservableInt
 
     /** Lays the chosen picture, on its white frame, on the screen's sticker view. */
     suspend fun loadData() = coroutineScope {
@@ -34,10 +32,8 @@ class DrawingTracePresenter(
      * Replaces both observables, so bindings on earlier instances stop updating.
      */
     override fun initCounters() {
-        observableFlag = ObservableBoolean(false)
-        observableCount = ObservableInt(0)
-        val flag1 = ObservableBoolean(true)
-        val flag2 = ObservableBoolean(false)
+        lockStatus = ObservableBoolean(false)
+        progress = ObservableInt(0)
 
         Prefs.getInstance()
         // Each call raises the stored "int_count_your_draw" value by one.

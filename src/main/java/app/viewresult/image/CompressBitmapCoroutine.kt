@@ -37,7 +37,7 @@ class CompressBitmapCoroutine (private val bitmap: Bitmap, private val presenter
         Prefs.saveString("base64", base64)
         // Throws if the view is not a ViewResultActivity.
         presenter.view as ViewResultActivity
-        (presenter.view).finishProcessing()
+        (presenter.view).hideLoading()
     }
 
     /** compress under the name the conversion callback calls. */

@@ -80,7 +80,7 @@ class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : 
                             val task = ApiClient.create("https://sketch-service.example/").generate(body)
                             task.enqueue(ResultCallback(1, this@ViewResultPresenter, base64))
                         } else{
-                            (view as ViewResultActivity).finishProcessing()
+                            (view as ViewResultActivity).hideLoading()
                         }
 
                     }
@@ -108,7 +108,7 @@ class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : 
                         (view as ViewResultActivity).showBitmap(bitmap)
                     }
                 }
-                (view as ViewResultActivity).finishProcessing()
+                (view as ViewResultActivity).hideLoading()
             }
         }
     }

@@ -79,10 +79,6 @@ class BaseApplication : l_2() {
          * null before onCreate.
          */
         var applicationRef: WeakReference<BaseApplication>? = null
-
-        /** applicationRef under the name StickerEventHandler reads; set from onCreate on. */
-        val mSelf: WeakReference<BaseApplication>
-            get() = applicationRef!!
         var onInitCallback: (() -> Unit)? = null
     }
 }

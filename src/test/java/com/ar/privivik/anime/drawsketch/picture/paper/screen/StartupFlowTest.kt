@@ -121,7 +121,7 @@ class StartupFlowTest {
             screen.binding.titleText.performClick()
             idle(600)
         }
-        assertEquals(3, screen.viewModel.currentPage.get())
+        assertEquals(3, screen.presenter.currentPage.get())
         assertEquals(screen.getString(com.ar.privivik.anime.drawsketch.picture.paper.R.string.start), screen.binding.titleText.text)
         screen.binding.titleText.performClick()
         assertEquals(PermissionActivity::class.java.name, next().component!!.className)

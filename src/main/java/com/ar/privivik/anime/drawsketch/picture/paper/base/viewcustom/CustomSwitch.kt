@@ -16,7 +16,6 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.permission.PermissionActivity
 import com.bumptech.glide.d_2
 import com.nlbn.ads.util.n_2
-import app.binding.SwitchSettingsBinding
 import listener.PermissionSwitchListener
 import t1.i_2
 
@@ -90,7 +89,7 @@ class CustomSwitch @JvmOverloads constructor(
                                 // on. Otherwise a request starts only when turning on, and turning
                                 // off does nothing.
                                 if (d_2.k(activity, activity.notificationPermissions)) {
-                                    (activity.viewBinding() as SwitchSettingsBinding).notificationSwitch.checked = true
+                                    activity.mBinding.notificationSwitch.checked = true
                                 } else if (isChecked) {
                                     n_2.e().c(PermissionActivity::class.java)
                                     // The permission type is set before the launcher starts, for
@@ -102,7 +101,7 @@ class CustomSwitch @JvmOverloads constructor(
                             }
                             1 -> {
                                 if (d_2.k(activity, arrayOf("android.permission.CAMERA"))) {
-                                    (activity.viewBinding() as SwitchSettingsBinding).cameraSwitch.checked = true
+                                    activity.mBinding.cameraSwitch.checked = true
                                 } else if (isChecked) {
                                     n_2.e().c(PermissionActivity::class.java)
                                     activity.permissionType = "camera"
@@ -111,7 +110,7 @@ class CustomSwitch @JvmOverloads constructor(
                             }
                             else -> {
                                 if (d_2.k(activity, activity.storagePermissions)) {
-                                    (activity.viewBinding() as SwitchSettingsBinding).storageSwitch.checked = true
+                                    activity.mBinding.storageSwitch.checked = true
                                 } else if (isChecked) {
                                     n_2.e().c(PermissionActivity::class.java)
                                     activity.permissionType = "storage"

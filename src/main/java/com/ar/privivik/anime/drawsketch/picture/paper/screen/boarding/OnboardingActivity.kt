@@ -25,9 +25,6 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 
 	override fun getLayoutId2(): Int = R.layout.activity_onboarding
 
-	/** The presenter under the name the screen's binding reads. */
-	val viewModel: PagerViewModel get() = presenter
-
 	companion object {
 
 		const val START_POSITION = 0

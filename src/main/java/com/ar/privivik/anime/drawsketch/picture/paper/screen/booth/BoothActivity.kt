@@ -82,8 +82,7 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
         val TAG: String = BoothActivity::class.java.name
 
         /** The extra that carries the category: its JSON, "~~~" and its row index. */
-        const val CLASS_NAME = "KEY_DATA_BOOTH"
-        const val KEY_DATA_BOOTH = CLASS_NAME
+        const val KEY_DATA_BOOTH = "KEY_DATA_BOOTH"
     }
 
 }

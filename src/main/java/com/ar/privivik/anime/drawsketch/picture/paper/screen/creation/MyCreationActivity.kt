@@ -1,7 +1,7 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.screen.creation
 
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.o0_2
+import app.back.TargetedBackPressedCallback
 import androidx.recyclerview.widget.DefaultItemAnimator
 
 import app.base.BaseActivity
@@ -13,8 +13,8 @@ import extensions.visible
 import onboarding.NativeAdRenderer
 import app.util.AdConfig
 import app.util.Prefs
-import viewmodel.ListViewModel
-import viewmodel.MainActivityHost
+import app.creation.ListViewModel
+import app.creation.MainActivityHost
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
@@ -62,7 +62,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
             // With no extra, the screen is treated as opened from main.
             isFromMain = getBooleanExtra("IS_FROM_MAIN", true)
         }
-        onBackPressedDispatcher.addCallback(this, o0_2(this, 1))
+        onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 1))
         // Row insertions and removals animate over 300 ms each.
         mBinding.recyclerView.itemAnimator = DefaultItemAnimator().apply {
             addDuration = 300

@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.camera.lifecycle.c_2
 import androidx.camera.lifecycle.d_2
-import androidx.fragment.app.o0_2
+import app.back.TargetedBackPressedCallback
 import banner.BannerAdLoader
 import app.base.BaseActivity
 import app.base.ModeHandler
@@ -41,7 +41,7 @@ import app.drawing.FetchBase64Coroutine
 import app.drawing.MediaScanListener
 import java.io.File
 import scope.ScopeFactory
-import sticker.StickerItem
+import app.sticker.StickerDrawable
 import app.tracking.DelegatingRunnable
 import app.tracking.ViewUtils
 import app.util.AdConfig
@@ -112,7 +112,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             -0x1, -0x1)
         ViewUtils.setRoundedBackground(binding.rlTipLock, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
-        onBackPressedDispatcher.addCallback(this, o0_2(this, 2))
+        onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 2))
         ViewUtils.launch(
             ScopeFactory.create(DispatcherProvider.background),
             null,
@@ -393,7 +393,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
     }
 
     /** The sticker laid over the preview. */
-    var previewUseCase: StickerItem? = null
+    var previewUseCase: StickerDrawable? = null
 
     /** Closed by a tap on the tip picture; nothing else opens it. */
     val sketchDialog: Dialog by lazy { Dialog(this) }

@@ -2,7 +2,7 @@ package com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace
 
 import android.view.ViewGroup
 
-import androidx.fragment.app.o0_2
+import app.back.TargetedBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -33,7 +33,7 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
     override fun initData() {
         presenter = DrawingTracePresenter(this, this)
         (binding as ActivityDrawingTraceBinding).viewModel = presenter as DrawingTracePresenter
-        onBackPressedDispatcher.addCallback(this, o0_2(this, 3))
+        onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 3))
         // loadData runs on Dispatchers.IO, so it does not hold up the ad setup below on the main
         // thread.
         lifecycleScope.launch(Dispatchers.IO) {

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.e4_2
-import androidx.fragment.app.o0_2
+import app.back.TargetedBackPressedCallback
 import androidx.recyclerview.widget.RecyclerView
 
 import main.AdLaunchCallback
@@ -15,7 +15,7 @@ import main.ConfigCompleteListener
 import main.ExitCallback
 import main.NativeAllAdListener
 import main.UpdateSuccessListener
-import main.ViewPagerPresenter
+import app.home.ViewPagerPresenter
 
 import app.draw.home.ChildAdapter
 import app.draw.home.saveFavoriteParent
@@ -107,7 +107,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
     val permissionLauncher = registerForActivityResult(
         e.d_2(), ActivityCallbacks(this, 17) as ActivityResultCallback<ActivityResult>
     )
-    val resultLauncher get() = permissionLauncher
 
     fun showAdThenLaunch(
         clazz: Class<*>,
@@ -213,7 +212,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
     override fun getLayoutId2(): Int = R.layout.activity_home
 
     override fun initData() {
-        onBackPressedDispatcher.addCallback(this, o0_2(this, 4))
+        onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 4))
 
         presenter = ViewPagerPresenter(this, this)
         (binding as ActivityHomeBinding).viewModel = presenter as ViewPagerPresenter

@@ -63,9 +63,6 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
         pickImage.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
     }
 
-    /** hideLoading under the name the image encoding calls. */
-    fun dismissProgress() = hideLoading()
-
     companion object {
         const val KEY_CREATIVE_SKETCH = "KEY_CREATIVE_SKETCH"
     }

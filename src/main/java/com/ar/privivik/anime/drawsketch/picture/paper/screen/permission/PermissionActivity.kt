@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.base.BaseActivity
 import app.binding.ActivityPermissionBinding
 import app.binding.NativeAdBinding
-import app.binding.SwitchSettingsBinding
 import app.dispatch.CallbackDispatcher
 import app.tracking.ViewUtils
 import app.util.AdConfig
@@ -48,8 +47,6 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
         // Once the answer is back, each switch shows its permission as it stands.
         switches().forEach { (switch, permissions) -> switch.checked = d_2.k(this, permissions) }
     }
-
-    fun viewBinding(): SwitchSettingsBinding = mBinding
 
     override fun getLayoutId2(): Int = R.layout.activity_permission
 

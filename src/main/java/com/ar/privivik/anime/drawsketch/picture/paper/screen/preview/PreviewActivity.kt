@@ -13,7 +13,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.gson.JsonParser
 import preview.ActivityHolder
-import preview.PlayerViewModel
+import app.player.PlayerViewModel
 
 /**
  * Shows one creation of My creations: a photo, or a video with play/pause, 5 s back and forward and

@@ -12,7 +12,7 @@ import app.util.Prefs
 import app.dialog.RateCallback
 import app.dialog.RatingDialogFragment
 import settings.ActivityHolder
-import settings.SettingPresenter
+import app.setting.SettingPresenter
 import app.tracking.ViewUtils
 
 class SettingActivity : BaseActivity<SettingBinding, SettingPresenter>(), ActivityHolder, RateCallback {

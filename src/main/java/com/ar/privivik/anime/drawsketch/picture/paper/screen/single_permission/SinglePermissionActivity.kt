@@ -22,7 +22,7 @@ import com.nlbn.ads.util.w_2
 import app.util.AdConfig
 import app.util.Prefs
 import permission.PermissionHolder
-import permission.PermissionState
+import app.permission.PermissionState
 import app.tracking.ViewUtils
 
 class SinglePermissionActivity : BaseActivity<ActivitySinglePermissionBinding, PermissionState>(), PermissionHolder {

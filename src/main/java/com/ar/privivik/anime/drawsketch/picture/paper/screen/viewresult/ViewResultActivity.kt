@@ -132,9 +132,6 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
         }
     }
 
-    /** The picture is shown and stored: the loading dialog closes. */
-    fun finishProcessing() = hideLoading()
-
     /** The conversion failed: the original picture stays shown and stored (ResultCallback). */
     override fun onRequestFailed() = hideLoading()
 

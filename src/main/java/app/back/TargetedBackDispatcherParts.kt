@@ -1,11 +1,10 @@
-package androidx.activity
+package app.back
 
 import android.window.BackEvent
 import android.window.OnBackAnimationCallback
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.annotation.RequiresApi
-import androidx.fragment.app.TargetedBackPressedCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -41,7 +40,7 @@ class LifecycleBackPressedCancellable(
     val dispatcher: TargetedBackDispatcher,
     val lifecycle: Lifecycle,
     val callback: TargetedBackPressedCallback,
-) : LifecycleEventObserver, Cancellable {
+) : LifecycleEventObserver {
     init {
         lifecycle.addObserver(this)
     }
@@ -61,7 +60,7 @@ class LifecycleBackPressedCancellable(
         }
     }
 
-    override fun cancel() {
+    fun cancel() {
         lifecycle.removeObserver(this)
         callback.cancellables.remove(this)
         dispatcher.callbackStack.remove(callback)

@@ -17,7 +17,7 @@ import favorite.FavoriteFragment
  * The home screen's presenter: its title, its three tabs (draw, favourites, profile) in a pager,
  * and the bottom bar that switches them (a tap goes to ItemActionHandler kind 2).
  */
-class LifecycleViewModel(activity: AppCompatActivity, view: HomeActivity) : BasePresenter<HomeActivity>(activity, view) {
+class ViewPagerPresenter(activity: AppCompatActivity, view: HomeActivity) : BasePresenter<HomeActivity>(activity, view) {
     val titleHome = h_2<String>()
     val pagerAdapter = h_2<ListFragmentAdapter>()
     val mAdapterBottomHome = h_2<BottomAdapter>()

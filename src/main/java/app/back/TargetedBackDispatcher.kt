@@ -1,4 +1,4 @@
-package androidx.activity
+package app.back
 
 import android.content.Intent
 import android.os.Build
@@ -6,9 +6,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.dispatchBackPress
+import androidx.activity.execPendingActions
+import androidx.activity.mOnBackPressedCallback
+import androidx.activity.mOnBackPressedDispatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.TargetedBackPressedCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.base.ClickHandler

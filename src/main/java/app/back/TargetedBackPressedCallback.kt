@@ -1,7 +1,6 @@
-package androidx.fragment.app
+package app.back
 
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.TargetedBackDispatcher
 
 /**
  * The back callback the screens register with their activity's dispatcher: target is the screen
@@ -17,6 +16,3 @@ open class TargetedBackPressedCallback(@JvmField val target: Any, @JvmField val 
         dispatcher.dispatchBackPress()
     }
 }
-
-/** The same callback under the obfuscated name the screens create it by. */
-typealias o0_2 = TargetedBackPressedCallback
