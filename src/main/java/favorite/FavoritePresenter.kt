@@ -41,7 +41,7 @@ class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : Bas
         mAdapter = h_2(ItemAdapter<FavoriteEntity>(mActivity, listItem, R.layout.item_favorite, 2))
         // A tap opens the picture, the heart removes it (ItemViewHolder reports both).
         mAdapter.get()?.callBack = ItemActionHandler(this, 3)
-        getFavorite()
+        reloadFavorites()
     }
 
     fun updateEmptyState(i: Int){
@@ -53,11 +53,9 @@ class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : Bas
         }
     }
 
-    /** Reloads the list (a favourite was added or removed elsewhere). */
-    fun reloadFavorites() = getFavorite()
-
+    /** Reloads the list (also when a favourite was added or removed elsewhere). */
     @SuppressLint("CheckResult")
-    private fun getFavorite() {
+    fun reloadFavorites() {
         isShimmer.set(false)
         // Clearing before each reload keeps repeated calls from duplicating items.
         listItem.clear()

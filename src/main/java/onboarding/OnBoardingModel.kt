@@ -8,9 +8,6 @@ data class OnBoardingModel(
     val content: String,
     val iconRs: Int?
 ) {
-    /** iconRs under the name the page binding reads. */
-    val iconRes: Int? get() = iconRs
-
     override fun toString(): String {
         return "OnBoardingModel(title=$title, content=$content, iconRs=$iconRs)"
     }

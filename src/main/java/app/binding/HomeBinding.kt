@@ -77,7 +77,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
     val viewModel: ViewPagerPresenter? = this.viewModel
     // 63 covers all six bits. With none set, nothing is read and every output keeps its default.
     val i = executeBindings and 63
-    // Despite its name, this ends up holding the page index read from currentPage().
+    // Despite its name, this ends up holding the page index read from currentTab().
     var titleHome: Int
     if (i != 0L) {
       var observableField: ObservableField<String>? = null
@@ -109,7 +109,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
       if (executeBindings and 52 != 0L) {
         var observableInt: ObservableInt?
         if (viewModel != null) {
-          observableInt = viewModel.currentPage()
+          observableInt = viewModel.currentTab()
         } else {
           observableInt = null
         }

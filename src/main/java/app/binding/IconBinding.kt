@@ -42,7 +42,7 @@ class IconBinding private constructor(view: View, bindings: Array<Any?>) : Plain
     val onBoardingModel = this.viewModel as OnBoardingModel?
     if (executeBindings and 10 != 0L) {
       if (onBoardingModel != null) {
-        icon = onBoardingModel.iconRes
+        icon = onBoardingModel.iconRs
       }
       // With no model or no iconRes, the resource id is 0.
       int = icon ?: 0

@@ -138,7 +138,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
             3 -> {
                 val presenter = viewModel
                 if(presenter != null) {
-                    val currentItem = presenter.currentItem
+                    val currentItem = presenter.pageIndicator
                     // Tab 0 shows frame and tab 1 hides it. Swiping is turned off in g(), so these
                     // currentItem changes are what move the pager.
                     currentItem.g(0)
@@ -151,7 +151,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
             4 -> {
                 val presenter = viewModel
                 if(presenter != null) {
-                    val currentItem = presenter.currentItem
+                    val currentItem = presenter.pageIndicator
                     currentItem.g(1)
                     val activity = presenter.view as MarketActivity
                     Prefs.instance.load()
@@ -172,7 +172,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                 val presenter = viewModel
                 if(presenter != null) {
                     // Both container (5) and dividerTop (8) close the guide the same way.
-                    presenter.hideGuide()
+                    presenter.hideBackgroundOverlay()
                 }
                 
             }
@@ -230,7 +230,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
             8 -> {
                 val presenter = viewModel
                 if(presenter != null) {
-                    presenter.hideGuide()
+                    presenter.hideBackgroundOverlay()
                 }
                 
             }
@@ -273,7 +273,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         // the first bind gives 0x10; both reread all three fields.
         if((dirtyFlags and 0x1fL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
-                val titleField = presenter?.mTitle
+                val titleField = presenter?.pageTitle
                 t(0, titleField)
                 title = titleField?.c as String?
             }
@@ -285,7 +285,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
             }
             
             if ((dirtyFlags and 0x1cL) != 0L) {
-                val currentItem = presenter?.currentItem
+                val currentItem = presenter?.pageIndicator
                 t(2, currentItem)
                 // With no presenter the page index falls back to 0.
                 current = currentItem?.c ?: 0

@@ -132,11 +132,11 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
         val subtitle: String?
         if (itemFlags != 0L) {
             if (sampleItem != null) {
-                subtitle = sampleItem.subtitle
-                title = sampleItem.title
-                imagePath = sampleItem.imagePath
-                labelText = sampleItem.label
-                image = sampleItem.extra
+                subtitle = sampleItem.durationFile
+                title = sampleItem.nameFile
+                imagePath = sampleItem.image
+                labelText = sampleItem.timeSaveFile
+                image = sampleItem.file
             } else {
                 subtitle = null
                 title = null

@@ -195,7 +195,7 @@ class ViewResultBinding private constructor(
             if (viewModel != null && BasePresenter.canClick()) {
                 // Set before navigate, so navigate runs with mode 0. Id 5 does the same with mode
                 // 1.
-                viewModel.drawMode = 0
+                viewModel.taskType = 0
                 (viewModel.view as ViewResultActivity).navigate(true)
             }
             return
@@ -204,7 +204,7 @@ class ViewResultBinding private constructor(
         if (paramInt == 5) {
             val viewModel = this.viewModel
             if (viewModel != null && BasePresenter.canClick()) {
-                viewModel.drawMode = 1
+                viewModel.taskType = 1
                 (viewModel.view as ViewResultActivity).navigate(true)
             }
         }

@@ -232,7 +232,7 @@ class ItemActionHandler(
                 }
                 val f1 = adapter.font
                 // Throws IndexOutOfBoundsException if index is outside the font list.
-                f1.g(fonts[index].fontPath)
+                f1.g(fonts[index].font)
                 val c1 = adapter.adapterHolder().c as ItemAdapter?
                 if (c1 != null) {
                     // The full list is handed back so every row redraws with its new selection.
@@ -354,7 +354,7 @@ class ItemActionHandler(
                         val a1: DataBinderMapperImpl = androidx.databinding.e_2.a
                         val binding = q_2.m(inflater, R.layout.dialog_delete_video, null) as ThreeTextBindingBase
                         binding.tvFirst.setText(
-                            if (item.name != "") presenter.activity().getString(R.string.content_dialog_delete)
+                            if (item.nameFile != "") presenter.activity().getString(R.string.content_dialog_delete)
                             else presenter.activity().getString(R.string.content_dialog_delete_1))
                         val dialog = AlertDialogBuilderCompat(presenter.activity(), R.style.SheetDialog).create()
                         val root = binding.root

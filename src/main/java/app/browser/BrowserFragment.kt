@@ -3,7 +3,7 @@ package app.browser
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseFragment
 import app.binding.WebBrowserBindingBase
-import app.dialog.LoadingDialog
+import app.base.ModeHandler
 import app.util.LoadWebPageJob
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class BrowserFragment : BaseFragment<WebBrowserBindingBase, BrowserPresenter>(),
     override fun initData() {
         mPresenter = BrowserPresenter(requireActivity() as AppCompatActivity, this)
         val webView = mBinding.webViewBrowser
-        LoadingDialog.getInstance(webView.context)?.startLoading()
+        ModeHandler.getInstance(webView.context)?.startLoading()
         // Posted to the main dispatcher because WebView calls must run on the UI thread.
         CoroutineScope(Dispatchers.Main).launch(block = LoadWebPageJob(webView, url))
         mBinding.refreshLayout.setOnRefreshListener {

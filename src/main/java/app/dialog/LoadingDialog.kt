@@ -87,8 +87,5 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.DialogLoading) {
 
     companion object {
         var instance: LoadingDialog? = null
-
-        /** The one loading dialog (ModeHandler.getInstance). */
-        fun getInstance(context: Context): LoadingDialog? = app.base.ModeHandler.getInstance(context)
     }
 }

@@ -12,11 +12,6 @@ class RatingDialogFragment(
 
     lateinit var pointRate: i_2
     @JvmField var rated: Boolean = false
-    var isRated: Boolean
-        get() = rated
-        set(value) {
-            rated = value
-        }
 
     override fun setupBinding() {
         mBinding.handler = this

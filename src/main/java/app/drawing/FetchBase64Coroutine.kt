@@ -7,9 +7,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 internal class FetchBase64Coroutine(private val activity: DrawingActivity) : suspend (CoroutineScope) -> Any? {
-    /** The form the screen launches: the activity and the (unused) continuation. */
-    constructor(activity: DrawingActivity, completion: Any?) : this(activity)
-
     override suspend fun invoke(scope: CoroutineScope): Any? = run(scope)
 
      suspend fun run(scope: CoroutineScope) {

@@ -7,8 +7,4 @@ data class ItemTypeFont(@JvmField var text: String, @JvmField val font: Typeface
     /**
      * Builds an item with empty text, keeping only the font and status.
      */
-    constructor(font: Typeface?, status: Boolean) : this("", font, status)
-
-    /** font under the name the font-list click handler reads. */
-    val fontPath: Typeface? get() = font
-}
+    constructor(font: Typeface?, status: Boolean) : this("", font, status)}

@@ -28,7 +28,6 @@ class ViewPagerPresenter(activity: AppCompatActivity, view: HomeActivity) : Base
 
     /** The tab shown; the pager follows it. */
     fun currentTab() = currentTab
-    fun currentPage() = currentTab
 
     override fun onInit() {
         titleHome.set(activity.getString(R.string.app_name))

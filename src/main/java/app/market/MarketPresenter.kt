@@ -22,10 +22,6 @@ class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity<*, *>)
     lateinit var pageIndicator: ObservableInt
     lateinit var pageTitle: ObservableField<String>
 
-    /** The title and the page under the names the binding reads. */
-    val mTitle: ObservableField<String> get() = pageTitle
-    val currentItem: ObservableInt get() = pageIndicator
-
 
     override fun setupFragments() {
         // Page 0 is the gallery and page 1 the browser, so pageIndicator starting at 0 selects the
@@ -65,8 +61,4 @@ class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity<*, *>)
             }
             Prefs.saveBoolean("IS_FIRST_BROWSER", true)
         }
-    }
-
-    /** hideBackgroundOverlay under the name the binding calls. */
-    fun hideGuide() = hideBackgroundOverlay()
-}
+    }}

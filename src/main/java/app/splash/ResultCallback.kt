@@ -63,7 +63,7 @@ class ResultCallback(val mode: Int, val target: Any, val extra: Any) : Callback<
                         presenter.view.showBitmap(decodeStream)
                         // Compression starts only after the bitmap has been handed to the view.
                         CoroutineScope(Dispatchers.IO).launch {
-                            CompressBitmapCoroutine(decodeStream, presenter).invokeSuspend()
+                            CompressBitmapCoroutine(decodeStream, presenter).compress()
                         }
                         return
                     }

@@ -5,9 +5,6 @@ object HomeConstants {
     /** Remote config's minimum fetch interval, in seconds. */
     const val Minimum_Fetch = 3600
 
-    /** The same interval, under the name BaseApplication reads. */
-    const val index = Minimum_Fetch
-
     /** How many pictures a home row shows before "see all". */
     const val NUMBER_OF_CHILD_HOME = 10
 }

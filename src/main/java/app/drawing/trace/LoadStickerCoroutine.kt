@@ -1,6 +1,7 @@
 package app.drawing.trace
 
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
+import app.drawing.fetchBase64Data
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -13,7 +14,7 @@ class LoadStickerCoroutine(
     suspend fun load() {
         // Each async is awaited at once, so the steps run in order; decoding reads the label
         // stored here.
-        activity.label = scope.async { loadStickerString() }.await()
+        activity.label = scope.async { fetchBase64Data() }.await()
         val bitmap = scope.async { DecodeStickerBitmap(activity).decode() }.await()
         val rounded = scope.async { RoundedStickerBitmap(activity, bitmap).round() }.await()
 

@@ -38,8 +38,4 @@ class CompressBitmapCoroutine (private val bitmap: Bitmap, private val presenter
         // Throws if the view is not a ViewResultActivity.
         presenter.view as ViewResultActivity
         (presenter.view).hideLoading()
-    }
-
-    /** compress under the name the conversion callback calls. */
-    suspend fun invokeSuspend() = compress()
-}
+    }}

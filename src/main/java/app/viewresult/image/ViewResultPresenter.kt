@@ -23,9 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : BasePresenter<ResultView>(mActivity, mView){
+    /** The task: 0 or 4 sketch over the camera, any other trace (the buttons set 0 and 1). */
     var taskType = 0
-    /** taskType under the name the buttons set: 0 sketch, 1 trace. */
-    var drawMode by ::taskType
     /** Shows the sketch and trace buttons (else the one label that goes on as the task says). */
     val showNewStyle = ObservableBoolean(true)
     lateinit var loading : ObservableBoolean

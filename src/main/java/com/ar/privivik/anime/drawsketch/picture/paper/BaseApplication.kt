@@ -52,11 +52,11 @@ class BaseApplication : l_2() {
         g_2.f(this)
 
         // config remote config
-        val index: Number = HomeConstants.index
+        val index: Number = HomeConstants.Minimum_Fetch
         Log.e("TAG", "initRemoteConfig: $index")
         val mFirebaseRemoteConfig = af.b_2.c()
         val settingsBuilder = af.g_2()
-        // HomeConstants.index is a Number and is narrowed with toLong(), so any fractional part is
+        // index is a Number and is narrowed with toLong(), so any fractional part is
         // dropped.
         settingsBuilder.a(index.toLong())
         val configSettings = n_2(settingsBuilder, 0)

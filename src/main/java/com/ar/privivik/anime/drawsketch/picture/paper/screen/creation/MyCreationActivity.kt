@@ -44,7 +44,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
                 if (Prefs.getInstance().getInt(1, "KEY_INCREASE_COUNT_BACK") % 2 == 0 && backPreviewDialog?.isAdded != true) {
                     // The safe calls skip the dialog if onResume runs before initData has created
                     // it.
-                    backPreviewDialog?.isRated = true
+                    backPreviewDialog?.rated = true
                     backPreviewDialog?.show(supportFragmentManager, "")
                 }
             }

@@ -117,7 +117,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             ScopeFactory.create(DispatcherProvider.background),
             null,
             0,
-            FetchBase64Coroutine(this, null), 3)
+            FetchBase64Coroutine(this), 3)
         // The presenter must exist before it is handed to the binding and before refreshTips runs
         // in onResume.
         presenter = DrawingPresenter(this, this)
