@@ -36,7 +36,7 @@ class DeleteClickListener(
         this.item.file?.delete()
         val toast =
             Toast(this.owner.mActivity)
-        val inflate: View =
+        val toastView: View =
             this.owner.mActivity.getLayoutInflater().inflate(
                 R.layout.layout_toast_delete_ss,
                 this.owner.mActivity.findViewById<ViewGroup>(
@@ -46,7 +46,7 @@ class DeleteClickListener(
         // 17 is Gravity.CENTER, and a duration of 0 is Toast.LENGTH_SHORT.
         toast.setGravity(17, 0, 50)
         toast.setDuration(0)
-        toast.setView(inflate)
+        toast.setView(toastView)
         toast.show()
         // listItem is first checked 500 ms after the click, later than the 300 ms adapter call.
         CoroutineScope(Dispatchers.Main).launch {
@@ -54,24 +54,24 @@ class DeleteClickListener(
             // A sample entry is only added once the list stays empty.
             if (owner.listItem.isEmpty()) {
                 delay(500)
-                val string: String
-                string =
+                val title: String
+                title =
                     owner.mActivity.getString(R.string.title_simple_creation)
                 val currentTimeMillis = System.currentTimeMillis()
                 val format: DateFormat =
                     SimpleDateFormat("dd-MM-yyyy")
-                val calendar = Date()
-                calendar.setTime(currentTimeMillis)
+                val date = Date()
+                date.setTime(currentTimeMillis)
                 // If formatting throws, the sample entry gets an empty date text.
-                val dateFormat = try {
-                    format.format(calendar)
+                val dateText = try {
+                    format.format(date)
                 } catch (e: Exception) {
                     ""
                 }
                 owner.listItem.add(
                     MyCreationModel(
-                        string,
-                        dateFormat
+                        title,
+                        dateText
                     )
                 )
                 val itemAdapter = owner.listView().adapter as ItemAdapter<Any?>?

@@ -3,7 +3,6 @@ package creations
 import android.media.MediaMetadataRetriever
 import app.base.ItemAdapter
 import app.creation.ListViewModel
-import app.creation.MainActivityHost
 import app.dispatch.SwitchComparator
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import kotlinx.coroutines.Dispatchers
@@ -15,39 +14,39 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * Rebuilds fragment.listItem from the app media folder, or the internal files dir, and shows it;
+ * Rebuilds presenter.listItem from the app media folder, or the internal files dir, and shows it;
  * an empty result gets one sample entry.
  */
-suspend fun scanCreationsSuspend(fragment: ListViewModel) {
-    val dataDrawing: File?
-    val fileParrent: File?
+suspend fun scanCreationsSuspend(presenter: ListViewModel) {
+    val appDir: File?
+    val mediaDir: File?
     val folderCustomArrayList = ArrayList<File>()
     val myCreationsModelArrayList = ArrayList<MyCreationModel>()
 
 
     // Only the first media dir is used, and an empty array means there is no media folder.
-    val externalStorageDirs = fragment.mActivity.externalMediaDirs
+    val externalStorageDirs = presenter.mActivity.externalMediaDirs
 
-    fileParrent = if (externalStorageDirs.isEmpty()) {
+    mediaDir = if (externalStorageDirs.isEmpty()) {
         null
     } else {
         externalStorageDirs[0]
     }
-    if (fileParrent != null) {
-        val nameDirApp = fragment.mActivity.resources.getString(R.string.app_name_dir)
-        dataDrawing = File(fileParrent, nameDirApp)
+    if (mediaDir != null) {
+        val nameDirApp = presenter.mActivity.resources.getString(R.string.app_name_dir)
+        appDir = File(mediaDir, nameDirApp)
         // The mkdirs result is not checked; the exists() test below decides whether this folder is
         // used.
-        dataDrawing.mkdirs()
+        appDir.mkdirs()
     } else {
-        dataDrawing = null
+        appDir = null
     }
 
     // Falls back to internal storage when the media folder is unavailable.
-    val folder: File = if (dataDrawing == null || !dataDrawing.exists()) {
-        fragment.mActivity.filesDir
+    val folder: File = if (appDir == null || !appDir.exists()) {
+        presenter.mActivity.filesDir
     } else {
-        dataDrawing
+        appDir
     }
 
 
@@ -95,7 +94,7 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
                     TimeUnit.MILLISECONDS.toSeconds(timeInMillisec) % TimeUnit.MINUTES.toSeconds(1)
                 )
             }
-            val sampleItem = MyCreationModel(
+            val videoItem = MyCreationModel(
                 image = it.path,
                 nameFile = it.name,
                 timeSaveFile = ListViewModel.getFileTime(it),
@@ -104,7 +103,7 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
                 isVideo = true,
             )
             myCreationsModelArrayList.add(
-                sampleItem
+                videoItem
             )
         } else if (it.extension.equals("jpg", ignoreCase = true)) {
             myCreationsModelArrayList.add(
@@ -121,41 +120,34 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
     }
 
     // listItem is replaced on the caller's dispatcher; the adapter is updated only on Main below.
-    fragment.listItem = myCreationsModelArrayList
+    presenter.listItem = myCreationsModelArrayList
     withContext(
         context = Dispatchers.Main
     ) {
-        if (fragment.listItem.isEmpty()) {
-            // Requires the host to be a MainActivityHost.
-            fragment.host as MainActivityHost
-            val string: String =
-                fragment.mActivity.getString(R.string.title_simple_creation)
+        if (presenter.listItem.isEmpty()) {
+            val title: String =
+                presenter.mActivity.getString(R.string.title_simple_creation)
             val currentTimeMillis = System.currentTimeMillis()
             val format: DateFormat =
                 SimpleDateFormat("dd-MM-yyyy")
-            val calendar = Date()
-            calendar.setTime(currentTimeMillis)
-            val dateFormat = try {
-                format.format(calendar)
+            val date = Date()
+            date.setTime(currentTimeMillis)
+            val dateText = try {
+                format.format(date)
             } catch (e: Exception) {
                 ""
             }
             // This is built with the two-argument constructor, so the entry has no file.
-            fragment.listItem.add(
+            presenter.listItem.add(
                 MyCreationModel(
-                    string,
-                    dateFormat
+                    title,
+                    dateText
                 )
             )
-        } else {
-            // The cast is repeated so that a host of any other type throws in both branches,
-            // before the adapter update.
-            fragment.host as MainActivityHost
-
         }
         // The adapter gets listItem in both cases; if there is no adapter, nothing is refreshed.
-        val itemAdapter = fragment.listView().adapter as ItemAdapter<Any?>?
-        itemAdapter?.setItems(fragment.listItem)
+        val itemAdapter = presenter.listView().adapter as ItemAdapter<Any?>?
+        itemAdapter?.setItems(presenter.listItem)
     }
 
 }

@@ -44,9 +44,10 @@ class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : Bas
         reloadFavorites()
     }
 
-    fun updateEmptyState(i: Int){
-        // The empty view shows when the list holds at most i items; with 0, only when it is empty.
-        if (listItem.size <= i) {
+    fun updateEmptyState(limit: Int){
+        // The empty view shows when the list holds at most limit items; with 0, only when it is
+        // empty.
+        if (listItem.size <= limit) {
             showViewNoData.set(true)
         } else {
             showViewNoData.set(false)

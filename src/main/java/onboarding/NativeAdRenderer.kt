@@ -3,7 +3,7 @@ package onboarding
 import android.view.LayoutInflater
 import app.ads.AdCallback
 import app.binding.NativeAdBinding
-import app.home.HomeActivityHolder
+import app.home.ProfileFragment
 import app.draw.home.HomeFragment
 import app.tracking.hide
 import app.tracking.show
@@ -28,7 +28,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
 
     /**
      * type picks both the screen and the cast of target: 0 OnboardingActivity, 1
-     * MyCreationActivity, 2 HomeFragment, 3 HomeActivityHolder, 4 MarketActivity, 5
+     * MyCreationActivity, 2 HomeFragment, 3 ProfileFragment, 4 MarketActivity, 5
      * PermissionActivity, 6 SettingActivity, 7 SinglePermissionActivity, 8 TutorialActivity, and
      * any other value, negatives included, ViewResultActivity. A target of another class throws
      * ClassCastException.
@@ -74,7 +74,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
             }
 
             3 -> {
-                val fragment = target as HomeActivityHolder
+                val fragment = target as ProfileFragment
                 val adView = if (AdConfig.isLargeLayout()) NativeAdBinding.inflateBotHorizontalMediaLeftFull(LayoutInflater.from(fragment.requireActivity())).root
                 else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(fragment.requireActivity())).root
                 fragment.binding.frameContainer.removeAllViews()
@@ -172,7 +172,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 (target as HomeFragment).binding.topContainer.removeAllViews()
             }
             3 -> {
-                (target as HomeActivityHolder).binding.frameContainer.removeAllViews()
+                (target as ProfileFragment).binding.frameContainer.removeAllViews()
             }
             4 -> {
                 (target as MarketActivity).mBinding.frame.removeAllViews()

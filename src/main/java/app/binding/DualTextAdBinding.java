@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.home.DualTextHandler;
+import app.home.ProfilePresenter;
 
 /**
  * Base for an ad block with a headline and body. adView is a nested binding, not a View, so its
@@ -18,7 +18,7 @@ public abstract class DualTextAdBinding extends androidx.databinding.q_2 {
    public final NativeAdLoadingBinding adView;
    public final AppCompatTextView adHeadline;
    public final AppCompatTextView adBody;
-   public DualTextHandler viewModel;
+   public ProfilePresenter viewModel;
 
    public DualTextAdBinding(Object bindingComponent, View root, FrameLayout frameContainer, RelativeLayout adUnitLayout, NativeAdLoadingBinding adView, AppCompatTextView adHeadline, AppCompatTextView adBody) {
       super(root, 2, bindingComponent);

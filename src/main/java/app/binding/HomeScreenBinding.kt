@@ -18,8 +18,8 @@ import app.adapter.BindingAdapters
 import app.click.ClickHandler
 import app.click.ClickListener
 import app.core.BasePresenter
-import app.home.DualTextHandler
-import app.home.HomeActivityHolder
+import app.home.ProfilePresenter
+import app.home.ProfileFragment
 
 /**
  * The base class takes slots 4, 12, 1 and 2, and slot 5 when present. Slot 5 may be absent, so its
@@ -90,7 +90,7 @@ class HomeScreenBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (5 == variableId) {
-            viewModel = (variable as DualTextHandler?)
+            viewModel = (variable as ProfilePresenter?)
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 4
             }
@@ -108,9 +108,9 @@ class HomeScreenBinding private constructor(
         var intent: Intent
         comp?.let {
             if (BasePresenter.canClick()) {
-                // The cast assumes the handler's view is a HomeActivityHolder whose activity is a
+                // The cast assumes the handler's view is a ProfileFragment whose activity is a
                 // HomeActivity; anything else throws ClassCastException.
-                act = (it.view as HomeActivityHolder).mActivity as HomeActivity
+                act = (it.view as ProfileFragment).mActivity as HomeActivity
                 intent = Intent(act, MyCreationActivity::class.java)
                 intent.putExtra("IS_FROM_MAIN", true)
                 act.permissionLauncher.launch(intent)

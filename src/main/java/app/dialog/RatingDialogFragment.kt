@@ -18,7 +18,7 @@ class RatingDialogFragment(
         // Rating starts at 5. notifyChange fires the callback once, so the starting value is
         // handled straight away.
         pointRate = i_2(5)
-        TraceBindingBase(this).run {
+        RatingChangedCallback(this).run {
             pointRate.addOnPropertyChangedCallback(this)
             pointRate.notifyChange()
         }

@@ -10,13 +10,13 @@ import app.sticker.StickerDrawable
 internal class DecodeStickerCoroutine(private val activity: DrawingActivity) {
 
      suspend fun run() {
-        val encodedImage = activity.pendingName
+        val encodedImage = activity.pictureBase64
         // Malformed Base64 makes decode throw; bytes that are not an image make decodeByteArray
         // return null.
         val decodedBytes = Base64.decode(encodedImage, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
-        activity.previewUseCase = StickerDrawable(BitmapDrawable(null, bitmap))
-        val sticker = activity.previewUseCase!!
+        activity.stickerDrawable = StickerDrawable(BitmapDrawable(null, bitmap))
+        val sticker = activity.stickerDrawable!!
         val view = (activity.binding as DrawingBinding).stickerView
         // A view that has not been laid out has no size yet, so the sticker is added after layout
         // through post.
@@ -27,7 +27,7 @@ internal class DecodeStickerCoroutine(private val activity: DrawingActivity) {
         }
         // Alpha runs from 0 to 255, so 125 leaves the sticker about half transparent over the
         // camera preview.
-        activity.previewUseCase?.drawable?.alpha = 125
+        activity.stickerDrawable?.drawable?.alpha = 125
         (activity.binding as DrawingBinding).stickerView.invalidate()
     }
 }

@@ -11,8 +11,8 @@ internal class FetchBase64Coroutine(private val activity: DrawingActivity) : sus
 
      suspend fun run(scope: CoroutineScope) {
         val deferred = scope.async { fetchBase64Data() }
-        // pendingName has to be set first, because DecodeStickerCoroutine reads it.
-        activity.pendingName = deferred.await()
+        // pictureBase64 has to be set first, because DecodeStickerCoroutine reads it.
+        activity.pictureBase64 = deferred.await()
         // Decoding updates views, so it runs on the main thread.
         withContext(Dispatchers.Main) {
             DecodeStickerCoroutine(activity).run()

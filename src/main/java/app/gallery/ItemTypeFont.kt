@@ -7,4 +7,5 @@ data class ItemTypeFont(@JvmField var text: String, @JvmField val font: Typeface
     /**
      * Builds an item with empty text, keeping only the font and status.
      */
-    constructor(font: Typeface?, status: Boolean) : this("", font, status)}
+    constructor(font: Typeface?, status: Boolean) : this("", font, status)
+}

@@ -31,7 +31,7 @@ class ViewPagerPresenter(activity: AppCompatActivity, view: HomeActivity) : Base
 
     override fun onInit() {
         titleHome.set(activity.getString(R.string.app_name))
-        pagerAdapter.set(ListFragmentAdapter(activity, listOf(drawFragment, favoriteFragment, HomeActivityHolder())))
+        pagerAdapter.set(ListFragmentAdapter(activity, listOf(drawFragment, favoriteFragment, ProfileFragment())))
         lstBottomHome.add(BottomItem(activity.getString(R.string.draw), R.drawable.ic_photos, R.drawable.ic_photos, true))
         lstBottomHome.add(BottomItem(activity.getString(R.string.favourite), R.drawable.ic_favorite, R.drawable.ic_favorited))
         lstBottomHome.add(BottomItem(activity.getString(R.string.my_creations), R.drawable.ic_gallery, R.drawable.ic_gallery))

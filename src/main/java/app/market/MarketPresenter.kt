@@ -43,22 +43,23 @@ class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity<*, *>)
     fun hideBackgroundOverlay(){
         // Both casts throw unless the view is a MarketActivity whose binding is a
         // MainLayoutBinding.
-        val act = view as MarketActivity
-        val b = act.mBinding as MainLayoutBinding
+        val marketActivity = view as MarketActivity
+        val binding = marketActivity.mBinding as MainLayoutBinding
         // This does nothing unless the overlay is visible, so repeat calls neither reset
         // elevations nor save the flag again.
-        if(b.dividerTop.visibility == View.VISIBLE){
-            b.dividerTop.visibility = View.GONE
-            b.dividerTop.elevation = b.dividerTop.resources.getDimension(R.dimen.elevation2)
-            b.layoutFirst.elevation = act.resources.getDimension(R.dimen.elevation1)
-            b.container.apply {
+        if(binding.dividerTop.visibility == View.VISIBLE){
+            binding.dividerTop.visibility = View.GONE
+            binding.dividerTop.elevation = binding.dividerTop.resources.getDimension(R.dimen.elevation2)
+            binding.layoutFirst.elevation = marketActivity.resources.getDimension(R.dimen.elevation1)
+            binding.container.apply {
                 visibility = View.GONE
                 elevation = resources.getDimension(R.dimen.elevation3)
             }
-            b.closeIcon.apply {
+            binding.closeIcon.apply {
                 visibility = View.GONE
                 elevation = resources.getDimension(R.dimen.elevation3)
             }
             Prefs.saveBoolean("IS_FIRST_BROWSER", true)
         }
-    }}
+    }
+}

@@ -25,17 +25,17 @@ class BuildCategoriesCoroutine(
             var indexSub = 0
             // indexSub advances only for entries with an image. With images "a", "", "b", the
             // indices are 0 and 1.
-            item.categories.forEach { c ->
-                if (c.image.isNotEmpty()) {
+            item.categories.forEach { child ->
+                if (child.image.isNotEmpty()) {
                     // An image is removed from imageSet on its first match, so a repeated image is
                     // selected only once.
-                    val remove = presenter.imageSet.contains(c.image)
-                    if (remove) {
-                        presenter.imageSet.remove(c.image)
-                        val f = FavoriteEntity(index, indexSub, c.image)
-                        presenter.selectedItems.add(f)
+                    val isFavorite = presenter.imageSet.contains(child.image)
+                    if (isFavorite) {
+                        presenter.imageSet.remove(child.image)
+                        val favorite = FavoriteEntity(index, indexSub, child.image)
+                        presenter.selectedItems.add(favorite)
                     }
-                    categories.add(Category2(c.isPremium, indexSub, c.image, remove))
+                    categories.add(Category2(child.isPremium, indexSub, child.image, isFavorite))
                     indexSub++
                 }
             }

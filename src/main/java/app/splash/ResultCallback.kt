@@ -56,14 +56,14 @@ class ResultCallback(val mode: Int, val target: Any, val extra: Any) : Callback<
                 if (response.isSuccessful) {
                     // decodeStream returns null for a missing body or undecodable bytes. That case
                     // falls through to the failure path.
-                    val decodeStream: Bitmap? =
+                    val bitmap: Bitmap? =
                         BitmapFactory.decodeStream((response.body() as ResponseBody?)?.byteStream())
-                    if (decodeStream != null) {
+                    if (bitmap != null) {
                         val presenter = target as ResultViewPresenter
-                        presenter.view.showBitmap(decodeStream)
+                        presenter.view.showBitmap(bitmap)
                         // Compression starts only after the bitmap has been handed to the view.
                         CoroutineScope(Dispatchers.IO).launch {
-                            CompressBitmapCoroutine(decodeStream, presenter).compress()
+                            CompressBitmapCoroutine(bitmap, presenter).compress()
                         }
                         return
                     }

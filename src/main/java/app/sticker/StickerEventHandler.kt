@@ -88,16 +88,15 @@ class StickerEventHandler(
     }
 
     override fun removeSticker(view: StickerView, event: MotionEvent) {
-        val cent2cent = 12
         // Only kind 12 removes the current sticker.
-        if (kind == cent2cent) {
+        if (kind == 12) {
 
             val sticker = view.currentSticker
 
-            val lv = view.stickers
-            val contains = lv.contains(sticker)
+            val stickers = view.stickers
+            val contains = stickers.contains(sticker)
             if (contains) {
-                lv.remove(sticker)
+                stickers.remove(sticker)
                 if (view.currentSticker === sticker) {
                     view.currentSticker = null
                 }
@@ -108,7 +107,6 @@ class StickerEventHandler(
 
             return
         }
-        view.onStickerOperationListener
     }
     override fun onTouchEnded(view: StickerView, event: MotionEvent) {
     }

@@ -36,7 +36,7 @@ class WidgetPinPresenter(mActivity: BaseActivityContext, mView: WidgetHost) : Ba
             val appWidgetManager: AppWidgetManager = mActivity.getSystemService(AppWidgetManager::class.java)
             // Only positions 0 to 3 have a widget class. Any other position throws before anything
             // is pinned.
-            val cn = when (position) {
+            val provider = when (position) {
                 0 -> ComponentName(mActivity, MyWidgetFirst::class.java)
                 1 -> ComponentName(mActivity, MyWidgetSecond::class.java)
                 2 -> ComponentName(mActivity, MyWidgetThird::class.java)
@@ -54,7 +54,7 @@ class WidgetPinPresenter(mActivity: BaseActivityContext, mView: WidgetHost) : Ba
                 // Request code 0 with the fixed action "add" means every request reuses the same
                 // broadcast. FLAG_IMMUTABLE keeps the callback intent from being altered.
                 val successCallback = PendingIntent.getBroadcast(mActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE)
-                FrameBindingRoot.requestPinAppWidget(appWidgetManager, cn, successCallback)
+                FrameBindingRoot.requestPinAppWidget(appWidgetManager, provider, successCallback)
             } else {
                 Log.d("2tdp", "onResume: go help")
             }

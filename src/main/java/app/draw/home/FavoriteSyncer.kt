@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 
 suspend fun HomePresenter.syncFavorite(
     indexChild: Int,
-    intem: Category2,
+    item: Category2,
     parentItem: ItemCategories
 ) {
     // Both updates run concurrently; a failure in either cancels the other and the event below is
@@ -21,20 +21,20 @@ suspend fun HomePresenter.syncFavorite(
         }
 
         // Bước 2: Nếu là favorite thì thêm/query, còn không thì xoá
-        val updateFavorite = if (intem.isFavorite) {
+        val updateFavorite = if (item.isFavorite) {
             async {
                 // Yields -1 when no category has that name, and the entity still stores it.
                 val indexParent = lstItemCategories.indexOfFirst {
                     it.name == parentItem.name
                 }
                 val favorite = FavoriteEntity(
-                    indexParent, indexChild, intem.name
+                    indexParent, indexChild, item.name
                 )
                 appDataManager.queryPicture(favorite)
             }
         } else {
             async {
-                appDataManager.deleteByName(intem.name)
+                appDataManager.deleteByName(item.name)
             }
         }
 

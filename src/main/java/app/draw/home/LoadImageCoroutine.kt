@@ -23,9 +23,9 @@ class LoadImageCoroutine(
      */
     fun run() {
         try {
-            val urlConnection = URL(url)
-            val conn = urlConnection.openConnection()
-            val bitmap = conn.getInputStream().use { BitmapFactory.decodeStream(it) }
+            val imageUrl = URL(url)
+            val connection = imageUrl.openConnection()
+            val bitmap = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
             // When the stream doesn't decode, loading is hidden and no activity is launched.
             if (bitmap == null) {
                 fragment.hideLoading()

@@ -2,7 +2,6 @@ package app.drawing.trace
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import app.binding.StickerLayoutBinding
 import app.sticker.StickerDrawable
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
 
@@ -15,9 +14,9 @@ class ApplyStickerBitmap(
      */
     suspend fun show() {
         val stickerDrawable = StickerDrawable(BitmapDrawable(null, bitmap))
-        activity.presenter2 = stickerDrawable
-        val binding = activity.binding as StickerLayoutBinding
-        val sticker = activity.presenter2!!
+        activity.stickerDrawable = stickerDrawable
+        val binding = activity.binding
+        val sticker = activity.stickerDrawable!!
         val stickerView = binding.stickerView
         // Add right away when the view is laid out, otherwise once layout has happened
         if (stickerView.isLaidOut) {
@@ -26,8 +25,7 @@ class ApplyStickerBitmap(
             stickerView.post { stickerView.addSticker(sticker, 1) }
         }
         // Forces full opacity; when the add is posted, this runs before the drawable is attached.
-        activity.presenter2?.drawable?.alpha = 255
-        val x = activity.binding as StickerLayoutBinding
-        x.stickerView.invalidate()
+        activity.stickerDrawable?.drawable?.alpha = 255
+        binding.stickerView.invalidate()
     }
 }

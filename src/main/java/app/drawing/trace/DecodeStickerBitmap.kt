@@ -9,7 +9,7 @@ class DecodeStickerBitmap(
     private val activity: DrawingTraceActivity
 ) {
     suspend fun decode(): Bitmap {
-        val base64 = activity.label
+        val base64 = activity.pictureBase64
         // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException.
         val decodedString = Base64.decode(base64, 0)
         // Returns null when the bytes are not a decodable image.

@@ -14,7 +14,7 @@ class LoadStickerCoroutine(
     suspend fun load() {
         // Each async is awaited at once, so the steps run in order; decoding reads the label
         // stored here.
-        activity.label = scope.async { fetchBase64Data() }.await()
+        activity.pictureBase64 = scope.async { fetchBase64Data() }.await()
         val bitmap = scope.async { DecodeStickerBitmap(activity).decode() }.await()
         val rounded = scope.async { RoundedStickerBitmap(activity, bitmap).round() }.await()
 

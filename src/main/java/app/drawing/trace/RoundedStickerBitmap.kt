@@ -17,9 +17,9 @@ class RoundedStickerBitmap(
     suspend fun round(): Bitmap {
         // Both the padding on each side and the corner radius: a 100x80 bitmap gives a 132x112
         // result, drawn at (16, 16).
-        val initialValue = 16.0f
-        val width = bitmap.width + initialValue * 2
-        val height = bitmap.height + initialValue * 2
+        val padding = 16.0f
+        val width = bitmap.width + padding * 2
+        val height = bitmap.height + padding * 2
         val finalBitmap = Bitmap.createBitmap(width.toInt(), height.toInt(), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(finalBitmap)
         val paint = Paint()
@@ -29,14 +29,14 @@ class RoundedStickerBitmap(
         paint.color = Color.WHITE
         canvas.drawRoundRect(
             RectF(0f, 0f, width, height),
-            initialValue,
-            initialValue,
+            padding,
+            padding,
             paint
         )
         // SRC_ATOP draws bitmap pixels only over the white shape; transparent bitmap areas stay
         // white.
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP)
-        canvas.drawBitmap(bitmap, initialValue, initialValue, paint)
+        canvas.drawBitmap(bitmap, padding, padding, paint)
         return finalBitmap
     }
 

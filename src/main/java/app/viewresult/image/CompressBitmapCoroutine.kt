@@ -18,8 +18,8 @@ class CompressBitmapCoroutine (private val bitmap: Bitmap, private val presenter
             try {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream)
-                val b = byteArrayOutputStream.toByteArray()
-                base64 = Base64.encodeToString(b, Base64.DEFAULT)
+                val bytes = byteArrayOutputStream.toByteArray()
+                base64 = Base64.encodeToString(bytes, Base64.DEFAULT)
                 if (base64.length <= 3000000) {
                     // -1 ends the loop and keeps this string.
                     quality = -1
@@ -38,4 +38,5 @@ class CompressBitmapCoroutine (private val bitmap: Bitmap, private val presenter
         // Throws if the view is not a ViewResultActivity.
         presenter.view as ViewResultActivity
         (presenter.view).hideLoading()
-    }}
+    }
+}

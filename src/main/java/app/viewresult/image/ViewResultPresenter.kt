@@ -64,8 +64,8 @@ class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : 
                             val byteArrayOutputStream = ByteArrayOutputStream()
                             // Encoded at full quality, with no size limit.
                             bm.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
-                            val b = byteArrayOutputStream.toByteArray()
-                            base64.element = Base64.encodeToString(b, Base64.DEFAULT)
+                            val bytes = byteArrayOutputStream.toByteArray()
+                            base64.element = Base64.encodeToString(bytes, Base64.DEFAULT)
                             withContext(Dispatchers.IO) {
                                 byteArrayOutputStream.close()
                             }

@@ -25,7 +25,6 @@ class BaseApplication : l_2() {
     override fun onCreate() {
         // Attribution changes reach this listener; as written the listener ignores them.
         val config = AdjustConfig(this, getString(R.string.adjust_token), AdjustConfig.ENVIRONMENT_PRODUCTION)
-        val builder = StringBuilder()
         config.setOnAttributionChangedListener { attribution ->
 
         }
@@ -34,9 +33,6 @@ class BaseApplication : l_2() {
         registerActivityLifecycleCallbacks(ActivityCallbacks(1))
 
         super.onCreate()
-        val screenWidth = resources.displayMetrics.widthPixels
-        val screenWidth2 = resources.displayMetrics.widthPixels
-        val screenHeight = resources.displayMetrics.heightPixels
         val compatExecutor = q_2.b
         val compatFlag = f4_2.a
 

@@ -64,7 +64,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
     var howToUseStep = INITIAL_STEP
     var isFirstSketch = false
     var resumeTimeMillis: Long = 0
-    var pendingName = ""
+    var pictureBase64 = ""
 
     /**
      * Only one of videoCapture or imageCapture is bound, next to the preview. The torch is set
@@ -393,7 +393,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
     }
 
     /** The sticker laid over the preview. */
-    var previewUseCase: StickerDrawable? = null
+    var stickerDrawable: StickerDrawable? = null
 
     /** Closed by a tap on the tip picture; nothing else opens it. */
     val sketchDialog: Dialog by lazy { Dialog(this) }

@@ -89,10 +89,11 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
         editor.commit()
     }
 
-    var label: String = ""
+    /** The chosen picture as Base64 text (LoadStickerCoroutine reads it from the prefs). */
+    var pictureBase64: String = ""
 
     /** The picture on its white frame, as the sticker view shows it. */
-    var presenter2: StickerDrawable? = null
+    var stickerDrawable: StickerDrawable? = null
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -71,12 +71,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
         firebaseAnalytics.a(Bundle(), "v_ui_splash")
         lifecycleScope.launch { InstallReferrerCoroutine(this@SplashActivity).invokeSuspend() }
 
-        val an = AnimationUtils.loadAnimation(this, R.anim.transition_icon)
-        val ani = AnimationUtils.loadAnimation(this, R.anim.aphal_backgroaud)
-        mBinding.tvTitleApp.animation = an
-        mBinding.tvTitleApp.animation = ani
+        val transitionAnimation = AnimationUtils.loadAnimation(this, R.anim.transition_icon)
+        val alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.aphal_backgroaud)
+        mBinding.tvTitleApp.animation = transitionAnimation
+        mBinding.tvTitleApp.animation = alphaAnimation
         // When this animation ends, the title view is shown.
-        ani.setAnimationListener(this)
+        alphaAnimation.setAnimationListener(this)
         // The coroutine hops straight to Main without waiting on the animation, so isAnimationDone
         // is set right after setup and navigation then waits only on requestConsent.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -87,15 +87,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
         }
     }
 
-    override fun onAnimationStart(p0: Animation?) {
+    override fun onAnimationStart(animation: Animation?) {
 
     }
 
-    override fun onAnimationEnd(p0: Animation?) {
+    override fun onAnimationEnd(animation: Animation?) {
         ViewUtils.show(mBinding.tvTitleApp)
     }
 
-    override fun onAnimationRepeat(p0: Animation?) {
+    override fun onAnimationRepeat(animation: Animation?) {
 
     }
 

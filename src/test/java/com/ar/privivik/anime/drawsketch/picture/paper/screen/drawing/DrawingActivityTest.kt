@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 class DrawingActivityTest {
     private fun start(): DrawingActivity {
         val activity = Robolectric.buildActivity(DrawingActivity::class.java).setup().get()
-        awaitMain { activity.previewUseCase != null && activity.imageCapture != null }
+        awaitMain { activity.stickerDrawable != null && activity.imageCapture != null }
         return activity
     }
 
@@ -49,9 +49,9 @@ class DrawingActivityTest {
         choosePicture()
         val activity = start()
         assertNotNull(activity.binding.previewView.frame)
-        assertEquals(125, activity.previewUseCase!!.drawable!!.alpha)
+        assertEquals(125, activity.stickerDrawable!!.drawable!!.alpha)
         activity.binding.seekBar.progress = 200
-        assertEquals(200, activity.previewUseCase!!.drawable!!.alpha)
+        assertEquals(200, activity.stickerDrawable!!.drawable!!.alpha)
         assertEquals(200, activity.presenter.progress.get())
     }
 
@@ -61,11 +61,11 @@ class DrawingActivityTest {
         val activity = start()
         val values = FloatArray(9)
         drag(activity, 50f)
-        activity.previewUseCase!!.matrix.getValues(values)
+        activity.stickerDrawable!!.matrix.getValues(values)
         val movedTo = values[2]
         activity.binding.ivLock.performClick()
         drag(activity, 50f)
-        activity.previewUseCase!!.matrix.getValues(values)
+        activity.stickerDrawable!!.matrix.getValues(values)
         assertEquals(movedTo, values[2], 0.01f)
         assertTrue(activity.binding.sticker.locked)
 

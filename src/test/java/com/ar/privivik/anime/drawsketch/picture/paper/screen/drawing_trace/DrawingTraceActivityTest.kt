@@ -23,7 +23,7 @@ class DrawingTraceActivityTest {
         choosePicture()
         val activity = Robolectric.buildActivity(DrawingTraceActivity::class.java).setup().get()
         awaitMain { activity.binding.stickerView.stickers.isNotEmpty() }
-        val sticker = activity.presenter2!!
+        val sticker = activity.stickerDrawable!!
         val bitmap = (sticker.drawable as BitmapDrawable).bitmap
         assertEquals(40 + 32, bitmap.width)
         assertEquals(Color.WHITE, bitmap.getPixel(bitmap.width / 2, 4))

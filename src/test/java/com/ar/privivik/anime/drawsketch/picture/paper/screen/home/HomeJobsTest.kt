@@ -19,7 +19,7 @@ import app.draw.home.ChildViewHolder
 import app.draw.home.HomePresenter
 import app.draw.home.LaunchImageLoadCoroutine
 import app.draw.home.ParentViewHolder
-import app.home.HomeActivityHolder
+import app.home.ProfileFragment
 import app.splash.ResultLoadCoroutine
 import app.splash.SplashPresenter
 import app.util.Prefs
@@ -259,7 +259,7 @@ class HomeJobsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.mBinding.pager.currentItem = 2
         shadowOf(Looper.getMainLooper()).idle()
-        val profile = home.supportFragmentManager.fragments.filterIsInstance<HomeActivityHolder>().single().binding
+        val profile = home.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().binding
         assertEquals("3", profile.adHeadline.text.toString())
         assertEquals("02:05", profile.adBody.text.toString())
     }

@@ -10,7 +10,7 @@ import java.util.Locale
  * The profile tab's presenter: how many drawings the user made and the time spent drawing, as the
  * drawing screens count them (int_count_your_draw, long_count_spend_time in milliseconds).
  */
-class DualTextHandler(activity: AppCompatActivity, view: HomeActivityHolder) : BasePresenter<HomeActivityHolder>(activity, view) {
+class ProfilePresenter(activity: AppCompatActivity, view: ProfileFragment) : BasePresenter<ProfileFragment>(activity, view) {
     val yourDraw = h_2<String>()
     val spendTime = h_2<String>()
 

@@ -6,12 +6,12 @@ import app.binding.HomeScreenBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 /** The home screen's profile tab: what the user has made, and the way to My creations. */
-class HomeActivityHolder : BaseFragment<HomeScreenBinding, DualTextHandler>() {
+class ProfileFragment : BaseFragment<HomeScreenBinding, ProfilePresenter>() {
     override val layoutId: Int
         get() = R.layout.fragment_profile
 
     override fun initData() {
-        mPresenter = DualTextHandler(requireActivity() as AppCompatActivity, this)
+        mPresenter = ProfilePresenter(requireActivity() as AppCompatActivity, this)
         mBinding.setVariable(5, mPresenter)
     }
 }
