@@ -1,6 +1,7 @@
 package creations
 
 import android.os.Handler
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -43,9 +44,8 @@ class DeleteClickListener(
                     R.id.toast_container
                 )
             )
-        // 17 is Gravity.CENTER, and a duration of 0 is Toast.LENGTH_SHORT.
-        toast.setGravity(17, 0, 50)
-        toast.setDuration(0)
+        toast.setGravity(Gravity.CENTER, 0, 50)
+        toast.setDuration(Toast.LENGTH_SHORT)
         toast.setView(toastView)
         toast.show()
         // listItem is first checked 500 ms after the click, later than the 300 ms adapter call.

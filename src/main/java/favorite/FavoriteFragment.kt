@@ -3,6 +3,7 @@ package favorite
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseFragment
 import app.binding.SimpleBindingBase
+import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 class FavoriteFragment : BaseFragment<SimpleBindingBase, FavoritePresenter>(), FavoriteView {
@@ -14,6 +15,6 @@ class FavoriteFragment : BaseFragment<SimpleBindingBase, FavoritePresenter>(), F
         // The presenter is built before it is bound as the view model, so the binding never gets
         // null.
         mPresenter = FavoritePresenter(activity, this)
-        mBinding.setVariable(5, mPresenter)
+        mBinding.setVariable(BR.viewModel, mPresenter)
     }
 }

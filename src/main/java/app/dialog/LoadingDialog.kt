@@ -3,6 +3,7 @@ package app.dialog
 import android.animation.ObjectAnimator
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -24,8 +25,8 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.DialogLoading) {
         binding = DialogLoadingBinding.inflate(inflater)
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        // A color of 0 is transparent, so only the layout is drawn.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        // Transparent, so only the layout is drawn.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(binding.root)
 
         // Stays not focusable until startLoading has shown the window and set the immersive flags.

@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.binding.DialogBinding
 
@@ -8,7 +9,7 @@ class SelectImageDialogFragment(@JvmField val onSelect: () -> Any?) : BindingDia
 
     override fun setupBinding() {
         // Exposes this fragment, and so select, to the layout as handler.
-        mBinding.setVariable(5, this)
+        mBinding.setVariable(BR.viewModel, this)
     }
 
     override fun idLayoutRes(): Int {

@@ -3,7 +3,6 @@ package app.drawing
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
-import app.binding.DrawingBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
 import app.sticker.StickerDrawable
 
@@ -17,7 +16,7 @@ internal class DecodeStickerCoroutine(private val activity: DrawingActivity) {
         val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
         activity.stickerDrawable = StickerDrawable(BitmapDrawable(null, bitmap))
         val sticker = activity.stickerDrawable!!
-        val view = (activity.binding as DrawingBinding).stickerView
+        val view = activity.binding.stickerView
         // A view that has not been laid out has no size yet, so the sticker is added after layout
         // through post.
         if (view.isLaidOut) {
@@ -28,6 +27,6 @@ internal class DecodeStickerCoroutine(private val activity: DrawingActivity) {
         // Alpha runs from 0 to 255, so 125 leaves the sticker about half transparent over the
         // camera preview.
         activity.stickerDrawable?.drawable?.alpha = 125
-        (activity.binding as DrawingBinding).stickerView.invalidate()
+        activity.binding.stickerView.invalidate()
     }
 }

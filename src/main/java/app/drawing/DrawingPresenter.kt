@@ -1,5 +1,6 @@
 package app.drawing
 
+import android.Manifest
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.net.Uri
@@ -124,7 +125,7 @@ class DrawingPresenter(
             if (step == 6) {
                 activity.howToUseStep = -1
                 activity.isFirstSketch = true
-                val presenter = activity.presenter as DrawingPresenter
+                val presenter = activity.presenter
                 presenter.isShowSticker.set(!presenter.isShowSticker.get())
                 Prefs.storage.ensureLoaded()
                 Prefs.saveBoolean("IS_FIRST_SKETCH", true)
@@ -143,7 +144,7 @@ class DrawingPresenter(
             return
         }
         // Camera permission missing: ask for it
-        if (!com.bumptech.glide.d_2.h(mActivity, "android.permission.CAMERA")) {
+        if (!com.bumptech.glide.d_2.h(mActivity, Manifest.permission.CAMERA)) {
             (mView as DrawingActivity).checkCameraPermission()
             return
         }

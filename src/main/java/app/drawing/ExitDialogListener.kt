@@ -3,7 +3,6 @@ package app.drawing
 import android.content.Intent
 import app.base.AppHelper
 import app.base.BaseActivity
-import app.binding.ViewPagerScreenBinding
 import app.tracking.ViewUtils
 import app.util.AdConfig
 import callbacks.AdCallback
@@ -63,7 +62,7 @@ class ExitDialogListener(
                             this
                         ).c()
                     ) {
-                        ViewUtils.show((binding as ViewPagerScreenBinding).banner)
+                        ViewUtils.show(binding.banner)
                     }
 
                     // Load the native ad for the exit screen

@@ -3,6 +3,7 @@ package app.home
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseFragment
 import app.binding.HomeScreenBinding
+import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 /** The home screen's profile tab: what the user has made, and the way to My creations. */
@@ -12,6 +13,6 @@ class ProfileFragment : BaseFragment<HomeScreenBinding, ProfilePresenter>() {
 
     override fun initData() {
         mPresenter = ProfilePresenter(requireActivity() as AppCompatActivity, this)
-        mBinding.setVariable(5, mPresenter)
+        mBinding.setVariable(BR.viewModel, mPresenter)
     }
 }

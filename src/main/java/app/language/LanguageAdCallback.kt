@@ -5,13 +5,11 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageAc
 import com.google.android.gms.ads.nativead.NativeAd
 import com.nlbn.ads.util.n_2
 import app.ads.AdCallback
-import app.binding.ButtonsBarBinding
 import app.binding.NativeAdBinding
 import app.util.AdConfig
 
 /**
- * Puts the native ad into the ButtonsBarBinding frame container according to mode. Every cast here
- * throws if the activity holds another binding type.
+ * Puts the native ad into the language screen's frame container according to mode.
  */
 class LanguageAdCallback(val activity: LanguageActivity, val mode: Int) : AdCallback() {
 
@@ -21,15 +19,15 @@ class LanguageAdCallback(val activity: LanguageActivity, val mode: Int) : AdCall
     override fun onAdFailed() {
         when (mode) {
             0 -> {
-                (activity.binding as ButtonsBarBinding).frameContainer.removeAllViews()
+                activity.binding.frameContainer.removeAllViews()
             }
 
             1 -> {
-                (activity.binding as ButtonsBarBinding).frameContainer.removeAllViews()
+                activity.binding.frameContainer.removeAllViews()
             }
 
             else -> {
-                (activity.binding as ButtonsBarBinding).frameContainer.removeAllViews()
+                activity.binding.frameContainer.removeAllViews()
             }
         }
     }
@@ -50,8 +48,8 @@ class LanguageAdCallback(val activity: LanguageActivity, val mode: Int) : AdCall
                 } else {
                     NativeAdBinding.inflateBot(LayoutInflater.from(activity)).adView
                 }
-                (activity.binding as ButtonsBarBinding).frameContainer.removeAllViews()
-                (activity.binding as ButtonsBarBinding).frameContainer.addView(nativeAdViewBot)
+                activity.binding.frameContainer.removeAllViews()
+                activity.binding.frameContainer.addView(nativeAdViewBot)
                 n_2.f().o(nativeAd, nativeAdViewBot)
             }
 

@@ -10,9 +10,9 @@ class DecodeStickerBitmap(
 ) {
     suspend fun decode(): Bitmap {
         val base64 = activity.pictureBase64
-        // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException.
-        val decodedString = Base64.decode(base64, 0)
+        // Malformed input throws IllegalArgumentException.
+        val decodedBytes = Base64.decode(base64, Base64.DEFAULT)
         // Returns null when the bytes are not a decodable image.
-        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+        return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
     }
 }

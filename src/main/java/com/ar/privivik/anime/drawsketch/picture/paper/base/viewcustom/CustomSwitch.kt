@@ -1,5 +1,6 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.base.viewcustom
 
+import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -95,17 +96,17 @@ class CustomSwitch @JvmOverloads constructor(
                                     // The permission type is set before the launcher starts, for
                                     // each of the three requests.
                                     activity.permissionType = "notify"
-                                    val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
+                                    val permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
                                     activity.permissionLauncher.launch(permissions)
                                 }
                             }
                             1 -> {
-                                if (d_2.k(activity, arrayOf("android.permission.CAMERA"))) {
+                                if (d_2.k(activity, arrayOf(Manifest.permission.CAMERA))) {
                                     activity.mBinding.cameraSwitch.checked = true
                                 } else if (isChecked) {
                                     n_2.e().c(PermissionActivity::class.java)
                                     activity.permissionType = "camera"
-                                    activity.permissionLauncher.launch(arrayOf("android.permission.CAMERA"))
+                                    activity.permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
                                 }
                             }
                             else -> {

@@ -90,9 +90,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 		} else {
 			// Shimmer placeholder shown in place of the native ad
 			val buttonLoadingBinding = NativeButtonBotLoadingBinding.bind(LayoutInflater.from(this).inflate(R.layout.native_button_bot_loading, null, false))
-			// The cast needs native_button_bot_loading's root to be a ShimmerFrameLayout, or it
-			// throws.
-			val shimmerLayout = buttonLoadingBinding.root as com.facebook.shimmer.ShimmerFrameLayout
+			val shimmerLayout = buttonLoadingBinding.root
 
 			this.binding.container.addView(shimmerLayout)
 		}

@@ -11,6 +11,7 @@ import app.booth.BoothPresenter
 import booth.BoothView
 import extensions.gone
 import app.util.AdConfig
+import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
@@ -23,7 +24,7 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
     override fun initData() {
         presenter = BoothPresenter(this, this)
 
-        mBinding.setVariable(5, presenter)
+        mBinding.setVariable(BR.viewModel, presenter)
 
         // A single span gives a one-column list.
         mBinding.recyclerList.layoutManager = GridLayoutManager(this, 1)

@@ -15,6 +15,7 @@ import app.util.AdConfig
 import app.util.Prefs
 import app.creation.ListViewModel
 import app.creation.MainActivityHost
+import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
@@ -56,7 +57,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
         // dialog.
         Prefs.getInstance().putBoolean("IS_BACK_PREVIEW", false)
         presenter = ListViewModel(this,this)
-        mBinding.setVariable(5, presenter)
+        mBinding.setVariable(BR.viewModel, presenter)
 
         intent?.run {
             // With no extra, the screen is treated as opened from main.

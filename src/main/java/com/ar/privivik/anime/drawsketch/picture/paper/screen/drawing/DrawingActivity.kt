@@ -6,6 +6,8 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -98,20 +100,20 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         screenScale = this.resources.displayMetrics.widthPixels / 100f
         Prefs.state.check()
         isFirstSketch = Prefs.getBoolean("IS_FIRST_SKETCH", false)
-        ViewUtils.setRoundedBackground(binding.rlTipSticker, intArrayOf(-0x1), screenScale * 2.5f,
-            -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipOpacity, intArrayOf(-0x1), screenScale * 2.5f,
-            -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipRecord, intArrayOf(-0x1), screenScale * 2.5f,
-            -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipTakePhoto, intArrayOf(-0x1), screenScale * 2.5f,
-            -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipFlash, intArrayOf(-0x1), screenScale * 2.5f,
-            -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipFlip, intArrayOf(-0x1), screenScale * 2.5f,
-            -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipLock, intArrayOf(-0x1), screenScale * 2.5f,
-            -0x1, -0x1)
+        ViewUtils.setRoundedBackground(binding.rlTipSticker, intArrayOf(Color.WHITE), screenScale * 2.5f,
+            Color.WHITE, -1)
+        ViewUtils.setRoundedBackground(binding.rlTipOpacity, intArrayOf(Color.WHITE), screenScale * 2.5f,
+            Color.WHITE, -1)
+        ViewUtils.setRoundedBackground(binding.rlTipRecord, intArrayOf(Color.WHITE), screenScale * 2.5f,
+            Color.WHITE, -1)
+        ViewUtils.setRoundedBackground(binding.rlTipTakePhoto, intArrayOf(Color.WHITE), screenScale * 2.5f,
+            Color.WHITE, -1)
+        ViewUtils.setRoundedBackground(binding.rlTipFlash, intArrayOf(Color.WHITE), screenScale * 2.5f,
+            Color.WHITE, -1)
+        ViewUtils.setRoundedBackground(binding.rlTipFlip, intArrayOf(Color.WHITE), screenScale * 2.5f,
+            Color.WHITE, -1)
+        ViewUtils.setRoundedBackground(binding.rlTipLock, intArrayOf(Color.WHITE), screenScale * 2.5f,
+            Color.WHITE, -1)
         onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 2))
         ViewUtils.launch(
             ScopeFactory.create(DispatcherProvider.background),
@@ -251,8 +253,8 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             tvMessage.text = message
         }
 
-        // Gravity 17 is Gravity.CENTER, shifted 50 px down.
-        toast.setGravity(17, 0, 50)
+        // Centred, shifted 50 px down.
+        toast.setGravity(Gravity.CENTER, 0, 50)
         toast.duration = Toast.LENGTH_SHORT
         toast.view = view
         toast.show()

@@ -12,8 +12,6 @@ import app.base.BaseActivity
 import app.binding.StickerLayoutBinding
 import app.sticker.StickerDrawable
 
-import databinding.ActivityDrawingTraceBinding
-
 import extensions.ViewExtensions
 
 import kh.e_2
@@ -32,17 +30,17 @@ import app.util.Prefs
 class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePresenter>(), TraceHost {
     override fun initData() {
         presenter = DrawingTracePresenter(this, this)
-        (binding as ActivityDrawingTraceBinding).viewModel = presenter as DrawingTracePresenter
+        binding.viewModel = presenter
         onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 3))
         // loadData runs on Dispatchers.IO, so it does not hold up the ad setup below on the main
         // thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            (presenter as DrawingTracePresenter).loadData()
+            presenter.loadData()
         }
         if (isNetworkConnected()) {
             val adHelper = AdConfig.helper
             if (AdConfig.bannerAllEnabled && adHelper.isAdmobNetwork()) {
-                val rlBanner = (binding as ActivityDrawingTraceBinding).rlBanner
+                val rlBanner = binding.rlBanner
                 ViewExtensions.show(rlBanner)
                 val config = e_2()
                 config.c = AdConfig.bannerAllOption
@@ -50,9 +48,8 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
                 config.a = getString(R.string.banner_all)
                 config.b = 2
                 n_2.f()
-                val traceBinding = binding as ActivityDrawingTraceBinding
-                val group = (binding as ActivityDrawingTraceBinding).shimmerContainer as ViewGroup
-                val frBanner = traceBinding.frBanner
+                val group = binding.shimmerContainer as ViewGroup
+                val frBanner = binding.frBanner
                 c_2(this, frBanner, group, config)
                 // Returning here skips the hide below, so the banner stays visible only when
                 // online, banner_all is enabled and the network is AdMob.
@@ -60,7 +57,7 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
             }
         }
         // Reached when offline, when banner_all is disabled or when the network is not AdMob.
-        ViewExtensions.hide((binding as ActivityDrawingTraceBinding).rlBanner)
+        ViewExtensions.hide(binding.rlBanner)
     }
 
     override fun getLayoutId2(): Int = R.layout.activity_drawing_trace

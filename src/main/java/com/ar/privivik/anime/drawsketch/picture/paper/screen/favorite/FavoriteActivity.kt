@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.applovin.mediation.nativeAds.a_2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.n_2
@@ -44,7 +43,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
             } else {
                 NativeAdBinding.inflateButtonBot(inflater).root
             }
-        (binding as ActivityFavoriteBinding).frNative.apply {
+        binding.frNative.apply {
             removeAllViews()
             addView(adView)
         }
@@ -53,7 +52,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
 
     override fun initData() {
         presenter = RecyclerItemData(this, this)
-        (binding as ActivityFavoriteBinding).frNative.removeAllViews()
+        binding.frNative.removeAllViews()
         if (!AdConfig.helper.isAdmobNetwork()) {
             LayoutInflater.from(this).also { inflater ->
                 NativeButtonBotLoadingBinding
@@ -61,12 +60,12 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                         inflater.inflate(R.layout.native_button_bot_loading, null, false),
                     ).root
                     .also { shimmerRoot ->
-                        (binding as ActivityFavoriteBinding).frNative.addView(shimmerRoot as ShimmerFrameLayout)
+                        binding.frNative.addView(shimmerRoot)
                     }
             }
         } else {
             NativeAdLoadingBinding.inflate(LayoutInflater.from(this)).also { adView ->
-                (binding as ActivityFavoriteBinding).frNative.addView(adView.root)
+                binding.frNative.addView(adView.root)
             }
         }
         // The native block is shown only when the network is available, the w_2 check passes and
@@ -75,7 +74,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
             w_2.f(this).c() &&
             AdConfig.nativeFavoriteEnabled
         ) {
-            ViewExtensions.show((binding as ActivityFavoriteBinding).rlNative)
+            ViewExtensions.show(binding.rlNative)
             // A cached ad is reused. Only when none is cached is a new one requested through
             // FavoriteAdListener.
             val nativeAd = AdConfig.nativeFavoriteAd
@@ -86,16 +85,16 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                 n_2.f().n(this, FavoriteAdListener(this, 0), title)
             }
         } else {
-            ViewExtensions.hide((binding as ActivityFavoriteBinding).rlNative)
+            ViewExtensions.hide(binding.rlNative)
         }
 
-        (binding as ActivityFavoriteBinding).rcvFavorite.apply {
+        binding.rcvFavorite.apply {
             // A span count of 1 gives a single column.
             layoutManager = GridLayoutManager(this@FavoriteActivity, 1)
-            adapter = (presenter as RecyclerItemData).mAdapter
+            adapter = presenter.mAdapter
         }
 
-        (binding as ActivityFavoriteBinding).ivTick.apply {
+        binding.ivTick.apply {
             // The tick starts greyed out and disabled. The click listener is attached now but does
             // not fire until the tick is enabled.
             setColorFilter(Color.parseColor("#BEBEBE"))

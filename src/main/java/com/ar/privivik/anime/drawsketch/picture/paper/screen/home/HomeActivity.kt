@@ -1,5 +1,6 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.screen.home
 
+import android.Manifest
 import android.os.Build
 import android.content.Intent
 import android.util.Log
@@ -20,7 +21,6 @@ import app.home.ViewPagerPresenter
 import app.draw.home.ChildAdapter
 import app.draw.home.saveFavoriteParent
 import app.draw.home.HomeFragment as DrawFragment
-import app.draw.home.HomePresenter as DrawPresenter
 import app.draw.home.ParentViewHolder
 
 import actions.RemoteConfigInit
@@ -33,7 +33,6 @@ import app.dispatch.CallbackDispatcher as ActivityCallbacks
 import app.sticker.HomeConstants
 
 import app.binding.HomeBinding as ActivityHomeBinding
-import app.binding.ScrollBindingBase as FragmentDrawBinding
 
 import app.dialog.RateCallback
 import app.dialog.RatingDialogFragment
@@ -52,8 +51,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
-
-import favorite.FavoritePresenter
 
 import g7.g0_2
 
@@ -79,8 +76,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         showDialogOnMainThread()
         val sdkInt = Build.VERSION.SDK_INT
         val launcher = permissionLauncher
-        if (sdkInt >= 33) {
-            if (com.bumptech.glide.d_2.h(this, "android.permission.READ_MEDIA_IMAGES")) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+            if (com.bumptech.glide.d_2.h(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 val intent = Intent(this, clazz)
                 // The key is used as both the extra name and its value, so the target only needs
                 // to test whether the extra is present.
@@ -92,7 +89,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
                 intent.putExtra("KEY", key)
                 launcher.launch(intent)
             }
-        } else if (com.bumptech.glide.d_2.h(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+        } else if (com.bumptech.glide.d_2.h(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             val intent = Intent(this, clazz)
             intent.putExtra(key, key)
             launcher.launch(intent)
@@ -151,8 +148,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
 
     @l_2
     fun eventFetchDraWithFav(favorite: FavoriteEntity) {
-        val viewPagerPresenter = presenter as ViewPagerPresenter
-        val drawPresenter = viewPagerPresenter.drawFragment.presenter as DrawPresenter
+        val drawPresenter = presenter.drawFragment.presenter
         // Both positions must be valid indexes into the presenter lists, or this throws.
         val listDraw = drawPresenter.lstItemCategories[favorite.indexParent].categories
         val childPosition = favorite.indexChild
@@ -161,7 +157,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // Only children below NUMBER_OF_CHILD_HOME are patched in the visible row adapter. Beyond
         // that index only the presenter list changes.
         if (childPosition < numberOfChildHome.toInt()) {
-            val rcvParent = ((drawPresenter.mView as DrawFragment).binding as FragmentDrawBinding).rcvParent
+            val rcvParent = (drawPresenter.mView as DrawFragment).binding.rcvParent
             val parentPosition = favorite.indexParent
             // The holder may be null or of another type when the row is not laid out, and then the
             // adapter update is skipped.
@@ -186,8 +182,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
 
     @l_2
     fun eventFetchDraw(itemCategories: ItemCategories) {
-        val viewPagerPresenter = presenter as ViewPagerPresenter
-        val drawPresenter = viewPagerPresenter.drawFragment.presenter as DrawPresenter
+        val drawPresenter = presenter.drawFragment.presenter
         // The category must already be in the list. If it is not, indexOfFirst gives -1 and the
         // assignment throws.
         val index = drawPresenter.lstItemCategories.indexOfFirst { it.name == itemCategories.name }
@@ -201,8 +196,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         when (event) {
             "preload_native_all" -> preloadNativeAd()
             "reload_home_favorite" -> {
-                val favoriteFragment = (presenter as ViewPagerPresenter).favoriteFragment
-                (favoriteFragment.presenter as FavoritePresenter).reloadFavorites()
+                presenter.favoriteFragment.presenter.reloadFavorites()
             }
 
             "reload_home_draw" -> Unit
@@ -215,7 +209,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 4))
 
         presenter = ViewPagerPresenter(this, this)
-        (binding as ActivityHomeBinding).viewModel = presenter as ViewPagerPresenter
+        binding.viewModel = presenter
         RatingDialogFragment(this, this)
         val consentManager = w_2.f(this)
         if ((!consentManager.d() && !consentManager.e())) {
@@ -224,7 +218,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         consentManager.g(this, com.applovin.exoplayer2.ui.k_2(this, 4))
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         ll.e_2.b().i(this)
-        (binding as ActivityHomeBinding).frameContainer.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.frameContainer.viewTreeObserver.addOnGlobalLayoutListener(
             GlobalLayoutHandler(this, 4),
         )
     }
@@ -248,7 +242,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
                 (isEnableAdsOtherButton || isEnableAdsResumeToSplash) &&
                 w_2.f(this).c()
             ) {
-                ViewExtensions.show((binding as ActivityHomeBinding).banner)
+                ViewExtensions.show(binding.banner)
             }
             ll.e_2.b().e("show_native_home")
         }
@@ -286,10 +280,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
             val connection = updateService.a
             val updateInfoTask: Task<*>
             // With no connection the task fails with code -9. The error is logged only if PlayCore
-            // is loggable at level 6, which is Log.ERROR.
+            // is loggable at level Log.ERROR.
             if (connection == null) {
                 val args = arrayOf<Any>(-9)
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore", v.a_2.f(logger.a, "onError(%d)", *args))
                 }
                 updateInfoTask = Tasks.forException<Any>(xc.a_2(-9))
@@ -309,10 +303,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // The banner is hidden when neither flag is set, and also when the alternate banner is
         // selected but disabled.
         if ((!AdConfig.homeBannerEnabled && !AdConfig.homeBannerAlt)) {
-            ViewExtensions.hide((binding as ActivityHomeBinding).banner)
+            ViewExtensions.hide(binding.banner)
         }
         if ((AdConfig.homeBannerAlt && !AdConfig.homeBannerAltEnabled)) {
-            ViewExtensions.hide((binding as ActivityHomeBinding).banner)
+            ViewExtensions.hide(binding.banner)
         }
     }
 

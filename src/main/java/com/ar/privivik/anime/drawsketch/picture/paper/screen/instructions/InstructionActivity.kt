@@ -2,6 +2,7 @@ package com.ar.privivik.anime.drawsketch.picture.paper.screen.instructions
 
 import app.base.BaseActivity
 import app.binding.InstructionBinding
+import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import instructions.InstructionViewModel
 
@@ -14,6 +15,6 @@ class InstructionActivity : BaseActivity<InstructionBinding, InstructionViewMode
 
     override fun initData() {
         presenter = InstructionViewModel(this, this)
-        mBinding.setVariable(5, presenter)
+        mBinding.setVariable(BR.viewModel, presenter)
     }
 }

@@ -12,6 +12,7 @@ import app.dispatch.CallbackDispatcher
 import app.market.MarketPresenter
 import app.tracking.ViewUtils
 import app.util.AdConfig
+import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
@@ -33,7 +34,7 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
     override fun initData() {
         screenType = intent.getStringExtra(KEY_CREATIVE_SKETCH) ?: ""
         presenter = MarketPresenter(this, this)
-        mBinding.setVariable(5, presenter)
+        mBinding.setVariable(BR.viewModel, presenter)
         // The picked image is encoded and drawn (ImageEncodeAction), see CallbackDispatcher 19.
         pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 19) as ActivityResultCallback<ActivityResult>)
         updateTabSelection(0)

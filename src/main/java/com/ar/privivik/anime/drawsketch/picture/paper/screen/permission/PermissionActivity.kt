@@ -34,9 +34,9 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
     var grantedCount = 0
     var deniedCount = 0
     val notificationPermissions: Array<String> =
-        if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray()
     val storagePermissions: Array<String> =
-        if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import app.base.BaseActivity
 import app.binding.PreviewControlsBinding
 import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.gson.JsonParser
@@ -35,7 +36,7 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
 
     override fun initData() {
         presenter = PlayerViewModel(this, this)
-        mBinding.setVariable(5, presenter)
+        mBinding.setVariable(BR.viewModel, presenter)
         val path = intent.getStringExtra("KEY_INTENT_PREVIEW_PATH") ?: ""
         val item = JsonParser.parseString(intent.getStringExtra("KEY_INTENT_PREVIEW") ?: "{}").asJsonObject
         presenter.title.g(item.get("nameFile")?.asString ?: "")

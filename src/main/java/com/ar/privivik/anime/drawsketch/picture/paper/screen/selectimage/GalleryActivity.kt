@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.base.BaseActivity
 import app.binding.GalleryBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -51,7 +52,7 @@ class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), Galler
 
         // When this check is false, the permission screen opens with the camera flag false, so it
         // runs in storage mode rather than camera mode.
-        if (!d_2.h(this, if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!d_2.h(this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)) {
             val intent = Intent(this, SinglePermissionActivity::class.java)
             intent.putExtra("KEY_REQUEST_PERMISSION_CAMERA", false)
             startActivity(intent)
@@ -62,7 +63,7 @@ class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), Galler
             presenter.refreshGallery()
         }
 
-        mBinding.recyclerView.addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(this, 1))
+        mBinding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
         mBinding.root.viewTreeObserver.addOnGlobalLayoutListener(k.LayoutListener(this, 5))
 

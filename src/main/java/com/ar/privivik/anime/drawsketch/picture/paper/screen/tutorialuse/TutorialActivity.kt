@@ -19,10 +19,10 @@ class TutorialActivity : BaseActivity<OnboardingBinding, OnboardingViewModel>(),
         // The presenter is created before it is handed to the binding, so the layout binds to a
         // non-null view model.
         presenter = OnboardingViewModel(this, this)
-        (binding as OnboardingBinding).viewModel = presenter as OnboardingViewModel?
+        binding.viewModel = presenter
 
         if (isNetworkAvailable(this) && w_2.f(this).c() && AdConfig.isShowNativeTutorial) {
-            ViewUtils.show((binding as OnboardingBinding).rlNative)
+            ViewUtils.show(binding.rlNative)
             n_2.f()
                 .n(
                     this,
@@ -30,7 +30,7 @@ class TutorialActivity : BaseActivity<OnboardingBinding, OnboardingViewModel>(),
                     getString(R.string.native_all)
                 )
         } else {
-            ViewUtils.hide((binding as OnboardingBinding).rlNative)
+            ViewUtils.hide(binding.rlNative)
         }
     }
 

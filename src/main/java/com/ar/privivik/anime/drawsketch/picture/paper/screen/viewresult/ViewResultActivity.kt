@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import app.base.BaseActivity
 import app.base.ModeHandler
-import app.binding.CardBindingBase
 import app.binding.ViewResultBinding
 import onboarding.AdDismissCallback
 import onboarding.NativeAdRenderer
@@ -65,7 +64,7 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
     override fun initData() {
         // Text size scales with screenScale: at 2.0 the size passed is 16.8.
         ViewUtils.setGradientText(
-            (binding as CardBindingBase).tvOce,
+            binding.tvOce,
             intArrayOf(i_2.getColor(this, R.color.color_main)),
             (screenScale * 8.4f),
             -1,
@@ -73,12 +72,10 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
         )
 
         presenter = ViewResultPresenter(this, this)
-        (binding as CardBindingBase).viewModel = presenter as ViewResultPresenter?
-
-        val shimmerRoot = (binding as CardBindingBase).shNative.root
+        binding.viewModel = presenter
 
         if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.isShowNativeViewResult) {
-            ViewUtils.show((binding as CardBindingBase).rlNative)
+            ViewUtils.show(binding.rlNative)
             n_2.f()
                 .n(
                     this,
@@ -86,13 +83,13 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
                     getString(R.string.native_all)
                 )
         } else {
-            ViewUtils.hide((binding as CardBindingBase).rlNative)
+            ViewUtils.hide(binding.rlNative)
         }
 
     }
 
     override fun showBitmap(bitmap: Bitmap) {
-        (binding as CardBindingBase).iconThree.setImageBitmap(bitmap)
+        binding.iconThree.setImageBitmap(bitmap)
     }
 
     /**
@@ -103,7 +100,7 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
         if (isShow) {
             // Task types 0 and 4 use the camera-based flow; every other value opens
             // DrawingTraceActivity.
-            val isModeSketch = (presenter as ViewResultPresenter).taskType == 0 || (presenter as ViewResultPresenter).taskType == 4
+            val isModeSketch = presenter.taskType == 0 || presenter.taskType == 4
             if (isModeSketch) {
                 if (d_2.h(this, Manifest.permission.CAMERA)) {
                     startActivity(

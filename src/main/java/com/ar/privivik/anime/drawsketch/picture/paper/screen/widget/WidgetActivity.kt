@@ -26,7 +26,7 @@ class WidgetActivity : BaseActivity<WidgetBinding, WidgetPinPresenter>(), Widget
         val pauseDuration = currentTime - lastPauseTime
 
         // Kiểm tra nếu thời gian giữa pause và resume không quá 190ms
-        if (pauseDuration <= 190 && (presenter as WidgetPinPresenter).pinRequested) {
+        if (pauseDuration <= 190 && presenter.pinRequested) {
             Log.d("2tdp", "onResume: go help")
         }
     }
@@ -39,6 +39,6 @@ class WidgetActivity : BaseActivity<WidgetBinding, WidgetPinPresenter>(), Widget
 
     override fun initData() {
         presenter = WidgetPinPresenter(this, this)
-        (binding as WidgetBinding).viewModel = presenter as WidgetPinPresenter?
+        binding.viewModel = presenter
     }
 }
