@@ -210,7 +210,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                     // The banner is hidden before the exit dialog is built.
                     base.mBinding.banner.hide()
 
-                    val isCancel = ExitDialogListener(base, 2)
+                    val exitListener = ExitDialogListener(base, 2)
                     // ============ Dialog Exit App ===============
                     // Inflate the dialog layout and look up its required views
                     val view = base.layoutInflater.inflate(R.layout.dialog_exit_app, null, false)
@@ -260,13 +260,13 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                                                 val adConfig = AdConfig.modeHandler
                                                 when (AdConfig.nativeExitEnabled && adConfig.isAdmobNetwork()) {
                                                     true -> {
-                                                        (bindingDialog.layoutNative as FrameLayout).show()
-                                                        val nativeDrawing = AdConfig.nativeExitAd
+                                                        bindingDialog.layoutNative.show()
+                                                        val nativeAd = AdConfig.nativeExitAd
                                                         // A native ad that is already held is reused.
                                                         // Otherwise one is requested, and the result goes to
                                                         // NativeAdCallback.
-                                                        if (nativeDrawing != null)
-                                                            base.populateNativeAd(bindingDialog, nativeDrawing)
+                                                        if (nativeAd != null)
+                                                            base.populateNativeAd(bindingDialog, nativeAd)
                                                         else
                                                             AdManager.getInstance().loadNative(
                                                                 base,
@@ -276,24 +276,24 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                                                     }
 
                                                     false -> {
-                                                        (bindingDialog.layoutNative as FrameLayout).hide()
+                                                        bindingDialog.layoutNative.hide()
                                                     }
                                                 }
                                             }
 
                                             false -> {
-                                                (bindingDialog.layoutNative as FrameLayout).hide()
+                                                bindingDialog.layoutNative.hide()
                                             }
                                         }
 
-                                        (bindingDialog.tvStay as TextView).setOnClickListener(
+                                        bindingDialog.tvStay.setOnClickListener(
                                             ClickHandler(
                                                 0,
                                                 dialogExitApp,
-                                                isCancel
+                                                exitListener
                                             )
                                         )
-                                        (bindingDialog.tvExit as TextView).setOnClickListener(
+                                        bindingDialog.tvExit.setOnClickListener(
                                             ExitClickListener(
                                                 base,
                                                 1

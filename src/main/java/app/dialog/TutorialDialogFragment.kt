@@ -3,7 +3,6 @@ package app.dialog
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.databinding.ObservableBoolean
 import app.core.ActionCallback
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.binding.TutorialDialogBinding
@@ -14,7 +13,6 @@ class TutorialDialogFragment(val gotoSketch: ActionCallback) :
 
     override fun setupBinding() {
         mBinding.handler = this
-        ObservableBoolean()
     }
 
     override fun idLayoutRes(): Int {

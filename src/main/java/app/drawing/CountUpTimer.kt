@@ -18,8 +18,7 @@ class CountUpTimer(val owner: DrawingPresenter) : CountDownTimer(
         val seconds = totalSeconds % 60
         val totalMinutes = elapsedMillis / 60000
         val minutes = totalMinutes % 60
-        val totalHours = elapsedMillis / 3600000
-        val hours = totalHours
+        val hours = elapsedMillis / 3600000
         val timeString = if (hours > 0L) {
             String.format("%02d:%02d:%02d", hours, minutes, seconds)
         } else {

@@ -53,12 +53,12 @@ class ExitDialogListener(
             else -> {
                 // This branch ignores confirmed. bannerMode decides which flag counts, so at most
                 // one of these two can be true.
-                val useNativeBanner = AdConfig.bannerMode && AdConfig.bannerEnabled
-                val useNativeLeaf = !AdConfig.bannerMode && AdConfig.altBannerEnabled
+                val bannerOn = AdConfig.bannerMode && AdConfig.bannerEnabled
+                val altBannerOn = !AdConfig.bannerMode && AdConfig.altBannerEnabled
 
                 (activity as HomeActivity).apply {
                     // Show the banner container when a banner ad is enabled
-                    if (isNetworkConnected() && (useNativeBanner || useNativeLeaf) && w_2.f(
+                    if (isNetworkConnected() && (bannerOn || altBannerOn) && w_2.f(
                             this
                         ).c()
                     ) {

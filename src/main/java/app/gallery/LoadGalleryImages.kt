@@ -4,17 +4,12 @@ import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
 import app.sticker.StickerEventHandler
-import com.ar.privivik.anime.drawsketch.picture.paper.BaseApplication
 
 /**
  * Loads the content URIs of all gallery images, newest first.
  * @return list of gallery images.
  */
 fun loadGalleryImages(): ArrayList<GalleryModel> {
-    // The app reference is read here but the images are loaded through the context from
-    // StickerEventHandler below.
-    val app = BaseApplication.applicationRef
-
     val context: Context = StickerEventHandler.appContext
     val imageList = ArrayList<GalleryModel>()
     val contentResolver = context.contentResolver

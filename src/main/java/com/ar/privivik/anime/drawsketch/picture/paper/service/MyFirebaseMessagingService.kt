@@ -29,15 +29,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // passed to the builder below. Creating a channel that already exists does not add a
         // second one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val description: String = getString(R.string.channel_description)
-                val name: String = getString(R.string.channel_name)
-                val channel = NotificationChannel("3", name, NotificationManager.IMPORTANCE_DEFAULT)
-                channel.setDescription(description)
-                val notificationManager =
-                    getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-                notificationManager.createNotificationChannel(channel)
-            }
+            val description: String = getString(R.string.channel_description)
+            val name: String = getString(R.string.channel_name)
+            val channel = NotificationChannel("3", name, NotificationManager.IMPORTANCE_DEFAULT)
+            channel.setDescription(description)
+            val notificationManager =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.createNotificationChannel(channel)
         }
     }
 

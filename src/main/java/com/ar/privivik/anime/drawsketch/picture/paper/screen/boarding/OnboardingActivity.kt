@@ -84,9 +84,9 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 		binding.container.removeAllViews()
 
 		if (AdConfig.mode.isAdmobNetwork()) {
-			val binding = NativeAdLoadingBinding.inflate(LayoutInflater.from(this))
+			val loadingBinding = NativeAdLoadingBinding.inflate(LayoutInflater.from(this))
 
-			this.binding.container.addView(binding.root)
+			this.binding.container.addView(loadingBinding.root)
 		} else {
 			// Shimmer placeholder shown in place of the native ad
 			val buttonLoadingBinding = NativeButtonBotLoadingBinding.bind(LayoutInflater.from(this).inflate(R.layout.native_button_bot_loading, null, false))

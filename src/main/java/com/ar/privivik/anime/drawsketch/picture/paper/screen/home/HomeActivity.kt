@@ -236,10 +236,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 0) {
             // homeBannerAlt picks which enable flag applies to the banner.
-            val isEnableAdsOtherButton: Boolean = AdConfig.homeBannerAlt && AdConfig.homeBannerAltEnabled
-            val isEnableAdsResumeToSplash: Boolean = !AdConfig.homeBannerAlt && AdConfig.homeBannerEnabled
+            val altBannerOn: Boolean = AdConfig.homeBannerAlt && AdConfig.homeBannerAltEnabled
+            val bannerOn: Boolean = !AdConfig.homeBannerAlt && AdConfig.homeBannerEnabled
             if (isNetworkConnected() &&
-                (isEnableAdsOtherButton || isEnableAdsResumeToSplash) &&
+                (altBannerOn || bannerOn) &&
                 w_2.f(this).c()
             ) {
                 ViewExtensions.show(binding.banner)

@@ -159,11 +159,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
     override fun onResume() {
         super.onResume()
         val ad = n_2.f()
-        val callbackAD = adDismissCallback
         if (ad.k()) {
-            // Runs 3000 ms after resume; callbackAD is null if requestConsent has not run or ran
-            // offline.
-            Handler(mainLooper).postDelayed(ResumeAdTask(7, ad, this, callbackAD), 3000)
+            // Runs 3000 ms after resume; adDismissCallback is null if requestConsent has not run or
+            // ran offline.
+            Handler(mainLooper).postDelayed(ResumeAdTask(7, ad, this, adDismissCallback), 3000)
         }
     }
 
