@@ -14,7 +14,7 @@ import app.base.ItemAdapter;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import app.creation.ListViewModel;
-import app.creation.MainActivityHost;
+import app.creation.MyCreationView;
 import app.base.BasePresenter;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreationActivity;
@@ -66,7 +66,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
         BasePresenter viewModel = this.viewModel;
         boolean valid = viewModel != null;
         if (valid) {
-            ((MyCreationActivity) (MainActivityHost) viewModel.getHost()).getOnBackPressedDispatcher().onBackPressed();
+            ((MyCreationActivity) (MyCreationView) viewModel.getHost()).getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
  * My creations: the saved photos and videos of the app's folder, in a list whose rows open, share
  * and delete them (ItemActionHandler kind 1). The folder is read when the presenter starts.
  */
-class ListViewModel(activity: AppCompatActivity, host: MainActivityHost) :
-    BasePresenter<MainActivityHost>(activity, host) {
+class ListViewModel(activity: AppCompatActivity, host: MyCreationView) :
+    BasePresenter<MyCreationView>(activity, host) {
 
     var listItem = ArrayList<MyCreationModel>()
 

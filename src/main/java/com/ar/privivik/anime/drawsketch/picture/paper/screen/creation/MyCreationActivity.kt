@@ -14,13 +14,13 @@ import onboarding.NativeAdRenderer
 import app.util.AdConfig
 import app.util.Prefs
 import app.creation.ListViewModel
-import app.creation.MainActivityHost
+import app.creation.MyCreationView
 import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 
-class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(), MainActivityHost,
+class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(), MyCreationView,
     RateCallback {
     override fun onUpdateState(boolean: Boolean) {}
 

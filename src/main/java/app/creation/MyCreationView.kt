@@ -1,6 +1,6 @@
 package app.creation
 
 /** The my-creations screen as its presenter sees it (MyCreationActivity). */
-interface MainActivityHost {
+interface MyCreationView {
     fun onUpdateState(boolean: Boolean)
 }
