@@ -67,9 +67,9 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
      * stays null, and updateBackInvokedRegistration then returns early.
      */
     init {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // API 34 and above gets four handlers; API 33 gets only a single invoke action.
-            backInvokedCallback = if (Build.VERSION.SDK_INT >= 34) {
+            backInvokedCallback = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Api34Helper.createCallback(
                     BackEventCallback(this, 0),
                     BackEventCallback(this, 1),
@@ -348,7 +348,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
         if (this.hasEnabledCallback != wasEnabled) {
             // The registration changes only on a transition, so repeated calls with the same
             // result cost nothing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 updateBackInvokedRegistration(this.hasEnabledCallback)
             }
         }

@@ -1,5 +1,6 @@
 package app.back
 
+import android.os.Build
 import android.window.BackEvent
 import android.window.OnBackAnimationCallback
 import android.window.OnBackInvokedCallback
@@ -68,7 +69,7 @@ class LifecycleBackPressedCancellable(
     }
 }
 
-@RequiresApi(33)
+@RequiresApi(Build.VERSION_CODES.TIRAMISU)
 object Api33Helper {
     fun createCallback(action: Runnable): OnBackInvokedCallback = OnBackInvokedCallback { action.run() }
 
@@ -79,7 +80,7 @@ object Api33Helper {
         dispatcher.unregisterOnBackInvokedCallback(callback)
 }
 
-@RequiresApi(34)
+@RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
 object Api34Helper {
     fun createCallback(
         onBackStarted: (BackEvent) -> Unit,

@@ -74,30 +74,28 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         key: String,
     ) {
         showDialogOnMainThread()
-        val sdkInt = Build.VERSION.SDK_INT
-        val launcher = permissionLauncher
-        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (com.bumptech.glide.d_2.h(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 val intent = Intent(this, clazz)
                 // The key is used as both the extra name and its value, so the target only needs
                 // to test whether the extra is present.
                 intent.putExtra(key, key)
-                launcher.launch(intent)
+                permissionLauncher.launch(intent)
             } else {
                 val intent = Intent(this, SinglePermissionActivity::class.java)
                 intent.putExtra("KEY_REQUEST_PERMISSION_CAMERA", false)
                 intent.putExtra("KEY", key)
-                launcher.launch(intent)
+                permissionLauncher.launch(intent)
             }
         } else if (com.bumptech.glide.d_2.h(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             val intent = Intent(this, clazz)
             intent.putExtra(key, key)
-            launcher.launch(intent)
+            permissionLauncher.launch(intent)
         } else {
             val intent = Intent(this, SinglePermissionActivity::class.java)
             intent.putExtra("KEY_REQUEST_PERMISSION_CAMERA", false)
             intent.putExtra("KEY", key)
-            launcher.launch(intent)
+            permissionLauncher.launch(intent)
         }
     }
 
