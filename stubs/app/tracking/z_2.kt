@@ -21,7 +21,7 @@ abstract class z_2 : RoomDatabase() {
     abstract fun d(): m_2
 
     /** getAutoMigrations */
-    open fun f(autoMigrationSpecs: LinkedHashMap<Class<*>, Any?>): List<k3.a_2> = emptyList()
+    open fun f(autoMigrationSpecs: LinkedHashMap<Class<*>, Any?>): List<androidx.room.migration.Migration> = emptyList()
 
     /** getRequiredAutoMigrationSpecs */
     open fun h(): Set<Class<*>> = emptySet()

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import entity.Category2
 import entity.ItemCategories
 import java.util.concurrent.Callable
-import sqlite.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /** Room DAO of ITEM_CATEGORIES, as Room generates it for AppDatabase_Impl. */
 class CategoryDao(private val __db: RoomDatabase) {

@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement
 import app.tracking.RoomDatabase
 import entity.FavoriteEntity
 import java.util.concurrent.Callable
-import sqlite.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /** Room DAO of FAVORITE, as Room generates it for AppDatabase_Impl. */
 class FavoriteDao(private val __db: RoomDatabase) {

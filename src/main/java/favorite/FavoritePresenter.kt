@@ -16,7 +16,7 @@ import entity.FavoriteEntity
 import app.scope.ScopeFactory
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import di.InstanceProvider
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : Bas
 
     override fun initPresenter() {
         // Each cast throws ClassCastException if the activity's component has a different type.
-        appDataManager = ((activityHolder.component as e4_2).f as InstanceProvider<*>).get() as AppDataRepository
+        appDataManager = ((activityHolder.component as e4_2).f as Provider<*>).get() as AppDataRepository
         isShimmer = g_2(false)
         showViewNoData = g_2(false)
         listItem = ArrayList<FavoriteEntity>()

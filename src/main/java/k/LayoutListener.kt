@@ -11,6 +11,8 @@ import androidx.appcompat.widget.r0_2
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage.GalleryActivity
 import app.tracking.ViewUtils
+import compat.Permissions
+import androidx.core.app.ActivityCompat
 
 class LayoutListener (private val target: Any, private val which: Int) :
     ViewTreeObserver.OnGlobalLayoutListener {
@@ -81,13 +83,13 @@ class LayoutListener (private val target: Any, private val which: Int) :
                 target.mBinding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // This applies only on API 33 and later without the notification permission. The
                 // banner and ad layout are hidden before the request, which uses request code 0.
-                if (!com.bumptech.glide.d_2.h(target, Manifest.permission.POST_NOTIFICATIONS) &&
+                if (!Permissions.isGranted(target, Manifest.permission.POST_NOTIFICATIONS) &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
                     val target1 = target.mBinding.banner
                     ViewUtils.hide(target1)
                     target.presenter.drawFragment.binding.adLayout.visibility = View.GONE
-                    com.bumptech.glide.d_2.M(target, Manifest.permission.POST_NOTIFICATIONS, 0)
+                    ActivityCompat.requestPermissions(target, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
                 }
             }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.MenuItem
 import app.tracking.RoomDatabase
 import java.util.concurrent.atomic.AtomicBoolean
-import m0.ArrayMap
+import androidx.collection.ArrayMap
 import m0.IndexCache
-import sqlite.SupportSQLiteStatement
-import y1.SupportMenuItem
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.core.internal.view.SupportMenuItem
 
 abstract class SqlStatementHolder {
 

@@ -1,7 +1,7 @@
 package sqlite
 
 import android.content.Context
-import androidx.fragment.app.v0_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * A plain holder of database settings in which name may be null.
@@ -9,7 +9,7 @@ import androidx.fragment.app.v0_2
 class DatabaseConfiguration(
     val context: Context,
     val name: String?,
-    val callback: v0_2,
+    val callback: SupportSQLiteOpenHelper.Callback,
     val isInMemory: Boolean,
     val isEnabled: Boolean
 )

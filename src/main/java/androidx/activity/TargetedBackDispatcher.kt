@@ -23,7 +23,7 @@ import com.applovin.mediation.nativeAds.ExitClickListener
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.ConsentManager
 import app.util.AdConfig
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.drawing.ExitDialogListener
 import extensions.hide
 import extensions.show
@@ -237,7 +237,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                                             tvWarning
                                         )
                                         val dialogExitApp =
-                                            DialogBuilder(base, R.style.SheetDialog).create()
+                                            AlertDialog.Builder(base, R.style.SheetDialog).create()
                                         ViewFinder.setDialogView(
                                             dialogExitApp,
                                             bindingDialog.root as ConstraintLayout

@@ -1,9 +1,9 @@
 package app.base
 
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView
 
-class ItemViewHolder(private val baseAdapter: ItemAdapter<*>, private val mBinding: ViewDataBinding) : f1_2(
+class ItemViewHolder(private val baseAdapter: ItemAdapter<*>, private val mBinding: ViewDataBinding) : RecyclerView.ViewHolder(
     mBinding.root
 ) {
     var model: Any? = null

@@ -23,12 +23,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
-import com.bumptech.glide.d_2
+import compat.Permissions
 import app.adapter.BindingAdapters
 import app.binding.callback.ClickHandler
 import app.binding.callback.ClickListener
 import app.camera.PhotoCaptureOptions
-import app.core.ContextHelper
+import androidx.core.content.ContextCompat
 import app.drawing.DrawingPresenter
 import app.drawing.SaveErrorHandler
 import app.drawing.SeekBarListener
@@ -145,15 +145,15 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 // out while recording.
                 type = if (isRecording) 0 else 8
                 recordingDrawable = if (isRecording) {
-                    d_2.w(this.ivRecordType.context, R.drawable.ic_dot_red)
+                    ContextCompat.getDrawable(this.ivRecordType.context, R.drawable.ic_dot_red)
                 } else {
-                    d_2.w(this.ivRecordType.context, R.drawable.ic_video)
+                    ContextCompat.getDrawable(this.ivRecordType.context, R.drawable.ic_video)
                 }
 
-                galleryDrawable = if (isRecording) d_2.w(
+                galleryDrawable = if (isRecording) ContextCompat.getDrawable(
                     this.ivGallery.context,
                     R.drawable.ic_gallery_disable
-                ) else d_2.w(
+                ) else ContextCompat.getDrawable(
                     this.ivGallery.context,
                     R.drawable.ic_gallery
                 )
@@ -191,10 +191,10 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                     if (isFlashOn) dirtyFlag =
                         dirtyFlag or 8192 else dirtyFlag = dirtyFlag or 4096
                 }
-                flashDrawable = if (isFlashOn) d_2.w(
+                flashDrawable = if (isFlashOn) ContextCompat.getDrawable(
                     this.ivFlash.context,
                     R.drawable.ic_flash_on
-                ) else d_2.w(
+                ) else ContextCompat.getDrawable(
                     this.ivFlash.context,
                     R.drawable.ic_flash
                 )
@@ -220,10 +220,10 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                     if (isLocked) dirtyFlag =
                         dirtyFlag or 131072 else dirtyFlag = dirtyFlag or 65536
                 }
-                lockDrawable = if (isLocked) d_2.w(
+                lockDrawable = if (isLocked) ContextCompat.getDrawable(
                     this.ivLock.context,
                     R.drawable.ic_un_lock
-                ) else d_2.w(
+                ) else ContextCompat.getDrawable(
                     this.ivLock.context,
                     R.drawable.ic_locked
                 )
@@ -246,10 +246,10 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                         dirtyFlag = dirtyFlag or 67108864
                     }
                 }
-                showHideDrawable = if (isShown) d_2.w(
+                showHideDrawable = if (isShown) ContextCompat.getDrawable(
                     this.ivShowHide.getContext(),
                     R.drawable.ic_hide
-                ) else d_2.w(this.ivShowHide.getContext(), R.drawable.ic_show)
+                ) else ContextCompat.getDrawable(this.ivShowHide.getContext(), R.drawable.ic_show)
 
                 // 4 is INVISIBLE, so a hidden sticker keeps its space in the layout, unlike the
                 // GONE views above.
@@ -272,10 +272,10 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                     if (isCameraOn) dirtyFlag =
                         dirtyFlag or 2097152 else dirtyFlag = dirtyFlag or 1048576
                 }
-                cameraDrawable = if (isCameraOn) d_2.w(
+                cameraDrawable = if (isCameraOn) ContextCompat.getDrawable(
                     this.ivCamera.getContext(),
                     R.drawable.ic_camera
-                ) else d_2.w(this.ivCamera.getContext(), R.drawable.ic_camera_disable)
+                ) else ContextCompat.getDrawable(this.ivCamera.getContext(), R.drawable.ic_camera_disable)
 
             } else {
                 cameraDrawable = null
@@ -597,7 +597,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 // A tap does nothing while cameraStatus is false.
                 if (drawingPresenter.cameraStatus.get()) {
                     // Without camera permission the tap only asks for it, and no photo is taken.
-                    if (!d_2.h(drawingPresenter.context, "android.permission.CAMERA")) {
+                    if (!Permissions.isGranted(drawingPresenter.context, "android.permission.CAMERA")) {
                         (drawingPresenter.view as DrawingActivity).checkCameraPermission()
                     } else {
                         (drawingPresenter.view as DrawingActivity).prepareCapture()
@@ -623,7 +623,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                         // on the main executor.
                         val takePictureTask = activity.imageCapture
                         takePictureTask?.takePicture(photoOptions,
-                            ContextHelper.getMainExecutor(drawingPresenter.context),
+                            ContextCompat.getMainExecutor(drawingPresenter.context),
                             SaveErrorHandler(drawingPresenter, photoFile)
                         )
                     }

@@ -13,6 +13,7 @@ import app.base.ItemViewHolder;
 import app.click.ClickHandler;
 import app.click.ClickListener;
 import entity.FavoriteEntity;
+import androidx.core.content.ContextCompat;
 
 public final class CardBindingImpl extends CardBinding implements ClickHandler {
 
@@ -98,7 +99,7 @@ public final class CardBindingImpl extends CardBinding implements ClickHandler {
             }
 
             // ic_favorited is used when favorite is true, otherwise ic_favorite.
-            likeDrawable = com.bumptech.glide.d_2.w(this.likeButton.getContext(),
+            likeDrawable = ContextCompat.getDrawable(this.likeButton.getContext(),
                     favorite ? R.drawable.ic_favorited : R.drawable.ic_favorite);
         }
 

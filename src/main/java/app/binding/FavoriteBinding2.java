@@ -12,6 +12,7 @@ import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import entity.Category2;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binding for a list item with an image, a clickable holder area and a favourite icon. The icon's
@@ -103,7 +104,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
             } else {
                 bits1 |= 8L;
             }
-            drawable0 = com.bumptech.glide.d_2.w(this.favoriteImage.getContext(), firstBool ? R.drawable.ic_favorited : R.drawable.ic_favorite);
+            drawable0 = ContextCompat.getDrawable(this.favoriteImage.getContext(), firstBool ? R.drawable.ic_favorited : R.drawable.ic_favorite);
         }
 
         // Listeners are attached only on full invalidation (bit 4).

@@ -20,6 +20,7 @@ import app.util.ClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 /**
  * Data binding for a favorite tile. Click id 1 is the thumbnail and id 2 is the heart button.
@@ -176,7 +177,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                 thumbnailContent = item.name
             }
             flags = flags or if (isFavorite) 16L else 8L
-            drawable = com.bumptech.glide.d_2.w(
+            drawable = ContextCompat.getDrawable(
                 favoriteButton.context,
                 if (isFavorite) R.drawable.ic_favorited else R.drawable.ic_favorite
             )

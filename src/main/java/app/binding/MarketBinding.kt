@@ -29,6 +29,7 @@ import app.task.ClickHandler
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 import onboarding.AdDismissCallback
+import compat.Permissions
 
 /**
  * The os indices decide which view fills each base field. Slot 12 may be null; then no
@@ -186,7 +187,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                         // READ_EXTERNAL_STORAGE, so the permission checked depends on the SDK
                         // level.
                         if(Build.VERSION.SDK_INT >= 33) {
-                            if(com.bumptech.glide.d_2.h(activity, "android.permission.READ_MEDIA_IMAGES")){
+                            if(Permissions.isGranted(activity, "android.permission.READ_MEDIA_IMAGES")){
                                 activity.openImagePicker()
                             }
                             else {
@@ -199,7 +200,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                             
                         }
                         else {
-                            if(com.bumptech.glide.d_2.h(activity, "android.permission.READ_EXTERNAL_STORAGE")){
+                            if(Permissions.isGranted(activity, "android.permission.READ_EXTERNAL_STORAGE")){
                                 activity.openImagePicker()
                             }
                             else {

@@ -21,7 +21,7 @@ import app.click.ClickListener
 import app.onboarding.OnboardingViewModel
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
-import com.bumptech.glide.d_2
+import androidx.core.content.ContextCompat
 
 /**
  * Binding for the onboarding pager screen. Slots 0 to 12 of bindings are fixed by the array built
@@ -225,16 +225,16 @@ class OnboardingBinding private constructor(
                     // The selected dot for each position is: 0 iconThird, 1 iconFifth, 2
                     // iconFourth, 3 iconSecond, 4 iconFirst. For any other position every dot is
                     // normal.
-                    iconFirstBackground = if (viewmodelPositionIs4) d_2.w(iconFirst.context, R.drawable.ic_dot_selected)
-                    else d_2.w(iconFirst.context, R.drawable.ic_dot_normal)
-                    iconThirdBackground = if (viewmodelPositionIs0) d_2.w(iconThird.context, R.drawable.ic_dot_selected)
-                    else d_2.w(iconThird.context, R.drawable.ic_dot_normal)
-                    iconSecondBackground = if (viewmodelPositionIs3) d_2.w(iconSecond.context, R.drawable.ic_dot_selected)
-                    else d_2.w(iconSecond.context, R.drawable.ic_dot_normal)
-                    iconFourthBackground = if (viewmodelPositionIs2) d_2.w(iconFourth.context, R.drawable.ic_dot_selected)
-                    else d_2.w(iconFourth.context, R.drawable.ic_dot_normal)
-                    iconFifthBackground = if (viewmodelPositionIs1) d_2.w(iconFifth.context, R.drawable.ic_dot_selected)
-                    else d_2.w(iconFifth.context, R.drawable.ic_dot_normal)
+                    iconFirstBackground = if (viewmodelPositionIs4) ContextCompat.getDrawable(iconFirst.context, R.drawable.ic_dot_selected)
+                    else ContextCompat.getDrawable(iconFirst.context, R.drawable.ic_dot_normal)
+                    iconThirdBackground = if (viewmodelPositionIs0) ContextCompat.getDrawable(iconThird.context, R.drawable.ic_dot_selected)
+                    else ContextCompat.getDrawable(iconThird.context, R.drawable.ic_dot_normal)
+                    iconSecondBackground = if (viewmodelPositionIs3) ContextCompat.getDrawable(iconSecond.context, R.drawable.ic_dot_selected)
+                    else ContextCompat.getDrawable(iconSecond.context, R.drawable.ic_dot_normal)
+                    iconFourthBackground = if (viewmodelPositionIs2) ContextCompat.getDrawable(iconFourth.context, R.drawable.ic_dot_selected)
+                    else ContextCompat.getDrawable(iconFourth.context, R.drawable.ic_dot_normal)
+                    iconFifthBackground = if (viewmodelPositionIs1) ContextCompat.getDrawable(iconFifth.context, R.drawable.ic_dot_selected)
+                    else ContextCompat.getDrawable(iconFifth.context, R.drawable.ic_dot_normal)
                 }
 
                 // Position is compared with size, not size - 1. With size 5, positions 0 to 4 show

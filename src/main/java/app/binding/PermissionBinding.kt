@@ -14,7 +14,9 @@ import androidx.databinding.g_2
 import androidx.databinding.q_2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
-import com.bumptech.glide.d_2
+import androidx.core.content.ContextCompat
+import compat.Permissions
+import androidx.core.app.ActivityCompat
 import app.adapter.BindingAdapters
 import app.callback.ClickHandler
 import app.callback.ClickListener
@@ -111,7 +113,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
                 }
             }
             drawableImgPermissionAndroidImgPermissionCameraDraw =
-                d_2.w(
+                ContextCompat.getDrawable(
                     imgPermission.context,
                     if (isCamera) R.drawable.img_permission_camera else R.drawable.img_permission_storage
                 )
@@ -146,15 +148,15 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
                     // The native ad row is hidden before the permission request starts.
                     ViewUtils.hide(singlePermissionActivity.binding.rlNative)
                     if (singlePermissionActivity.isCameraPermission) {
-                        if (!d_2.h(
+                        if (!Permissions.isGranted(
                                 singlePermissionActivity,
                                 "android.permission.CAMERA"
                             )
                         ) {
                             // Both camera and storage requests use request code 1001.
-                            d_2.M(
+                            ActivityCompat.requestPermissions(
                                 singlePermissionActivity,
-                                "android.permission.CAMERA",
+                                arrayOf("android.permission.CAMERA"),
                                 1001
                             )
                         }
@@ -163,24 +165,24 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
                         // READ_MEDIA_IMAGES. Below 33 it uses WRITE_EXTERNAL_STORAGE. The check
                         // and the request always use the same permission.
                         val sdkInt = Build.VERSION.SDK_INT
-                        if (if (sdkInt >= 33) !d_2.h(
+                        if (if (sdkInt >= 33) !Permissions.isGranted(
                                 singlePermissionActivity,
                                 "android.permission.READ_MEDIA_IMAGES"
-                            ) else !d_2.h(
+                            ) else !Permissions.isGranted(
                                 singlePermissionActivity,
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
                             )
                         ) {
                             if (sdkInt >= 33) {
-                                d_2.M(
+                                ActivityCompat.requestPermissions(
                                     singlePermissionActivity,
-                                    "android.permission.READ_MEDIA_IMAGES",
+                                    arrayOf("android.permission.READ_MEDIA_IMAGES"),
                                     1001
                                 )
                             } else {
-                                d_2.M(
+                                ActivityCompat.requestPermissions(
                                     singlePermissionActivity,
-                                    "android.permission.WRITE_EXTERNAL_STORAGE",
+                                    arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                                     1001
                                 )
                             }

@@ -16,6 +16,7 @@ import listener.ClickHandler
 import listener.ClickListener
 import preview.ActivityHolder
 import preview.PlayerViewModel
+import androidx.core.content.ContextCompat
 
 class PreviewControlsBinding(
     rootView: View
@@ -171,7 +172,7 @@ class PreviewControlsBinding(
                     flags = flags or (if (isMutedVal) 128L else 64L)
                 }
                 val resId = if (isMutedVal) R.drawable.ic_play else R.drawable.ic_pause
-                drawable = com.bumptech.glide.d_2.w(prevButton.context, resId)
+                drawable = ContextCompat.getDrawable(prevButton.context, resId)
             }
             if ((flags and 0x34L) != 0L) {
                 val refSub = viewModel?.subtitle

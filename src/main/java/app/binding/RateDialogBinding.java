@@ -18,6 +18,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.UIButton;
+import androidx.core.content.ContextCompat;
 
 // dialog rate
 public final class RateDialogBinding extends RateBaseBinding implements ClickHandler {
@@ -248,19 +249,19 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
         dirtyFlags |= star4Selected ? 256L : 128L;
       }
       Context star3Context = star3Icon.getContext();
-      star3Drawable = star3Selected ? com.bumptech.glide.d_2.w(star3Context, R.drawable.ic_select_rate)
-          : com.bumptech.glide.d_2.w(star3Context, R.drawable.ic_not_rate);
+      star3Drawable = star3Selected ? ContextCompat.getDrawable(star3Context, R.drawable.ic_select_rate)
+          : ContextCompat.getDrawable(star3Context, R.drawable.ic_not_rate);
       Context star2Context = star2Icon.getContext();
-      star2Drawable = star2Selected ? com.bumptech.glide.d_2.w(star2Context, R.drawable.ic_select_rate)
-          : com.bumptech.glide.d_2.w(star2Context, R.drawable.ic_not_rate);
+      star2Drawable = star2Selected ? ContextCompat.getDrawable(star2Context, R.drawable.ic_select_rate)
+          : ContextCompat.getDrawable(star2Context, R.drawable.ic_not_rate);
       // The fifth star has its own empty drawable, ic_not_rate_5s.
-      star5Drawable = star5Selected ? com.bumptech.glide.d_2.w(star5Icon.getContext(), R.drawable.ic_select_rate)
-          : com.bumptech.glide.d_2.w(star5Icon.getContext(), R.drawable.ic_not_rate_5s);
+      star5Drawable = star5Selected ? ContextCompat.getDrawable(star5Icon.getContext(), R.drawable.ic_select_rate)
+          : ContextCompat.getDrawable(star5Icon.getContext(), R.drawable.ic_not_rate_5s);
       Context star1Context = star1Icon.getContext();
-      star1Drawable = star1Selected ? com.bumptech.glide.d_2.w(star1Context, R.drawable.ic_select_rate)
-          : com.bumptech.glide.d_2.w(star1Context, R.drawable.ic_not_rate);
-      star4Drawable = star4Selected ? com.bumptech.glide.d_2.w(star4Icon.getContext(), R.drawable.ic_select_rate)
-          : com.bumptech.glide.d_2.w(star4Icon.getContext(), R.drawable.ic_not_rate);
+      star1Drawable = star1Selected ? ContextCompat.getDrawable(star1Context, R.drawable.ic_select_rate)
+          : ContextCompat.getDrawable(star1Context, R.drawable.ic_not_rate);
+      star4Drawable = star4Selected ? ContextCompat.getDrawable(star4Icon.getContext(), R.drawable.ic_select_rate)
+          : ContextCompat.getDrawable(star4Icon.getContext(), R.drawable.ic_not_rate);
     } else {
       point = 0;
       onePoint = false;
@@ -324,7 +325,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       if (notThreePointsFlags != 0) {
         dirtyFlags |= fourPoints ? 16384L : 8192L;
       }
-      pointDrawable = com.bumptech.glide.d_2.w(pointIcon.getContext(),
+      pointDrawable = ContextCompat.getDrawable(pointIcon.getContext(),
           fourPoints ? R.drawable.ic_rate_four_point : R.drawable.ic_rate_five_point);
     } else {
       pointDrawable = null;
@@ -333,7 +334,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
     // one-point choice, which overrides the rest.
     if ((dirtyFlags & 0x800L) != 0) {
       if (threePoints) {
-        pointDrawable = com.bumptech.glide.d_2.w(pointIcon.getContext(), R.drawable.ic_rate_three_point);
+        pointDrawable = ContextCompat.getDrawable(pointIcon.getContext(), R.drawable.ic_rate_three_point);
       }
     } else {
       // A clear 0x800 means point is 1 or 2. For example, point 2 sets 0x1000 instead of 0x800,
@@ -342,14 +343,14 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
     }
     if ((0x20L & dirtyFlags) != 0) {
       if (twoPoints) {
-        pointDrawable = com.bumptech.glide.d_2.w(pointIcon.getContext(), R.drawable.ic_rate_two_point);
+        pointDrawable = ContextCompat.getDrawable(pointIcon.getContext(), R.drawable.ic_rate_two_point);
       }
     } else {
       pointDrawable = null;
     }
     long bindFlags = 7L & dirtyFlags;
     Drawable pointIconDrawable = bindFlags != 0
-        ? onePoint ? com.bumptech.glide.d_2.w(pointIcon.getContext(), R.drawable.ic_rate_one_point) : pointDrawable : null;
+        ? onePoint ? ContextCompat.getDrawable(pointIcon.getContext(), R.drawable.ic_rate_one_point) : pointDrawable : null;
 
     // Bit 4 is set only on the first pass, so listeners are attached once. subtitle acts as the
     // later button.

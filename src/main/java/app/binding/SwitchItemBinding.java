@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
-import com.bumptech.glide.d_2;
+import androidx.core.content.ContextCompat;
 import com.mbridge.msdk.foundation.c.a.b_2;
 
 import adapters.BindingAdapters;
@@ -72,7 +72,7 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
 
          Context context = ((LinearLayoutCompat) this.card).getContext();
          // The drawable is always the same; the flags only decide whether it is applied again.
-         background = d_2.w(context, R.drawable.bg_item_radius_8_stroke);
+         background = ContextCompat.getDrawable(context, R.drawable.bg_item_radius_8_stroke);
       }
 
       if ((9L & flags) != 0L) {

@@ -14,6 +14,7 @@ import app.gallery.ItemTypeFont;
 import callback.ClickHandler;
 import callback.ClickListener;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
+import androidx.core.content.ContextCompat;
 
 //item text
 public final class TitleItemBinding extends CardBinding implements ClickHandler {
@@ -99,7 +100,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
       // Selected cards get the purple background and white text. Others get the item background
       // and color_1D1D1D.
       background =
-          com.bumptech.glide.d_2.w(
+          ContextCompat.getDrawable(
               label.getContext(),
               selected
                   ? R.drawable.bg_purple_radius_8

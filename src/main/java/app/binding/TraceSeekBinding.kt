@@ -18,6 +18,7 @@ import app.seek.SeekListener
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
+import androidx.core.content.ContextCompat
 
 class TraceSeekBinding : StickerLayoutBinding, ClickHandler {
     // bit 0: lockStatus, bit 1: progress, bit 2: view model, bit 3: full rebind
@@ -108,7 +109,7 @@ class TraceSeekBinding : StickerLayoutBinding, ClickHandler {
                     // local copy.
                     j = if (locked != 0) j or 32L else j or 16L
                 }
-                drawable = com.bumptech.glide.d_2.w(this.imageTwo.context, if (locked != 0) R.drawable.ic_un_lock else R.drawable.ic_locked)
+                drawable = ContextCompat.getDrawable(this.imageTwo.context, if (locked != 0) R.drawable.ic_un_lock else R.drawable.ic_locked)
             } else {
                 drawable = null
             }

@@ -7,7 +7,7 @@ import app.binding.ListScreenBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.booth.BoothActivity
 import app.data.AppDataRepository
-import gk.b2_2
+import kotlinx.coroutines.Job
 import util.JsonHelper
 import entity.ItemCategories
 import mvp.BaseActivityContext
@@ -18,7 +18,7 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
     lateinit var boothModel: AppDataRepository
     lateinit var listItem: ArrayList<Any>
     var boothId = 0
-    var scope: b2_2? = null
+    var scope: Job? = null
     lateinit var mAdapter: h_2<ItemAdapter<*>>
     lateinit var itemCategories: ItemCategories
 
@@ -26,11 +26,11 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
     val appDataManager get() = boothModel
     fun adapterHolder() = mAdapter
     fun getAdapter() = mAdapter
-    var updateJob: b2_2? get() = scope; set(value) { scope = value }
+    var updateJob: Job? get() = scope; set(value) { scope = value }
 
     override fun onCreate() {
         // The repository is taken from the application's singleton component
-        boothModel = ((appComponent().singletonComponent as e4_2).f as jj.a_2<*>).get() as AppDataRepository
+        boothModel = ((appComponent().singletonComponent as e4_2).f as javax.inject.Provider<*>).get() as AppDataRepository
         listItem = ArrayList()
         // Style STYLE_3, also the default when unset, uses the two-column ItemAdapter. Any other
         // style uses BoothListAdapter with a computed item height.

@@ -7,6 +7,7 @@ import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
 import dialog.ResultListener
+import compat.Permissions
 
 /**
  * A click or callback action whose kind picks what it does: kind 8 is the back-to-home dialog's
@@ -26,7 +27,7 @@ class ActionCallback(val owner: Any?, val kind: Int) : (Any?) -> Any? {
                 else "android.permission.READ_EXTERNAL_STORAGE"
                 Prefs.saveInt("TASK_SKETCH_OR_TRACE", 0)
                 activity.startActivity(
-                    if (com.bumptech.glide.d_2.h(activity, permission)) Intent(activity, MarketActivity::class.java).putExtra(key, key)
+                    if (Permissions.isGranted(activity, permission)) Intent(activity, MarketActivity::class.java).putExtra(key, key)
                     else Intent(activity, SinglePermissionActivity::class.java)
                         .putExtra("KEY_REQUEST_PERMISSION_CAMERA", false).putExtra("KEY", key)
                 )

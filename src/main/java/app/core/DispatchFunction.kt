@@ -6,8 +6,8 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.SavedStateHandlesViewModel
+import androidx.lifecycle.LifecycleOwner
 import app.render.NodeWrapper
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.google.android.gms.common.util.ProcessUtils
@@ -15,12 +15,12 @@ import common.AppContextHolder
 import corruption.CorruptionContext
 import encoding.ValueEncoder
 import events.RawEvent
-import lambdas.FunctionLambda
+import kotlin.jvm.internal.Lambda
 import lookup.ScopeFactory
 import preferences.CorruptionResult
 import preferences.PreferenceKey
 import remoteconfig.ConfigSettingsBuilder
-import savedstate.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import serialization.EventPayload
 import ui.ViewScope
 import views.ViewGroupSequence
@@ -29,7 +29,7 @@ import views.ViewGroupSequence
  * One class serves many single-argument functions, and the constructor's kind picks the behaviour.
  * Any kind without its own branch in invoke falls to the final ViewScope case.
  */
-class DispatchFunction(val kind: Int) : FunctionLambda(1),
+class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
 
     fun findParentView(view: View): View? =
@@ -87,14 +87,14 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
                 "  ${(entry.key as PreferenceKey).name} = ${entry.value}"
             }
             9 -> {
-                value as z2.c_2
-                s0_2()
+                value as androidx.lifecycle.viewmodel.CreationExtras
+                SavedStateHandlesViewModel()
             }
             // This is null at the top of the hierarchy, where the parent is not a View.
             10 -> findParentView(value as View)
             // A missing tag, or one of another type, yields null.
             11 -> when (kind) {
-                else -> (value as View).getTag(R.id.view_tree_lifecycle_owner) as? u_2
+                else -> (value as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
             }
             12 -> (value as n3.a_2).B()
             13 -> (value as n3.a_2).P()
@@ -107,7 +107,7 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
             17 -> (value as n3.g_2).D()
             18 -> findParentView(value as View)
             19 -> when (kind) {
-                else -> (value as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateOwner
+                else -> (value as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner
             }
             // The int is computed and dropped, so only a non-Number input has an effect, which is
             // to throw.

@@ -3,7 +3,7 @@ package app.datastore
 import android.content.Context
 import app.render.MultiAction
 import data.source.FunctionDataSource
-import dk.f_2
+import kotlin.reflect.KProperty
 import gk.f0_2
 import gk.h0_2
 import preferences.DataStoreInstance
@@ -23,7 +23,7 @@ class DataStoreProperty(
      * Returns the store, creating it once from the application context of [thisRef]
      * and reusing it on later calls.
      */
-    fun getValue(thisRef: Any?, property: f_2): DataStoreInstance {
+    fun getValue(thisRef: Any?, property: KProperty<*>): DataStoreInstance {
         // thisRef must be a Context, or the cast throws.
         val context = thisRef as Context
         // The volatile read is the fast path. The recheck under lock ensures concurrent first

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.adjust.sdk.ActivityHandler;
 import com.applovin.impl.og_2;
 
-import contentcompat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import control.CameraControlState;
 import futures.Completer;
 import player.EnabledChangedEvent;
@@ -174,7 +174,7 @@ public final class ActionRunnable implements java.lang.Runnable {
                 }
                 // Fallback used when flag is false or no controller was found. The flag value 1 is
                 // InputMethodManager.SHOW_IMPLICIT.
-                ContextHelper.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             }
         }

@@ -38,7 +38,7 @@ import futures.CompleterResolver
 import futures.FutureCompleter
 import home.HomeResultBlock
 import input.InputContent
-import listenable.PendingFuture
+import com.google.common.util.concurrent.ListenableFuture
 import logging.Logging
 import market.MarketResultBlock
 import options.OptionsBuilder
@@ -196,7 +196,7 @@ class CallbackDispatcher(
                 return "DeferrableSurface-termination($future)"
             }
             12 -> {
-                val scheduler = target as PendingFuture
+                val scheduler = target as ListenableFuture<*>
                 com.facebook.applinks.b_2.h(false, scheduler, completer, ExecutorHelpers.direct())
                 return "nonCancellationPropagating[$scheduler]"
             }

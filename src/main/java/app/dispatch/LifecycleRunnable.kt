@@ -15,7 +15,7 @@ class LifecycleRunnable private constructor(
     var done: Boolean,
 ) : Runnable {
 
-    constructor(registry: androidx.lifecycle.w_2, event: androidx.lifecycle.m_2) : this(1, registry, event, false)
+    constructor(registry: androidx.lifecycle.LifecycleRegistry, event: androidx.lifecycle.Lifecycle.Event) : this(1, registry, event, false)
 
     /**
      * The view is the target and the behavior is the arg.
@@ -36,7 +36,7 @@ class LifecycleRunnable private constructor(
             1 -> {
                 // 事件只派发一次
                 if (!done) {
-                    (target as androidx.lifecycle.w_2).e(arg as androidx.lifecycle.m_2)
+                    (target as androidx.lifecycle.LifecycleRegistry).handleLifecycleEvent(arg as androidx.lifecycle.Lifecycle.Event)
                     done = true
                 }
             }

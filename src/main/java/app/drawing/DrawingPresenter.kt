@@ -19,6 +19,7 @@ import recording.VideoRecordListener
 import video.VideoMetadata
 import java.io.File
 import java.io.FileDescriptor
+import compat.Permissions
 
 class DrawingPresenter(
     mActivity: BaseActivityContext,
@@ -146,7 +147,7 @@ class DrawingPresenter(
             return
         }
         // Camera permission missing: ask for it
-        if (!com.bumptech.glide.d_2.h(mActivity, "android.permission.CAMERA")) {
+        if (!Permissions.isGranted(mActivity, "android.permission.CAMERA")) {
             (mView as DrawingActivity).checkCameraPermission()
             return
         }

@@ -9,7 +9,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResu
 import sk.b0_2
 import sk.c0_2
 import uj.p_2
-import xj.m_2
+import kotlin.jvm.internal.Lambda
 import java.io.File
 
 /**
@@ -19,7 +19,7 @@ class MultiAction(
     val kind: Int,
     val subject: Any,
     val payload: Any,
-) : m_2(0), () -> Any? {
+) : Lambda<Any?>(0), () -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     fun descriptor(): qk.g_2 {

@@ -6,7 +6,7 @@ import app.widget.HostView
 import app.widget.HostViewTask
 import hf.p_2
 import p2.h0_2
-import xj.m_2
+import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.security.cert.X509Certificate
 
@@ -17,7 +17,7 @@ import java.security.cert.X509Certificate
 class TaskFunction(
     val source: Any,
     val kind: Int,
-) : m_2(0), () -> Any? {
+) : Lambda<Any?>(0), () -> Any? {
 
     /**
      * Kind 12 holds the list directly. Otherwise a null provider throws, and any element that is

@@ -17,7 +17,7 @@ class ResultLoadCoroutine(val viewModel: SplashPresenter, val response: Response
         if (checkJob.await()) {
             // The caller launches this only for a successful, non-null, non-empty body.
             val list = response.body()!! as List<*>
-            val counter = xj.u_2()
+            val counter = kotlin.jvm.internal.Ref.IntRef()
             val itemFlow = jk.e_2(list, 0)
             val firstPass = jk.n_2(itemFlow, FavoriteItemFilter(null), 1)
             val saver = FavoriteItemSaver(viewModel, counter, null)

@@ -27,7 +27,7 @@ class SplashPresenter(mActivity: BaseActivity<*, *>, mView: SplashView) :
     var lstFavoriteOld: List<FavoriteEntity> = emptyList()
 
     override fun start() {
-        val mItemRepository = (injector().component as e4_2).g as jj.a_2<*>
+        val mItemRepository = (injector().component as e4_2).g as javax.inject.Provider<*>
         appDataManager = mItemRepository.get() as AppDataSource
         // When offline, the config fetch is skipped and AdConfig keeps its earlier values.
         if (AdConfig.isNetworkConnected(context())) {

@@ -8,7 +8,7 @@ import com.applovin.impl.zu
 import com.facebook.internal.w_2
 import com.facebook.u_2
 import events.EventToken
-import future.NonCancellingCallback
+import com.google.common.util.concurrent.ListenableFuture
 import media.codec.CodecErrorCallback
 import mediacore.MediaCore
 import playback.MediaPlayerHolder
@@ -44,7 +44,7 @@ class DelayedTask(
         when (type) {
             0 -> {
                 // Cancel a surface-list future that is still pending and report a timeout.
-                val future = target as NonCancellingCallback<*>
+                val future = target as ListenableFuture<*>
                 val callback = arg as CodecErrorCallback
                 // A future that already finished is left alone, so its result is never replaced by
                 // a timeout.

@@ -25,7 +25,7 @@ import com.facebook.appevents.i_2
 import com.facebook.h0_2
 import com.facebook.j0_2
 import app.executor.TorchController
-import app.concurrent.NonCancellingCallback
+import com.google.common.util.concurrent.ListenableFuture
 import app.binding.DrawingBinding
 import app.camera.CameraChooser
 import app.camera.RecorderDefaults
@@ -75,7 +75,7 @@ class DelegatingRunnable(
             }
             1 -> {
                 val worker = firstArg as WorkRunner
-                val callback = secondArg as NonCancellingCallback
+                val callback = secondArg as ListenableFuture<*>
                 // Nothing happens unless the future holds a CancellationMarker.
                 if (worker.future.value is CancellationMarker) {
                     callback.cancel(true)
@@ -104,12 +104,12 @@ class DelegatingRunnable(
             }
             4 -> {
                 val worker = firstArg as ConstraintTrackingWorker
-                val callback = secondArg as NonCancellingCallback
+                val callback = secondArg as ListenableFuture<*>
                 // The read of d and the write to f both happen under the lock on c, so they cannot
                 // interleave with other holders of that lock.
                 synchronized(worker.c) {
                     if (worker.d) {
-                        worker.f.set(androidx.work.o_2())
+                        worker.f.set(androidx.work.ListenableWorker.Result.retry())
                     } else {
                         worker.f.setFuture(callback)
                     }
@@ -204,7 +204,7 @@ class DelegatingRunnable(
             }
             22 -> {
                 val activity = firstArg as DrawingActivity
-                val cameraProviderFuture = secondArg as NonCancellingCallback
+                val cameraProviderFuture = secondArg as ListenableFuture<*>
                 // get() blocks until the provider future completes. It sits outside the try below,
                 // so its failure propagates.
                 activity.cameraProvider = cameraProviderFuture.get() as androidx.camera.lifecycle.d_2

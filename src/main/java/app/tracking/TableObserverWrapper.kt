@@ -1,10 +1,12 @@
 package app.tracking
 
+import androidx.room.InvalidationTracker
+
 /**
  * Maps invalidated table ids to the observed names; tableIds[i] pairs with tableNames[i].
  */
 class TableObserverWrapper(
-    val observer: InvalidationObserver,
+    val observer: InvalidationTracker.Observer,
     val tableIds: IntArray,
     val tableNames: Array<String>
 ) {

@@ -3,12 +3,12 @@ package app.typeface
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
-import app.dialog.AppDialog
+import androidx.appcompat.app.AlertDialog
 import app.drawing.ExitDialogListener
 import app.futures.Completer
 import app.handler.LooperDispatcher
 import app.shared.TypefaceRequestCache
-import app.sync.OwnerLock
+import kotlinx.coroutines.sync.Mutex
 import app.validation.SdkValidator
 import com.facebook.login.w_2
 import java.util.concurrent.CancellationException
@@ -56,7 +56,7 @@ class TypefaceLoadCallback(
                 // The clicked view is not used: the dialog is cancelled and the listener is always
                 // told false.
                 val event1 = event as View
-                (owner as AppDialog).cancel()
+                (owner as AlertDialog).cancel()
                 (payload as ExitDialogListener).onResult(false)
                 return Unit
             }
@@ -79,7 +79,7 @@ class TypefaceLoadCallback(
             }
             else -> {
                 // Kinds with no branch of their own, such as 3 and 4, fall through to the
-                // Throwable overload, which unlocks the OwnerLock.
+                // Throwable overload, which unlocks the Mutex.
                 invoke(event as Throwable?)
                 return Unit
             }
@@ -120,7 +120,7 @@ class TypefaceLoadCallback(
                 (owner as LooperDispatcher).handler.removeCallbacks(payload as Runnable)
             }
             else -> {
-                (owner as OwnerLock).unlock(payload)
+                (owner as Mutex).unlock(payload)
             }
         }
     }

@@ -15,7 +15,6 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.file.MyWidge
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.file.MyWidgetSecond
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.file.MyWidgetThird
 import com.google.firebase.analytics.FirebaseAnalytics
-import compat.FrameBindingRoot
 
 class WidgetPinPresenter(mActivity: BaseActivityContext, mView: WidgetHost) : BasePresenter<WidgetHost>(mActivity, mView) {
     val analytics: FirebaseAnalytics
@@ -54,7 +53,7 @@ class WidgetPinPresenter(mActivity: BaseActivityContext, mView: WidgetHost) : Ba
                 // Request code 0 with the fixed action "add" means every request reuses the same
                 // broadcast. FLAG_IMMUTABLE keeps the callback intent from being altered.
                 val successCallback = PendingIntent.getBroadcast(mActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE)
-                FrameBindingRoot.requestPinAppWidget(appWidgetManager, cn, successCallback)
+                appWidgetManager.requestPinAppWidget(cn, null, successCallback)
             } else {
                 Log.d("2tdp", "onResume: go help")
             }

@@ -4,9 +4,9 @@ import com.ironsource.mediationsdk.services.MediationServices;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class MediationServicesProvider extends ArityLambda implements Function0 {
+public final class MediationServicesProvider extends Lambda implements Function0 {
     public static final MediationServicesProvider INSTANCE = new MediationServicesProvider();
 
     public MediationServicesProvider() {

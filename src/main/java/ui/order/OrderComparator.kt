@@ -4,7 +4,7 @@ import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.p_2
 import app.ordering.TimeComparison
-import compat.ViewElevation
+import androidx.core.view.ViewCompat
 
 /**
  * 按排序模式比较视图、任务、消息、字符串等对象
@@ -23,8 +23,8 @@ class OrderComparator(
         return when (sortMode) {
             0 -> {
                 // 按 Z 值降序
-                val zX = ViewElevation.getZ(viewX)
-                val zY = ViewElevation.getZ(viewY)
+                val zX = ViewCompat.getZ(viewX)
+                val zY = ViewCompat.getZ(viewY)
                 if (zX > zY) -1 else if (zX < zY) 1 else 0
             }
             else -> {

@@ -4,6 +4,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.OnboardingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import app.util.AdConfig
+import androidx.viewpager2.widget.ViewPager2
 import extensions.hide
 import extensions.show
 import pager.PageChangeCallback
@@ -80,7 +81,7 @@ class PageEventRelay constructor(
 
             // Kind 0 turns user input off on any scroll-state change, and also on page selection.
             0 -> {
-                (target as PagerInputController).setUserInputEnabled(false)
+                (target as ViewPager2).setUserInputEnabled(false)
             }
 
             else -> {}
@@ -91,7 +92,7 @@ class PageEventRelay constructor(
     override fun onPageSelected(position: Int) = when (dispatchKind) {
 
         0 -> {
-            (target as PagerInputController).setUserInputEnabled(false)
+            (target as ViewPager2).setUserInputEnabled(false)
         }
 
         // Kind 2 covers onboarding positions 0 to 3. Any other position updates no text, but it is

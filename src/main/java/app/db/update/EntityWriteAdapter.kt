@@ -11,7 +11,7 @@ import entity.FavoriteEntity
 import entity.ItemCategories
 import app.util.UnknownEnumException
 import com.google.gson.Gson
-import sqlite.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Consolidated adapter for three delete/update operations.

@@ -14,11 +14,11 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import callback.SwitchResultListener
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.permission.PermissionActivity
-import com.bumptech.glide.d_2
+import compat.Permissions
 import com.nlbn.ads.util.n_2
 import app.binding.SwitchSettingsBinding
 import listener.PermissionSwitchListener
-import t1.i_2
+import androidx.core.content.ContextCompat
 
 /**
  * Pill-shaped toggle drawn entirely in onDraw. A click flips checked, which animates the thumb
@@ -34,12 +34,12 @@ class CustomSwitch @JvmOverloads constructor(
     private var uncheckedGradient: LinearGradient? = null
 
     private var checkedColors = intArrayOf(
-        i_2.getColor(context, R.color.color_main),
-        i_2.getColor(context, R.color.color_main)
+        ContextCompat.getColor(context, R.color.color_main),
+        ContextCompat.getColor(context, R.color.color_main)
     )
     private var uncheckedColors = intArrayOf(
-        i_2.getColor(context, R.color.color_DFDFDF),
-        i_2.getColor(context, R.color.color_DFDFDF),
+        ContextCompat.getColor(context, R.color.color_DFDFDF),
+        ContextCompat.getColor(context, R.color.color_DFDFDF),
     )
     /**
      * When false, checked can change without running the permission logic.
@@ -89,7 +89,7 @@ class CustomSwitch @JvmOverloads constructor(
                                 // If the permission is already granted, the switch is forced back
                                 // on. Otherwise a request starts only when turning on, and turning
                                 // off does nothing.
-                                if (d_2.k(activity, activity.notificationPermissions)) {
+                                if (Permissions.areGranted(activity, activity.notificationPermissions)) {
                                     (activity.viewBinding() as SwitchSettingsBinding).notificationSwitch.checked = true
                                 } else if (isChecked) {
                                     n_2.e().c(PermissionActivity::class.java)
@@ -101,7 +101,7 @@ class CustomSwitch @JvmOverloads constructor(
                                 }
                             }
                             1 -> {
-                                if (d_2.k(activity, arrayOf("android.permission.CAMERA"))) {
+                                if (Permissions.areGranted(activity, arrayOf("android.permission.CAMERA"))) {
                                     (activity.viewBinding() as SwitchSettingsBinding).cameraSwitch.checked = true
                                 } else if (isChecked) {
                                     n_2.e().c(PermissionActivity::class.java)
@@ -110,7 +110,7 @@ class CustomSwitch @JvmOverloads constructor(
                                 }
                             }
                             else -> {
-                                if (d_2.k(activity, activity.storagePermissions)) {
+                                if (Permissions.areGranted(activity, activity.storagePermissions)) {
                                     (activity.viewBinding() as SwitchSettingsBinding).storageSwitch.checked = true
                                 } else if (isChecked) {
                                     n_2.e().c(PermissionActivity::class.java)
@@ -183,9 +183,9 @@ class CustomSwitch @JvmOverloads constructor(
 
         paint.shader = null
         paint.color = if (checked)
-            i_2.getColor(context, R.color.white)
+            ContextCompat.getColor(context, R.color.white)
         else
-            i_2.getColor(context, R.color.white)
+            ContextCompat.getColor(context, R.color.white)
 
         // With width 100, the thumb's left edge runs from 16.8 to 51.6. Both ends leave a
         // thumbMargin gap of 8.4 inside the track, whose edges are 8.4 and 91.6.

@@ -8,7 +8,7 @@ import app.tracking.c0_2
 import app.tracking.m_2
 import java.util.Arrays
 import java.util.Collections
-import k3.a_2
+import androidx.room.migration.Migration
 
 public class AppDatabase_Impl : AppDatabase() {
   @Volatile
@@ -35,7 +35,7 @@ public class AppDatabase_Impl : AppDatabase() {
     return m_2(this, _shadowTablesMap, _viewTables, "ITEM_CATEGORIES", "FAVORITE")
   }
 
-  public override  fun f(autoMigrationSpecs: LinkedHashMap<Class<*>, Any?>): List<a_2> {
+  public override  fun f(autoMigrationSpecs: LinkedHashMap<Class<*>, Any?>): List<Migration> {
     // No auto-migrations are provided.
     return Arrays.asList()
   }

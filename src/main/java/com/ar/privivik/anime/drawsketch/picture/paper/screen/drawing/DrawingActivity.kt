@@ -32,7 +32,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreation
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import coroutines.DispatcherProvider
 import coroutines.ExecutorUtils
 import app.drawing.DrawingPresenter
@@ -46,6 +46,7 @@ import app.tracking.DelegatingRunnable
 import app.tracking.ViewUtils
 import app.util.AdConfig
 import app.util.Prefs
+import compat.Permissions
 
 class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>(), DrawingView {
     /**
@@ -176,7 +177,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         }
         // startCamera runs here only while imageCapture is still null, so a resume after setup
         // does not start the camera again.
-        if (imageCapture == null && com.bumptech.glide.d_2.h(this@DrawingActivity,
+        if (imageCapture == null && Permissions.isGranted(this@DrawingActivity,
                 Manifest.permission.CAMERA)
         ) {
             startCamera()
@@ -203,7 +204,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             ExecutorUtils.directExecutor())
         cameraProviderFuture.addListener(DelegatingRunnable(22,
             this,
-            cameraProviderFuture), ContextHelper.getMainExecutor(this))
+            cameraProviderFuture), ContextCompat.getMainExecutor(this))
     }
 
     override fun onStop() {
@@ -227,7 +228,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
      * resumes, onResume starts the camera if imageCapture is still null.
      */
     fun checkCameraPermission() {
-        if (com.bumptech.glide.d_2.h(this,
+        if (Permissions.isGranted(this,
                 Manifest.permission.CAMERA)
         ) {
             startCamera()

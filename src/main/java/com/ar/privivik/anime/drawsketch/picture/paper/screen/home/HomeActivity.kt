@@ -6,6 +6,7 @@ import android.util.Log
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.e4_2
 import androidx.fragment.app.o0_2
 import androidx.recyclerview.widget.RecyclerView
@@ -65,6 +66,7 @@ import ll.l_2
 
 import entity.FavoriteEntity
 import entity.ItemCategories
+import compat.Permissions
 
 class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), ExitCallback, RateCallback {
     /**
@@ -80,7 +82,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         val sdkInt = Build.VERSION.SDK_INT
         val launcher = permissionLauncher
         if (sdkInt >= 33) {
-            if (com.bumptech.glide.d_2.h(this, "android.permission.READ_MEDIA_IMAGES")) {
+            if (Permissions.isGranted(this, "android.permission.READ_MEDIA_IMAGES")) {
                 val intent = Intent(this, clazz)
                 // The key is used as both the extra name and its value, so the target only needs
                 // to test whether the extra is present.
@@ -92,7 +94,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
                 intent.putExtra("KEY", key)
                 launcher.launch(intent)
             }
-        } else if (com.bumptech.glide.d_2.h(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+        } else if (Permissions.isGranted(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             val intent = Intent(this, clazz)
             intent.putExtra(key, key)
             launcher.launch(intent)
@@ -105,7 +107,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
     }
 
     val permissionLauncher = registerForActivityResult(
-        e.d_2(), ActivityCallbacks(this, 17) as ActivityResultCallback<ActivityResult>
+        ActivityResultContracts.StartActivityForResult(), ActivityCallbacks(this, 17) as ActivityResultCallback<ActivityResult>
     )
     val resultLauncher get() = permissionLauncher
 

@@ -17,7 +17,7 @@ import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.favorite.FavoriteActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
-import com.bumptech.glide.d_2
+import compat.Permissions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
@@ -46,7 +46,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
     ) { result ->
         (CallbackDispatcher(this, PERMISSION_RESULT) as ActivityResultCallback<Map<String, Boolean>>).onActivityResult(result)
         // Once the answer is back, each switch shows its permission as it stands.
-        switches().forEach { (switch, permissions) -> switch.checked = d_2.k(this, permissions) }
+        switches().forEach { (switch, permissions) -> switch.checked = Permissions.areGranted(this, permissions) }
     }
 
     fun viewBinding(): SwitchSettingsBinding = mBinding
@@ -62,7 +62,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
     override fun initData() {
         // Each switch starts as its permission stands; only the user's taps reach the listener.
         switches().forEachIndexed { type, (switch, permissions) ->
-            switch.checked = d_2.k(this, permissions)
+            switch.checked = Permissions.areGranted(this, permissions)
             switch.onResult = PermissionSwitchListener(this, type)
         }
         ViewUtils.setOnClick(mBinding.label) { openNextScreen() }

@@ -8,7 +8,7 @@ import app.base.BaseActivity
 import app.binding.GalleryBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
-import com.bumptech.glide.d_2
+import compat.Permissions
 import com.nlbn.ads.util.n_2
 import app.telrotor.GalleryPresenter
 import app.telrotor.GalleryScrollListener
@@ -51,7 +51,7 @@ class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), Galler
 
         // When this check is false, the permission screen opens with the camera flag false, so it
         // runs in storage mode rather than camera mode.
-        if (!d_2.h(this, if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!Permissions.isGranted(this, if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)) {
             val intent = Intent(this, SinglePermissionActivity::class.java)
             intent.putExtra("KEY_REQUEST_PERMISSION_CAMERA", false)
             startActivity(intent)

@@ -16,7 +16,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage.GalleryActivity
-import com.bumptech.glide.d_2
+import compat.Permissions
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 import app.util.AdConfig
@@ -97,7 +97,7 @@ class SinglePermissionActivity : BaseActivity<ActivitySinglePermissionBinding, P
         // Re-checked on every resume so that coming back from system settings with the permission
         // granted closes this screen without a new result callback.
         if (isCameraPermission) {
-            val isGrantCamera = d_2.h(this, Manifest.permission.CAMERA)
+            val isGrantCamera = Permissions.isGranted(this, Manifest.permission.CAMERA)
             if (isGrantCamera) {
                 if (extraKey == "TO_SKETCH") {
                     startActivity(Intent(this, DrawingActivity::class.java))
@@ -106,8 +106,8 @@ class SinglePermissionActivity : BaseActivity<ActivitySinglePermissionBinding, P
             }
         } else {
             val isGrantStorage =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) d_2.h(this, Manifest.permission.READ_MEDIA_IMAGES)
-                else d_2.h(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Permissions.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)
+                else Permissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             // Storage mode only finishes here; it does not navigate the way the result handler
             // does.
             if (isGrantStorage) {

@@ -18,10 +18,10 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.instructions.InstructionActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
-import com.bumptech.glide.d_2
+import compat.Permissions
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
-import t1.i_2
+import androidx.core.content.ContextCompat
 
 class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(), ResultView {
     override fun getLayoutId2(): Int =
@@ -66,7 +66,7 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
         // Text size scales with screenScale: at 2.0 the size passed is 16.8.
         ViewUtils.setGradientText(
             (binding as CardBindingBase).tvOce,
-            intArrayOf(i_2.getColor(this, R.color.color_main)),
+            intArrayOf(ContextCompat.getColor(this, R.color.color_main)),
             (screenScale * 8.4f),
             -1,
             -1
@@ -105,7 +105,7 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
             // DrawingTraceActivity.
             val isModeSketch = (presenter as ViewResultPresenter).taskType == 0 || (presenter as ViewResultPresenter).taskType == 4
             if (isModeSketch) {
-                if (d_2.h(this, Manifest.permission.CAMERA)) {
+                if (Permissions.isGranted(this, Manifest.permission.CAMERA)) {
                     startActivity(
                         Intent(this, InstructionActivity::class.java)
                     )

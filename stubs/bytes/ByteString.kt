@@ -1,4 +1,0 @@
-// Stand-in for okio's ByteString (renamed bytes.*): the served okio.ByteString.
-package bytes
-
-typealias ByteString = okio.ByteString
