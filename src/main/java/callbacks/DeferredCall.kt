@@ -23,7 +23,7 @@ class DeferredCall(
             2 -> com.applovin.impl.sdk.f_2.b(receiver as com.applovin.impl.sdk.f_2.a_2, arg)
             3 -> MaxAdPlacer.a(receiver as MaxAdPlacer, arg)
             4 -> removeElement(receiver as ItemAdapter<*>, arg)
-            5 -> (receiver as RecyclerView).i0(arg)
+            5 -> (receiver as RecyclerView).smoothScrollToPosition(arg)
             6 -> {
                 // Audio focus change: -3 can duck, -2 transient loss, -1 loss, 1 gain
                 val manager = (receiver as AudioFocusListener).manager

@@ -1,6 +1,6 @@
 // Reaches the served FragmentManager's package-private and private back-press members, for the
 // obfuscated names androidx.activity.TargetedBackDispatcher calls (see
-// androidx/activity/FragmentManagerNames.kt).
+// androidx/activity/FragmentManagerMembers.kt).
 package androidx.fragment.app;
 
 import androidx.activity.OnBackPressedCallback;

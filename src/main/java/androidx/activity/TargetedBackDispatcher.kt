@@ -132,7 +132,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                     if (fragmentManager.mOnBackPressedCallback.isEnabled) {
                         fragmentManager.popBackStackImmediate()
                     } else {
-                        fragmentManager.mOnBackPressedDispatcher.dispatchBackPress()
+                        fragmentManager.mOnBackPressedDispatcher.onBackPressed()
                     }
                 }
 

@@ -2,7 +2,7 @@ package app.booth
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import ll.e_2
+import org.greenrobot.eventbus.EventBus
 import entity.Category2 as ItemModel
 import kotlin.coroutines.Continuation
 
@@ -20,7 +20,7 @@ class BoothReloadJob(private val columns: Int, private val mode: ItemModel, priv
         deferred1.await()
         deferred2.await()
 
-        e_2.b().e(booth.itemCategories)
-        e_2.b().e("reload_home_favorite")
+        EventBus.getDefault().post(booth.itemCategories)
+        EventBus.getDefault().post("reload_home_favorite")
     }
 }

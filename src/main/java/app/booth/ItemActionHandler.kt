@@ -26,7 +26,9 @@ import com.nlbn.ads.util.n_2
 import app.adapter.ItemAdapter
 import app.base.AlertDialogBuilderCompat
 import app.base.BasePresenter
-import app.coroutine.ScopeFactory
+import app.scope.ScopeFactory
+import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.Dispatchers
 import app.creation.DeleteItemClickListener
 import app.creation.ListViewModel
 import app.creation.SampleItem
@@ -84,7 +86,7 @@ class ItemActionHandler(
                 if (BasePresenter.canClick() && item.name.length > 0) {
                     val s1 = item.name
                     (presenter.view as BoothActivity).showDialogOnMainThread()
-                    ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
+                    ViewUtils.launch(ScopeFactory.create(Dispatchers.IO), null, 0,
                         LaunchBoothUploadCoroutine(s1, presenter, null), 3)
                 }
                 return
@@ -141,7 +143,7 @@ class ItemActionHandler(
                         val presenter = owner as LifecycleViewModel
                         val m = presenter.titleHome
                         m.g(presenter.activity().getString(R.string.app_name))
-                        ll.e_2.b().e("reload_native_home")
+                        EventBus.getDefault().post("reload_native_home")
                         HomeState.isHomeSelected = true
                     }
                     // Deselect the previous tab, then select the tapped one
@@ -180,7 +182,7 @@ class ItemActionHandler(
                     // The export only starts for a non-empty path.
                     if (d2.length > 0) {
                         (presenter.view as FavoriteFragment).showLoading()
-                        ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
+                        ViewUtils.launch(ScopeFactory.create(Dispatchers.IO), null, 0,
                             ExportImageCoroutine(d2, presenter, null), 3)
                     } else {
                         (presenter.view as FavoriteFragment).hideLoading()
@@ -266,7 +268,7 @@ class ItemActionHandler(
                     val a1 = presenter.itemCategories.categories[index]
                     // Cancel the previous update before starting a new one
                     presenter.updateJob?.cancel(null)
-                    presenter.updateJob = ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
+                    presenter.updateJob = ViewUtils.launch(ScopeFactory.create(Dispatchers.IO), null, 0,
                         BoothReloadJob(index, a1, presenter, null), 3)
                 }
                 return
@@ -328,7 +330,7 @@ class ItemActionHandler(
                         // empty-state update start right away.
                         Handler().postDelayed(DeferredCall(index, 4, c2), 300L)
                     }
-                    ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
+                    ViewUtils.launch(ScopeFactory.create(Dispatchers.IO), null, 0,
                         RemoveFavoriteCoroutine(item, presenter, null), 3)
                     presenter.updateEmptyState(1)
                 }

@@ -12,7 +12,7 @@ import app.render.NodeWrapper
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.google.android.gms.common.util.ProcessUtils
 import common.AppContextHolder
-import corruption.CorruptionContext
+import storage.CorruptionContext
 import encoding.ValueEncoder
 import events.RawEvent
 import kotlin.jvm.internal.Lambda

@@ -52,7 +52,7 @@ import preview.TextureViewRenderer
 import reports.ErrorReport
 import runnables.IndexedRunnable
 import scheduling.UploadScheduler
-import scopes.Scopes
+import app.scope.ScopeFactory
 import screens.FragmentResultBlock
 import screens.ResultFragment
 import surfaces.ManagedSurface
@@ -375,7 +375,7 @@ class CallbackDispatcher(
                         val outcome: Any? = if (uri != null) {
                             enclosingActivity.showLoading()
                             CoroutineHelpers.launchDefault(
-                                Scopes.create(DispatcherHolder.io),
+                                ScopeFactory.create(DispatcherHolder.io),
                                 null,
                                 0,
                                 MarketResultBlock(enclosingActivity, uri, null),

@@ -42,13 +42,13 @@ class LifecycleRunnable private constructor(
             }
             else -> {
                 val behavior = arg as SwipeDismissBehavior<*>
-                val dragHelper = behavior.a
+                val dragHelper = behavior.dragHelper
                 // This reposts itself every animation frame while the drag helper is still
                 // settling. onDismiss fires only after settling ends and only if done was set.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     (target as View).postOnAnimation(this)
                 } else if (done) {
-                    behavior.b?.onDismiss(target as View)
+                    behavior.listener?.onDismiss(target as View)
                 }
             }
         }

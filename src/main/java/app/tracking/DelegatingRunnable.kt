@@ -31,7 +31,7 @@ import app.camera.CameraChooser
 import app.camera.RecorderDefaults
 import app.camera.UseCaseBuilder
 import app.capture.CaptureBuilder
-import app.controller.StateListener
+import app.work.controllers.BaseConstraintController
 import app.diagnostics.SdkHelpers
 import app.events.ActivityRequestBuilder
 import app.events.ActivityType
@@ -42,7 +42,7 @@ import app.instrument.CrashShield
 import app.task.ImageOutputOptions
 import app.task.OptionBundle
 import app.task.UseCaseConfig
-import app.tracker.StateTracker
+import app.work.trackers.StateTracker
 import app.work.WorkRunner
 import java.util.ArrayList
 import java.util.Date
@@ -82,7 +82,7 @@ class DelegatingRunnable(
                 }
             }
             2 -> {
-                val listeners = firstArg as List<StateListener>
+                val listeners = firstArg as List<BaseConstraintController>
                 val controller = secondArg as StateTracker
                 for (listener in listeners) {
                     // latestValue is recorded before the callback fires, so the listener already

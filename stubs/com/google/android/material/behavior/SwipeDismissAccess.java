@@ -1,5 +1,5 @@
-// Reads the served SwipeDismissBehavior's package-private drag helper, for the obfuscated name
-// app.dispatch.LifecycleRunnable uses (see app/dispatch/SwipeDismissNames.kt).
+// Reads the served SwipeDismissBehavior's package-private drag helper for
+// app.dispatch.LifecycleRunnable (see app/dispatch/SwipeDismissDragHelper.kt).
 package com.google.android.material.behavior;
 
 import androidx.customview.widget.ViewDragHelper;

@@ -33,14 +33,14 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.S
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 import androidx.core.content.ContextCompat
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import coroutines.ExecutorUtils
 import app.drawing.DrawingPresenter
 import app.drawing.DrawingView
 import app.drawing.FetchBase64Coroutine
 import app.drawing.MediaScanListener
 import java.io.File
-import scope.ScopeFactory
+import app.scope.ScopeFactory
 import sticker.StickerItem
 import app.tracking.DelegatingRunnable
 import app.tracking.ViewUtils
@@ -115,7 +115,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             -0x1, -0x1)
         onBackPressedDispatcher.addCallback(this, o0_2(this, 2))
         ViewUtils.launch(
-            ScopeFactory.create(DispatcherProvider.background),
+            ScopeFactory.create(Dispatchers.IO),
             null,
             0,
             FetchBase64Coroutine(this, null), 3)

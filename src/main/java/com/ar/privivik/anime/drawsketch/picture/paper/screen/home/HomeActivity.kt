@@ -62,7 +62,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import ll.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import entity.FavoriteEntity
 import entity.ItemCategories
@@ -152,7 +153,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         }
     }
 
-    @l_2
+    @Subscribe
     fun eventFetchDraWithFav(favorite: FavoriteEntity) {
         val viewPagerPresenter = presenter as ViewPagerPresenter
         val drawPresenter = viewPagerPresenter.drawFragment.presenter as DrawPresenter
@@ -187,7 +188,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         }
     }
 
-    @l_2
+    @Subscribe
     fun eventFetchDraw(itemCategories: ItemCategories) {
         val viewPagerPresenter = presenter as ViewPagerPresenter
         val drawPresenter = viewPagerPresenter.drawFragment.presenter as DrawPresenter
@@ -198,7 +199,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         drawPresenter.changedPositions.add(index)
     }
 
-    @l_2
+    @Subscribe
     fun eventFetchFavorite(event: String) {
         // Unknown event strings are ignored, and "reload_home_draw" is deliberately a no-op.
         when (event) {
@@ -226,7 +227,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         }
         consentManager.g(this, com.applovin.exoplayer2.ui.k_2(this, 4))
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
-        ll.e_2.b().i(this)
+        EventBus.getDefault().register(this)
         (binding as ActivityHomeBinding).frameContainer.viewTreeObserver.addOnGlobalLayoutListener(
             GlobalLayoutHandler(this, 4),
         )
@@ -234,7 +235,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
 
     override fun onDestroy() {
         super.onDestroy()
-        ll.e_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -253,7 +254,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
             ) {
                 ViewExtensions.show((binding as ActivityHomeBinding).banner)
             }
-            ll.e_2.b().e("show_native_home")
+            EventBus.getDefault().post("show_native_home")
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-ins for the obfuscated member names androidx.activity.TargetedBackDispatcher kind 0 calls
-// on the served FragmentManager and OnBackPressedDispatcher; they hand on to the served members.
+// Stand-ins for the FragmentManager members androidx.activity.TargetedBackDispatcher kind 0 calls,
+// which the served FragmentManager keeps package-private or private; they hand on to them.
 package androidx.activity
 
 import androidx.fragment.app.FragmentManager
@@ -13,5 +13,3 @@ val FragmentManager.mOnBackPressedCallback: OnBackPressedCallback
 
 val FragmentManager.mOnBackPressedDispatcher: OnBackPressedDispatcher
     get() = FragmentManagerAccess.backPressedDispatcher(this)
-
-fun OnBackPressedDispatcher.dispatchBackPress() = onBackPressed()

@@ -1,5 +1,0 @@
-// Stand-in for kotlinx-coroutines' CoroutineScope(context) factory (renamed scope.ScopeFactory);
-// hands on to the served one, as app.scope.ScopeFactory.
-package scope
-
-typealias ScopeFactory = app.scope.ScopeFactory
