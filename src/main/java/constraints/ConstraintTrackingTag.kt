@@ -1,8 +1,8 @@
 package constraints
 
-import androidx.work.s_2
+import androidx.work.Logger
 
 /**
  * Built once when the file loads and private to this file.
  */
-private val TAG = s_2.f("ConstraintTrkngWrkr")
+private val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")

@@ -1,6 +1,7 @@
 package app.compat
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object BuildVersion {
@@ -13,18 +14,17 @@ object BuildVersion {
      */
     init {
         val level = Build.VERSION.SDK_INT
-        val registry: SdkLevelRegistry = SdkLevelRegistry.instance
         if (level >= 30) {
-            registry.register(30)
+            SdkExtensions.getExtensionVersion(30)
         }
         if (level >= 30) {
-            registry.register(31)
+            SdkExtensions.getExtensionVersion(31)
         }
         if (level >= 30) {
-            registry.register(33)
+            SdkExtensions.getExtensionVersion(33)
         }
         if (level >= 30) {
-            registry.register(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

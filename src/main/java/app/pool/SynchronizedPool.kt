@@ -1,12 +1,12 @@
 package app.pool
 
-import app.core.BasePool
+import androidx.core.util.Pools
 
 /**
  * Every acquire and release runs under one shared lock, so concurrent callers never interleave
  * pool updates.
  */
-class SynchronizedPool(maxPoolSize: Int) : BasePool(maxPoolSize, 1) {
+class SynchronizedPool(maxPoolSize: Int) : Pools.SimplePool<Any>(maxPoolSize) {
 
     val lock = Any()
 

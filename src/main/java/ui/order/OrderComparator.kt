@@ -3,7 +3,6 @@ package ui.order
 import android.os.Message
 import android.view.View
 import androidx.recyclerview.widget.p_2
-import app.ordering.TimeComparison
 import androidx.core.view.ViewCompat
 
 /**
@@ -66,7 +65,7 @@ class OrderComparator(
                 return first.b - second.b
             }
             4 -> {
-                TimeComparison.compare((x as Message).getWhen(), (y as Message).getWhen())
+                java.lang.Long.compare((x as Message).getWhen(), (y as Message).getWhen())
             }
             5 -> {
                 (x as Comparable<Any>).compareTo(y)

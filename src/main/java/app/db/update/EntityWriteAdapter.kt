@@ -4,9 +4,9 @@ import androidx.work.BackoffPolicy
 import androidx.work.Data
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.impl.model.WorkSpec
-import app.tracking.EntityDeletionOrUpdateAdapter
-import app.tracking.RoomDatabase
-import app.db.converter.WorkSpecConverters
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.work.impl.model.WorkTypeConverters
 import entity.FavoriteEntity
 import entity.ItemCategories
 import app.util.UnknownEnumException
@@ -23,7 +23,7 @@ class EntityWriteAdapter(
     val converterLike: Any?,
     db: RoomDatabase,
     val kind: Int
-) : EntityDeletionOrUpdateAdapter(db, 0) {
+) : EntityDeletionOrUpdateAdapter<Any>(db) {
 
     override fun createQuery(): String {
         return when (kind) {
@@ -45,7 +45,7 @@ class EntityWriteAdapter(
             0 -> {
                 val entity = value as WorkSpec
                 if (entity.id == null) statement.bindNull(1) else statement.bindString(1, entity.id)
-                statement.bindLong(2, WorkSpecConverters.stateToInt(entity.state).toLong())
+                statement.bindLong(2, WorkTypeConverters.stateToInt(entity.state).toLong())
                 if (entity.workerClassName == null) statement.bindNull(3) else statement.bindString(3, entity.workerClassName)
                 if (entity.inputMergerClassName == null) statement.bindNull(4) else statement.bindString(4, entity.inputMergerClassName!!)
                 // The input Data is stored as a blob, and NULL is bound when no bytes are
@@ -84,14 +84,14 @@ class EntityWriteAdapter(
                 // Constraints fill columns 20–27. When the object is null, all eight columns are
                 // bound to NULL so that no placeholder stays unbound.
                 if (constraints != null) {
-                    statement.bindLong(20, WorkSpecConverters.networkTypeToInt(constraints.requiredNetworkType).toLong())
+                    statement.bindLong(20, WorkTypeConverters.networkTypeToInt(constraints.requiredNetworkType).toLong())
                     statement.bindLong(21, if (constraints.requiresCharging()) 1 else 0)
                     statement.bindLong(22, if (constraints.requiresDeviceIdle()) 1 else 0)
                     statement.bindLong(23, if (constraints.requiresBatteryNotLow()) 1 else 0)
                     statement.bindLong(24, if (constraints.requiresStorageNotLow()) 1 else 0)
                     statement.bindLong(25, constraints.contentTriggerUpdateDelayMillis)
                     statement.bindLong(26, constraints.contentTriggerMaxDelayMillis)
-                    val contentUriBytes = WorkSpecConverters.triggersToByteArray(constraints.contentUriTriggers)
+                    val contentUriBytes = WorkTypeConverters.setOfTriggersToByteArray(constraints.contentUriTriggers)
                     if (contentUriBytes == null) statement.bindNull(27) else statement.bindBlob(27, contentUriBytes)
                 } else {
                     // The else branch must bind the same eight indices as the non-null branch.

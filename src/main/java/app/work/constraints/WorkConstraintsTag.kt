@@ -1,6 +1,6 @@
 package app.work.constraints
 
-import androidx.work.s_2
+import androidx.work.Logger
 
 abstract class WorkConstraintsTag {
     companion object {
@@ -8,6 +8,6 @@ abstract class WorkConstraintsTag {
          * Built once through the logger and shared by every tracker log line.
          */
         @JvmField
-        val TAG: String = s_2.f("WorkConstraintsTracker")
+        val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
     }
 }

@@ -1,6 +1,6 @@
 package app.work.constraints
 
-import androidx.work.s_2
+import androidx.work.Logger
 import app.shared.TrackerSet
 import app.work.controllers.BaseConstraintController
 import app.work.controllers.NetworkController
@@ -59,7 +59,7 @@ class WorkConstraintsTracker(trackers: TrackerSet, listener: ConstraintsListener
             }
             // Only the first matching controller is logged, in array order.
             if (result != null) {
-                val logger = s_2.d()
+                val logger = Logger.get()
                 val tag = WorkConstraintsTag.TAG
                 StringBuilder().apply {
                     append("Work ")
@@ -67,7 +67,7 @@ class WorkConstraintsTracker(trackers: TrackerSet, listener: ConstraintsListener
                     append(" constrained by ")
                     append(result.javaClass.simpleName)
                 }.toString()
-                    .also { message -> logger.a(tag, message) }
+                    .also { message -> logger.debug(tag, message) }
             }
             return result == null
         }
