@@ -1,12 +1,12 @@
 // Stand-ins for appcompat's CascadingMenuPopup and StandardMenuPopup as k.LayoutListener reads them
-// (renamed k.CascadePopup / SubPopup): the menu popups shown next to an anchor view; A on a popup
-// marks it modal (a modal popup is left where it is).
+// (renamed k.CascadePopup / SubPopup): the menu popups shown next to an anchor view; modal on a
+// popup marks it modal (a modal popup is left where it is).
 package k
 
 import android.view.View
 
 class MenuPopup {
-    @JvmField var A = false
+    @JvmField var modal = false
     var isShowing = false
         private set
 

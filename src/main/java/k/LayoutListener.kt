@@ -4,10 +4,8 @@ import android.Manifest
 import android.os.Build
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.appcompat.widget.i0_2
-import androidx.appcompat.widget.j0_2
-import androidx.appcompat.widget.o0_2
-import androidx.appcompat.widget.r0_2
+import androidx.appcompat.widget.SpinnerDropdownPopup
+import androidx.appcompat.widget.SpinnerWithPopup
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage.GalleryActivity
 import app.tracking.ViewUtils
@@ -22,10 +20,10 @@ class LayoutListener (private val target: Any, private val which: Int) :
             0 -> {
                 val target = target as CascadePopup
                 // Nothing is repositioned while the popup is closed, has no items, or the first
-                // popup's A flag is set.
+                // popup's modal flag is set.
                 if (!target.isPopupShowing() ||
                     target.items.isEmpty() ||
-                    target.items[0].popup.A
+                    target.items[0].popup.modal
                 ) return
 
                 val anchor = target.anchorView
@@ -41,7 +39,7 @@ class LayoutListener (private val target: Any, private val which: Int) :
             1 -> {
                 val target = target as SubPopup
                 if (!target.isPopupShowing() ||
-                    target.popup.A
+                    target.popup.modal
                 ) return
 
                 val anchor = target.anchorView
@@ -53,27 +51,27 @@ class LayoutListener (private val target: Any, private val which: Int) :
             }
 
             2 -> {
-                val target = target as r0_2
-                if (!target.internalPopup.a()) {
-                    val horizontalOption = j0_2.b(target)
-                    val verticalOption = j0_2.a(target)
-                    target.h.j(horizontalOption, verticalOption)
+                val target = target as SpinnerWithPopup
+                if (!target.internalPopup.isShowing()) {
+                    val horizontalOption = target.textDirection
+                    val verticalOption = target.textAlignment
+                    target.internalPopup.show(horizontalOption, verticalOption)
                 }
 
                 val observer = target.viewTreeObserver
-                observer?.let { i0_2.a(it, this) }
+                observer?.let { it.removeOnGlobalLayoutListener(this) }
             }
 
             3 -> {
-                val target = target as o0_2
-                val anchorView = target.I
-                // getGlobalVisibleRect fills target.G. It returns false when no part of the anchor
-                // is visible on screen.
-                if (!anchorView.isAttachedToWindow || !anchorView.getGlobalVisibleRect(target.G)) {
+                val target = target as SpinnerDropdownPopup
+                val anchorView = target.anchor
+                // getGlobalVisibleRect fills target.visibleRect. It returns false when no part of the
+                // anchor is visible on screen.
+                if (!anchorView.isAttachedToWindow || !anchorView.getGlobalVisibleRect(target.visibleRect)) {
                     target.dismiss()
                     return
                 }
-                target.r()
+                target.computeContentWidth()
                 target.show()
             }
 

@@ -2,12 +2,13 @@ package k
 
 import android.content.Context
 import android.view.MenuItem
-import app.tracking.RoomDatabase
+import androidx.room.RoomDatabase
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.collection.ArrayMap
 import m0.IndexCache
 import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.core.internal.view.SupportMenuItem
+import androidx.appcompat.view.menu.MenuItemWrapperICS
 
 abstract class SqlStatementHolder {
 
@@ -84,7 +85,7 @@ abstract class SqlStatementHolder {
             }
             var wrappedItem = (closed as ArrayMap<Any?, Any?>).getOrDefault(supportMenuItem, null) as MenuItem?
             if (wrappedItem == null) {
-                wrappedItem = ConsentManager(database as Context, supportMenuItem)
+                wrappedItem = MenuItemWrapperICS(database as Context, supportMenuItem)
                 (closed as ArrayMap<Any?, Any?>).put(supportMenuItem, wrappedItem)
             }
             return wrappedItem
