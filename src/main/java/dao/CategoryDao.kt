@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.SharedSQLiteStatement
 import app.db.update.EntityWriteAdapter
-import app.tracking.RoomDatabase
+import androidx.room.RoomDatabase
 import com.ar.privivik.anime.drawsketch.picture.paper.data.local.converter.CategoryListTypeToken
 import com.google.gson.Gson
 import entity.Category2

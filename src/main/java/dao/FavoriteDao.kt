@@ -3,7 +3,7 @@ package dao
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.SharedSQLiteStatement
-import app.tracking.RoomDatabase
+import androidx.room.RoomDatabase
 import entity.FavoriteEntity
 import java.util.concurrent.Callable
 import androidx.sqlite.db.SupportSQLiteStatement

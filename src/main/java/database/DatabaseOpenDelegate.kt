@@ -2,13 +2,13 @@ package database
 
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.tracking.z_2
+import app.tracking.RoomDatabaseBase
 
 /**
  * The schema of AppDatabase (ITEM_CATEGORIES and FAVORITE, version [version]) as Room's open
  * helper creates, drops and opens it. kind picks the database the delegate serves; there is one.
  */
-class DatabaseOpenDelegate(private val db: z_2, version: Int, kind: Int) : RoomOpenHelper.Delegate(version) {
+class DatabaseOpenDelegate(private val db: RoomDatabaseBase, version: Int, kind: Int) : RoomOpenHelper.Delegate(version) {
 
     override fun createAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `ITEM_CATEGORIES` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `name_hi` TEXT, `name_es` TEXT, `name_pt` TEXT, `name_fr` TEXT, `image` TEXT, `categories` TEXT NOT NULL)")

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.SavedStateHandlesViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.render.NodeWrapper
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.google.android.gms.common.util.ProcessUtils
@@ -96,15 +98,15 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
             11 -> when (kind) {
                 else -> (value as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
             }
-            12 -> (value as n3.a_2).B()
-            13 -> (value as n3.a_2).P()
-            14 -> (value as n3.a_2).getPath()
+            12 -> (value as SupportSQLiteDatabase).isOpen
+            13 -> (value as SupportSQLiteDatabase).isReadOnly
+            14 -> (value as SupportSQLiteDatabase).path
             15 -> {
-                value as n3.a_2
+                value as SupportSQLiteDatabase
                 null
             }
-            16 -> (value as n3.g_2).H()
-            17 -> (value as n3.g_2).D()
+            16 -> (value as SupportSQLiteStatement).executeUpdateDelete()
+            17 -> (value as SupportSQLiteStatement).simpleQueryForLong()
             18 -> findParentView(value as View)
             19 -> when (kind) {
                 else -> (value as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner

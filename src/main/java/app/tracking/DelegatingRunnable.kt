@@ -105,13 +105,13 @@ class DelegatingRunnable(
             4 -> {
                 val worker = firstArg as ConstraintTrackingWorker
                 val callback = secondArg as ListenableFuture<*>
-                // The read of d and the write to f both happen under the lock on c, so they cannot
-                // interleave with other holders of that lock.
-                synchronized(worker.c) {
-                    if (worker.d) {
-                        worker.f.set(androidx.work.ListenableWorker.Result.retry())
+                // The read of constraintsUnmet and the write to resultFuture both happen under the lock
+                // on workLock, so they cannot interleave with other holders of that lock.
+                synchronized(worker.workLock) {
+                    if (worker.constraintsUnmet) {
+                        worker.resultFuture.set(androidx.work.ListenableWorker.Result.retry())
                     } else {
-                        worker.f.setFuture(callback)
+                        worker.resultFuture.setFuture(callback)
                     }
                 }
             }
