@@ -2,6 +2,7 @@
 // writes a value to a serialization.codec.AbstractEncoder.
 package serialization
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.codec.AbstractEncoder
 
 interface SerializationStrategy<in T> {

@@ -8,7 +8,7 @@ package serialization.codec
 import descriptors.StructDescriptor
 import generated.GeneratedDescriptor
 import modules.SerializerRegistry
-import serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.SerializationStrategy
 import serializers.WriteStrategy
 

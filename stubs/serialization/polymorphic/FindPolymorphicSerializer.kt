@@ -3,7 +3,7 @@
 package serialization.polymorphic
 
 import serialization.AbstractPolymorphicSerializer
-import serialization.SerializationException
+import kotlinx.serialization.SerializationException
 import serialization.SerializationStrategy
 import serialization.codec.AbstractEncoder
 

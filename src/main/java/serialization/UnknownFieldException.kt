@@ -1,5 +1,7 @@
 package serialization
 
+import kotlinx.serialization.SerializationException
+
 public open class UnknownFieldException (message: String) : SerializationException(message) {
     /**
      * Builds the message from the element index alone.

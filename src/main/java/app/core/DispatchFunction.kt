@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.core
 
 import android.app.Application
@@ -16,14 +18,14 @@ import com.google.android.gms.common.util.ProcessUtils
 import common.AppContextHolder
 import storage.CorruptionContext
 import encoding.ValueEncoder
-import events.RawEvent
+import kotlin.reflect.KClass
 import kotlin.jvm.internal.Lambda
-import lookup.ScopeFactory
+import kotlinx.serialization.serializerOrNull
 import preferences.CorruptionResult
 import preferences.PreferenceKey
 import remoteconfig.ConfigSettingsBuilder
 import androidx.savedstate.SavedStateRegistryOwner
-import serialization.EventPayload
+import kotlinx.serialization.KSerializer
 import ui.ViewScope
 import views.ViewGroupSequence
 
@@ -39,13 +41,13 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
             else -> view.parent as? View
         }
 
-    fun mapEvent(event: RawEvent): EventPayload? =
+    fun mapEvent(event: KClass<*>): KSerializer<*>? =
         when (kind) {
             // Kind 26 returns the payload as-is, while kind 27 passes a non-null payload on to
             // g_2.k. A null payload stays null for both kinds.
-            26 -> ScopeFactory.toPayload(event)
+            26 -> event.serializerOrNull()
             else -> {
-                val payload = ScopeFactory.toPayload(event)
+                val payload = event.serializerOrNull()
                 if (payload != null) com.facebook.appevents.g_2.k(payload)
                 else null
             }
@@ -131,8 +133,8 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
                 value as Throwable?
                 null
             }
-            26 -> mapEvent(value as RawEvent)
-            27 -> mapEvent(value as RawEvent)
+            26 -> mapEvent(value as KClass<*>)
+            27 -> mapEvent(value as KClass<*>)
             else -> {
                 value as ViewScope
                 Unit

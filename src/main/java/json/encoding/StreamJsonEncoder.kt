@@ -9,9 +9,9 @@ import serialization.SerializationStrategy
 import serialization.codec.AbstractEncoder
 import serialization.codec.StructWriter
 import serialization.codec.ValueEncoder
-import serialization.descriptor.SerialDescriptor
-import serialization.internal.PolymorphicSerializer
-import serialization.modules.SerializersModule
+import kotlinx.serialization.descriptors.SerialDescriptor
+import serialization.PolymorphicSerializer
+import modules.SerializerRegistry
 import serialization.polymorphic.findPolymorphicSerializer
 import shared.selectMode
 
@@ -26,7 +26,7 @@ internal class StreamJsonEncoder(
     private val modeEncoders: Array<Encoder?>?
 ) : AbstractEncoder(), Encoder {
 
-    override val serializersModule: SerializersModule = json.serializersModule
+    override val serializersModule: SerializerRegistry = json.serializersModule
     private val configuration: JsonConfiguration = json.configuration
     private var pendingKey: String? = null
 
