@@ -24,7 +24,7 @@ class AdLaunchCallback(private val activity: HomeActivity, private val clazz: Cl
 /** Keeps the "native_all" ad once it has loaded, for the screens that show it. */
 class NativeAllAdListener(private val kind: Int) : AdCallback() {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        com.facebook.appevents.g_2.c = nativeAd
+        com.facebook.appevents.g_2.cachedNativeAd = nativeAd
     }
 }
 

@@ -1,6 +1,6 @@
 package serialization
 
-import androidx.compose.ui.platform.k_2
+import serialization.internal.SerializerLookups
 import app.core.DispatchFunction
 
 /**
@@ -23,14 +23,14 @@ internal object SerializerFactories {
     }
 
     val primaryHolder = if (CacheSettings.enabled) {
-        ParametrizedSerializerCache(k_2.d, 0)
+        ParametrizedSerializerCache(SerializerLookups.serializer, 0)
     } else {
-        ParametrizedSerializerCache(k_2.d, 1)
+        ParametrizedSerializerCache(SerializerLookups.serializer, 1)
     }
 
     val secondaryHolder = if (CacheSettings.enabled) {
-        ParametrizedSerializerCache(k_2.f, 0)
+        ParametrizedSerializerCache(SerializerLookups.nullableSerializer, 0)
     } else {
-        ParametrizedSerializerCache(k_2.f, 1)
+        ParametrizedSerializerCache(SerializerLookups.nullableSerializer, 1)
     }
 }

@@ -132,7 +132,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                     // If the interstitial is shown, OpenItemAdCallback receives the name and the
                     // return skips the direct open. Every other case falls through to the loading
                     // path.
-                    if (com.facebook.appevents.g_2.l(activity)) {
+                    if (com.facebook.appevents.g_2.canRequestAds(activity)) {
                         val adHelper = AdConfig.instance
                         if (AdConfig.isInterItemEnabled && AdConfig.mInterItem != null &&
                             com.nlbn.ads.util.w_2.f(fragment.requireActivity()).c() && adHelper.isActive()

@@ -24,6 +24,7 @@ import kotlinx.serialization.serializerOrNull
 import preferences.CorruptionResult
 import preferences.PreferenceKey
 import remoteconfig.ConfigSettingsBuilder
+import serialization.internal.SerializerLookups
 import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.serialization.KSerializer
 import ui.ViewScope
@@ -44,11 +45,11 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
     fun mapEvent(event: KClass<*>): KSerializer<*>? =
         when (kind) {
             // Kind 26 returns the payload as-is, while kind 27 passes a non-null payload on to
-            // g_2.k. A null payload stays null for both kinds.
+            // SerializerLookups.nullable. A null payload stays null for both kinds.
             26 -> event.serializerOrNull()
             else -> {
                 val payload = event.serializerOrNull()
-                if (payload != null) com.facebook.appevents.g_2.k(payload)
+                if (payload != null) SerializerLookups.nullable(payload)
                 else null
             }
         }

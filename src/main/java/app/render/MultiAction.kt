@@ -6,9 +6,11 @@ import app.browser.BrowserFragment
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
-import sk.b0_2
-import sk.c0_2
-import uj.p_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import sk.EnumDescriptor
+import sk.EnumSerializer
+import uj.DescriptorBuilder
 import kotlin.jvm.internal.Lambda
 import java.io.File
 
@@ -22,26 +24,26 @@ class MultiAction(
 ) : Lambda<Any?>(0), () -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    fun descriptor(): qk.g_2 {
+    fun descriptor(): SerialDescriptor {
         return when (kind) {
             3 -> {
-                val serializer = subject as c0_2
-                // An existing descriptor in d is reused and one is built only when d is null.
-                var result = serializer.d as qk.g_2?
+                val serializer = subject as EnumSerializer
+                // An existing overriddenDescriptor is reused and one is built only when it is null.
+                var result = serializer.overriddenDescriptor as SerialDescriptor?
                 if (result == null) {
                     val name = payload as String
-                    val values = serializer.c as Array<Enum<*>>
-                    val built = b0_2(name, values.size)
+                    val values = serializer.values as Array<Enum<*>>
+                    val built = EnumDescriptor(name, values.size)
                     result = built
                     // One element is added per enum constant, by name, in declaration order.
                     for (value in values) {
-                        built.l(value.name, false)
+                        built.addElement(value.name, false)
                     }
                 }
                 result
             }
 
-            else -> p_2.c(subject as String, qk.n_2.d, arrayOf<qk.g_2>(), r0.a_2(payload as c0_2, 17))
+            else -> DescriptorBuilder.buildSerialDescriptor(subject as String, SerialKind.ENUM, arrayOf<SerialDescriptor>(), r0.a_2(payload as EnumSerializer, 17))
         }
     }
 

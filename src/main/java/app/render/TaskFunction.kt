@@ -120,19 +120,19 @@ class TaskFunction(
             }
 
             10 -> {
-                val serializer = source as pk.e_2
-                val descriptor = uj.p_2.c(
+                val serializer = source as pk.PolymorphicSerializerInfo
+                val descriptor = uj.DescriptorBuilder.buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    qk.c_2,
-                    arrayOf<qk.g_2>(),
+                    kotlinx.serialization.descriptors.PolymorphicKind.OPEN,
+                    arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(),
                     r0.a_2(serializer, 15),
                 )
-                qk.b_2(descriptor, serializer.a)
+                qk.ContextDescriptor(descriptor, serializer.baseClass)
             }
 
             11 -> {
-                val descriptor = source as qk.h_2
-                rj.d_2.j(descriptor, descriptor.k)
+                val descriptor = source as qk.ParametrizedDescriptor
+                rj.DescriptorHash.hashCodeImpl(descriptor, descriptor.typeParameterDescriptors)
             }
 
             // Both this branch and the default branch call certificateList, which checks for kind

@@ -68,11 +68,11 @@ internal class StreamJsonEncoder(
 
         @Suppress("UNCHECKED_CAST")
         var serializer = serializer as PolymorphicSerializer<Any>
-        val discriminator = com.bumptech.glide.c_2.i(serializer.descriptor, json)
+        val discriminator = PolymorphicChecks.classDiscriminator(serializer.descriptor, json)
 
         @Suppress("UNCHECKED_CAST")
         val actualSerializer : SerializationStrategy<Any?> = serializer.findPolymorphicSerializer(this, value as Any) as SerializationStrategy<Any?>
-        com.bumptech.glide.c_2.g(actualSerializer.descriptor.kind)
+        PolymorphicChecks.checkKind(actualSerializer.descriptor.kind)
         // The actual serializer's beginStructure takes this key, writes it with the serial name as
         // the first member after the opening bracket, and then clears it.
         pendingKey = discriminator
@@ -172,13 +172,13 @@ internal class StreamJsonEncoder(
         // The value is written before this check, so the output passed on when the error is thrown
         // already ends with it, for example NaN.
         if (!configuration.allowSpecialFloatingPointValues && !value.isFinite())
-            throw com.facebook.appevents.g_2.a(composer.output.toString(), value)
+            throw JsonExceptions.invalidFloatingPointEncoded(composer.output.toString(), value)
     }
 
     override fun encodeDouble(value: Double) {
         if (writingKey) encodeString(value.toString()) else composer.output.write(value.toString())
         if (!configuration.allowSpecialFloatingPointValues && !value.isFinite()) {
-            throw com.facebook.appevents.g_2.a(composer.output.toString(), value)
+            throw JsonExceptions.invalidFloatingPointEncoded(composer.output.toString(), value)
         }
     }
 

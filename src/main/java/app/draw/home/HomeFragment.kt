@@ -64,7 +64,7 @@ class HomeFragment :
     fun loadNativeAd() {
         // The native ad is shown only when all three checks pass. Otherwise the container is
         // emptied.
-        if (com.facebook.appevents.g_2.l(
+        if (com.facebook.appevents.g_2.canRequestAds(
                 requireContext()
             ) && w_2.f(requireContext()).c() && AdConfig.nativeHomeEnabled
         ) {

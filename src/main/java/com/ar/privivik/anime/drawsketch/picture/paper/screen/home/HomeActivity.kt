@@ -136,12 +136,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
     }
 
     fun preloadNativeAd() {
-        // A native_all request is made only while g_2.c is null, so repeated events do not request
-        // it again.
-        if (g_2.l(this) &&
+        // A native_all request is made only while g_2.cachedNativeAd is null, so repeated events
+        // do not request it again.
+        if (g_2.canRequestAds(this) &&
             isNetworkConnected() &&
             w_2.f(this).c() &&
-            g_2.c == null
+            g_2.cachedNativeAd == null
         ) {
             n_2
                 .f()

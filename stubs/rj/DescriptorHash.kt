@@ -1,13 +1,13 @@
-// Stand-in for kotlinx-serialization's descriptor hash helper (obfuscated rj.d_2): j combines the
-// serial name, the type parameters and each element's name and kind.
+// Stand-in for kotlinx-serialization's internal descriptor hash helper (obfuscated rj.d_2):
+// hashCodeImpl combines the serial name, the type parameters and each element's name and kind.
 package rj
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-class d_2 private constructor() {
+class DescriptorHash private constructor() {
     companion object {
         @JvmStatic
-        fun j(descriptor: SerialDescriptor, typeParams: Array<SerialDescriptor>): Int {
+        fun hashCodeImpl(descriptor: SerialDescriptor, typeParams: Array<SerialDescriptor>): Int {
             var result = descriptor.serialName.hashCode()
             result = 31 * result + typeParams.contentHashCode()
             for (i in 0 until descriptor.elementsCount) {

@@ -1,6 +1,6 @@
-// Stand-ins for kotlinx-serialization's enum serializer and enum descriptor (obfuscated sk.c0_2 /
-// sk.b0_2): c0_2 holds the constants c and an optional ready descriptor d; b0_2 is an enum
-// descriptor whose elements l adds one by one.
+// Stand-ins for kotlinx-serialization's internal enum serializer and enum descriptor (obfuscated
+// sk.c0_2 / sk.b0_2): EnumSerializer holds the constants and an optional ready descriptor;
+// EnumDescriptor is an enum descriptor whose elements addElement adds one by one.
 package sk
 
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -8,14 +8,14 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 
-class c0_2(@JvmField val c: Any?, @JvmField var d: SerialDescriptor?)
+class EnumSerializer(@JvmField val values: Any?, @JvmField var overriddenDescriptor: SerialDescriptor?)
 
 @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
-class b0_2(override val serialName: String, private val capacity: Int) : SerialDescriptor {
+class EnumDescriptor(override val serialName: String, private val capacity: Int) : SerialDescriptor {
     private val names = ArrayList<String>(capacity)
     private val optional = ArrayList<Boolean>(capacity)
 
-    fun l(name: String, isOptional: Boolean) {
+    fun addElement(name: String, isOptional: Boolean) {
         names.add(name)
         optional.add(isOptional)
     }

@@ -1,9 +1,9 @@
-// Stand-in for kotlinx-serialization-json's polymorphic helpers (obfuscated com.bumptech.glide.c_2):
-// i gives the class discriminator for a descriptor, g rejects kinds that cannot be written
-// polymorphically.
+// Stand-in for kotlinx-serialization-json's internal polymorphic helpers (obfuscated
+// com.bumptech.glide.c_2): classDiscriminator gives the class discriminator for a descriptor,
+// checkKind rejects kinds that cannot be written polymorphically.
 @file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
 
-package com.bumptech.glide
+package json.encoding
 
 import json.Json
 import kotlinx.serialization.descriptors.PolymorphicKind
@@ -12,10 +12,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.JsonClassDiscriminator
 
-class c_2 private constructor() {
+class PolymorphicChecks private constructor() {
     companion object {
         @JvmStatic
-        fun i(descriptor: SerialDescriptor, json: Json): String {
+        fun classDiscriminator(descriptor: SerialDescriptor, json: Json): String {
             for (annotation in descriptor.annotations) {
                 if (annotation is JsonClassDiscriminator) return annotation.discriminator
             }
@@ -23,7 +23,7 @@ class c_2 private constructor() {
         }
 
         @JvmStatic
-        fun g(kind: SerialKind) {
+        fun checkKind(kind: SerialKind) {
             if (kind is SerialKind.ENUM) throw IllegalStateException("Enums cannot be serialized polymorphically with 'type' parameter.")
             if (kind is PrimitiveKind) throw IllegalStateException("Primitives cannot be serialized polymorphically with 'type' parameter.")
             if (kind is PolymorphicKind) throw IllegalStateException("Actual serializer for polymorphic cannot be polymorphic itself")
