@@ -27,7 +27,8 @@ import androidx.appcompat.app.AlertDialog
 import app.drawing.ExitDialogListener
 import extensions.hide
 import extensions.show
-import helpers.ViewFinder
+import androidx.viewbinding.ViewBindings
+import app.view.ViewHelpers
 import onboarding.AdDismissCallback
 
 /**
@@ -213,19 +214,19 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                     // missingId always holds the ID being looked up, so the exception below names
                     // the first view that was not found.
                     var missingId = R.id.frAds
-                    val frAds = ViewFinder.findChildView(R.id.frAds, view) as FrameLayout?
+                    val frAds = ViewBindings.findChildViewById(view, R.id.frAds) as FrameLayout?
                     if (frAds != null) {
                         missingId = R.id.layout_native
-                        val layoutNative = ViewFinder.findChildView(R.id.layout_native, view) as FrameLayout?
+                        val layoutNative = ViewBindings.findChildViewById(view, R.id.layout_native) as FrameLayout?
                         if (layoutNative != null) {
                             missingId = R.id.tvExit
-                            val tvExit = ViewFinder.findChildView(R.id.tvExit, view) as TextView?
+                            val tvExit = ViewBindings.findChildViewById(view, R.id.tvExit) as TextView?
                             if (tvExit != null) {
                                 missingId = R.id.tvStay
-                                val tvStay = ViewFinder.findChildView(R.id.tvStay, view) as TextView?
+                                val tvStay = ViewBindings.findChildViewById(view, R.id.tvStay) as TextView?
                                 if (tvStay != null) {
                                     missingId = R.id.tvWarning
-                                    val tvWarning = ViewFinder.findChildView(R.id.tvWarning, view) as TextView?
+                                    val tvWarning = ViewBindings.findChildViewById(view, R.id.tvWarning) as TextView?
                                     if (tvWarning != null) {
                                         // Built only after all five required views were found.
                                         val bindingDialog = ExitDialogBinding(
@@ -238,7 +239,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                                         )
                                         val dialogExitApp =
                                             AlertDialog.Builder(base, R.style.SheetDialog).create()
-                                        ViewFinder.setDialogView(
+                                        ViewHelpers.setDialogView(
                                             dialogExitApp,
                                             bindingDialog.root as ConstraintLayout
                                         )

@@ -4,15 +4,15 @@ import android.content.Context
 import app.render.MultiAction
 import data.source.FunctionDataSource
 import kotlin.reflect.KProperty
-import gk.f0_2
-import gk.h0_2
+import kotlinx.coroutines.CoroutineScope
+import gk.PreferenceDataStoreFactory
 import preferences.DataStoreInstance
 
 class DataStoreProperty(
     val name: String,
     val corruptionHandler: FunctionDataSource?,
     val produceMigrations: (Context) -> List<*>,
-    val scope: f0_2
+    val scope: CoroutineScope
 ) {
     val lock = Any()
 
@@ -33,7 +33,7 @@ class DataStoreProperty(
                 // Using the application context keeps the store from holding a shorter-lived
                 // context.
                 val applicationContext = context.applicationContext
-                cachedStore = h0_2.r(
+                cachedStore = PreferenceDataStoreFactory.create(
                     corruptionHandler,
                     produceMigrations(applicationContext),
                     scope,

@@ -5,7 +5,7 @@ import androidx.lifecycle.a1_2
 import app.widget.HostView
 import app.widget.HostViewTask
 import hf.p_2
-import p2.h0_2
+import p2.SingleProcessDataStore
 import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.security.cert.X509Certificate
@@ -57,12 +57,12 @@ class TaskFunction(
             }
 
             3 -> {
-                val file = (source as h0_2).a.invoke() as File
+                val file = (source as SingleProcessDataStore).produceFile.invoke() as File
                 val absolutePath = file.absolutePath
                 // The check and the add share one lock, so two callers with the same path cannot
                 // both pass.
-                synchronized(h0_2.k) {
-                    val activeFiles = h0_2.j
+                synchronized(SingleProcessDataStore.activeFilesLock) {
+                    val activeFiles = SingleProcessDataStore.activeFiles
                     // A second active store for the same absolute path throws
                     // IllegalStateException; the path is recorded only after the check passes.
                     check(!activeFiles.contains(absolutePath)) {

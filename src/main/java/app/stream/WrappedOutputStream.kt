@@ -1,6 +1,6 @@
 package app.stream
 
-import il.f_2
+import okio.Buffer
 import java.io.EOFException
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -17,7 +17,7 @@ class WrappedOutputStream : OutputStream {
                 (target as FileOutputStream).write(b)
 
             MODE_OKIO_BUFFER ->
-                (target as f_2).t(b)
+                (target as Buffer).writeByte(b)
 
             else ->
                 ((target as ByteBuffer).apply {
@@ -49,7 +49,7 @@ class WrappedOutputStream : OutputStream {
                 (target as FileOutputStream).write(b, off, len)
 
             MODE_OKIO_BUFFER ->
-                (target as f_2).r(off, len, b)
+                (target as Buffer).write(b, off, len)
 
             else -> {
                 // endIndex < 0 catches Int overflow of off + len, for example off = Int.MAX_VALUE
@@ -101,7 +101,7 @@ class WrappedOutputStream : OutputStream {
     }
 
     override fun toString() = when (mode) {
-        MODE_OKIO_BUFFER -> "${target as f_2}.outputStream()"
+        MODE_OKIO_BUFFER -> "${target as Buffer}.outputStream()"
         else -> super.toString()
     }
 
@@ -116,7 +116,7 @@ class WrappedOutputStream : OutputStream {
         this.target = target
     }
 
-    constructor(sink: f_2) : this(MODE_OKIO_BUFFER, sink)
+    constructor(sink: Buffer) : this(MODE_OKIO_BUFFER, sink)
 
     constructor(fileOutputStream: FileOutputStream) : this(MODE_FILE_OSTREAM, fileOutputStream)
 
