@@ -46,7 +46,7 @@ class DeferredCall(
                     manager.setFocusState(1)
                     manager.executePlayerCommand(1)
                 } else {
-                    com.mbridge.msdk.foundation.c.a.b_2.y("Unknown focus change type: ", arg, "AudioFocusManager")
+                    app.util.Outlines.logWarning("Unknown focus change type: ", arg, "AudioFocusManager")
                 }
             }
             else -> (receiver as SideSheetBehavior<*>)

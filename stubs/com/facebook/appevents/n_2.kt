@@ -1,8 +1,9 @@
-// Stands in for the shared last-click time R8 moved under com.facebook.appevents.n_2: c is the time
-// (ms) of the last accepted tap, which the item handlers compare to drop double taps.
+// Stands in for the shared last-click time R8 moved under com.facebook.appevents.n_2:
+// lastClickTime is the time (ms) of the last accepted tap, which the item handlers compare to drop
+// double taps.
 package com.facebook.appevents
 
 object n_2 {
     @JvmField
-    var c: Long = 0L
+    var lastClickTime: Long = 0L
 }

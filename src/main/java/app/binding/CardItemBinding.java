@@ -88,7 +88,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
     public final boolean s(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            com.mbridge.msdk.foundation.c.a.b_2.r(variable);
+            app.util.Outlines.ignore(variable);
             this.viewModel = null;
             synchronized (this) {
                 // Bit 0x1 makes the next g() reset the row background and the title text.
@@ -120,7 +120,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mbridge.msdk.foundation.c.a.b_2.r(viewModel);
+        app.util.Outlines.ignore(viewModel);
 
         // Runs only on a pass after n(). Later passes leave the listener in place.
         if ((dirtyFlags & 0x8L) != 0) {

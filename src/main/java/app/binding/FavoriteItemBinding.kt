@@ -73,12 +73,12 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                     val currentTime = System.currentTimeMillis()
                     val clickAllowed: Boolean
                     // Ignore taps that follow the last accepted one within 250 ms
-                    if (currentTime - com.facebook.appevents.n_2.c < 250L) {
+                    if (currentTime - com.facebook.appevents.n_2.lastClickTime < 250L) {
                         clickAllowed = false
                     } else {
                         // Only accepted taps move the timestamp, so a burst of taps cannot keep
                         // extending the block.
-                        com.facebook.appevents.n_2.c = currentTime
+                        com.facebook.appevents.n_2.lastClickTime = currentTime
                         clickAllowed = true
                     }
                     if (clickAllowed) {

@@ -64,7 +64,7 @@ public final class FrameBinding extends FrameBindingRoot {
     @Override
     public final boolean s(int localFieldId, Object object) {
         if (5 == localFieldId) {
-            com.mbridge.msdk.foundation.c.a.b_2.r(object);
+            app.util.Outlines.ignore(object);
             this.viewModel = object;
             return true;
         }

@@ -48,7 +48,7 @@ class ImageItemBinding private constructor(view: View, bindings: Array<Any?>) : 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (4 == variableId) {
-            com.mbridge.msdk.foundation.c.a.b_2.r(variable)
+            app.util.Outlines.ignore(variable)
             cardData = null
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -87,7 +87,7 @@ class ImageItemBinding private constructor(view: View, bindings: Array<Any?>) : 
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        com.mbridge.msdk.foundation.c.a.b_2.r(cardData)
+        app.util.Outlines.ignore(cardData)
 
         // Handle ImageView
         if (dirtyFlags and 0x5L != 0L) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import androidx.core.content.ContextCompat;
-import com.mbridge.msdk.foundation.c.a.b_2;
+import app.util.Outlines;
 
 import adapters.BindingAdapters;
 import app.base.ItemViewHolder;
@@ -60,7 +60,7 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      b_2.r(this.viewModel);
+      Outlines.ignore(this.viewModel);
 
       // Bit 1 (viewModel) or bit 8 (set by n) triggers both the background and the reset below.
       long backgroundFlags = flags & 9L;
@@ -118,7 +118,7 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
       // Id 4 stores null as viewModel and marks bit 1. Id 3 stores nothing, but its value must be
       // a non-null Integer or the unboxing throws. Unknown ids return false.
       if (4 == variableId) {
-         b_2.r(value);
+         Outlines.ignore(value);
          this.viewModel = null;
          synchronized (this) {
             this.dirtyFlags |= 1L;

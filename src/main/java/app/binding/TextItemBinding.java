@@ -60,7 +60,7 @@ public final class TextItemBinding extends FrameBindingRoot implements ClickHand
             this.mDirtyFlags = 0L;
         }
 
-        com.mbridge.msdk.foundation.c.a.b_2.r(this.data);
+        app.util.Outlines.ignore(this.data);
         // Bit 1 is slot 0 changed, 2 is slot 1 changed, 4 is the variable set and 8 is full
         // invalidation. So 13 = 1|4|8, 14 = 2|4|8 and 15 covers all of them.
         if ((dirtyFlags & 15L) != 0L) {
@@ -144,7 +144,7 @@ public final class TextItemBinding extends FrameBindingRoot implements ClickHand
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (5 == variableId) {
-            com.mbridge.msdk.foundation.c.a.b_2.r(variable);
+            app.util.Outlines.ignore(variable);
             this.data = null;
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -162,6 +162,6 @@ public final class TextItemBinding extends FrameBindingRoot implements ClickHand
 
     @Override
     public void onClick(int sourceId) {
-        com.mbridge.msdk.foundation.c.a.b_2.r(this.data);
+        app.util.Outlines.ignore(this.data);
     }
 }

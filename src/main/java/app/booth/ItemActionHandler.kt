@@ -316,10 +316,10 @@ class ItemActionHandler(
                 val fire: Int
                 // The timestamp only moves on an accepted tap. With taps at 0, 200 and 300 ms, the
                 // first and third fire and the second is dropped.
-                if (now - com.facebook.appevents.n_2.c < 250L) {
+                if (now - com.facebook.appevents.n_2.lastClickTime < 250L) {
                     fire = 0
                 } else {
-                    com.facebook.appevents.n_2.c = now
+                    com.facebook.appevents.n_2.lastClickTime = now
                     fire = 1
                 }
                 if (fire != 0) {

@@ -73,7 +73,7 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
                 Unit
             }
             4 -> {
-                com.mbridge.msdk.foundation.c.a.b_2.r(value)
+                app.util.Outlines.ignore(value)
                 // always fails: the argument checked here is null
                 throw NullPointerException()
             }

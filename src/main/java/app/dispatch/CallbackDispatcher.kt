@@ -97,7 +97,7 @@ class CallbackDispatcher(
         // ("STATE_DRAGGING" or "STATE_SETTLING" plus " should not be set externally.").
         if (kind == 1 || kind == 2) {
             throw IllegalArgumentException(
-                com.mbridge.msdk.foundation.c.a.b_2.j(
+                app.util.Outlines.appendBoth(
                     StringBuilder("STATE_"),
                     if (kind == 1) "DRAGGING" else "SETTLING",
                     " should not be set externally."))

@@ -173,9 +173,9 @@ val rhs = p1 as List<*>
 // compared with their sizes; an empty list makes Collections.max throw NoSuchElementException.
 val lhsBest = Collections.max(lhs, SwitchComparator(19)) as FormatHolder
 val rhsBest = Collections.max(rhs, SwitchComparator(20)) as FormatHolder
-com.google.common.collect.e0_2.f(SwitchComparator(21).compare(lhsBest, rhsBest)).a(lhs.size, rhs.size)
-    .b(Collections.max(lhs, SwitchComparator(22)) as FormatHolder, Collections.max(rhs, SwitchComparator(23)) as FormatHolder,
-    SwitchComparator(24)).e()
+com.google.common.collect.ComparisonChain.startWith(SwitchComparator(21).compare(lhsBest, rhsBest)).compare(lhs.size, rhs.size)
+    .compare(Collections.max(lhs, SwitchComparator(22)) as FormatHolder, Collections.max(rhs, SwitchComparator(23)) as FormatHolder,
+    SwitchComparator(24)).result()
 }
             18 -> {
 // Only the largest command of each list is compared, and an empty list throws.

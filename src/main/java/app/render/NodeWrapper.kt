@@ -14,7 +14,7 @@ abstract class NodeWrapper(
      * The argument is passed on and Unit is always returned.
      */
     override fun invoke(p1: Any?): Any? {
-        com.mbridge.msdk.foundation.c.a.b_2.r(p1)
+        app.util.Outlines.ignore(p1)
         return Unit
     }
 

@@ -249,7 +249,7 @@ class DelegatingRunnable(
             }
             23 -> {
                 val callback = firstArg as com.facebook.g_2
-                com.mbridge.msdk.foundation.c.a.b_2.r(secondArg)
+                app.util.Outlines.ignore(secondArg)
                 callback.a()
             }
             24 -> {

@@ -29,7 +29,7 @@ class TypefaceLoadCallback(
                 val onAsyncCompletion = event as Function1<*, *>
                 val resolver = owner as FontFamilyResolver
                 val adapter = resolver.asyncLoader
-                com.mbridge.msdk.foundation.c.a.b_2.r(payload)
+                app.util.Outlines.ignore(payload)
                 val platformFontLoader = resolver.platformLoader
                 val createDefaultTypeface = resolver.defaultTypefaceFactory
                 // No typeface request reaches this path, so resolving always fails
@@ -40,7 +40,7 @@ class TypefaceLoadCallback(
                 val finalResult = event as TypefaceResult
                 val cache = owner as TypefaceRequestCache
                 val lock = cache.lock
-                com.mbridge.msdk.foundation.c.a.b_2.r(payload)
+                app.util.Outlines.ignore(payload)
                 synchronized(lock) {
                     finalResult as ImmutableTypefaceResult
                     throw NullPointerException()

@@ -11,7 +11,7 @@ import app.gallery.WidgetModel
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
-import com.mbridge.msdk.foundation.c.a.b_2
+import app.util.Outlines
 
 /**
  * Implementation of App Widget functionality.
@@ -37,7 +37,7 @@ class MyWidgetSecond : AppWidgetProvider() {
             if (count == 0) {
                 // The "idSecond" tag goes with this provider's entries; the other providers pass
                 // their own tags.
-                listId.add(WidgetModel(b_2.g("idSecond", appWidgetId), appWidgetId))
+                listId.add(WidgetModel(Outlines.join("idSecond", appWidgetId), appWidgetId))
             }
             Prefs.getInstance()
             Prefs.saveWidgetList(listId)
