@@ -32,7 +32,7 @@ class LifecycleRunnable private constructor(
         when (kind) {
             // This hands the executor a new wrapper around this runnable instead of doing any work
             // here.
-            0 -> (target as Executor).execute(androidx.activity.d_2(this, 5))
+            0 -> (target as Executor).execute(androidx.activity.RunnableWrapper(this, 5))
             1 -> {
                 // 事件只派发一次
                 if (!done) {

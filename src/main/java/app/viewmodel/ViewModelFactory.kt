@@ -1,13 +1,13 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModelCreator
 
 class ViewModelFactory(
     vararg val initializers: ViewModelInitializer<*>
-) : x0_2 {
+) : ViewModelCreator {
 
-    override fun <T : ViewModel> b(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
         var viewModel: T? = null
         // The last initializer registered for the class wins
         for (initializer in initializers) {

@@ -2,7 +2,7 @@ package ui.order
 
 import android.os.Message
 import android.view.View
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.GapWorkerTask
 import androidx.core.view.ViewCompat
 
 /**
@@ -41,28 +41,28 @@ class OrderComparator(
                 compareViews(x as View, y as View)
             }
             1 -> {
-                val sh = x as p_2
-                val o = y as p_2
-                // Order: non-null d first, then a true before false, then larger b first, then
-                // smaller c first.
-                if ((sh.d == null) != (o.d == null)) {
-                    return if (sh.d != null) -1 else 1
+                val sh = x as GapWorkerTask
+                val o = y as GapWorkerTask
+                // Order: non-null view first, then immediate true before false, then larger
+                // viewVelocity first, then smaller distanceToItem first.
+                if ((sh.view == null) != (o.view == null)) {
+                    return if (sh.view != null) -1 else 1
                 }
 
                 @Suppress("KotlinConstantConditions")
-                if (sh.a != o.a) {
-                    return if (sh.a) -1 else 1
+                if (sh.immediate != o.immediate) {
+                    return if (sh.immediate) -1 else 1
                 }
-                var diff = o.b - sh.b
+                var diff = o.viewVelocity - sh.viewVelocity
                 if (diff != 0) return diff
-                diff = sh.c - o.c
+                diff = sh.distanceToItem - o.distanceToItem
                 if (diff != 0) return diff
                 return 0
             }
             2 -> {
-                val first = x as androidx.viewpager.widget.b_2
-                val second = y as androidx.viewpager.widget.b_2
-                return first.b - second.b
+                val first = x as androidx.viewpager.widget.ItemInfo
+                val second = y as androidx.viewpager.widget.ItemInfo
+                return first.position - second.position
             }
             4 -> {
                 java.lang.Long.compare((x as Message).getWhen(), (y as Message).getWhen())

@@ -2,6 +2,6 @@
 // it wraps.
 package androidx.activity
 
-class d_2(val runnable: Runnable, val kind: Int) : Runnable {
+class RunnableWrapper(val runnable: Runnable, val kind: Int) : Runnable {
     override fun run() = runnable.run()
 }
