@@ -18,16 +18,16 @@ class ResultLoadCoroutine(val viewModel: SplashPresenter, val response: Response
             // The caller launches this only for a successful, non-null, non-empty body.
             val list = response.body()!! as List<*>
             val counter = kotlin.jvm.internal.Ref.IntRef()
-            val itemFlow = jk.e_2(list, 0)
-            val firstPass = jk.n_2(itemFlow, FavoriteItemFilter(null), 1)
+            val itemFlow = jk.IterableFlow(list, 0)
+            val firstPass = jk.StepFlow(itemFlow, FavoriteItemFilter(null), 1)
             val saver = FavoriteItemSaver(viewModel, counter, null)
-            val concurrency = jk.w_2.a
-            val savedFlow = jk.n_2(firstPass, saver, 2)
-            val mergedFlow = p2.u_2(savedFlow)
-            val countedFlow = jk.n_2(mergedFlow, FavoriteSaveCounter(counter, null), 3)
+            val concurrency = jk.FlowConcurrency.DEFAULT
+            val savedFlow = jk.StepFlow(firstPass, saver, 2)
+            val mergedFlow = jk.CancellableFlow(savedFlow)
+            val countedFlow = jk.StepFlow(mergedFlow, FavoriteSaveCounter(counter, null), 3)
             // The flow is filtered, saved, counted and then finished on the presenter.
-            jk.h_2(countedFlow, FavoriteSyncFinisher(viewModel, null))
-                .a(androidx.compose.ui.platform.n_2(viewModel, 1))
+            jk.CompletionFlow(countedFlow, FavoriteSyncFinisher(viewModel, null))
+                .collectWith(jk.DiscardingCollector(viewModel, 1))
         }
     }
 }
