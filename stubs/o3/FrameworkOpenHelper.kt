@@ -1,7 +1,7 @@
-// Stand-ins for androidx.sqlite's framework open helper (obfuscated o3.*): h_2 holds the settings
-// (b context, c name, d callback, f use the no-backup folder, g allow data loss, i write-ahead
-// logging); g_2 is the platform SQLiteOpenHelper it opens, at the callback's version; creating and
-// upgrading the database do nothing here.
+// Stand-ins for androidx.sqlite's framework open helper (obfuscated o3.h_2 / o3.g_2; the served
+// ones keep these members private): OpenHelperSettings holds its settings; FrameworkOpenHelper is
+// the platform SQLiteOpenHelper it opens, at the callback's version; creating and upgrading the
+// database do nothing here.
 package o3
 
 import android.content.Context
@@ -9,17 +9,17 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-class h_2(
-    @JvmField val b: Context,
-    @JvmField val c: String?,
-    @JvmField val d: SupportSQLiteOpenHelper.Callback,
-    @JvmField val f: Boolean,
-    @JvmField val g: Boolean,
+class OpenHelperSettings(
+    @JvmField val context: Context,
+    @JvmField val name: String?,
+    @JvmField val callback: SupportSQLiteOpenHelper.Callback,
+    @JvmField val useNoBackupDirectory: Boolean,
+    @JvmField val allowDataLossOnRecovery: Boolean,
 ) {
-    @JvmField var i = false
+    @JvmField var writeAheadLoggingEnabled = false
 }
 
-class g_2(
+class FrameworkOpenHelper(
     context: Context,
     name: String?,
     val dbRef: Any?,

@@ -77,31 +77,31 @@ class TaskFunction(
             4 -> com.facebook.appevents.i_2.b(source as a1_2)
             5 -> (source as k.d_2).m()
             6 -> {
-                val config = source as o3.h_2
+                val config = source as o3.OpenHelperSettings
                 val helper: SQLiteOpenHelper
-                // The name is resolved inside noBackupFilesDir only when c is set and f is true;
-                // otherwise c is passed unchanged.
-                if (config.c != null && config.f) {
-                    val context = config.b
+                // The name is resolved inside noBackupFilesDir only when name is set and
+                // useNoBackupDirectory is true; otherwise name is passed unchanged.
+                if (config.name != null && config.useNoBackupDirectory) {
+                    val context = config.context
                     val noBackupFilesDir = context.noBackupFilesDir
-                    val file = File(noBackupFilesDir, config.c)
-                    helper = o3.g_2(
-                        config.b,
+                    val file = File(noBackupFilesDir, config.name)
+                    helper = o3.FrameworkOpenHelper(
+                        config.context,
                         file.absolutePath,
                         androidx.appcompat.widget.m_2(null as Any?, 19),
-                        config.d,
-                        config.g,
+                        config.callback,
+                        config.allowDataLossOnRecovery,
                     )
                 } else {
-                    helper = o3.g_2(
-                        config.b,
-                        config.c,
+                    helper = o3.FrameworkOpenHelper(
+                        config.context,
+                        config.name,
                         androidx.appcompat.widget.m_2(null as Any?, 19),
-                        config.d,
-                        config.g,
+                        config.callback,
+                        config.allowDataLossOnRecovery,
                     )
                 }
-                helper.setWriteAheadLoggingEnabled(config.i)
+                helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
                 helper
             }
 

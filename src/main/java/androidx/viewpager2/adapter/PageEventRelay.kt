@@ -7,24 +7,23 @@ import app.util.AdConfig
 import androidx.viewpager2.widget.ViewPager2
 import extensions.hide
 import extensions.show
-import pager.PageChangeCallback
 import widgets.PageScrollListener
 import java.util.ConcurrentModificationException
 
 /**
- * [PageChangeCallback] whose behaviour is chosen by [dispatchKind]. Kind 1 forwards every
- * event to the list of callbacks held in [target]; a callback list changed during dispatch
+ * [ViewPager2.OnPageChangeCallback] whose behaviour is chosen by [dispatchKind]. Kind 1 forwards
+ * every event to the list of callbacks held in [target]; a callback list changed during dispatch
  * makes the dispatch throw an [IllegalStateException].
  */
 class PageEventRelay constructor(
     val target: Any,
     val dispatchKind: Int,
-) : PageChangeCallback() {
+) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * Default relay: kind 1 with an empty ArrayList that starts with capacity 3.
      */
-    constructor() : this(ArrayList<PageChangeCallback>(3), 1)
+    constructor() : this(ArrayList<ViewPager2.OnPageChangeCallback>(3), 1)
 
     @Suppress("UNCHECKED_CAST")
     override fun onPageScrolled(
@@ -36,7 +35,7 @@ class PageEventRelay constructor(
         // Kind 1 fans each event out to every callback in the list, in list order.
         1 -> {
             try {
-                (target as List<PageChangeCallback>).forEach { callback ->
+                (target as List<ViewPager2.OnPageChangeCallback>).forEach { callback ->
                     callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
             } catch (ex: ConcurrentModificationException) {
@@ -68,7 +67,7 @@ class PageEventRelay constructor(
 
             1 -> {
                 try {
-                    (target as List<PageChangeCallback>).forEach { callback ->
+                    (target as List<ViewPager2.OnPageChangeCallback>).forEach { callback ->
                         callback.onPageScrollStateChanged(state)
                     }
                 } catch (ex: ConcurrentModificationException) {
@@ -205,7 +204,7 @@ class PageEventRelay constructor(
 
         1 -> {
             try {
-                (target as List<PageChangeCallback>).forEach { callback ->
+                (target as List<ViewPager2.OnPageChangeCallback>).forEach { callback ->
                     callback.onPageSelected(position)
                 }
             } catch (ex: ConcurrentModificationException) {

@@ -266,10 +266,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         settingsInit.invoke(settingsBuilder)
         val settings = z.n_2(settingsBuilder, 0)
         remoteConfig.e(settings)
-        val isUpdate = xj.t_2()
+        val isUpdate = kotlin.jvm.internal.Ref.BooleanRef()
         remoteConfig.a().addOnCompleteListener(this, ConfigCompleteListener(0, isUpdate, remoteConfig))
-        // isUpdate.b is read right after the listener is added, not inside it.
-        if (isUpdate.b) {
+        // isUpdate.element is read right after the listener is added, not inside it.
+        if (isUpdate.element) {
             // Shared update component, created once per process
             val updateComponent =
                 synchronized(vc.b_2::class.java) {
