@@ -50,8 +50,8 @@ class DeferredCall(
                 }
             }
             else -> (receiver as SideSheetBehavior<*>)
-                .p.get()?.let {
-                    receiver.t(it, false, arg)
+                .viewRef.get()?.let {
+                    receiver.startSettling(it, false, arg)
                 }
         }
     }

@@ -102,11 +102,11 @@ class CallbackDispatcher(
                     if (kind == 1) "DRAGGING" else "SETTLING",
                     " should not be set externally."))
         }
-        // When the reference or what it holds is null, the state is handed straight to s(kind)
-        // instead of going through a settle task.
-        val viewRef = behavior.p
+        // When the reference or what it holds is null, the state is handed straight to
+        // setStateInternal(kind) instead of going through a settle task.
+        val viewRef = behavior.viewRef
         if (viewRef != null && viewRef.get() != null) {
-            val child = behavior.p.get() as View
+            val child = behavior.viewRef.get() as View
             val settleTask = DeferredTask(kind, 7, behavior)
             val parent = child.parent
             // Settle after the pending layout pass when one has been requested.
@@ -116,7 +116,7 @@ class CallbackDispatcher(
                 settleTask.run()
             }
         } else {
-            behavior.s(kind)
+            behavior.setStateInternal(kind)
         }
         return true
     }

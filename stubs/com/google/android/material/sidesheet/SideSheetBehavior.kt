@@ -1,5 +1,6 @@
 // Stand-in for Material's SideSheetBehavior (material 1.8+, above the 1.4.0 the build is capped at):
-// p holds the sheet view; t (settle the sheet to a state) and s (set it at once) change nothing here.
+// viewRef holds the sheet view; startSettling (settle the sheet to a state) and setStateInternal
+// (set it at once) change nothing here.
 package com.google.android.material.sidesheet
 
 import android.view.View
@@ -8,11 +9,11 @@ import java.lang.ref.WeakReference
 
 class SideSheetBehavior<V : View> : CoordinatorLayout.Behavior<V>() {
     @JvmField
-    var p: WeakReference<View> = WeakReference(null)
+    var viewRef: WeakReference<View> = WeakReference(null)
 
-    fun t(child: View, isReleasingView: Boolean, state: Int) {
+    fun startSettling(child: View, isReleasingView: Boolean, state: Int) {
     }
 
-    fun s(state: Int) {
+    fun setStateInternal(state: Int) {
     }
 }
