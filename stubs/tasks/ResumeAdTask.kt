@@ -5,11 +5,11 @@ package tasks
 
 import android.app.Activity
 import app.ads.AdCallback
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AdManager
 
 class ResumeAdTask(
     val kind: Int,
-    val adManager: n_2,
+    val adManager: AdManager,
     val activity: Activity,
     val callback: AdCallback?
 ) : Runnable {

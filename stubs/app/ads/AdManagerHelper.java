@@ -2,13 +2,13 @@
 package app.ads;
 
 import android.content.Context;
-import com.nlbn.ads.util.w_2;
+import com.nlbn.ads.util.ConsentManager;
 
 public final class AdManagerHelper {
     private AdManagerHelper() {
     }
 
     public static boolean canShow(Context context) {
-        return w_2.f(context).c();
+        return ConsentManager.getInstance(context).canRequestAds();
     }
 }

@@ -5,16 +5,16 @@ package app.runner
 
 import android.app.Activity
 import app.ads.AdCallback
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AdManager
 
 class SplashInterRunnable(
-    private val adManager: n_2,
+    private val adManager: AdManager,
     private val activity: Activity,
     private val adUnitId: String,
     private val callback: AdCallback?,
     private val kind: Int,
 ) : Runnable {
     override fun run() {
-        adManager.m(activity, adUnitId, callback)
+        adManager.loadAndShowInterstitial(activity, adUnitId, callback)
     }
 }

@@ -19,7 +19,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.Tutoria
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AdManager
 
 /**
  * Shows a loaded native ad on a screen; [type] selects which screen [target] is.
@@ -50,7 +50,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 activity.mBinding.container.removeAllViews()
                 activity.mBinding.container.addView(adView)
                 // Called only after the ad view is attached to the container.
-                n_2.f().o(nativeAd, adView)
+                AdManager.getInstance().populateNativeAdView(nativeAd, adView)
             }
 
             1 -> {
@@ -59,7 +59,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(activity)).root
                 activity.mBinding.container.removeAllViews()
                 activity.mBinding.container.addView(adView)
-                n_2.f().o(nativeAd, adView)
+                AdManager.getInstance().populateNativeAdView(nativeAd, adView)
             }
 
             2 -> {
@@ -70,7 +70,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                     .inflate(R.layout.ads_native_bot_horizontal, null) as NativeAdView
                 fragment.binding.topContainer.removeAllViews()
                 fragment.binding.topContainer.addView(nativeAdView)
-                n_2.f().o(nativeAd, nativeAdView)
+                AdManager.getInstance().populateNativeAdView(nativeAd, nativeAdView)
             }
 
             3 -> {
@@ -79,7 +79,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(fragment.requireActivity())).root
                 fragment.binding.frameContainer.removeAllViews()
                 fragment.binding.frameContainer.addView(adView)
-                n_2.f().o(nativeAd, adView)
+                AdManager.getInstance().populateNativeAdView(nativeAd, adView)
             }
 
             4 -> {
@@ -94,7 +94,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 activity.mBinding.rlNative.show()
                 activity.mBinding.frame.removeAllViews()
                 activity.mBinding.frame.addView(binding.root)
-                n_2.f().o(nativeAd, binding.root)
+                AdManager.getInstance().populateNativeAdView(nativeAd, binding.root)
             }
 
             5 -> {
@@ -112,7 +112,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                     else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(activity)).root
                 activity.mBinding.overlay.removeAllViews()
                 activity.mBinding.overlay.addView(adView)
-                n_2.f().o(nativeAd, adView)
+                AdManager.getInstance().populateNativeAdView(nativeAd, adView)
             }
 
             7 -> {
@@ -125,7 +125,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 activity.mBinding.rlNative.show()
                 activity.mBinding.container.removeAllViews()
                 activity.mBinding.container.addView(binding.root)
-                n_2.f().o(nativeAd, binding.root)
+                AdManager.getInstance().populateNativeAdView(nativeAd, binding.root)
             }
 
             8 -> {
@@ -137,7 +137,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                     else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(activity)).root
                 activity.mBinding.adContainer.removeAllViews()
                 activity.mBinding.adContainer.addView(adView)
-                n_2.f().o(nativeAd, adView)
+                AdManager.getInstance().populateNativeAdView(nativeAd, adView)
             }
 
             else -> {
@@ -150,7 +150,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 activity.mBinding.rlNative.show()
                 activity.mBinding.container.removeAllViews()
                 activity.mBinding.container.addView(binding.root)
-                n_2.f().o(nativeAd, binding.root)
+                AdManager.getInstance().populateNativeAdView(nativeAd, binding.root)
             }
         }
 

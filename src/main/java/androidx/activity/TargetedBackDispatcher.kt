@@ -143,7 +143,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                         true -> {
                             // The interstitial is tried only when there is a network connection
                             // and consent allows ads. Every other case finishes the activity.
-                            if (base.isNetworkConnected && ConsentManager.getInstance(base).canShowAds) {
+                            if (base.isNetworkConnected && ConsentManager.getInstance(base).canRequestAds()) {
 
                                 val adConfig = AdConfig.modeHandler
                                 if (AdConfig.interstitialAd != null && AdConfig.interstitialEnabled && adConfig.shouldShowAd() && adConfig.isAdmobNetwork()) {
@@ -252,7 +252,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                                         // consent allows ads, nativeExitEnabled is set and
                                         // isAdmobNetwork is true. Every other combination hides
                                         // it.
-                                        when (base.isNetworkConnected && ConsentManager.getInstance(base).canShowAds) {
+                                        when (base.isNetworkConnected && ConsentManager.getInstance(base).canRequestAds()) {
                                             true -> {
                                                 val adConfig = AdConfig.modeHandler
                                                 when (AdConfig.nativeExitEnabled && adConfig.isAdmobNetwork()) {

@@ -39,8 +39,8 @@ import app.view.ViewHelpers
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import android.app.Activity
 import com.google.android.gms.ads.nativead.NativeAd
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import org.json.JSONException
 import java.util.Locale
 
@@ -145,7 +145,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
         ViewUtils.show(binding!!.layoutNative as FrameLayout)
         (binding.frAds as FrameLayout).removeAllViews()
         (binding.frAds as FrameLayout).addView(adBinding.adView)
-        n_2.f().o(nativeAd, adBinding.adView)
+        AdManager.getInstance().populateNativeAdView(nativeAd, adBinding.adView)
     }
 
     /**
@@ -164,7 +164,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
         ViewUtils.show(binding.d as FrameLayout)
         (binding.c as FrameLayout).removeAllViews()
         (binding.c as FrameLayout).addView(adBinding.adView)
-        n_2.f().o(nativeAd, adBinding.adView)
+        AdManager.getInstance().populateNativeAdView(nativeAd, adBinding.adView)
     }
 
     /**
@@ -201,10 +201,10 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
                                 (binding.b as ConstraintLayout).layoutParams.width = (91.111f * screenScale).toInt()
 
                                 // Setup native ad
-                                if (isNetworkConnected && w_2.f(this).c() && AdConfig.isPremium() &&
+                                if (isNetworkConnected && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isPremium() &&
                                     AdConfig.isShowNativeBack
                                 ) {
-                                    // The ad shows only when the network is connected, the w_2
+                                    // The ad shows only when the network is connected, the ads
                                     // check passes, the user is premium and isShowNativeBack is
                                     // set. A cached ad is reused; otherwise a mode 0 callback
                                     // loads one and caches it.
@@ -213,7 +213,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
                                     if (cachedAd != null) {
                                         populateNativeAdInLayout(binding, cachedAd)
                                     } else {
-                                        n_2.f().n(
+                                        AdManager.getInstance().loadNative(
                                             this, NativeAdCallback(this, binding, 0),
                                             getString(R.string.native_back)
                                         )

@@ -23,8 +23,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -96,13 +96,13 @@ class ModeHandler(var mode : Int = 12) {
         fun loadInterstitialItem(context: FragmentActivity) {
             if (!isNetworkConnected(context))
                 return
-            if (!w_2.f(context).c())
+            if (!ConsentManager.getInstance(context).canRequestAds())
                 return
             if (AdConfig.interItemAd != null)
                 return
             if (!AdConfig.interItemEnabled)
                 return
-            val adManager = n_2.f()
+            val adManager = AdManager.getInstance()
             val adUnitId = context.getString(R.string.inter_item)
             val callback = InterstitialCallback(2)
             AppLogger.getInstance()
@@ -118,8 +118,8 @@ class ModeHandler(var mode : Int = 12) {
 
     }
 
-    /** Whether the ads SDK is on at all (n_2.b), as AdConfig's appStatus/adSettings/instance read it. */
-    fun canShowAds(): Boolean = n_2.b
+    /** Whether the ads SDK is on at all (AdManager.adsEnabled), as AdConfig's appStatus/adSettings/instance read it. */
+    fun canShowAds(): Boolean = AdManager.adsEnabled
     fun isEnabled(): Boolean = canShowAds()
     fun isReady(): Boolean = canShowAds()
     fun isActive(): Boolean = canShowAds()
@@ -132,12 +132,12 @@ class ModeHandler(var mode : Int = 12) {
     }
 
     /**
-     * Returns false when n_2.b is false. A missing "admob_network" preference counts as "organic",
+     * Returns false when AdManager.adsEnabled is false. A missing "admob_network" preference counts as "organic",
      * so the result is also false then.
      */
     fun isAdmobNetwork(): Boolean {
-        n_2.f()
-        if (!n_2.b)
+        AdManager.getInstance()
+        if (!AdManager.adsEnabled)
             return false
         if (com.nlbn.ads.util.m_2.c == null) {
             com.nlbn.ads.util.m_2.c = com.nlbn.ads.util.m_2()
@@ -154,7 +154,7 @@ class ModeHandler(var mode : Int = 12) {
      * instead of 2.
      */
     fun loadInterstitialBack(context: BaseActivity<*, *>) {
-        if (!w_2.f(context).c())
+        if (!ConsentManager.getInstance(context).canRequestAds())
             return
         if (AdConfig.interBackAd != null)
             return
@@ -164,7 +164,7 @@ class ModeHandler(var mode : Int = 12) {
             return
         if (!AdConfig.interBackEnabled)
             return
-        val adManager = n_2.f()
+        val adManager = AdManager.getInstance()
         val adUnitId = context.getString(R.string.inter_back)
         val callback = InterstitialCallback(1)
         AppLogger.getInstance()

@@ -135,9 +135,9 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                     if (com.facebook.appevents.g_2.canRequestAds(activity)) {
                         val adHelper = AdConfig.instance
                         if (AdConfig.isInterItemEnabled && AdConfig.mInterItem != null &&
-                            com.nlbn.ads.util.w_2.f(fragment.requireActivity()).c() && adHelper.isActive()
+                            com.nlbn.ads.util.ConsentManager.getInstance(fragment.requireActivity()).canRequestAds() && adHelper.isActive()
                         ) {
-                            com.nlbn.ads.util.n_2.f().p(
+                            com.nlbn.ads.util.AdManager.getInstance().showInterstitial(
                                 fragment.requireActivity(),
                                 AdConfig.mInterItem,
                                 OpenItemAdCallback(fragment, extra)

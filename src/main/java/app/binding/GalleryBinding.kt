@@ -23,8 +23,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage.GalleryActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.ConditionalNonScrollRecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import app.telrotor.GalleryAdapter
 import app.telrotor.GalleryView
 import gallery.GalleryViewModel
@@ -126,10 +126,10 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         if (galleryViewModel != null) {
             // This throws if the navigator is not a GalleryActivity.
             val activity = galleryViewModel.navigator as GalleryView as GalleryActivity
-            if (activity.isNetworkConnected() && w_2.f(activity).c()) {
+            if (activity.isNetworkConnected() && ConsentManager.getInstance(activity).canRequestAds()) {
                 val preferences = AdConfig.adSettings
                 if (AdConfig.backInterstitial != null && AdConfig.showBackInterstitial && preferences.isReady() && preferences.isEnabled()) {
-                    n_2.f().p(activity, AdConfig.backInterstitial, AdDismissCallback(activity, 3))
+                    AdManager.getInstance().showInterstitial(activity, AdConfig.backInterstitial, AdDismissCallback(activity, 3))
                     return
                 }
             }

@@ -26,8 +26,8 @@ import app.util.Prefs
 import app.util.AdConfig
 import app.task.ClickListener
 import app.task.ClickHandler
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import onboarding.AdDismissCallback
 import compat.Permissions
 
@@ -242,8 +242,8 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                     // The back interstitial is tried only when every condition holds, including a
                     // non-null AdConfig.backInterstitial. If any fails, the activity finishes at
                     // once; this ad branch itself never calls finish.
-                    if(activity.isNetworkConnected() && w_2.f(activity).c() && AdConfig.backInterstitial != null && AdConfig.showBackInterstitial && AdConfig.adSettings.isReady() && AdConfig.adSettings.isEnabled()) {
-                        n_2.f().p(activity, AdConfig.backInterstitial, AdDismissCallback(activity, 2))
+                    if(activity.isNetworkConnected() && ConsentManager.getInstance(activity).canRequestAds() && AdConfig.backInterstitial != null && AdConfig.showBackInterstitial && AdConfig.adSettings.isReady() && AdConfig.adSettings.isEnabled()) {
+                        AdManager.getInstance().showInterstitial(activity, AdConfig.backInterstitial, AdDismissCallback(activity, 2))
                     }
                     else {
                         activity.finish()

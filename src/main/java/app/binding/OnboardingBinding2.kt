@@ -20,8 +20,8 @@ import app.core.BasePresenter
 import app.util.AdConfig
 import app.task.ClickHandler
 import app.task.ClickListener
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 
 class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): PagerBinding(null, view, os[2] as FrameLayout, os[8] as DotsIndicator, os[10] as RelativeLayout, os[1] as TextView, os[7] as TextView, os[6] as TextView, os[9] as View, os[4] as ViewPager2), ClickHandler {
     /**
@@ -68,9 +68,9 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                 val items = model.listItemBoarding
                 if(current == items.size - 1) {
                     val activity = model.view as OnboardingActivity
-                    if(activity.isNetworkConnected() && w_2.f(activity).c() && AdConfig.adSettings.isEnabled() && AdConfig.showIntroInterstitial) {
+                    if(activity.isNetworkConnected() && ConsentManager.getInstance(activity).canRequestAds() && AdConfig.adSettings.isEnabled() && AdConfig.showIntroInterstitial) {
                         val callback = AdDismissCallback(activity, 0)
-                        n_2.f().m(activity, activity.getString(R.string.inter_intro), callback)
+                        AdManager.getInstance().loadAndShowInterstitial(activity, activity.getString(R.string.inter_intro), callback)
                     }
                     else {
                         activity.openNextScreen()

@@ -14,7 +14,7 @@ import androidx.databinding.q_2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActivity
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AppOpenManager
 import app.base.BasePresenter
 import app.callback.ClickHandler
 import app.callback.ClickListener
@@ -169,7 +169,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
                             Log.d("app", "openPolicy: error")
                         }
                         // This runs after the try block, whether or not startActivity threw.
-                        n_2.e().c(SettingActivity::class.java)
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(SettingActivity::class.java)
                     }
                 }
             }
@@ -199,7 +199,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        n_2.e().c(SettingActivity::class.java)
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(SettingActivity::class.java)
                     }
                 }
             }

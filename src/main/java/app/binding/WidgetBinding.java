@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.WidgetActivity;
-import com.nlbn.ads.util.n_2;
-import com.nlbn.ads.util.w_2;
+import com.nlbn.ads.util.AdManager;
+import com.nlbn.ads.util.ConsentManager;
 
 import app.base.ModeHandler;
 import callback.ClickHandler;
@@ -95,12 +95,12 @@ public final class WidgetBinding extends ImageToolbarBinding implements ClickHan
          if (closePresenter != null && BasePresenter.canClick()) {
             // host must be a WidgetActivity, or the cast throws.
             WidgetActivity activity = (WidgetActivity) closePresenter.getHost();
-            if (activity.canShowAd() && w_2.f(activity).c()) {
+            if (activity.canShowAd() && ConsentManager.getInstance(activity).canRequestAds()) {
                ModeHandler modeHandler = AdConfig.modeHandler;
                // Every ad condition must hold. If any fails, the code falls through to finish with
                // no ad.
                if (AdConfig.interstitial != null && AdConfig.showAd && modeHandler.shouldShowAd() && modeHandler.isAdmobNetwork()) {
-                  n_2.f().p(activity, AdConfig.interstitial, new AdDismissCallback(activity, 6));
+                  AdManager.getInstance().showInterstitial(activity, AdConfig.interstitial, new AdDismissCallback(activity, 6));
                   // Returning skips the finish below, so closing now depends on what
                   // AdDismissCallback does.
                   return;

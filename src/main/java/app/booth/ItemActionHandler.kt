@@ -21,7 +21,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivi
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.preview.PreviewActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.writetext.TextActivity
 import com.google.gson.Gson
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AppOpenManager
 
 import app.adapter.ItemAdapter
 import app.base.AlertDialogBuilderCompat
@@ -303,7 +303,7 @@ class ItemActionHandler(
                         }
                         // Runs whenever the file exists, whether or not the share chooser was
                         // opened.
-                        n_2.e().c(MyCreationActivity::class.java)
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(MyCreationActivity::class.java)
                     }
                 }
                 return

@@ -404,8 +404,8 @@ class CallbackDispatcher(
                         // The count is pre-incremented, so the third result opens app settings,
                         // and so does every one after it.
                         if (++permissionActivity.pendingCount >= 3) {
-                            com.nlbn.ads.util.n_2.e()
-                                .c(PermissionActivity::class.java)
+                            com.nlbn.ads.util.AppOpenManager.getInstance()
+                                .disableAppResumeWithActivity(PermissionActivity::class.java)
                             PermissionUtils.openAppSettings(permissionActivity)
                         }
                         // The native ad is shown only when its flag is on. Otherwise the ad
@@ -417,8 +417,8 @@ class CallbackDispatcher(
 
                     "camera" -> {
                         if (++permissionActivity.grantedCount >= 3) {
-                            com.nlbn.ads.util.n_2.e()
-                                .c(PermissionActivity::class.java)
+                            com.nlbn.ads.util.AppOpenManager.getInstance()
+                                .disableAppResumeWithActivity(PermissionActivity::class.java)
                             PermissionUtils.openAppSettings(permissionActivity)
                         }
                         if (AdConfig.nativePermissionCamera) permissionActivity.showNativeAd(permissionActivity.getString(R.string.native_permission_camera))
@@ -427,8 +427,8 @@ class CallbackDispatcher(
 
                     "notify" -> {
                         if (++permissionActivity.deniedCount >= 3) {
-                            com.nlbn.ads.util.n_2.e()
-                                .c(PermissionActivity::class.java)
+                            com.nlbn.ads.util.AppOpenManager.getInstance()
+                                .disableAppResumeWithActivity(PermissionActivity::class.java)
                             PermissionUtils.openAppSettings(permissionActivity)
                         }
                         if (AdConfig.nativePermissionNotification) permissionActivity.showNativeAd(permissionActivity.getString(R.string.native_permission_notification))

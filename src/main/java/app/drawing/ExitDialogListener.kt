@@ -11,8 +11,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import dialog.ResultListener
 
 /**
@@ -59,20 +59,20 @@ class ExitDialogListener(
 
                 (activity as HomeActivity).apply {
                     // Show the banner container when a banner ad is enabled
-                    if (isNetworkConnected() && (useNativeBanner || useNativeLeaf) && w_2.f(
+                    if (isNetworkConnected() && (useNativeBanner || useNativeLeaf) && ConsentManager.getInstance(
                             this
-                        ).c()
+                        ).canRequestAds()
                     ) {
                         ViewUtils.show((binding as ViewPagerScreenBinding).banner)
                     }
 
                     // Load the native ad for the exit screen
-                    if (AppHelper.isNetworkAvailable(this) && w_2.f(this)
-                            .c() && AdConfig.exitNativeAd == null && AdConfig.appHelper.isAdmobNetwork() && AdConfig.exitNativeEnabled
+                    if (AppHelper.isNetworkAvailable(this) && ConsentManager.getInstance(this)
+                            .canRequestAds() && AdConfig.exitNativeAd == null && AdConfig.appHelper.isAdmobNetwork() && AdConfig.exitNativeEnabled
                     ) {
                         // Starts a load only when no exit native ad is held yet and the device is
                         // online, so the ad is not requested twice.
-                        n_2.f().n(
+                        AdManager.getInstance().loadNative(
                             this, AdCallback(7), this.getString(R.string.native_exit)
                         )
                     }

@@ -3,7 +3,7 @@ package app.language
 import android.view.LayoutInflater
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageActivity
 import com.google.android.gms.ads.nativead.NativeAd
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AdManager
 import app.ads.AdCallback
 import app.binding.ButtonsBarBinding
 import app.binding.NativeAdBinding
@@ -52,7 +52,7 @@ class LanguageAdCallback(val activity: LanguageActivity, val mode: Int) : AdCall
                 }
                 (activity.binding as ButtonsBarBinding).frameContainer.removeAllViews()
                 (activity.binding as ButtonsBarBinding).frameContainer.addView(nativeAdViewBot)
-                n_2.f().o(nativeAd, nativeAdViewBot)
+                AdManager.getInstance().populateNativeAdView(nativeAd, nativeAdViewBot)
             }
 
             else -> {

@@ -28,17 +28,17 @@ class SplashTask(
                     // A native ad is requested only when none is cached and its flag is on. The
                     // same rule applies to mNative2 below.
                     if (AdManagerHelper.canShow(ctx) && AdConfig.mNative1 == null && AdConfig.isNative1Enabled) {
-                        val mgr = com.nlbn.ads.util.n_2.f()
+                        val mgr = com.nlbn.ads.util.AdManager.getInstance()
                         val langLabel = ctx.getString(R.string.native_language)
-                        mgr.n(ctx, NativeLanguageCallback(3), langLabel)
+                        mgr.loadNative(ctx, NativeLanguageCallback(3), langLabel)
                     }
                     if (AdManagerHelper.canShow(ctx) && AdConfig.mNative2 == null && AdConfig.isNative2Enabled) {
-                        val mgr = com.nlbn.ads.util.n_2.f()
+                        val mgr = com.nlbn.ads.util.AdManager.getInstance()
                         val langLabel = ctx.getString(R.string.native_language_select)
-                        mgr.n(ctx, NativeLanguageCallback(4), langLabel)
+                        mgr.loadNative(ctx, NativeLanguageCallback(4), langLabel)
                     }
                     val adId = ctx.getString(R.string.inter_splash)
-                    val adManager = com.nlbn.ads.util.n_2.f()
+                    val adManager = com.nlbn.ads.util.AdManager.getInstance()
                     val callback = activity.adCallback
                     // Both branches wait 3000 ms before continuing, so the splash shows for at
                     // least that long.

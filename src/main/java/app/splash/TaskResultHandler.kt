@@ -6,7 +6,8 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.nlbn.ads.util.l_2
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AppOpenManager
 import app.util.AdConfig
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -103,16 +104,16 @@ class TaskResultHandler<T>(
                 if (task.isSuccessful) {
                     val app = target as l_2
                     val manager = app.javaClass.let {
-                        n_2.f().i = 20
-                        n_2.e()
+                        AdManager.getInstance().i = 20
+                        AppOpenManager.getInstance()
                     }
-                    manager.g((app as BaseApplication).getString(R.string.app_open_resume))
+                    manager.setAppResumeAdId((app as BaseApplication).getString(R.string.app_open_resume))
                 } else {
                     val app = target as l_2
                     val manager = app.javaClass.let {
-                        val m = n_2.e()
-                        m.g((app as BaseApplication).getString(R.string.app_open_resume))
-                        n_2.f().i = 20
+                        val m = AppOpenManager.getInstance()
+                        m.setAppResumeAdId((app as BaseApplication).getString(R.string.app_open_resume))
+                        AdManager.getInstance().i = 20
                         m
                     }
                 }

@@ -1,7 +1,6 @@
-// Stands in for the ads SDK's ad manager (the readable names: getInstance, loadNative,
-// showInterstitial). No ad loads here: a native ad request calls the callback's failure hooks at
-// once, and showing an interstitial calls onNextAction at once, so every screen goes on as it does
-// without ads.
+// Stands in for the ads SDK's ad manager (obfuscated also as com.nlbn.ads.util.n_2). No ad loads
+// here: a native ad request calls the callback's failure hooks at once, and showing an interstitial
+// calls onNextAction at once, so every screen goes on as it does without ads.
 package com.nlbn.ads.util;
 
 import android.app.Activity;
@@ -13,6 +12,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 public class AdManager {
+    /** Whether the SDK is initialised with ads on; it is not, here. */
+    public static boolean adsEnabled;
+
+    private static AdManager instance;
+
     /** Whether interstitials may be loaded and shown (none can here). */
     public boolean k;
     /** The SDK's "loading ad" dialog; never shown here. */
@@ -25,8 +29,11 @@ public class AdManager {
     AdManager() {
     }
 
-    public static AdManager getInstance() {
-        return n_2.f();
+    public static synchronized AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
     }
 
     public boolean k() {

@@ -1,5 +1,5 @@
-// Stands in for the ads SDK's consent manager (the readable names). Consent is taken as gathered
-// and not required, so ads may be requested, and gathering answers at once.
+// Stands in for the ads SDK's consent manager (obfuscated also as com.nlbn.ads.util.w_2). Consent is
+// taken as gathered and not required, so ads may be requested, and gathering answers at once.
 package com.nlbn.ads.util;
 
 import android.app.Activity;
@@ -7,17 +7,31 @@ import android.content.Context;
 import com.google.android.ump.ConsentInformation;
 
 public class ConsentManager {
+    private static ConsentManager instance;
+
     /** The consent information; reset() starts consent over. */
-    public ConsentInformation b = new ConsentInformation();
+    public ConsentInformation consentInformation = new ConsentInformation();
 
     ConsentManager() {
     }
 
-    public static ConsentManager getInstance(Context context) {
-        return w_2.f(context);
+    public static synchronized ConsentManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new ConsentManager();
+        }
+        return instance;
     }
 
-    public boolean getCanShowAds() {
+    /** Whether ads may be requested. */
+    public boolean canRequestAds() {
+        return true;
+    }
+
+    public boolean isConsentRequired() {
+        return false;
+    }
+
+    public boolean isConsentGathered() {
         return true;
     }
 
@@ -26,6 +40,7 @@ public class ConsentManager {
         void onConsentResult();
     }
 
+    /** Gathers consent, then runs the listener (at once here). */
     public void gatherConsent(Activity activity, OnConsentListener listener) {
         if (listener != null) {
             listener.onConsentResult();

@@ -10,8 +10,8 @@ import app.databinding.ScrollBindingImpl
 import app.util.AdConfig
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,11 +66,11 @@ class HomeFragment :
         // emptied.
         if (com.facebook.appevents.g_2.canRequestAds(
                 requireContext()
-            ) && w_2.f(requireContext()).c() && AdConfig.nativeHomeEnabled
+            ) && ConsentManager.getInstance(requireContext()).canRequestAds() && AdConfig.nativeHomeEnabled
         ) {
             mBinding.nativeAdContainer.visibility = View.VISIBLE
-            n_2.f()
-                .n(
+            AdManager.getInstance()
+                .loadNative(
                     requireContext(),
                     NativeAdRenderer(this, 2),
                     getString(R.string.native_home)

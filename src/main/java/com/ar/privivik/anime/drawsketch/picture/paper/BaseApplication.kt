@@ -65,10 +65,10 @@ class BaseApplication : l_2() {
         mFirebaseRemoteConfig.g()
 
         mFirebaseRemoteConfig.a()
-        com.nlbn.ads.util.n_2.e().c(SplashActivity::class.java)
-        com.nlbn.ads.util.n_2.e().c(PermissionActivity::class.java)
+        com.nlbn.ads.util.AppOpenManager.getInstance().disableAppResumeWithActivity(SplashActivity::class.java)
+        com.nlbn.ads.util.AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity::class.java)
 
-        com.nlbn.ads.util.n_2.e().h(AdsCallback(0))
+        com.nlbn.ads.util.AppOpenManager.getInstance().setResumeCallback(AdsCallback(0))
 
     }
 

@@ -15,7 +15,7 @@ import callback.SwitchResultListener
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.permission.PermissionActivity
 import compat.Permissions
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AppOpenManager
 import app.binding.SwitchSettingsBinding
 import listener.PermissionSwitchListener
 import androidx.core.content.ContextCompat
@@ -92,7 +92,7 @@ class CustomSwitch @JvmOverloads constructor(
                                 if (Permissions.areGranted(activity, activity.notificationPermissions)) {
                                     (activity.viewBinding() as SwitchSettingsBinding).notificationSwitch.checked = true
                                 } else if (isChecked) {
-                                    n_2.e().c(PermissionActivity::class.java)
+                                    AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity::class.java)
                                     // The permission type is set before the launcher starts, for
                                     // each of the three requests.
                                     activity.permissionType = "notify"
@@ -104,7 +104,7 @@ class CustomSwitch @JvmOverloads constructor(
                                 if (Permissions.areGranted(activity, arrayOf("android.permission.CAMERA"))) {
                                     (activity.viewBinding() as SwitchSettingsBinding).cameraSwitch.checked = true
                                 } else if (isChecked) {
-                                    n_2.e().c(PermissionActivity::class.java)
+                                    AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity::class.java)
                                     activity.permissionType = "camera"
                                     activity.permissionLauncher.launch(arrayOf("android.permission.CAMERA"))
                                 }
@@ -113,7 +113,7 @@ class CustomSwitch @JvmOverloads constructor(
                                 if (Permissions.areGranted(activity, activity.storagePermissions)) {
                                     (activity.viewBinding() as SwitchSettingsBinding).storageSwitch.checked = true
                                 } else if (isChecked) {
-                                    n_2.e().c(PermissionActivity::class.java)
+                                    AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity::class.java)
                                     activity.permissionType = "storage"
                                     activity.permissionLauncher.launch(activity.storagePermissions)
                                 }

@@ -9,8 +9,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.favorite.FavoriteActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.permission.PermissionActivity
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import databinding.ActivityOnboardingBinding
 import app.binding.NativeAdLoadingBinding
 import databinding.NativeButtonBotLoadingBinding
@@ -45,10 +45,10 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 			}
 
 			// Without this branch, vTrans keeps the page from showing an empty ad area.
-			if (activity.isNetworkConnected && w_2.f(activity).c()) {
+			if (activity.isNetworkConnected && ConsentManager.getInstance(activity).canRequestAds()) {
 				ViewUtils.show(activity.binding.rlNative)
 				ViewUtils.hide(activity.binding.vTrans)
-				n_2.f().n(activity, NativeAdRenderer(activity, 0), text)
+				AdManager.getInstance().loadNative(activity, NativeAdRenderer(activity, 0), text)
 			} else {
 				ViewUtils.hide(activity.binding.rlNative)
 				ViewUtils.show(activity.binding.vTrans)
@@ -106,9 +106,9 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 			if (ModeHandler.isNetworkConnected(this@OnboardingActivity)) {
 				if (AdConfig.permissionNativeAd == null) {
 					if (AdConfig.mode.isAdmobNetwork()) {
-						if (w_2.f(this).c()){
+						if (ConsentManager.getInstance(this).canRequestAds()){
 							if (AdConfig.permissionNativeEnabled) {
-								n_2.f().n(this, NativeAdCallback(8),  getString(R.string.native_permission))
+								AdManager.getInstance().loadNative(this, NativeAdCallback(8),  getString(R.string.native_permission))
 							}
 						}
 					}
@@ -120,20 +120,20 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 		// enabled flag.
 		if (!Prefs.getInstance().getBoolean("KEY_OPEN_FIRST_CLICK4", false)) {
 			if (ModeHandler.isNetworkConnected(this@OnboardingActivity)) {
-				if (w_2.f(this).c()) {
+				if (ConsentManager.getInstance(this).canRequestAds()) {
 					if (AdConfig.favoriteSelectNativeAd == null) {
 						if (AdConfig.favoriteSelectNativeEnabled) {
-							n_2.f().n(this, NativeAdCallback(2), getString(R.string.native_favorite_select))
+							AdManager.getInstance().loadNative(this, NativeAdCallback(2), getString(R.string.native_favorite_select))
 						}
 					}
 				}
 			}
 
 			if (ModeHandler.isNetworkConnected(this@OnboardingActivity)) {
-				if (w_2.f(this).c()) {
+				if (ConsentManager.getInstance(this).canRequestAds()) {
 					if (AdConfig.favoriteNativeAd == null) {
 						if (AdConfig.favoriteNativeEnabled) {
-							n_2.f().n(this, NativeAdCallback(1), getString(R.string.native_favorite))
+							AdManager.getInstance().loadNative(this, NativeAdCallback(1), getString(R.string.native_favorite))
 						}
 					}
 				}

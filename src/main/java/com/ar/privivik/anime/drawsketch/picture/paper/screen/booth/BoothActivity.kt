@@ -12,8 +12,8 @@ import booth.BoothView
 import extensions.gone
 import app.util.AdConfig
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import config.BannerAdConfig
 
 class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothView {
@@ -33,9 +33,9 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
         (mBinding.recyclerList.layoutParams as ViewGroup.MarginLayoutParams).run {
             rightMargin = resources.getDimensionPixelSize(R.dimen._8sdp)
         }
-        // The banner is attempted only with a network connection and when w_2.f(this).c() holds.
+        // The banner is attempted only with a network connection and when ConsentManager.getInstance(this).canRequestAds() holds.
         // Otherwise the container is hidden.
-        if (isNetworkConnected() && w_2.f(this).c()) {
+        if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds()) {
             val bannerAdConfig = BannerAdConfig().apply {
                 id = AdConfig.bannerId
                 screenName = AdConfig.bannerId
@@ -66,7 +66,7 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
                 }
             }
             // Obtain the shared ad manager instance before the banner starts loading
-            n_2.f()
+            AdManager.getInstance()
             BannerAdLoader(
                 this,
                 findViewById<ViewGroup>(R.id.banner),

@@ -16,8 +16,8 @@ import app.util.Prefs
 import viewmodel.ListViewModel
 import viewmodel.MainActivityHost
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 
 class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(), MainActivityHost,
     RateCallback {
@@ -71,10 +71,10 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
         backPreviewDialog = RatingDialogFragment(this, this)
         // The native slot is shown only when all three checks pass. Otherwise it is hidden so no
         // empty space remains.
-        if (AdConfig.isNetworkAvailable(this) && w_2.f(this)
-                .c() && AdConfig.isNativeAllEnabled) {
+        if (AdConfig.isNetworkAvailable(this) && ConsentManager.getInstance(this)
+                .canRequestAds() && AdConfig.isNativeAllEnabled) {
             mBinding.rlNative.visible()
-            n_2.f().n(this, NativeAdRenderer(this, 1), getString(R.string.native_all))
+            AdManager.getInstance().loadNative(this, NativeAdRenderer(this, 1), getString(R.string.native_all))
 
         } else {
             mBinding.rlNative.gone()

@@ -30,8 +30,9 @@ import com.ar.privivik.anime.drawsketch.picture.paper.BaseApplication
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreationActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AppOpenManager
+import com.nlbn.ads.util.ConsentManager
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import coroutines.ExecutorUtils
@@ -125,10 +126,10 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         binding.presenter = presenter
 
         // Preload the native ad shown on back navigation
-        if (ModeHandler.hasNetwork(this) && w_2.f(this).c() && AdConfig.nativeBackAd == null
+        if (ModeHandler.hasNetwork(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.nativeBackAd == null
             && AdConfig.nativeBackEnabled
         ) {
-            n_2.f().n(this, AdLoadCallback(6), getString(R.string.native_back))
+            AdManager.getInstance().loadNative(this, AdLoadCallback(6), getString(R.string.native_back))
         }
         if (isNetworkConnected() && AdConfig.bannerEnabled && AdConfig.modeHandler.isAdmobNetwork()) {
             ViewUtils.visible(binding.rlBanner)
@@ -139,7 +140,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             config.mode = 2
 
             config.placement = this.getString(R.string.banner_all)
-            n_2.f()
+            AdManager.getInstance()
             BannerAdLoader(this,
                 binding.bannerContainer,
                 binding.bannerPlaceholder as ViewGroup, config)
@@ -166,7 +167,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         super.onResume()
         // Start of the visit that onStop adds to long_count_spend_time.
         resumeTimeMillis = System.currentTimeMillis()
-        n_2.e().d(
+        AppOpenManager.getInstance().enableAppResumeWithActivity(
             DrawingActivity::class.java)
 
         // A pending save result is shown once on resume and then cleared, so a later resume does

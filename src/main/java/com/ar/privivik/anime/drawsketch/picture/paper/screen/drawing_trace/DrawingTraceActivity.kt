@@ -6,7 +6,7 @@ import androidx.fragment.app.o0_2
 import androidx.lifecycle.lifecycleScope
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AdManager
 
 import app.base.BaseActivity
 import app.binding.StickerLayoutBinding
@@ -49,7 +49,7 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
                 config.d = AdConfig.bannerAllOption
                 config.a = getString(R.string.banner_all)
                 config.b = 2
-                n_2.f()
+                AdManager.getInstance()
                 val traceBinding = binding as ActivityDrawingTraceBinding
                 val group = (binding as ActivityDrawingTraceBinding).shimmerContainer as ViewGroup
                 val frBanner = traceBinding.frBanner

@@ -10,8 +10,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 
 import actions.ScreenAction
 
@@ -48,7 +48,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
             removeAllViews()
             addView(adView)
         }
-        n_2.f().o(nativeAd, adView)
+        AdManager.getInstance().populateNativeAdView(nativeAd, adView)
     }
 
     override fun initData() {
@@ -69,10 +69,10 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                 (binding as ActivityFavoriteBinding).frNative.addView(adView.root)
             }
         }
-        // The native block is shown only when the network is available, the w_2 check passes and
+        // The native block is shown only when the network is available, the ads check passes and
         // native_favorite is enabled. Otherwise rlNative is hidden and no request is made.
         if (AdHelper.isNetworkAvailable(this) &&
-            w_2.f(this).c() &&
+            ConsentManager.getInstance(this).canRequestAds() &&
             AdConfig.nativeFavoriteEnabled
         ) {
             ViewExtensions.show((binding as ActivityFavoriteBinding).rlNative)
@@ -83,7 +83,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                 showNativeAd(nativeAd)
             } else {
                 val title: String = getString(R.string.native_favorite)
-                n_2.f().n(this, FavoriteAdListener(this, 0), title)
+                AdManager.getInstance().loadNative(this, FavoriteAdListener(this, 0), title)
             }
         } else {
             ViewExtensions.hide((binding as ActivityFavoriteBinding).rlNative)

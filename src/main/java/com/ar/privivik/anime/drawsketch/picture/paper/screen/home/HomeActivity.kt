@@ -51,8 +51,9 @@ import com.facebook.appevents.g_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AppOpenManager
+import com.nlbn.ads.util.ConsentManager
 
 import favorite.FavoritePresenter
 
@@ -116,17 +117,17 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         clazz: Class<*>,
         key: String,
     ) {
-        // The interstitial is tried only when the w_2 check passes, an ad is loaded, the device is
+        // The interstitial is tried only when the ads check passes, an ad is loaded, the device is
         // online and interstitials are allowed and enabled. In every other case the screen opens
         // directly.
-        if (w_2.f(this).c()) {
+        if (ConsentManager.getInstance(this).canRequestAds()) {
             val adHelper = AdConfig.helper
             if (AdConfig.interAll != null &&
                 isNetworkConnected() &&
                 adHelper.shouldShowAd() &&
                 AdConfig.interAllEnabled
             ) {
-                n_2.f().p(this, AdConfig.interAll, AdLaunchCallback(this, clazz, key))
+                AdManager.getInstance().showInterstitial(this, AdConfig.interAll, AdLaunchCallback(this, clazz, key))
                 // Returning here stops a second launch. AdLaunchCallback carries clazz and key on
                 // to the next step.
                 return
@@ -140,12 +141,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // do not request it again.
         if (g_2.canRequestAds(this) &&
             isNetworkConnected() &&
-            w_2.f(this).c() &&
+            ConsentManager.getInstance(this).canRequestAds() &&
             g_2.cachedNativeAd == null
         ) {
-            n_2
-                .f()
-                .n(
+            AdManager
+                .getInstance()
+                .loadNative(
                     this,
                     NativeAllAdListener(0),
                     getString(R.string.native_all),
@@ -221,11 +222,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         presenter = ViewPagerPresenter(this, this)
         (binding as ActivityHomeBinding).viewModel = presenter as ViewPagerPresenter
         RatingDialogFragment(this, this)
-        val consentManager = w_2.f(this)
-        if ((!consentManager.d() && !consentManager.e())) {
-            consentManager.b?.reset()
+        val consentManager = ConsentManager.getInstance(this)
+        if ((!consentManager.isConsentRequired() && !consentManager.isConsentGathered())) {
+            consentManager.consentInformation?.reset()
         }
-        consentManager.g(this, com.applovin.exoplayer2.ui.k_2(this, 4))
+        consentManager.gatherConsent(this, com.applovin.exoplayer2.ui.k_2(this, 4))
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         EventBus.getDefault().register(this)
         (binding as ActivityHomeBinding).frameContainer.viewTreeObserver.addOnGlobalLayoutListener(
@@ -250,7 +251,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
             val isEnableAdsResumeToSplash: Boolean = !AdConfig.homeBannerAlt && AdConfig.homeBannerEnabled
             if (isNetworkConnected() &&
                 (isEnableAdsOtherButton || isEnableAdsResumeToSplash) &&
-                w_2.f(this).c()
+                ConsentManager.getInstance(this).canRequestAds()
             ) {
                 ViewExtensions.show((binding as ActivityHomeBinding).banner)
             }
@@ -309,7 +310,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
             }
             updateInfoTask.addOnSuccessListener(UpdateSuccessListener(ScreenAction(this, 10)))
         }
-        n_2.e().d(HomeActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(HomeActivity::class.java)
         // The banner is hidden when neither flag is set, and also when the alternate banner is
         // selected but disabled.
         if ((!AdConfig.homeBannerEnabled && !AdConfig.homeBannerAlt)) {

@@ -11,8 +11,8 @@ import app.util.AdConfig
 import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.google.android.gms.ads.nativead.NativeAd
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 
 /**
  * Choose the app language: the list and its buttons are bound to [LanguagePresenter]
@@ -26,10 +26,10 @@ class LanguageActivity : BaseActivity<ButtonsBarBinding, LanguagePresenter>(), L
         presenter = LanguagePresenter(this, this)
         binding.setVariable(BR.viewModel, presenter)
         // The language ad preloaded at splash is shown, else one is loaded; none without consent.
-        if (isNetworkConnected && w_2.f(this).c() && AdConfig.isNative1Enabled) {
+        if (isNetworkConnected && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isNative1Enabled) {
             val cached = AdConfig.mNative1
             if (cached != null) showNativeAd(cached)
-            else n_2.f().n(this, LanguageAdCallback(this, 1), getString(R.string.native_language))
+            else AdManager.getInstance().loadNative(this, LanguageAdCallback(this, 1), getString(R.string.native_language))
         } else {
             ViewUtils.hide(binding.barLayout)
         }
@@ -39,6 +39,6 @@ class LanguageActivity : BaseActivity<ButtonsBarBinding, LanguagePresenter>(), L
         val adView = NativeAdBinding.inflateBot(layoutInflater).adView
         binding.frameContainer.removeAllViews()
         binding.frameContainer.addView(adView)
-        n_2.f().o(nativeAd, adView)
+        AdManager.getInstance().populateNativeAdView(nativeAd, adView)
     }
 }

@@ -13,8 +13,9 @@ import app.market.MarketPresenter
 import app.tracking.ViewUtils
 import app.util.AdConfig
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AppOpenManager
+import com.nlbn.ads.util.ConsentManager
 import onboarding.NativeAdRenderer
 
 /**
@@ -38,9 +39,9 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
         pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 19) as ActivityResultCallback<ActivityResult>)
         updateTabSelection(0)
 
-        if (isNetworkConnected && w_2.f(this).c() && AdConfig.nativeCreative) {
+        if (isNetworkConnected && ConsentManager.getInstance(this).canRequestAds() && AdConfig.nativeCreative) {
             ViewUtils.show(mBinding.panel)
-            n_2.f().n(this, NativeAdRenderer(this, 4), getString(R.string.native_all))
+            AdManager.getInstance().loadNative(this, NativeAdRenderer(this, 4), getString(R.string.native_all))
         } else {
             ViewUtils.hide(mBinding.panel)
         }
@@ -48,7 +49,7 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
 
     override fun onResume() {
         super.onResume()
-        n_2.e().d(MarketActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(MarketActivity::class.java)
     }
 
     /** Marks the tab of the shown page: 0 the catalogue, 1 the web search. */

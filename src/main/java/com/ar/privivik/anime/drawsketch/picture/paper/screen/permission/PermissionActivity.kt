@@ -19,8 +19,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.favorite.FavoriteAc
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import compat.Permissions
 import com.google.android.gms.ads.nativead.NativeAd
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import listener.PermissionSwitchListener
 import onboarding.NativeAdRenderer
 
@@ -84,8 +84,8 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
     }
 
     fun showNativeAd(unitId: String) {
-        if (isNetworkConnected && w_2.f(this).c()) {
-            n_2.f().n(this, NativeAdRenderer(this, 5), unitId)
+        if (isNetworkConnected && ConsentManager.getInstance(this).canRequestAds()) {
+            AdManager.getInstance().loadNative(this, NativeAdRenderer(this, 5), unitId)
         } else {
             ViewUtils.hide(mBinding.container)
         }
@@ -96,7 +96,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
         ViewUtils.show(mBinding.container)
         mBinding.container.removeAllViews()
         mBinding.container.addView(adView)
-        n_2.f().o(nativeAd, adView)
+        AdManager.getInstance().populateNativeAdView(nativeAd, adView)
     }
 
     companion object {

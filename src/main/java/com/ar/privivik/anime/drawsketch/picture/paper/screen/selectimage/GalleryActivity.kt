@@ -9,7 +9,7 @@ import app.binding.GalleryBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
 import compat.Permissions
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AppOpenManager
 import app.telrotor.GalleryPresenter
 import app.telrotor.GalleryScrollListener
 import app.telrotor.GalleryView
@@ -38,7 +38,7 @@ class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), Galler
 
     override fun onResume() {
         super.onResume()
-        n_2.e().d(GalleryActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(GalleryActivity::class.java)
     }
 
     override fun getLayoutId2(): Int {

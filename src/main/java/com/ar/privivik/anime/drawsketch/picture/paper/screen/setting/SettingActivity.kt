@@ -5,8 +5,9 @@ import app.base.BaseActivity
 import app.binding.SettingBinding
 import onboarding.NativeAdRenderer
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AppOpenManager
+import com.nlbn.ads.util.ConsentManager
 import app.util.AdConfig
 import app.util.Prefs
 import app.dialog.RateCallback
@@ -20,7 +21,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingPresenter>(), Activi
 
     override fun onResume() {
         super.onResume()
-        n_2.e().d(SettingActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(SettingActivity::class.java)
     }
 
     override fun getLayoutId2(): Int {
@@ -39,9 +40,9 @@ class SettingActivity : BaseActivity<SettingBinding, SettingPresenter>(), Activi
 
         // The native ad loads only when all three conditions hold; otherwise its container is
         // hidden.
-        if (isNetworkConnected() && w_2.f(this).c() && AdConfig.isNativeSettingEnabled) {
+        if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isNativeSettingEnabled) {
             ViewUtils.show(mBinding.layoutNative)
-            n_2.f().n(
+            AdManager.getInstance().loadNative(
                 this@SettingActivity,
                 NativeAdRenderer(this, 6),
                 getString(R.string.native_all)

@@ -17,8 +17,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActi
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage.GalleryActivity
 import compat.Permissions
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import app.util.AdConfig
 import app.util.Prefs
 import permission.PermissionHolder
@@ -126,9 +126,9 @@ class SinglePermissionActivity : BaseActivity<ActivitySinglePermissionBinding, P
         // string "null".
         extraKey = intent?.extras?.getString("KEY", "").toString()
         presenter.permissionRequestCamera = ObservableBoolean(isCameraPermission)
-        if (AppStatus.hasNetwork(this) && w_2.f(this).c() && AdConfig.isNativePermissionEnabled && AdConfig.appStatus.canShowAds()) {
+        if (AppStatus.hasNetwork(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isNativePermissionEnabled && AdConfig.appStatus.canShowAds()) {
             ViewUtils.show(mBinding.rlNative)
-            n_2.f().n(
+            AdManager.getInstance().loadNative(
                 this@SinglePermissionActivity,
                 NativeAdRenderer(this, 7),
                 getString(R.string.native_permission_inapp)

@@ -16,8 +16,8 @@ import onboarding.AdDismissCallback
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import app.util.AdConfig
 import app.util.Prefs
 import kotlinx.coroutines.Dispatchers
@@ -109,11 +109,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
             adDismissCallback = AdDismissCallback(this, 4)
 
             // Xin quyền hiển thị quảng cáo
-            val consentManager = w_2.f(this)
-            if (!consentManager.d() && !consentManager.e()) {
-                consentManager.b?.reset()
+            val consentManager = ConsentManager.getInstance(this)
+            if (!consentManager.isConsentRequired() && !consentManager.isConsentGathered()) {
+                consentManager.consentInformation?.reset()
             }
-            consentManager.g(this) { initLanguageFlow() }
+            consentManager.gatherConsent(this) { initLanguageFlow() }
         } else {
             // Offline, consent is skipped and the flow continues after 1500 ms.
             Handler(
@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
             config.secondaryAdUnitId = AdConfig.bannerAdUnitId
             config.text = getString(R.string.banner_all)
             config.bannerType = 2
-            n_2.f()
+            AdManager.getInstance()
             BannerAdLoader(this,
                 mBinding.bannerContainer,
                 mBinding.bannerParent as ViewGroup,
@@ -148,7 +148,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
 
     override fun onDestroy() {
         super.onDestroy()
-        val adManager = n_2.f()
+        val adManager = AdManager.getInstance()
         // Dismissed on both stop and destroy, so adManager.c is not left showing after this
         // activity goes away.
         if (adManager.c != null && adManager.c.isShowing) {
@@ -158,7 +158,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
 
     override fun onResume() {
         super.onResume()
-        val ad = n_2.f()
+        val ad = AdManager.getInstance()
         val callbackAD = adDismissCallback
         if (ad.k()) {
             // Runs 3000 ms after resume; callbackAD is null if requestConsent has not run or ran
@@ -169,7 +169,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
 
     override fun onStop() {
         super.onStop()
-        val adManager = n_2.f()
+        val adManager = AdManager.getInstance()
         if (adManager.c != null && adManager.c.isShowing) {
             adManager.c.dismiss()
         }

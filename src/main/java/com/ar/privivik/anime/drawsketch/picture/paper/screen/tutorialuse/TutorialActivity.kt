@@ -8,8 +8,8 @@ import app.util.AdConfig
 import app.viewmodel.OnboardingOwner
 import app.onboarding.OnboardingViewModel
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 
 class TutorialActivity : BaseActivity<OnboardingBinding, OnboardingViewModel>(), OnboardingOwner {
     override fun getLayoutId2(): Int
@@ -21,10 +21,10 @@ class TutorialActivity : BaseActivity<OnboardingBinding, OnboardingViewModel>(),
         presenter = OnboardingViewModel(this, this)
         (binding as OnboardingBinding).viewModel = presenter as OnboardingViewModel?
 
-        if (isNetworkAvailable(this) && w_2.f(this).c() && AdConfig.isShowNativeTutorial) {
+        if (isNetworkAvailable(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isShowNativeTutorial) {
             ViewUtils.show((binding as OnboardingBinding).rlNative)
-            n_2.f()
-                .n(
+            AdManager.getInstance()
+                .loadNative(
                     this,
                     NativeAdRenderer(this, 8),
                     getString(R.string.native_all)

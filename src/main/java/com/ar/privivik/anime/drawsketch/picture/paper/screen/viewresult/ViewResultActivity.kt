@@ -19,8 +19,9 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.Drawi
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.instructions.InstructionActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
 import compat.Permissions
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AppOpenManager
+import com.nlbn.ads.util.ConsentManager
 import androidx.core.content.ContextCompat
 
 class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(), ResultView {
@@ -32,14 +33,14 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
      * closing is left to the AdDismissCallback passed with it.
      */
     fun finishWithAd() {
-        if (isNetworkConnected() && w_2.f(this).c()) {
+        if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds()) {
             val ad = AdConfig.interViewResult
             if (AdConfig.modeHandler.shouldShowAd() && AdConfig.isShowInterViewResult && AdConfig.modeHandler.isAdmobNetwork() && ad != null) {
                 Prefs.getInstance()
                 // IS_VIEW_RESULT defaults to true, so the ad shows until that flag is stored as
                 // false.
                 if (Prefs.getBoolean("IS_VIEW_RESULT", true)) {
-                    n_2.f().p(this, ad, AdDismissCallback(this, 5))
+                    AdManager.getInstance().showInterstitial(this, ad, AdDismissCallback(this, 5))
                 } else {
                     finish()
                 }
@@ -59,7 +60,7 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
 
     override fun onResume() {
         super.onResume()
-        n_2.e().d(ViewResultActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(ViewResultActivity::class.java)
     }
 
     override fun initData() {
@@ -77,10 +78,10 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
 
         val shimmerRoot = (binding as CardBindingBase).shNative.root
 
-        if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.isShowNativeViewResult) {
+        if (ModeHandler.isNetworkConnected(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isShowNativeViewResult) {
             ViewUtils.show((binding as CardBindingBase).rlNative)
-            n_2.f()
-                .n(
+            AdManager.getInstance()
+                .loadNative(
                     this,
                     NativeAdRenderer(this, 9),
                     getString(R.string.native_all)

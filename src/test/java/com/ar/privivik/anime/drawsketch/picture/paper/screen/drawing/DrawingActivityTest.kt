@@ -130,7 +130,7 @@ class DrawingActivityTest {
     fun backAsksThenContinueStaysAndCancelGoesHome() {
         choosePicture()
         // The back dialog shows where the ad SDK is on and the user came through an ad network.
-        com.nlbn.ads.util.n_2.b = true
+        com.nlbn.ads.util.AdManager.adsEnabled = true
         Prefs.saveString("admob_network", "network")
         try {
             val activity = start()
@@ -145,7 +145,7 @@ class DrawingActivityTest {
             assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             assertTrue(activity.isFinishing)
         } finally {
-            com.nlbn.ads.util.n_2.b = false
+            com.nlbn.ads.util.AdManager.adsEnabled = false
         }
     }
 }
