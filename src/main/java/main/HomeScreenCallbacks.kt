@@ -29,10 +29,10 @@ class NativeAllAdListener(private val kind: Int) : AdCallback() {
 }
 
 /** Once the remote config is fetched, notes whether it announces a new version of the app. */
-class ConfigCompleteListener(private val kind: Int, private val isUpdate: kotlin.jvm.internal.Ref.BooleanRef, private val remoteConfig: af.b_2) :
+class ConfigCompleteListener(private val kind: Int, private val isUpdate: kotlin.jvm.internal.Ref.BooleanRef, private val remoteConfig: af.RemoteConfig) :
     OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {
-        if (task.isSuccessful) isUpdate.element = remoteConfig.b("is_update_app")
+        if (task.isSuccessful) isUpdate.element = remoteConfig.getBoolean("is_update_app")
     }
 }
 

@@ -10,12 +10,12 @@ class FetchConfigCoroutine(private val presenter: SplashPresenter) {
      */
     suspend fun run(): Boolean = suspendCoroutine { cont ->
         val minimumFetch = HomeConstants.Minimum_Fetch.toLong()
-        val builder = af.g_2()
-        builder.a(minimumFetch)
-        val settings = z.n_2(builder, 0)
-        val remoteConfig = af.b_2.c()
-        remoteConfig.e(settings)
-        remoteConfig.g()
-        remoteConfig.a().addOnCompleteListener(TaskResultHandler(0, remoteConfig, cont))
+        val builder = af.RemoteConfigSettingsBuilder()
+        builder.setMinimumFetchIntervalInSeconds(minimumFetch)
+        val settings = z.RemoteConfigSettings(builder, 0)
+        val remoteConfig = af.RemoteConfig.getInstance()
+        remoteConfig.setConfigSettingsAsync(settings)
+        remoteConfig.setDefaultsAsync()
+        remoteConfig.fetchAndActivate().addOnCompleteListener(TaskResultHandler(0, remoteConfig, cont))
     }
 }

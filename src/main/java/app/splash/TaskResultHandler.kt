@@ -26,7 +26,7 @@ class TaskResultHandler<T>(
     /**
      * Builds the kind 2 handler. remoteConfig becomes payload, but that branch reads only target.
      */
-    constructor(app: l_2, remoteConfig: af.b_2) : this(2, remoteConfig, app)
+    constructor(app: l_2, remoteConfig: af.RemoteConfig) : this(2, remoteConfig, app)
 
     @Suppress("UNCHECKED_CAST")
     override fun onComplete(task: Task<T>) {
@@ -34,54 +34,54 @@ class TaskResultHandler<T>(
             0 -> {
                 // On failure nothing is copied, so AdConfig keeps whatever values it held before.
                 if (task.isSuccessful) {
-                    val remoteConfig = payload as af.b_2
-                    AdConfig.nativeLanguage = remoteConfig.b("is_load_native_language")
-                    AdConfig.nativeLanguageSetting = remoteConfig.b("is_load_native_language_setting")
+                    val remoteConfig = payload as af.RemoteConfig
+                    AdConfig.nativeLanguage = remoteConfig.getBoolean("is_load_native_language")
+                    AdConfig.nativeLanguageSetting = remoteConfig.getBoolean("is_load_native_language_setting")
                     AdConfig.nativeLanguageSelect =
-                        remoteConfig.b("is_load_native_language_select")
-                    AdConfig.nativeIntro1 = remoteConfig.b("is_load_native_intro1")
-                    AdConfig.nativeIntro2 = remoteConfig.b("is_load_native_intro2")
-                    AdConfig.nativeIntro3 = remoteConfig.b("is_load_native_intro3")
-                    AdConfig.nativeIntro4 = remoteConfig.b("is_load_native_intro4")
-                    AdConfig.nativePermission = remoteConfig.b("is_load_native_permission")
+                        remoteConfig.getBoolean("is_load_native_language_select")
+                    AdConfig.nativeIntro1 = remoteConfig.getBoolean("is_load_native_intro1")
+                    AdConfig.nativeIntro2 = remoteConfig.getBoolean("is_load_native_intro2")
+                    AdConfig.nativeIntro3 = remoteConfig.getBoolean("is_load_native_intro3")
+                    AdConfig.nativeIntro4 = remoteConfig.getBoolean("is_load_native_intro4")
+                    AdConfig.nativePermission = remoteConfig.getBoolean("is_load_native_permission")
                     AdConfig.nativePermissionStorage =
-                        remoteConfig.b("is_load_native_permission_storage")
+                        remoteConfig.getBoolean("is_load_native_permission_storage")
                     AdConfig.nativePermissionCamera =
-                        remoteConfig.b("is_load_native_permission_camera")
+                        remoteConfig.getBoolean("is_load_native_permission_camera")
                     AdConfig.nativePermissionNotification =
-                        remoteConfig.b("is_load_native_permission_notification")
+                        remoteConfig.getBoolean("is_load_native_permission_notification")
                     AdConfig.nativePermissionInapp =
-                        remoteConfig.b("is_load_native_permission_inapp")
-                    AdConfig.bannerCollapse = remoteConfig.b("is_load_banner_collapse")
-                    AdConfig.banner = remoteConfig.b("is_load_banner")
-                    AdConfig.nativeHome = remoteConfig.b("is_load_native_home")
-                    AdConfig.nativeFavorite = remoteConfig.b("is_load_native_favorite")
+                        remoteConfig.getBoolean("is_load_native_permission_inapp")
+                    AdConfig.bannerCollapse = remoteConfig.getBoolean("is_load_banner_collapse")
+                    AdConfig.banner = remoteConfig.getBoolean("is_load_banner")
+                    AdConfig.nativeHome = remoteConfig.getBoolean("is_load_native_home")
+                    AdConfig.nativeFavorite = remoteConfig.getBoolean("is_load_native_favorite")
                     AdConfig.nativeFavoriteSelect =
-                        remoteConfig.b("is_load_native_favorite_select")
-                    AdConfig.nativeCreative = remoteConfig.b("is_load_native_creative")
-                    AdConfig.nativeCreation = remoteConfig.b("is_load_native_creation")
-                    AdConfig.nativeGuide = remoteConfig.b("is_load_native_guide")
-                    AdConfig.interItem = remoteConfig.b("is_load_inter_item")
-                    remoteConfig.b("is_load_inter_continue")
-                    remoteConfig.b("is_load_native_trace")
-                    AdConfig.nativeProfile = remoteConfig.b("is_load_native_profile")
-                    AdConfig.interBack = remoteConfig.b("is_load_inter_back")
-                    AdConfig.nativeExit = remoteConfig.b("is_load_native_exit")
-                    remoteConfig.b("is_load_native_lesson1")
-                    remoteConfig.b("is_load_native_lesson2")
-                    remoteConfig.b("is_load_native_lesson3")
-                    remoteConfig.b("is_load_native_drawing")
-                    AdConfig.nativeBack = remoteConfig.b("is_load_native_back")
+                        remoteConfig.getBoolean("is_load_native_favorite_select")
+                    AdConfig.nativeCreative = remoteConfig.getBoolean("is_load_native_creative")
+                    AdConfig.nativeCreation = remoteConfig.getBoolean("is_load_native_creation")
+                    AdConfig.nativeGuide = remoteConfig.getBoolean("is_load_native_guide")
+                    AdConfig.interItem = remoteConfig.getBoolean("is_load_inter_item")
+                    remoteConfig.getBoolean("is_load_inter_continue")
+                    remoteConfig.getBoolean("is_load_native_trace")
+                    AdConfig.nativeProfile = remoteConfig.getBoolean("is_load_native_profile")
+                    AdConfig.interBack = remoteConfig.getBoolean("is_load_inter_back")
+                    AdConfig.nativeExit = remoteConfig.getBoolean("is_load_native_exit")
+                    remoteConfig.getBoolean("is_load_native_lesson1")
+                    remoteConfig.getBoolean("is_load_native_lesson2")
+                    remoteConfig.getBoolean("is_load_native_lesson3")
+                    remoteConfig.getBoolean("is_load_native_drawing")
+                    AdConfig.nativeBack = remoteConfig.getBoolean("is_load_native_back")
                     // The number is narrowed with toInt() before it is stored.
                     AdConfig.intervalShowInterstitial =
-                        remoteConfig.d("interval_show_interstitial").toInt()
-                    AdConfig.cbFetchInterval = remoteConfig.d("cb_fetch_interval").toInt()
-                    AdConfig.bannerAll = remoteConfig.b("is_load_banner_all")
-                    AdConfig.nativeFunction = remoteConfig.b("is_load_native_function")
+                        remoteConfig.getLong("interval_show_interstitial").toInt()
+                    AdConfig.cbFetchInterval = remoteConfig.getLong("cb_fetch_interval").toInt()
+                    AdConfig.bannerAll = remoteConfig.getBoolean("is_load_banner_all")
+                    AdConfig.nativeFunction = remoteConfig.getBoolean("is_load_native_function")
                     AdConfig.switchBannerCollapseBannerDefault =
-                        remoteConfig.b("switch_bannerCollapse_bannerDefault")
-                    AdConfig.interIntro = remoteConfig.b("is_load_inter_intro")
-                    AdConfig.nativeSetting = remoteConfig.b("is_load_native_setting")
+                        remoteConfig.getBoolean("switch_bannerCollapse_bannerDefault")
+                    AdConfig.interIntro = remoteConfig.getBoolean("is_load_inter_intro")
+                    AdConfig.nativeSetting = remoteConfig.getBoolean("is_load_native_setting")
                 }
                 // Resumed with true whether or not the task succeeded, so a failed fetch never
                 // halts the splash flow. The continuation must be resumed exactly once; a second

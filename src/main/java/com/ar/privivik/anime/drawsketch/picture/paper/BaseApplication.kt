@@ -15,7 +15,7 @@ import sticker.AdsCallback
 import app.sticker.HomeConstants
 import app.sticker.StickerEventHandler
 import x4.c_2
-import z.n_2
+import z.RemoteConfigSettings
 
 @Suppress("UNCHECKED_CAST")
 class BaseApplication : l_2() {
@@ -54,17 +54,17 @@ class BaseApplication : l_2() {
         // config remote config
         val index: Number = HomeConstants.index
         Log.e("TAG", "initRemoteConfig: $index")
-        val mFirebaseRemoteConfig = af.b_2.c()
-        val settingsBuilder = af.g_2()
+        val mFirebaseRemoteConfig = af.RemoteConfig.getInstance()
+        val settingsBuilder = af.RemoteConfigSettingsBuilder()
         // HomeConstants.index is a Number and is narrowed with toLong(), so any fractional part is
         // dropped.
-        settingsBuilder.a(index.toLong())
-        val configSettings = n_2(settingsBuilder, 0)
+        settingsBuilder.setMinimumFetchIntervalInSeconds(index.toLong())
+        val configSettings = RemoteConfigSettings(settingsBuilder, 0)
 
-        mFirebaseRemoteConfig.e(configSettings)
-        mFirebaseRemoteConfig.g()
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
+        mFirebaseRemoteConfig.setDefaultsAsync()
 
-        mFirebaseRemoteConfig.a()
+        mFirebaseRemoteConfig.fetchAndActivate()
         com.nlbn.ads.util.AppOpenManager.getInstance().disableAppResumeWithActivity(SplashActivity::class.java)
         com.nlbn.ads.util.AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity::class.java)
 

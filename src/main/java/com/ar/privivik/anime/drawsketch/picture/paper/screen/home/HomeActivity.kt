@@ -261,14 +261,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
 
     override fun onResume() {
         super.onResume()
-        val remoteConfig = af.b_2.c()
+        val remoteConfig = af.RemoteConfig.getInstance()
         val settingsInit = RemoteConfigInit.INSTANCE
-        val settingsBuilder = af.g_2()
+        val settingsBuilder = af.RemoteConfigSettingsBuilder()
         settingsInit.invoke(settingsBuilder)
-        val settings = z.n_2(settingsBuilder, 0)
-        remoteConfig.e(settings)
+        val settings = z.RemoteConfigSettings(settingsBuilder, 0)
+        remoteConfig.setConfigSettingsAsync(settings)
         val isUpdate = kotlin.jvm.internal.Ref.BooleanRef()
-        remoteConfig.a().addOnCompleteListener(this, ConfigCompleteListener(0, isUpdate, remoteConfig))
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, ConfigCompleteListener(0, isUpdate, remoteConfig))
         // isUpdate.element is read right after the listener is added, not inside it.
         if (isUpdate.element) {
             // Shared update component, created once per process
