@@ -3,13 +3,13 @@
 // future with it.
 package callbacks
 
-import androidx.camera.lifecycle.d_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import camera.CameraCore
 
 class CompleterCallback(
     val kind: Int,
-    val provider: d_2,
+    val provider: ProcessCameraProvider,
     val cameraCore: CameraCore,
 ) : CallbackToFutureAdapter.Resolver<CameraCore> {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<CameraCore>): Any {

@@ -197,7 +197,7 @@ class CallbackDispatcher(
             }
             12 -> {
                 val scheduler = target as ListenableFuture<*>
-                com.facebook.applinks.b_2.h(false, scheduler, completer, ExecutorHelpers.direct())
+                futures.Futures.propagate(false, scheduler, completer, ExecutorHelpers.direct())
                 return "nonCancellationPropagating[$scheduler]"
             }
             else -> {

@@ -207,7 +207,7 @@ class DelegatingRunnable(
                 val cameraProviderFuture = secondArg as ListenableFuture<*>
                 // get() blocks until the provider future completes. It sits outside the try below,
                 // so its failure propagates.
-                activity.cameraProvider = cameraProviderFuture.get() as androidx.camera.lifecycle.d_2
+                activity.cameraProvider = cameraProviderFuture.get() as androidx.camera.lifecycle.ProcessCameraProvider
                 val previewBuilder = UseCaseBuilder(1)
                 val preview = previewBuilder.buildPreview()
                 val surfaceProvider = (activity.binding as DrawingBinding).previewView.surfaceProvider
@@ -234,13 +234,13 @@ class DelegatingRunnable(
                 activity.videoCapture = RecorderDefaults(UseCaseConfig(OptionBundle.snapshotOf(analysisBuilder.options)))
                 val backCamera = CameraChooser.DEFAULT_BACK_CAMERA
                 try {
-                    activity.cameraProvider.b()
+                    activity.cameraProvider.unbindAll()
                     // Video capture is bound only on API 31 and above. Below that, only preview
                     // and image capture are bound.
                     val camera = if (Build.VERSION.SDK_INT >= 31) {
-                        activity.cameraProvider.a(activity, backCamera, preview, activity.imageCapture, activity.videoCapture)
+                        activity.cameraProvider.bindToLifecycle(activity, backCamera, preview, activity.imageCapture, activity.videoCapture)
                     } else {
-                        activity.cameraProvider.a(activity, backCamera, preview, activity.imageCapture)
+                        activity.cameraProvider.bindToLifecycle(activity, backCamera, preview, activity.imageCapture)
                     }
                     activity.cameraControl = camera.getControl()
                 } catch (exception: Exception) {

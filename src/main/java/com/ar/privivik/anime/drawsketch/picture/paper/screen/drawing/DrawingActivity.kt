@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.camera.lifecycle.c_2
-import androidx.camera.lifecycle.d_2
+import androidx.camera.lifecycle.CameraProviderMapper
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.o0_2
 import banner.BannerAdLoader
 import app.base.BaseActivity
@@ -54,7 +54,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
      * The file whose save result onResume shows once before clearing it.
      */
     var pendingFile: File? = null
-    lateinit var cameraProvider: d_2
+    lateinit var cameraProvider: ProcessCameraProvider
     var videoCapture: RecorderDefaults? = null
     var imageCapture: ImageCaptureUseCase? = null
     var session: CaptureSession? = null
@@ -79,9 +79,9 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         }
         val selector = LensSelector.DEFAULT_BACK_CAMERA
         try {
-            cameraProvider.b()
+            cameraProvider.unbindAll()
             val useCase = if (isVideo) videoCapture else imageCapture
-            cameraProvider.a(this, selector, preview, useCase)
+            cameraProvider.bindToLifecycle(this, selector, preview, useCase)
             if (presenter.flashStatus.get()) {
                 cameraControl?.setTorch(true)
             }
@@ -188,20 +188,20 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
 
     fun startCamera() {
         // The camera future lives on the shared provider and is created only once, under the lock
-        // on provider.a. Later calls, from this screen or any other, reuse it instead of building
+        // on provider.lock. Later calls, from this screen or any other, reuse it instead of building
         // a second CameraCore. The listener then runs on the main executor.
-        val provider = d_2.g
+        val provider = ProcessCameraProvider.instance
         // Reuse the shared camera initialization future or create it once
-        val cameraFuture = synchronized(provider.a) {
-            var future = provider.b
+        val cameraFuture = synchronized(provider.lock) {
+            var future = provider.cameraXInitializeFuture
             if (future == null) {
                 val cameraCore = CameraCore(this)
                 future = CallbackToFutureAdapter.getFuture(CompleterCallback(4, provider, cameraCore))
-                provider.b = future
+                provider.cameraXInitializeFuture = future
             }
             future
         }
-        val cameraProviderFuture = com.facebook.applinks.b_2.j(cameraFuture, c_2(this),
+        val cameraProviderFuture = futures.Futures.transform(cameraFuture, CameraProviderMapper(this),
             ExecutorUtils.directExecutor())
         cameraProviderFuture.addListener(DelegatingRunnable(22,
             this,

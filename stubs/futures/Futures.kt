@@ -1,20 +1,19 @@
-// Stand-in for CameraX's Futures helpers as obfuscated com.facebook.applinks.b_2: h hands the
-// outcome of a future on to a completer (without passing a cancel back); j is Futures.transform, a
-// future of the function's result once the input future completes (the function runs on the
-// given executor).
-package com.facebook.applinks
+// Stand-in for CameraX's Futures helpers (obfuscated com.facebook.applinks.b_2): propagate hands the
+// outcome of a future on to a completer (passing a cancel back only when asked); transform is a
+// future of the function's result once the input future completes (the function runs on the given
+// executor).
+package futures
 
 import androidx.arch.core.util.Function
 import androidx.concurrent.futures.ResolvableFuture
 import com.google.common.util.concurrent.ListenableFuture
-import futures.Completer
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 
-class b_2 private constructor() {
+class Futures private constructor() {
     companion object {
         @JvmStatic
-        fun h(propagateCancellation: Boolean, input: ListenableFuture<*>, completer: Completer<Any?>, executor: Executor) {
+        fun propagate(propagateCancellation: Boolean, input: ListenableFuture<*>, completer: Completer<Any?>, executor: Executor) {
             input.addListener({
                 if (input.isCancelled) {
                     completer.setCancelled()
@@ -30,7 +29,7 @@ class b_2 private constructor() {
         }
 
         @JvmStatic
-        fun <I, O> j(input: ListenableFuture<I>, function: Function<I, O>, executor: Executor): ListenableFuture<O> {
+        fun <I, O> transform(input: ListenableFuture<I>, function: Function<I, O>, executor: Executor): ListenableFuture<O> {
             val output = ResolvableFuture.create<O>()
             input.addListener({
                 try {

@@ -1,8 +1,8 @@
 // Stand-in for CameraX's ProcessCameraProvider (obfuscated androidx.camera.lifecycle.d_2): the one
-// provider of the process (g), the lock (a) and the CameraX initialisation future (b) that
-// getInstance keeps, unbindAll (b()) and bindToLifecycle (a(owner, selector, useCases)). Binding gives
-// each use case the device (camera.CameraCore): the preview gets its frame at once; the use cases of
-// an owner are unbound when it is destroyed.
+// provider of the process (instance), the lock and the CameraX initialisation future that
+// getInstance keeps, unbindAll and bindToLifecycle. Binding gives each use case the device
+// (camera.CameraCore): the preview gets its frame at once; the use cases of an owner are unbound
+// when it is destroyed.
 package androidx.camera.lifecycle
 
 import androidx.lifecycle.Lifecycle
@@ -16,27 +16,26 @@ import com.google.common.util.concurrent.ListenableFuture
 import usecase.Preview
 import usecase.UseCase
 
-class d_2 private constructor() {
+class ProcessCameraProvider private constructor() {
     @JvmField
-    val a = Any()
+    val lock = Any()
 
     @JvmField
-    var b: ListenableFuture<CameraCore>? = null
+    var cameraXInitializeFuture: ListenableFuture<CameraCore>? = null
 
-    /** Set by the initialisation future's mapper (c_2). */
+    /** Set by the initialisation future's mapper (CameraProviderMapper). */
     var cameraCore: CameraCore? = null
 
     private val control = FlashListener()
     private val bound = LinkedHashMap<UseCase, LifecycleOwner>()
 
-    /** unbindAll. */
-    fun b() {
+    fun unbindAll() {
         for (useCase in bound.keys) useCase.camera = null
         bound.clear()
     }
 
-    /** bindToLifecycle: binds the non-null use cases to the owner and returns the camera. */
-    fun a(owner: LifecycleOwner, selector: LensSelector, vararg useCases: UseCase?): CaptureSession {
+    /** Binds the non-null use cases to the owner and returns the camera. */
+    fun bindToLifecycle(owner: LifecycleOwner, selector: LensSelector, vararg useCases: UseCase?): CaptureSession {
         val core = cameraCore ?: throw IllegalStateException("CameraX is not initialized")
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
             throw IllegalArgumentException("Trying to bind to a destroyed lifecycle")
@@ -59,6 +58,6 @@ class d_2 private constructor() {
 
     companion object {
         @JvmField
-        val g = d_2()
+        val instance = ProcessCameraProvider()
     }
 }

@@ -7,9 +7,9 @@ import android.content.Context
 import androidx.arch.core.util.Function
 import camera.CameraCore
 
-class c_2(context: Context) : Function<CameraCore, d_2> {
-    override fun apply(input: CameraCore): d_2 {
-        val provider = d_2.g
+class CameraProviderMapper(context: Context) : Function<CameraCore, ProcessCameraProvider> {
+    override fun apply(input: CameraCore): ProcessCameraProvider {
+        val provider = ProcessCameraProvider.instance
         provider.cameraCore = input
         return provider
     }
