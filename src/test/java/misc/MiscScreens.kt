@@ -12,8 +12,8 @@ import java.time.Duration
 object MiscScreens {
     /** Names Robolectric's network entries (their type name is null) and clears the double-tap guard. */
     fun prepare() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        cm.allNetworkInfo.forEach { ReflectionHelpers.setField(it, "mTypeName", "WIFI") }
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        connectivity.allNetworkInfo.forEach { ReflectionHelpers.setField(it, "mTypeName", "WIFI") }
         ReflectionHelpers.setStaticField(BasePresenter::class.java, "lastClickTime", 0L)
     }
 

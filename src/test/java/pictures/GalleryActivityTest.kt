@@ -20,7 +20,7 @@ import pictures.PicturesTestSupport.allowTap
 import pictures.PicturesTestSupport.idleUntil
 import pictures.PicturesTestSupport.nextScreen
 
-// Job 10: the bundled samples and the device's images (MediaStore) on the gallery screen.
+// The bundled samples and the device's images (MediaStore) on the gallery screen.
 @RunWith(RobolectricTestRunner::class)
 class GalleryActivityTest {
     @Before

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import pictures.PicturesTestSupport.allowTap
 import pictures.PicturesTestSupport.nextScreen
 
-// Job 14: the instructions screen leads to the tutorial and to sketching, or back.
+// The instructions screen leads to the tutorial and to sketching, or back.
 @RunWith(RobolectricTestRunner::class)
 class InstructionActivityTest {
     @Before

@@ -2,6 +2,7 @@ package pictures
 
 import android.content.Intent
 import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.binding.DialogBindingImpl
 import app.browser.BrowserFragment
@@ -28,7 +29,7 @@ import pictures.PicturesTestSupport.nextScreen
 import pictures.PicturesTestSupport.storedPicture
 import ui.gallery.GalleryFragment
 
-// Job 11: the market's catalogue page, the web image search page, a long-pressed image used.
+// The market's catalogue page, the web image search page, a long-pressed image used.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MarketActivityTest {
@@ -57,7 +58,7 @@ class MarketActivityTest {
         shadowOf(web).onLongClickListener.onLongClick(web)
         idleUntil { browser()!!.childFragmentManager.fragments.isNotEmpty() }
         val dialog = browser()!!.childFragmentManager.fragments[0] as DialogFragment
-        (androidx.databinding.DataBindingUtil.getBinding<DialogBindingImpl>(dialog.requireView())!!).actionText.performClick()
+        DataBindingUtil.getBinding<DialogBindingImpl>(dialog.requireView())!!.actionText.performClick()
         nextScreen(activity, "viewresult.ViewResultActivity")
         assertEquals("QUJD", Prefs.getString("base64", ""))
         assertFalse(Prefs.getBoolean("IS_VIEW_RESULT", true))
@@ -67,7 +68,7 @@ class MarketActivityTest {
         shadowOf(web).onLongClickListener.onLongClick(web)
         idleUntil { browser()!!.childFragmentManager.fragments.any { it !== dialog } }
         val second = browser()!!.childFragmentManager.fragments.first { it !== dialog } as DialogFragment
-        (androidx.databinding.DataBindingUtil.getBinding<DialogBindingImpl>(second.requireView())!!).actionText.performClick()
+        DataBindingUtil.getBinding<DialogBindingImpl>(second.requireView())!!.actionText.performClick()
         nextScreen(activity, "viewresult.ViewResultActivity")
         assertEquals(1000, storedPicture().width)
     }

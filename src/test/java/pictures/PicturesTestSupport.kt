@@ -20,11 +20,11 @@ import org.robolectric.util.ReflectionHelpers
 
 /** What the pictures screens' tests share: a connected network, an open tap guard, the next screen. */
 object PicturesTestSupport {
-    const val P = "com.ar.privivik.anime.drawsketch.picture.paper.screen."
+    const val SCREEN_PACKAGE = "com.ar.privivik.anime.drawsketch.picture.paper.screen."
 
     fun setUp() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        cm.allNetworkInfo.forEach { ReflectionHelpers.setField(it, "mTypeName", "WIFI") }
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivity.allNetworkInfo.forEach { ReflectionHelpers.setField(it, "mTypeName", "WIFI") }
         allowTap()
     }
 
@@ -61,7 +61,7 @@ object PicturesTestSupport {
     /** The screen [activity] started next, asserted by its class name under screen/. */
     fun nextScreen(activity: Activity, name: String): Intent {
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(P + name, intent?.component?.className)
+        assertEquals(SCREEN_PACKAGE + name, intent?.component?.className)
         return intent
     }
 }

@@ -21,7 +21,7 @@ import pictures.PicturesTestSupport.allowTap
 import pictures.PicturesTestSupport.idleUntil
 import pictures.PicturesTestSupport.nextScreen
 
-// Job 12: the typed text, in the font picked, becomes a picture on the result screen.
+// The typed text, in the font picked, becomes a picture on the result screen.
 @RunWith(RobolectricTestRunner::class)
 class TextActivityTest {
     @Before

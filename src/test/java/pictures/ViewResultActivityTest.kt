@@ -29,7 +29,7 @@ import pictures.PicturesTestSupport.nextScreen
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-// Job 13: the result screen shows the picture, converts a picked photo, and leads on to drawing.
+// The result screen shows the picture, converts a picked photo, and leads on to drawing.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewResultActivityTest {

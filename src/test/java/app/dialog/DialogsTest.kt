@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.view.View
+import android.widget.ImageView
 import app.binding.DialogBindingImpl
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-// Runs through the app's mapper (P.DataBinderMapperImpl).
+// Runs through the app's data-binding mapper (DataBinderMapperImpl).
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
     private lateinit var settings: SettingActivity
@@ -38,7 +39,7 @@ class DialogsTest {
         return settings.supportFragmentManager.findFragmentByTag("RatingDialog") as RatingDialogFragment
     }
 
-    private fun View.picture() = shadowOf((this as android.widget.ImageView).drawable).createdFromResId
+    private fun ImageView.picture() = shadowOf(drawable).createdFromResId
 
     @Test
     fun ratingStarsThenSubmitThanksAndHidesTheRateRow() {

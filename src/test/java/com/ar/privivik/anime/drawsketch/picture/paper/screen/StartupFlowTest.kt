@@ -12,7 +12,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BasePresenter
+import app.binding.LanguageScreenBinding
 import app.util.Prefs
+import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.OnboardingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.favorite.FavoriteActivity
@@ -45,8 +47,8 @@ class StartupFlowTest {
     /** Offline: the network entries get the type names the app reads, and are disconnected. */
     @Before
     fun offline() {
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        for (info in cm.allNetworkInfo) {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        for (info in connectivity.allNetworkInfo) {
             ReflectionHelpers.setField(info, "mTypeName", "WIFI")
             shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED)
         }
@@ -84,12 +86,12 @@ class StartupFlowTest {
     @Test
     fun pickingFrenchThenEnglishFromSettingsRunsTheNextScreensInEach() {
         val screen = start(LanguageActivity::class.java, Intent().putExtra("IS_FROM_SETTINGS", false))
-        val rows = screen.binding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView
+        val rows = (screen.binding as LanguageScreenBinding).languageRecyclerView
         assertEquals(5, rows.adapter!!.itemCount)
         // A row shows the language in its name view and the country in its description view.
         val spanish = screen.presenter.lstLanguage[0]
-        assertEquals(spanish.nameLanguage, rows.getChildAt(0).findViewById<TextView>(com.ar.privivik.anime.drawsketch.picture.paper.R.id.tvName).text.toString())
-        assertEquals(spanish.nameCountry, rows.getChildAt(0).findViewById<TextView>(com.ar.privivik.anime.drawsketch.picture.paper.R.id.tvDes).text.toString())
+        assertEquals(spanish.nameLanguage, rows.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals(spanish.nameCountry, rows.getChildAt(0).findViewById<TextView>(R.id.tvDes).text.toString())
         assertTrue(screen.presenter.lstLanguage.none { it.status })
         rows.getChildAt(2).performClick()
         idle()
@@ -101,7 +103,7 @@ class StartupFlowTest {
 
         val settings = start(LanguageActivity::class.java, Intent().putExtra("IS_FROM_SETTINGS", true))
         idle(1000) // past the double-tap guard
-        settings.binding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView.getChildAt(1).performClick()
+        (settings.binding as LanguageScreenBinding).languageRecyclerView.getChildAt(1).performClick()
         settings.binding.imageRight.performClick()
         assertEquals("en", Prefs.getString("language_key", ""))
         assertEquals("en", Robolectric.buildActivity(OnboardingActivity::class.java, next()).setup().get().resources.configuration.locales[0].language)
@@ -122,7 +124,7 @@ class StartupFlowTest {
             idle(600)
         }
         assertEquals(3, screen.viewModel.currentPage.get())
-        assertEquals(screen.getString(com.ar.privivik.anime.drawsketch.picture.paper.R.string.start), screen.binding.titleText.text)
+        assertEquals(screen.getString(R.string.start), screen.binding.titleText.text)
         screen.binding.titleText.performClick()
         assertEquals(PermissionActivity::class.java.name, next().component!!.className)
         assertTrue(screen.isFinishing)

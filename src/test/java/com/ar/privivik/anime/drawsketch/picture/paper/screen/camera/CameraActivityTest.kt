@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// Runs through the app's mapper (P.DataBinderMapperImpl).
+// Runs through the app's data-binding mapper (DataBinderMapperImpl).
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
     @Test

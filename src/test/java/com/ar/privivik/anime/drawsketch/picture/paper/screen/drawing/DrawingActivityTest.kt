@@ -11,6 +11,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.awaitMain
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.choosePicture
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
+import com.nlbn.ads.util.AdManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,9 +39,9 @@ class DrawingActivityTest {
     private fun drag(activity: DrawingActivity, dx: Float) {
         val view = activity.binding.sticker
         val (x, y) = view.width / 2f to view.height / 2f
-        val t = SystemClock.uptimeMillis()
+        val now = SystemClock.uptimeMillis()
         for ((action, px) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + dx, MotionEvent.ACTION_UP to x + dx)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, px, y, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, px, y, 0))
         }
     }
 
@@ -130,7 +131,7 @@ class DrawingActivityTest {
     fun backAsksThenContinueStaysAndCancelGoesHome() {
         choosePicture()
         // The back dialog shows where the ad SDK is on and the user came through an ad network.
-        com.nlbn.ads.util.AdManager.adsEnabled = true
+        AdManager.adsEnabled = true
         Prefs.saveString("admob_network", "network")
         try {
             val activity = start()
@@ -145,7 +146,7 @@ class DrawingActivityTest {
             assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             assertTrue(activity.isFinishing)
         } finally {
-            com.nlbn.ads.util.AdManager.adsEnabled = false
+            AdManager.adsEnabled = false
         }
     }
 }

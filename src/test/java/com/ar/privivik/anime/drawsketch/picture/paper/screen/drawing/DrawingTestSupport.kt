@@ -27,8 +27,8 @@ object DrawingTestSupport {
         val shadowApp = shadowOf(app)
         if (cameraGranted) shadowApp.grantPermissions(Manifest.permission.CAMERA)
         else shadowApp.denyPermissions(Manifest.permission.CAMERA)
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        @Suppress("DEPRECATION") for (info in cm.allNetworkInfo) ReflectionHelpers.setField(info, "mTypeName", "WIFI")
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        @Suppress("DEPRECATION") for (info in connectivity.allNetworkInfo) ReflectionHelpers.setField(info, "mTypeName", "WIFI")
     }
 
     /** Runs the main looper, waiting for background work, until [done] holds (at most ~10 s). */

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
+import app.binding.TraceSeekBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.awaitMain
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingTestSupport.choosePicture
 import org.junit.Assert.assertEquals
@@ -30,13 +31,11 @@ class DrawingTraceActivityTest {
         assertEquals(Color.RED, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
         assertEquals(255, sticker.drawable!!.alpha)
 
-        activity.binding.mboundView1().progress = 90
+        (activity.binding as TraceSeekBinding).mboundView1.progress = 90
         assertEquals(90, sticker.drawable!!.alpha)
         activity.binding.imageTwo.performClick()
         assertTrue(activity.binding.stickerView.locked && activity.presenter.lockStatus.get())
     }
-
-    private fun Any.mboundView1() = (this as app.binding.TraceSeekBinding).mboundView1
 
     @Test
     fun theIconsZoomAndRemoveThePictureUnlessLocked() {

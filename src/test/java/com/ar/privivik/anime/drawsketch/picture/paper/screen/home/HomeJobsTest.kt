@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BasePresenter
 import app.binding.FavoriteItemBinding
+import app.binding.HomeDrawBinding
 import app.booth.launchBoothUpload
 import app.data.AppComponent
 import app.data.AppDataRepository
@@ -167,7 +168,7 @@ class HomeJobsTest {
 
         sync()
         idleUntil("the favourite found again") {
-            db { countItems() }[1].categories[2].isFavorite && db { loadItems() } .map { it.copy(id = null) } == listOf(FavoriteEntity(1, 2, url))
+            db { countItems() }[1].categories[2].isFavorite && db { loadItems() }.map { it.copy(id = null) } == listOf(FavoriteEntity(1, 2, url))
         }
     }
 
@@ -270,7 +271,7 @@ class HomeJobsTest {
         val home = home()
         Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4)
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
-        (home.presenter.drawFragment.binding as app.binding.HomeDrawBinding).bottomContainer.performClick()
+        (home.presenter.drawFragment.binding as HomeDrawBinding).bottomContainer.performClick()
         started(MarketActivity::class.java)
         assertEquals(0, Prefs.getInt(0, "TASK_SKETCH_OR_TRACE"))
     }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Runs through the app's mapper (P.DataBinderMapperImpl).
+// Runs through the app's data-binding mapper (DataBinderMapperImpl).
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     @Before

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The screen runs through the app's mapper (P.DataBinderMapperImpl).
+// The screen runs through the app's data-binding mapper (DataBinderMapperImpl).
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
     private val app get() = RuntimeEnvironment.getApplication()
