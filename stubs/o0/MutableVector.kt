@@ -1,15 +1,15 @@
-// Stand-ins for Compose's MutableVector and its List view (obfuscated o0.d_2 / o0.a_2): a, the
-// backing array; d, the size; c, the list view made on first use; b, the vector a view shows.
+// Stand-ins for Compose's MutableVector and its List view (obfuscated o0.d_2 / o0.a_2): content,
+// the backing array; size; list, the list view made on first use; vector, the vector a view shows.
 package o0
 
-class d_2<T>(@JvmField var a: Array<T?>) {
-    @JvmField var d = 0
-    @JvmField var c: a_2<T>? = null
+class MutableVector<T>(@JvmField var content: Array<T?>) {
+    @JvmField var size = 0
+    @JvmField var list: MutableListVector<T>? = null
 }
 
-class a_2<T>(@JvmField val b: d_2<T>) : AbstractList<T>() {
-    override val size: Int get() = b.d
+class MutableListVector<T>(@JvmField val vector: MutableVector<T>) : AbstractList<T>() {
+    override val size: Int get() = vector.size
 
     @Suppress("UNCHECKED_CAST")
-    override fun get(index: Int): T = b.a[index] as T
+    override fun get(index: Int): T = vector.content[index] as T
 }

@@ -1,6 +1,6 @@
 package state
 
-import androidx.recyclerview.widget.n0_2
+import r0.StateRecord
 import snapshot.MutableState
 import app.core.SnapshotManager
 
@@ -9,7 +9,7 @@ abstract class MutableStateImpl(
     val policy: SnapshotMutationPolicy
 ) : MutableState {
 
-    var stateRecord: n0_2 = n0_2(value)
+    var stateRecord: StateRecord = StateRecord(value)
 
     // чтение значения из записи, действительной для текущего снимка
     fun readValue(): Any? {
@@ -33,10 +33,10 @@ abstract class MutableStateImpl(
                     "has not yet been applied"
             )
         }
-        return validStateRecord.c
+        return validStateRecord.value
     }
 
     override fun toString(): String = "MutableState(value=${
-        SnapshotManager.readRecord(stateRecord).c
+        SnapshotManager.readRecord(stateRecord).value
     })@${hashCode()}"
 }

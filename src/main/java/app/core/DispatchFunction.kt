@@ -57,7 +57,7 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
     override fun invoke(value: Any?): Any? =
         when (kind) {
             0 -> {
-                value as r0.e_2
+                value as r0.SnapshotIdSet
                 Unit
             }
             1 -> {

@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.recyclerview.widget.n0_2
+import r0.StateRecord
 import app.db.update.UpdateLocal
 import app.task.ObserverWrapper
 import java.util.concurrent.atomic.AtomicReference
@@ -12,34 +12,34 @@ object SnapshotManager {
     val APPLY_OBSERVER: ObserverWrapper
 
     val PENDING_APPLY_OBSERVERS: MutableList<Any?>
-    val CURRENT_GLOBAL_SNAPSHOT: AtomicReference<r0.c_2>
+    val CURRENT_GLOBAL_SNAPSHOT: AtomicReference<r0.Snapshot>
 
     init {
-        val invalidSet = r0.e_2.g
+        val invalidSet = r0.SnapshotIdSet.EMPTY
         APPLY_OBSERVER = ObserverWrapper(1)
         ArrayList<Any?>()
         PENDING_APPLY_OBSERVERS = mutableListOf()
-        val globalSnapshot = r0.b_2()
-        invalidSet.c()
+        val globalSnapshot = r0.GlobalSnapshot()
+        invalidSet.toList()
         CURRENT_GLOBAL_SNAPSHOT = AtomicReference(globalSnapshot)
-        val snapshot: r0.c_2 = CURRENT_GLOBAL_SNAPSHOT.get()
+        val snapshot: r0.Snapshot = CURRENT_GLOBAL_SNAPSHOT.get()
     }
 
     /**
      * The first lookup runs without the lock. It retries under LOCK because the global snapshot
      * may be replaced between reads.
      */
-    fun readRecord(record: n0_2): n0_2 {
+    fun readRecord(record: StateRecord): StateRecord {
         val snapshot = currentSnapshot()
         var result =
-            findValidRecord(record, snapshot.b, snapshot.a)
+            findValidRecord(record, snapshot.id, snapshot.invalid)
         if (result == null) synchronized(LOCK) {
             val snapshot = currentSnapshot()
             result =
                 findValidRecord(
                     record,
-                    snapshot.b,
-                    snapshot.a
+                    snapshot.id,
+                    snapshot.invalid
                 )
         }
         if (result == null) error(
@@ -53,21 +53,21 @@ object SnapshotManager {
      * id 5 and invalid {4}, ids 3 and 5 pass while 0, 4 and 6 fail.
      */
     fun findValidRecord(
-        head: n0_2?,
+        head: StateRecord?,
         id: Int,
-        invalidSnapshots: r0.e_2
-    ): n0_2? =
+        invalidSnapshots: r0.SnapshotIdSet
+    ): StateRecord? =
         // the head record and every older record after it are examined
         generateSequence(head) { it.next }.filter { record ->
-            val recordSnapshotId = record.b
+            val recordSnapshotId = record.snapshotId
             recordSnapshotId != 0 &&
                     recordSnapshotId <= id &&
-                    !invalidSnapshots.a(recordSnapshotId)
-        }.maxByOrNull { it.b }
+                    !invalidSnapshots.get(recordSnapshotId)
+        }.maxByOrNull { it.snapshotId }
 
     /**
      * A snapshot held in READ_OBSERVER takes precedence over the global one.
      */
-    fun currentSnapshot(): r0.c_2 =
-        (READ_OBSERVER.get() as r0.c_2?) ?: CURRENT_GLOBAL_SNAPSHOT.get()
+    fun currentSnapshot(): r0.Snapshot =
+        (READ_OBSERVER.get() as r0.Snapshot?) ?: CURRENT_GLOBAL_SNAPSHOT.get()
 }

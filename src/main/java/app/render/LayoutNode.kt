@@ -5,29 +5,29 @@ class LayoutNode {
         val ERROR_MEASURE_BLOCK: MeasurePolicy = MeasurePolicy()
 
         init {
-            x7.c_2()
+            x7.ViewConfiguration()
             r.k1(2)
         }
     }
 
     init {
         // Every instance increments a shared atomic counter once.
-        d1.a_2.i.addAndGet(1)
+        d1.SemanticsIds.lastIdentifier.addAndGet(1)
     }
 
     /**
      * Children start with room for 16 entries.
      */
-    val _foldedMappedNodes = ll.j_2(
-        o0.d_2(arrayOfNulls<LayoutNode>(16)),
+    val _foldedMappedNodes = ll.MutableVectorWithMutationTracking(
+        o0.MutableVector(arrayOfNulls<LayoutNode>(16)),
         TaskFunction(this, 0),
     )
 
     val measurePolicy = ERROR_MEASURE_BLOCK
 
     init {
-        androidx.recyclerview.widget.n0_2(null)
-        h1.c_2(1.0f, 1.0f)
+        r0.StateRecord(null)
+        h1.Density(1.0f, 1.0f)
     }
 
     val placeOrder = Int.MAX_VALUE
@@ -38,8 +38,8 @@ class LayoutNode {
     val nodeState = NodeState(this)
 
     @Suppress("UNCHECKED_CAST")
-    val children: o0.d_2<LayoutNode?>
-        get() = _foldedMappedNodes.d as o0.d_2<LayoutNode?>
+    val children: o0.MutableVector<LayoutNode?>
+        get() = _foldedMappedNodes.vector as o0.MutableVector<LayoutNode?>
 
     override fun toString(): String {
         val builder = StringBuilder()
@@ -53,12 +53,12 @@ class LayoutNode {
         val hash = String.format("%07x", System.identityHashCode(this))
         val prefix = builder.append("$name@$hash").append(" children: ")
         val vector = children
-        var list = vector.c
+        var list = vector.list
         // The list view is created on first use and cached on the vector, so later calls reuse it.
         if (list == null) {
-            list = o0.a_2(vector)
-            vector.c = list
+            list = o0.MutableListVector(vector)
+            vector.list = list
         }
-        return prefix.append(list.b.d).append(" measurePolicy: ").append(measurePolicy).toString()
+        return prefix.append(list.vector.size).append(" measurePolicy: ").append(measurePolicy).toString()
     }
 }

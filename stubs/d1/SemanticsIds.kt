@@ -3,9 +3,9 @@ package d1
 
 import java.util.concurrent.atomic.AtomicInteger
 
-class a_2 private constructor() {
+class SemanticsIds private constructor() {
     companion object {
         @JvmField
-        val i = AtomicInteger(0)
+        val lastIdentifier = AtomicInteger(0)
     }
 }

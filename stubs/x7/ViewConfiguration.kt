@@ -2,4 +2,4 @@
 // builds one.
 package x7
 
-class c_2
+class ViewConfiguration
