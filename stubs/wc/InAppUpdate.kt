@@ -1,23 +1,23 @@
-// Stand-ins for Play Core's in-app update service under its obfuscated names (wc.*): c_2 provides
-// the update manager (zza); UpdateService.a is its connection to the Play Store, none here;
-// m_2 is a request to that connection.
+// Stand-ins for Play Core's in-app update service under its obfuscated names (wc.c_2, wc.m_2):
+// AppUpdateManagerProvider provides the update manager (zza); UpdateService.connection is its
+// connection to the Play Store, none here; ServiceRequest is a request to that connection.
 package wc
 
 import android.os.Handler
 import android.os.Looper
 
-class c_2(private val context: g7.j_2) {
-    fun zza(): Any = vc.e_2(context.a)
+class AppUpdateManagerProvider(private val module: g7.ContextModule) {
+    fun zza(): Any = vc.AppUpdateManager(module.context)
 }
 
 class UpdateService {
-    @JvmField val a: UpdateConnection? = null
+    @JvmField val connection: UpdateConnection? = null
 }
 
 class UpdateConnection {
-    fun a(): Handler = Handler(Looper.getMainLooper())
+    fun handler(): Handler = Handler(Looper.getMainLooper())
 }
 
-class m_2(private val target: Any?, private val source: Any?, private val request: Any?, private val extra: Any?) : Runnable {
+class ServiceRequest(private val target: Any?, private val source: Any?, private val request: Any?, private val extra: Any?) : Runnable {
     override fun run() {}
 }

@@ -23,7 +23,7 @@ class e4_2 {
     }
 
     /** R8 merged Play Core's in-app update component in too: g provides its update manager. */
-    constructor(module: g7.j_2) {
-        g = wc.c_2(module)
+    constructor(module: g7.ContextModule) {
+        g = wc.AppUpdateManagerProvider(module)
     }
 }

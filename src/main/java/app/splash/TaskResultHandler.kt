@@ -90,12 +90,12 @@ class TaskResultHandler<T>(
                 cont.resume(true)
             }
             1 -> {
-                val owner = payload as wc.p_2
+                val owner = payload as wc.ServiceConnection
                 val completionSource = target as TaskCompletionSource<*>
-                // The removal runs under owner.f, so owner.e must be changed only while holding
-                // that same lock.
-                synchronized(owner.f) {
-                    owner.e.remove(completionSource)
+                // The removal runs under owner.lock, so owner.pendingTasks must be changed only while
+                // holding that same lock.
+                synchronized(owner.lock) {
+                    owner.pendingTasks.remove(completionSource)
                 }
             }
             else -> {

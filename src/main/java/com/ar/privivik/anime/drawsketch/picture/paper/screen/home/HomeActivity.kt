@@ -57,7 +57,7 @@ import com.nlbn.ads.util.ConsentManager
 
 import favorite.FavoritePresenter
 
-import g7.g0_2
+import g7.UpdateComponentBuilder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -273,39 +273,39 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         if (isUpdate.element) {
             // Shared update component, created once per process
             val updateComponent =
-                synchronized(vc.b_2::class.java) {
+                synchronized(vc.UpdateComponentHolder::class.java) {
                     // Built at most once per process under the class lock. Later resumes reuse
-                    // vc.b_2.a.
-                    if (vc.b_2.a == null) {
-                        val componentBuilder = g0_2()
-                        val contextModule = g7.j_2(applicationContext ?: this, 4)
-                        componentBuilder.c = contextModule
-                        vc.b_2.a = e4_2(contextModule)
+                    // vc.UpdateComponentHolder.component.
+                    if (vc.UpdateComponentHolder.component == null) {
+                        val componentBuilder = UpdateComponentBuilder()
+                        val contextModule = g7.ContextModule(applicationContext ?: this, 4)
+                        componentBuilder.contextModule = contextModule
+                        vc.UpdateComponentHolder.component = e4_2(contextModule)
                     }
-                    vc.b_2.a
+                    vc.UpdateComponentHolder.component
                 }
-            val updateManager = (updateComponent.g as wc.c_2).zza() as vc.e_2
-            val appPackageName = updateManager.b.packageName
-            val logger = vc.h_2.e
-            val updateService = updateManager.a
-            val connection = updateService.a
+            val updateManager = (updateComponent.g as wc.AppUpdateManagerProvider).zza() as vc.AppUpdateManager
+            val appPackageName = updateManager.context.packageName
+            val logger = vc.PlayCoreLogger.APP_UPDATE_SERVICE
+            val updateService = updateManager.service
+            val connection = updateService.connection
             val updateInfoTask: Task<*>
             // With no connection the task fails with code -9. The error is logged only if PlayCore
             // is loggable at level 6, which is Log.ERROR.
             if (connection == null) {
                 val args = arrayOf<Any>(-9)
                 if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", v.a_2.f(logger.a, "onError(%d)", *args))
+                    Log.e("PlayCore", v.PlayCoreLog.format(logger.tag, "onError(%d)", *args))
                 }
-                updateInfoTask = Tasks.forException<Any>(xc.a_2(-9))
+                updateInfoTask = Tasks.forException<Any>(xc.InstallException(-9))
             } else {
-                logger.e("requestUpdateInfo(%s)", appPackageName)
+                logger.info("requestUpdateInfo(%s)", appPackageName)
                 val source = TaskCompletionSource<Any>()
-                val request = wc.m_2(updateService, source, appPackageName, source)
-                val post = wc.m_2(connection, source, source, request)
+                val request = wc.ServiceRequest(updateService, source, appPackageName, source)
+                val post = wc.ServiceRequest(connection, source, source, request)
                 // The request is posted to the connection's handler, and source completes
                 // updateInfoTask when it finishes.
-                connection.a().post(post)
+                connection.handler().post(post)
                 updateInfoTask = source.task
             }
             updateInfoTask.addOnSuccessListener(UpdateSuccessListener(ScreenAction(this, 10)))
