@@ -4,8 +4,8 @@ package storage
 
 import java.io.IOException
 
-class CorruptionContext(message: String, cause: Throwable? = null) : IOException(message, cause)
+class CorruptionException(message: String, cause: Throwable? = null) : IOException(message, cause)
 
 interface DataProducer {
-    fun produce(context: CorruptionContext): Any?
+    fun produce(context: CorruptionException): Any?
 }

@@ -16,7 +16,7 @@ import app.render.NodeWrapper
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.google.android.gms.common.util.ProcessUtils
 import common.AppContextHolder
-import storage.CorruptionContext
+import storage.CorruptionException
 import encoding.ValueEncoder
 import kotlin.reflect.KClass
 import kotlin.jvm.internal.Lambda
@@ -28,7 +28,7 @@ import serialization.internal.SerializerLookups
 import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.serialization.KSerializer
 import ui.ViewScope
-import views.ViewGroupSequence
+import androidx.core.view.children
 
 /**
  * One class serves many single-argument functions, and the constructor's kind picks the behaviour.
@@ -80,7 +80,7 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
             // A null value throws here instead of being encoded.
             5 -> ValueEncoder.encode(value!!)
             // A null or non-ViewGroup value yields null instead of throwing.
-            6 -> ((value as View?) as? ViewGroup)?.let { ViewGroupSequence(it, 0) }
+            6 -> ((value as View?) as? ViewGroup)?.children
             7 -> {
                 value as Context
                 AppContextHolder.DEFAULT
@@ -126,8 +126,8 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
             }
             // Kinds 22 and 23 share handleCorruption, which branches on kind again to choose the
             // log tag and message.
-            22 -> handleCorruption(value as CorruptionContext)
-            23 -> handleCorruption(value as CorruptionContext)
+            22 -> handleCorruption(value as CorruptionException)
+            23 -> handleCorruption(value as CorruptionException)
             24 -> value
             25 -> {
                 // A null Throwable is accepted, and the result is always null.
@@ -145,7 +145,7 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
     /**
      * The corruption is logged, not rethrown, and every call returns CorruptionResult(true).
      */
-    fun handleCorruption(exception: CorruptionContext): CorruptionResult =
+    fun handleCorruption(exception: CorruptionException): CorruptionResult =
         when (kind) {
             22 -> {
                 // The process name comes from the newest source the API level allows. It falls
