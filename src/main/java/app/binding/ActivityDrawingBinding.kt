@@ -18,7 +18,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import com.adjust.sdk.network.a_2
+import app.util.Outlines
 import com.airbnb.lottie.LottieAnimationView
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
@@ -603,7 +603,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                         (drawingPresenter.view as DrawingActivity).prepareCapture()
                         // The output directory is assigned before the file is built from it.
                         drawingPresenter.outputDirectory = drawingPresenter.createOutputDirectory()
-                        val fileName = a_2.g("IMAGE_", System.currentTimeMillis(), ".jpg")
+                        val fileName = Outlines.join("IMAGE_", System.currentTimeMillis(), ".jpg")
 
                         val photoFile = File(drawingPresenter.outputDirectory, fileName)
                         val photoOptions = PhotoCaptureOptions(photoFile, null, null, null, null, null)

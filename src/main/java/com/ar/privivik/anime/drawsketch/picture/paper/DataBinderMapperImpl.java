@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import com.adjust.sdk.network.a_2;
+import app.util.Outlines;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,346 +322,346 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
                     if("layout/activity_booth_0".equals(tag)) {
                         return new ListScreenBindingImpl(view);
                     }
-                    // The message names the expected layout and passes the received tag to a_2.h.
+                    // The message names the expected layout and passes the received tag to Outlines.join.
                     // A wrong tag is therefore reported with both the layout name and the value
                     // found, rather than as a generic failure.
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_booth is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_booth is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYCAMERA: {
                     if("layout/activity_camera_0".equals(tag)) {
                         return new ActivityCameraBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_camera is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_camera is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYDRAWING: {
                     if("layout/activity_drawing_0".equals(tag)) {
                         return new ActivityDrawingBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_drawing is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_drawing is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYDRAWINGTRACE: {
                     if("layout/activity_drawing_trace_0".equals(tag)) {
                         return new TraceSeekBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_drawing_trace is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_drawing_trace is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYFAVORITE: {
                     if("layout/activity_favorite_0".equals(tag)) {
                         return new FavoriteBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_favorite is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_favorite is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYGALLERY: {
                     if("layout/activity_gallery_0".equals(tag)) {
                         return new GalleryBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_gallery is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_gallery is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYHOME: {
                     if("layout/activity_home_0".equals(tag)) {
                         return new HomeBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_home is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYINSTRUCTIONS: {
                     if("layout/activity_instructions_0".equals(tag)) {
                         return new InstructionBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_instructions is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_instructions is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYLANGUAGE: {
                     if("layout/activity_language_0".equals(tag)) {
                         return new LanguageScreenBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_language is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYMARKET: {
                     if("layout/activity_market_0".equals(tag)) {
                         return new MarketBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_market is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_market is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYMYCREATION: {
                     if("layout/activity_my_creation_0".equals(tag)) {
                         return new RecyclerNativeBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_my_creation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_my_creation is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYONBOARDING: {
                     if("layout/activity_onboarding_0".equals(tag)) {
                         return new OnboardingBinding2(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_onboarding is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_onboarding is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYPERMISSION: {
                     if("layout/activity_permission_0".equals(tag)) {
                         return new ActivityPermissionBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_permission is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYPREVIEW: {
                     if("layout/activity_preview_0".equals(tag)) {
                         return new PreviewControlsBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_preview is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYSETTING: {
                     if("layout/activity_setting_0".equals(tag)) {
                         return new SettingBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_setting is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYSINGLEPERMISSION: {
                     if("layout/activity_single_permission_0".equals(tag)) {
                         return new PermissionBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_single_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_single_permission is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYSPLASH: {
                     if("layout/activity_splash_0".equals(tag)) {
                         return new SplashBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_splash is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYTEXT: {
                     if("layout/activity_text_0".equals(tag)) {
                         return new TextEditBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_text is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_text is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYTUTORIAL: {
                     if("layout/activity_tutorial_0".equals(tag)) {
                         return new OnboardingBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_tutorial is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_tutorial is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYVIEWRESULTBROWSER: {
                     if("layout/activity_view_result_browser_0".equals(tag)) {
                         return new ViewResultBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_view_result_browser is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_view_result_browser is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYWIDGET: {
                     if("layout/activity_widget_0".equals(tag)) {
                         return new WidgetBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for activity_widget is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for activity_widget is invalid. Received: ", tag));
                 }
                 case  LAYOUT_DIALOGBACK: {
                     if("layout/dialog_back_0".equals(tag)) {
                         return new DialogBinding2(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for dialog_back is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for dialog_back is invalid. Received: ", tag));
                 }
                 case  LAYOUT_DIALOGDELETEVIDEO: {
                     if("layout/dialog_delete_video_0".equals(tag)) {
                         return new YesNoBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for dialog_delete_video is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for dialog_delete_video is invalid. Received: ", tag));
                 }
                 case  LAYOUT_DIALOGLOADING: {
                     if("layout/dialog_loading_0".equals(tag)) {
                         return new LoadingBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for dialog_loading is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for dialog_loading is invalid. Received: ", tag));
                 }
                 case  LAYOUT_DIALOGRATING: {
                     if("layout/dialog_rating_0".equals(tag)) {
                         return new RateDialogBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for dialog_rating is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for dialog_rating is invalid. Received: ", tag));
                 }
                 case  LAYOUT_DIALOGSAVEFILE: {
                     if("layout/dialog_save_file_0".equals(tag)) {
                         return new TextItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for dialog_save_file is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for dialog_save_file is invalid. Received: ", tag));
                 }
                 case  LAYOUT_DIALOGSELECTIMAGE: {
                     if("layout/dialog_select_image_0".equals(tag)) {
                         return new DialogBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for dialog_select_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for dialog_select_image is invalid. Received: ", tag));
                 }
                 case  LAYOUT_DIALOGTUTORIALUSE: {
                     if("layout/dialog_tutorial_use_0".equals(tag)) {
                         return new DialogTutorialUseBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for dialog_tutorial_use is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for dialog_tutorial_use is invalid. Received: ", tag));
                 }
                 case  LAYOUT_DIALOGUPDATEAPP: {
                     if("layout/dialog_update_app_0".equals(tag)) {
                         return new UpdateBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for dialog_update_app is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for dialog_update_app is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTBROWSER: {
                     if("layout/fragment_browser_0".equals(tag)) {
                         return new WebBrowserBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for fragment_browser is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for fragment_browser is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTDRAW: {
                     if("layout/fragment_draw_0".equals(tag)) {
                         return new HomeDrawBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for fragment_draw is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for fragment_draw is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTFAVORITE: {
                     if("layout/fragment_favorite_0".equals(tag)) {
                         return new LoadingStateBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for fragment_favorite is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for fragment_favorite is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTGALLERY: {
                     if("layout/fragment_gallery_0".equals(tag)) {
                         return new LoadingRecyclerBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for fragment_gallery is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for fragment_gallery is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTPROFILE: {
                     if("layout/fragment_profile_0".equals(tag)) {
                         return new HomeScreenBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for fragment_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for fragment_profile is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTRECENT: {
                     if("layout/fragment_recent_0".equals(tag)) {
                         return new FrameBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for fragment_recent is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for fragment_recent is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMADSCHILD: {
                     if("layout/item_ads_child_0".equals(tag)) {
                         return new NativeAdBinding2(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_ads_child is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_ads_child is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMBOOTH: {
                     if("layout/item_booth_0".equals(tag)) {
                         return new PhotoItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_booth is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_booth is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMBOOTH2COL: {
                     if("layout/item_booth_2col_0".equals(tag)) {
                         return new FavoriteBinding2(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_booth_2col is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_booth_2col is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMDRAWCHILD: {
                     if("layout/item_draw_child_0".equals(tag)) {
                         return new FavoriteItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_draw_child is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_draw_child is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMDRAWPARENT: {
                     if("layout/item_draw_parent_0".equals(tag)) {
                         return new BoothItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_draw_parent is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_draw_parent is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMFAVORITE: {
                     if("layout/item_favorite_0".equals(tag)) {
                         return new CardBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_favorite is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_favorite is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMGALLERY: {
                     if("layout/item_gallery_0".equals(tag)) {
                         return new ItemGalleryBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_gallery is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_gallery is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMGALLERYCREATIVESKETCH: {
                     if("layout/item_gallery_creative_sketch_0".equals(tag)) {
                         return new ItemGalleryCreativeSketchBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_gallery_creative_sketch is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_gallery_creative_sketch is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMHOME: {
                     if("layout/item_home_0".equals(tag)) {
                         return new CardItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_home is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMLOADINGRECYCLER: {
                     if("layout/item_loading_recycler_0".equals(tag)) {
                         return new ShimmerBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_loading_recycler is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_loading_recycler is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMMYCREATION: {
                     if("layout/item_my_creation_0".equals(tag)) {
                         return new SampleItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_my_creation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_my_creation is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMNODATA: {
                     if("layout/item_no_data_0".equals(tag)) {
                         return new EmptyFrameBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_no_data is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_no_data is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMONBOARDING: {
                     if("layout/item_onboarding_0".equals(tag)) {
                         return new IconBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_onboarding is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_onboarding is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMPERMISSION: {
                     if("layout/item_permission_0".equals(tag)) {
                         return new SwitchItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_permission is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMSAMPLEGALLERY: {
                     if("layout/item_sample_gallery_0".equals(tag)) {
                         return new AssetImageItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_sample_gallery is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_sample_gallery is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMSELECTGALLERY: {
                     if("layout/item_select_gallery_0".equals(tag)) {
                         return new UriImageItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_select_gallery is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_select_gallery is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMTOOL: {
                     if("layout/item_tool_0".equals(tag)) {
                         return new ImageItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_tool is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_tool is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMTUTORIAL: {
                     if("layout/item_tutorial_0".equals(tag)) {
                         return new GuidelineBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_tutorial is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_tutorial is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMWRITETEXT: {
                     if("layout/item_write_text_0".equals(tag)) {
                         return new TitleItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for item_write_text is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for item_write_text is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LAYOUTITEMBOTTOMHOME: {
                     if("layout/layout_item_bottom_home_0".equals(tag)) {
                         return new ItemTextBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for layout_item_bottom_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for layout_item_bottom_home is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LAYOUTITEMFAVORITE: {
                     if("layout/layout_item_favorite_0".equals(tag)) {
                         return new IconTextBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for layout_item_favorite is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for layout_item_favorite is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LAYOUTITEMLANGUAGE: {
                     if("layout/layout_item_language_0".equals(tag)) {
                         return new LanguageItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(a_2.h("The tag for layout_item_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Outlines.join("The tag for layout_item_language is invalid. Received: ", tag));
                 }
             }
         }
