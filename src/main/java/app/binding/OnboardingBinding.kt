@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.g_2
 import androidx.databinding.i_2
 import androidx.databinding.q_2
@@ -269,7 +270,7 @@ class OnboardingBinding private constructor(
             subtitleView.setOnClickListener(mCallback1)
         }
         if ((localMdirtyFlags and 0x1bL) != 0L) {
-            a0.f_2.Q(titleView, titleViewText)
+            TextViewBindingAdapter.setText(titleView, titleViewText)
         }
         if ((localMdirtyFlags and 0x1cL) != 0L) {
             subtitleView.visibility = viewmodelSizeInt2Int3

@@ -5,7 +5,7 @@ package app.render
  */
 class AlignmentOwnerNode(
     nodeState: NodeState
-) : a0.f_2(), a1.a_2 {
+) : a0.ModifierNode(), a1.a_2 {
     init {
         HashMap<Any?, Any?>()
         arrayOfNulls<a1.a_2>(16)
