@@ -23,7 +23,7 @@ class DeferredCall(
             2 -> com.applovin.impl.sdk.f_2.b(receiver as com.applovin.impl.sdk.f_2.a_2, arg)
             3 -> MaxAdPlacer.a(receiver as MaxAdPlacer, arg)
             4 -> removeElement(receiver as ItemAdapter<*>, arg)
-            5 -> (receiver as RecyclerView).i0(arg)
+            5 -> (receiver as RecyclerView).smoothScrollToPosition(arg)
             6 -> {
                 // Audio focus change: -3 can duck, -2 transient loss, -1 loss, 1 gain
                 val manager = (receiver as AudioFocusListener).manager
@@ -46,12 +46,12 @@ class DeferredCall(
                     manager.setFocusState(1)
                     manager.executePlayerCommand(1)
                 } else {
-                    com.mbridge.msdk.foundation.c.a.b_2.y("Unknown focus change type: ", arg, "AudioFocusManager")
+                    app.util.Outlines.logWarning("Unknown focus change type: ", arg, "AudioFocusManager")
                 }
             }
             else -> (receiver as SideSheetBehavior<*>)
-                .p.get()?.let {
-                    receiver.t(it, false, arg)
+                .viewRef.get()?.let {
+                    receiver.startSettling(it, false, arg)
                 }
         }
     }

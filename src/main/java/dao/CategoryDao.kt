@@ -5,13 +5,13 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.SharedSQLiteStatement
 import app.db.update.EntityWriteAdapter
-import app.tracking.RoomDatabase
+import androidx.room.RoomDatabase
 import com.ar.privivik.anime.drawsketch.picture.paper.data.local.converter.CategoryListTypeToken
 import com.google.gson.Gson
 import entity.Category2
 import entity.ItemCategories
 import java.util.concurrent.Callable
-import sqlite.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /** Room DAO of ITEM_CATEGORIES, as Room generates it for AppDatabase_Impl. */
 class CategoryDao(private val __db: RoomDatabase) {

@@ -3,10 +3,10 @@ package dao
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.SharedSQLiteStatement
-import app.tracking.RoomDatabase
+import androidx.room.RoomDatabase
 import entity.FavoriteEntity
 import java.util.concurrent.Callable
-import sqlite.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /** Room DAO of FAVORITE, as Room generates it for AppDatabase_Impl. */
 class FavoriteDao(private val __db: RoomDatabase) {

@@ -20,15 +20,15 @@ class AdLaunchCallback(private val activity: HomeActivity, private val clazz: Cl
 /** Keeps the "native_all" ad once it has loaded, for the screens that show it. */
 class NativeAllAdListener(private val kind: Int) : AdCallback() {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        com.facebook.appevents.g_2.c = nativeAd
+        com.facebook.appevents.g_2.cachedNativeAd = nativeAd
     }
 }
 
 /** Once the remote config is fetched, notes whether it announces a new version of the app. */
-class ConfigCompleteListener(private val kind: Int, private val isUpdate: xj.t_2, private val remoteConfig: af.b_2) :
+class ConfigCompleteListener(private val kind: Int, private val isUpdate: kotlin.jvm.internal.Ref.BooleanRef, private val remoteConfig: af.RemoteConfig) :
     OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {
-        if (task.isSuccessful) isUpdate.b = remoteConfig.b("is_update_app")
+        if (task.isSuccessful) isUpdate.element = remoteConfig.getBoolean("is_update_app")
     }
 }
 

@@ -5,26 +5,26 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.OnboardingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import app.util.AdConfig
+import androidx.viewpager2.widget.ViewPager2
 import extensions.hide
 import extensions.show
-import pager.PageChangeCallback
 import widgets.PageScrollListener
 import java.util.ConcurrentModificationException
 
 /**
- * [PageChangeCallback] whose behaviour is chosen by [dispatchKind]. Kind 1 forwards every
- * event to the list of callbacks held in [target]; a callback list changed during dispatch
+ * [ViewPager2.OnPageChangeCallback] whose behaviour is chosen by [dispatchKind]. Kind 1 forwards
+ * every event to the list of callbacks held in [target]; a callback list changed during dispatch
  * makes the dispatch throw an [IllegalStateException].
  */
 class PageEventRelay constructor(
     val target: Any,
     val dispatchKind: Int,
-) : PageChangeCallback() {
+) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * Default relay: kind 1 with an empty ArrayList that starts with capacity 3.
      */
-    constructor() : this(ArrayList<PageChangeCallback>(3), 1)
+    constructor() : this(ArrayList<ViewPager2.OnPageChangeCallback>(3), 1)
 
     @Suppress("UNCHECKED_CAST")
     override fun onPageScrolled(
@@ -36,7 +36,7 @@ class PageEventRelay constructor(
         // Kind 1 fans each event out to every callback in the list, in list order.
         1 -> {
             try {
-                (target as List<PageChangeCallback>).forEach { callback ->
+                (target as List<ViewPager2.OnPageChangeCallback>).forEach { callback ->
                     callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
             } catch (ex: ConcurrentModificationException) {
@@ -68,7 +68,7 @@ class PageEventRelay constructor(
 
             1 -> {
                 try {
-                    (target as List<PageChangeCallback>).forEach { callback ->
+                    (target as List<ViewPager2.OnPageChangeCallback>).forEach { callback ->
                         callback.onPageScrollStateChanged(state)
                     }
                 } catch (ex: ConcurrentModificationException) {
@@ -81,7 +81,7 @@ class PageEventRelay constructor(
 
             // Kind 0 turns user input off on any scroll-state change, and also on page selection.
             0 -> {
-                (target as PagerInputController).setUserInputEnabled(false)
+                (target as ViewPager2).setUserInputEnabled(false)
             }
 
             else -> {}
@@ -92,7 +92,7 @@ class PageEventRelay constructor(
     override fun onPageSelected(position: Int) = when (dispatchKind) {
 
         0 -> {
-            (target as PagerInputController).setUserInputEnabled(false)
+            (target as ViewPager2).setUserInputEnabled(false)
         }
 
         // Kind 2 covers onboarding positions 0 to 3. Any other position updates no text, but it is
@@ -205,7 +205,7 @@ class PageEventRelay constructor(
 
         1 -> {
             try {
-                (target as List<PageChangeCallback>).forEach { callback ->
+                (target as List<ViewPager2.OnPageChangeCallback>).forEach { callback ->
                     callback.onPageSelected(position)
                 }
             } catch (ex: ConcurrentModificationException) {

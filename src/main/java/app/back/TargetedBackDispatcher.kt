@@ -27,11 +27,12 @@ import com.applovin.mediation.nativeAds.ExitClickListener
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.ConsentManager
 import app.util.AdConfig
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.drawing.ExitDialogListener
 import extensions.hide
 import extensions.show
-import helpers.ViewFinder
+import androidx.viewbinding.ViewBindings
+import app.view.ViewHelpers
 import onboarding.AdDismissCallback
 
 /**
@@ -136,7 +137,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                     if (fragmentManager.mOnBackPressedCallback.isEnabled) {
                         fragmentManager.popBackStackImmediate()
                     } else {
-                        fragmentManager.mOnBackPressedDispatcher.dispatchBackPress()
+                        fragmentManager.mOnBackPressedDispatcher.onBackPressed()
                     }
                 }
 
@@ -146,7 +147,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                         true -> {
                             // The interstitial is tried only when there is a network connection
                             // and consent allows ads. Every other case finishes the activity.
-                            if (base.isNetworkConnected && ConsentManager.getInstance(base).canShowAds) {
+                            if (base.isNetworkConnected && ConsentManager.getInstance(base).canRequestAds()) {
 
                                 val adConfig = AdConfig.modeHandler
                                 if (AdConfig.interstitialAd != null && AdConfig.interstitialEnabled && adConfig.shouldShowAd() && adConfig.isAdmobNetwork()) {
@@ -217,19 +218,19 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                     // missingId always holds the ID being looked up, so the exception below names
                     // the first view that was not found.
                     var missingId = R.id.frAds
-                    val frAds = ViewFinder.findChildView(R.id.frAds, view) as FrameLayout?
+                    val frAds = ViewBindings.findChildViewById(view, R.id.frAds) as FrameLayout?
                     if (frAds != null) {
                         missingId = R.id.layout_native
-                        val layoutNative = ViewFinder.findChildView(R.id.layout_native, view) as FrameLayout?
+                        val layoutNative = ViewBindings.findChildViewById(view, R.id.layout_native) as FrameLayout?
                         if (layoutNative != null) {
                             missingId = R.id.tvExit
-                            val tvExit = ViewFinder.findChildView(R.id.tvExit, view) as TextView?
+                            val tvExit = ViewBindings.findChildViewById(view, R.id.tvExit) as TextView?
                             if (tvExit != null) {
                                 missingId = R.id.tvStay
-                                val tvStay = ViewFinder.findChildView(R.id.tvStay, view) as TextView?
+                                val tvStay = ViewBindings.findChildViewById(view, R.id.tvStay) as TextView?
                                 if (tvStay != null) {
                                     missingId = R.id.tvWarning
-                                    val tvWarning = ViewFinder.findChildView(R.id.tvWarning, view) as TextView?
+                                    val tvWarning = ViewBindings.findChildViewById(view, R.id.tvWarning) as TextView?
                                     if (tvWarning != null) {
                                         // Built only after all five required views were found.
                                         val bindingDialog = ExitDialogBinding(
@@ -241,8 +242,8 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                                             tvWarning
                                         )
                                         val dialogExitApp =
-                                            DialogBuilder(base, R.style.SheetDialog).create()
-                                        ViewFinder.setDialogView(
+                                            AlertDialog.Builder(base, R.style.SheetDialog).create()
+                                        ViewHelpers.setDialogView(
                                             dialogExitApp,
                                             bindingDialog.root as ConstraintLayout
                                         )
@@ -255,7 +256,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                                         // consent allows ads, nativeExitEnabled is set and
                                         // isAdmobNetwork is true. Every other combination hides
                                         // it.
-                                        when (base.isNetworkConnected && ConsentManager.getInstance(base).canShowAds) {
+                                        when (base.isNetworkConnected && ConsentManager.getInstance(base).canRequestAds()) {
                                             true -> {
                                                 val adConfig = AdConfig.modeHandler
                                                 when (AdConfig.nativeExitEnabled && adConfig.isAdmobNetwork()) {

@@ -26,7 +26,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
     static {
         // Only the card has an id entry. Slots 0 to 2 are the root, row image and title, so there
         // are 4 slots in all.
-        sViewsWithIds.put(R.id_2.card, 3);
+        sViewsWithIds.put(R.id.card, 3);
     }
 
     public final AppCompatImageView row;
@@ -46,7 +46,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
         this.row.setTag(null);
         this.textTitle = (AppCompatTextView) bindings[2];
         this.textTitle.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Created once and reused for every click. handleClick ignores the source id it is given.
         mCallback2 = new ClickListener(1, 0, this);
         n();
@@ -88,7 +88,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
     public final boolean s(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            com.mbridge.msdk.foundation.c.a.b_2.r(variable);
+            app.util.Outlines.ignore(variable);
             this.viewModel = null;
             synchronized (this) {
                 // Bit 0x1 makes the next g() reset the row background and the title text.
@@ -120,7 +120,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mbridge.msdk.foundation.c.a.b_2.r(viewModel);
+        app.util.Outlines.ignore(viewModel);
 
         // Runs only on a pass after n(). Later passes leave the listener in place.
         if ((dirtyFlags & 0x8L) != 0) {

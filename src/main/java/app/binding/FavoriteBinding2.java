@@ -12,6 +12,7 @@ import app.callback.ClickHandler;
 import app.callback.ClickListener;
 import entity.Category2;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binding for a list item with an image, a clickable holder area and a favourite icon. The icon's
@@ -43,7 +44,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
         this.img.setTag(null);
         this.favoriteImage = (AppCompatImageView) bindings[3];
         this.favoriteImage.setTag(null);
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         this._internalCallbackclickListener1 = new ClickListener(1, 0, this);
         this._internalCallbackclickListener2 = new ClickListener(2, 0, this);
         n();
@@ -103,7 +104,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
             } else {
                 bits1 |= 8L;
             }
-            drawable0 = com.bumptech.glide.d_2.w(this.favoriteImage.getContext(), firstBool ? R.drawable.ic_favorited : R.drawable.ic_favorite);
+            drawable0 = ContextCompat.getDrawable(this.favoriteImage.getContext(), firstBool ? R.drawable.ic_favorited : R.drawable.ic_favorite);
         }
 
         // Listeners are attached only on full invalidation (bit 4).

@@ -21,6 +21,7 @@ import app.util.ClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 /**
  * Data binding for a favorite tile. Click id 1 is the thumbnail and id 2 is the heart button.
@@ -73,12 +74,12 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                     val currentTime = System.currentTimeMillis()
                     val clickAllowed: Boolean
                     // Ignore taps that follow the last accepted one within 250 ms
-                    if (currentTime - com.facebook.appevents.n_2.c < 250L) {
+                    if (currentTime - com.facebook.appevents.n_2.lastClickTime < 250L) {
                         clickAllowed = false
                     } else {
                         // Only accepted taps move the timestamp, so a burst of taps cannot keep
                         // extending the block.
-                        com.facebook.appevents.n_2.c = currentTime
+                        com.facebook.appevents.n_2.lastClickTime = currentTime
                         clickAllowed = true
                     }
                     if (clickAllowed) {
@@ -132,12 +133,12 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                     // If the interstitial is shown, OpenItemAdCallback receives the name and the
                     // return skips the direct open. Every other case falls through to the loading
                     // path.
-                    if (com.facebook.appevents.g_2.l(activity)) {
+                    if (com.facebook.appevents.g_2.canRequestAds(activity)) {
                         val adHelper = AdConfig.instance
                         if (AdConfig.isInterItemEnabled && AdConfig.mInterItem != null &&
-                            com.nlbn.ads.util.w_2.f(fragment.requireActivity()).c() && adHelper.isActive()
+                            com.nlbn.ads.util.ConsentManager.getInstance(fragment.requireActivity()).canRequestAds() && adHelper.isActive()
                         ) {
-                            com.nlbn.ads.util.n_2.f().p(
+                            com.nlbn.ads.util.AdManager.getInstance().showInterstitial(
                                 fragment.requireActivity(),
                                 AdConfig.mInterItem,
                                 OpenItemAdCallback(fragment, extra)
@@ -177,7 +178,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                 thumbnailContent = item.name
             }
             flags = flags or if (isFavorite) 16L else 8L
-            drawable = com.bumptech.glide.d_2.w(
+            drawable = ContextCompat.getDrawable(
                 favoriteButton.context,
                 if (isFavorite) R.drawable.ic_favorited else R.drawable.ic_favorite
             )

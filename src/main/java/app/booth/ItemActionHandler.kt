@@ -21,12 +21,14 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivi
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.preview.PreviewActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.writetext.TextActivity
 import com.google.gson.Gson
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AppOpenManager
 
 import app.adapter.ItemAdapter
 import app.base.AlertDialogBuilderCompat
 import app.base.BasePresenter
-import app.coroutine.ScopeFactory
+import app.scope.ScopeFactory
+import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.Dispatchers
 import creations.DeleteClickListener
 import app.creation.ListViewModel
 import creations.MyCreationModel
@@ -84,7 +86,7 @@ class ItemActionHandler(
                 if (BasePresenter.canClick() && item.name.length > 0) {
                     val s1 = item.name
                     (presenter.view as BoothActivity).showDialogOnMainThread()
-                    ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
+                    ViewUtils.launch(ScopeFactory.create(Dispatchers.IO), null, 0,
                         LaunchBoothUploadCoroutine(s1, presenter, null), 3)
                 }
                 return
@@ -141,7 +143,7 @@ class ItemActionHandler(
                         val presenter = owner as ViewPagerPresenter
                         val m = presenter.titleHome
                         m.g(presenter.activity().getString(R.string.app_name))
-                        ll.e_2.b().e("reload_native_home")
+                        EventBus.getDefault().post("reload_native_home")
                         HomeState.isHomeSelected = true
                     }
                     // Deselect the previous tab, then select the tapped one
@@ -180,7 +182,7 @@ class ItemActionHandler(
                     // The export only starts for a non-empty path.
                     if (d2.length > 0) {
                         (presenter.view as FavoriteFragment).showLoading()
-                        ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
+                        ViewUtils.launch(ScopeFactory.create(Dispatchers.IO), null, 0,
                             ExportImageCoroutine(d2, presenter, null), 3)
                     } else {
                         (presenter.view as FavoriteFragment).hideLoading()
@@ -266,7 +268,7 @@ class ItemActionHandler(
                     val a1 = presenter.itemCategories.categories[index]
                     // Cancel the previous update before starting a new one
                     presenter.updateJob?.cancel(null)
-                    presenter.updateJob = ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
+                    presenter.updateJob = ViewUtils.launch(ScopeFactory.create(Dispatchers.IO), null, 0,
                         BoothReloadJob(index, a1, presenter, null), 3)
                 }
                 return
@@ -301,7 +303,7 @@ class ItemActionHandler(
                         }
                         // Runs whenever the file exists, whether or not the share chooser was
                         // opened.
-                        n_2.e().c(MyCreationActivity::class.java)
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(MyCreationActivity::class.java)
                     }
                 }
                 return
@@ -314,10 +316,10 @@ class ItemActionHandler(
                 val fire: Int
                 // The timestamp only moves on an accepted tap. With taps at 0, 200 and 300 ms, the
                 // first and third fire and the second is dropped.
-                if (now - com.facebook.appevents.n_2.c < 250L) {
+                if (now - com.facebook.appevents.n_2.lastClickTime < 250L) {
                     fire = 0
                 } else {
-                    com.facebook.appevents.n_2.c = now
+                    com.facebook.appevents.n_2.lastClickTime = now
                     fire = 1
                 }
                 if (fire != 0) {
@@ -328,7 +330,7 @@ class ItemActionHandler(
                         // empty-state update start right away.
                         Handler().postDelayed(DeferredCall(index, 4, c2), 300L)
                     }
-                    ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
+                    ViewUtils.launch(ScopeFactory.create(Dispatchers.IO), null, 0,
                         RemoveFavoriteCoroutine(item, presenter, null), 3)
                     presenter.updateEmptyState(1)
                 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.core
 
 import android.app.Application
@@ -6,30 +8,33 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.SavedStateHandlesViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.render.NodeWrapper
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.google.android.gms.common.util.ProcessUtils
 import common.AppContextHolder
-import corruption.CorruptionContext
+import storage.CorruptionException
 import encoding.ValueEncoder
-import events.RawEvent
-import lambdas.FunctionLambda
-import lookup.ScopeFactory
+import kotlin.reflect.KClass
+import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.serializerOrNull
 import preferences.CorruptionResult
 import preferences.PreferenceKey
 import remoteconfig.ConfigSettingsBuilder
-import savedstate.SavedStateOwner
-import serialization.EventPayload
+import serialization.internal.SerializerLookups
+import androidx.savedstate.SavedStateRegistryOwner
+import kotlinx.serialization.KSerializer
 import ui.ViewScope
-import views.ViewGroupSequence
+import androidx.core.view.children
 
 /**
  * One class serves many single-argument functions, and the constructor's kind picks the behaviour.
  * Any kind without its own branch in invoke falls to the final ViewScope case.
  */
-class DispatchFunction(val kind: Int) : FunctionLambda(1),
+class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
 
     fun findParentView(view: View): View? =
@@ -37,14 +42,14 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
             else -> view.parent as? View
         }
 
-    fun mapEvent(event: RawEvent): EventPayload? =
+    fun mapEvent(event: KClass<*>): KSerializer<*>? =
         when (kind) {
             // Kind 26 returns the payload as-is, while kind 27 passes a non-null payload on to
-            // g_2.k. A null payload stays null for both kinds.
-            26 -> ScopeFactory.toPayload(event)
+            // SerializerLookups.nullable. A null payload stays null for both kinds.
+            26 -> event.serializerOrNull()
             else -> {
-                val payload = ScopeFactory.toPayload(event)
-                if (payload != null) com.facebook.appevents.g_2.k(payload)
+                val payload = event.serializerOrNull()
+                if (payload != null) SerializerLookups.nullable(payload)
                 else null
             }
         }
@@ -52,7 +57,7 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
     override fun invoke(value: Any?): Any? =
         when (kind) {
             0 -> {
-                value as r0.e_2
+                value as r0.SnapshotIdSet
                 Unit
             }
             1 -> {
@@ -68,14 +73,14 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
                 Unit
             }
             4 -> {
-                com.mbridge.msdk.foundation.c.a.b_2.r(value)
+                app.util.Outlines.ignore(value)
                 // always fails: the argument checked here is null
                 throw NullPointerException()
             }
             // A null value throws here instead of being encoded.
             5 -> ValueEncoder.encode(value!!)
             // A null or non-ViewGroup value yields null instead of throwing.
-            6 -> ((value as View?) as? ViewGroup)?.let { ViewGroupSequence(it, 0) }
+            6 -> ((value as View?) as? ViewGroup)?.children
             7 -> {
                 value as Context
                 AppContextHolder.DEFAULT
@@ -87,27 +92,27 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
                 "  ${(entry.key as PreferenceKey).name} = ${entry.value}"
             }
             9 -> {
-                value as z2.c_2
-                s0_2()
+                value as androidx.lifecycle.viewmodel.CreationExtras
+                SavedStateHandlesViewModel()
             }
             // This is null at the top of the hierarchy, where the parent is not a View.
             10 -> findParentView(value as View)
             // A missing tag, or one of another type, yields null.
             11 -> when (kind) {
-                else -> (value as View).getTag(R.id.view_tree_lifecycle_owner) as? u_2
+                else -> (value as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
             }
-            12 -> (value as n3.a_2).B()
-            13 -> (value as n3.a_2).P()
-            14 -> (value as n3.a_2).getPath()
+            12 -> (value as SupportSQLiteDatabase).isOpen
+            13 -> (value as SupportSQLiteDatabase).isReadOnly
+            14 -> (value as SupportSQLiteDatabase).path
             15 -> {
-                value as n3.a_2
+                value as SupportSQLiteDatabase
                 null
             }
-            16 -> (value as n3.g_2).H()
-            17 -> (value as n3.g_2).D()
+            16 -> (value as SupportSQLiteStatement).executeUpdateDelete()
+            17 -> (value as SupportSQLiteStatement).simpleQueryForLong()
             18 -> findParentView(value as View)
             19 -> when (kind) {
-                else -> (value as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateOwner
+                else -> (value as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner
             }
             // The int is computed and dropped, so only a non-Number input has an effect, which is
             // to throw.
@@ -121,16 +126,16 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
             }
             // Kinds 22 and 23 share handleCorruption, which branches on kind again to choose the
             // log tag and message.
-            22 -> handleCorruption(value as CorruptionContext)
-            23 -> handleCorruption(value as CorruptionContext)
+            22 -> handleCorruption(value as CorruptionException)
+            23 -> handleCorruption(value as CorruptionException)
             24 -> value
             25 -> {
                 // A null Throwable is accepted, and the result is always null.
                 value as Throwable?
                 null
             }
-            26 -> mapEvent(value as RawEvent)
-            27 -> mapEvent(value as RawEvent)
+            26 -> mapEvent(value as KClass<*>)
+            27 -> mapEvent(value as KClass<*>)
             else -> {
                 value as ViewScope
                 Unit
@@ -140,7 +145,7 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
     /**
      * The corruption is logged, not rethrown, and every call returns CorruptionResult(true).
      */
-    fun handleCorruption(exception: CorruptionContext): CorruptionResult =
+    fun handleCorruption(exception: CorruptionException): CorruptionResult =
         when (kind) {
             22 -> {
                 // The process name comes from the newest source the API level allows. It falls

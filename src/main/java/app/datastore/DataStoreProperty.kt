@@ -3,16 +3,16 @@ package app.datastore
 import android.content.Context
 import app.render.MultiAction
 import data.source.FunctionDataSource
-import dk.f_2
-import gk.f0_2
-import gk.h0_2
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
+import gk.PreferenceDataStoreFactory
 import preferences.DataStoreInstance
 
 class DataStoreProperty(
     val name: String,
     val corruptionHandler: FunctionDataSource?,
     val produceMigrations: (Context) -> List<*>,
-    val scope: f0_2
+    val scope: CoroutineScope
 ) {
     val lock = Any()
 
@@ -23,7 +23,7 @@ class DataStoreProperty(
      * Returns the store, creating it once from the application context of [thisRef]
      * and reusing it on later calls.
      */
-    fun getValue(thisRef: Any?, property: f_2): DataStoreInstance {
+    fun getValue(thisRef: Any?, property: KProperty<*>): DataStoreInstance {
         // thisRef must be a Context, or the cast throws.
         val context = thisRef as Context
         // The volatile read is the fast path. The recheck under lock ensures concurrent first
@@ -33,7 +33,7 @@ class DataStoreProperty(
                 // Using the application context keeps the store from holding a shorter-lived
                 // context.
                 val applicationContext = context.applicationContext
-                cachedStore = h0_2.r(
+                cachedStore = PreferenceDataStoreFactory.create(
                     corruptionHandler,
                     produceMigrations(applicationContext),
                     scope,

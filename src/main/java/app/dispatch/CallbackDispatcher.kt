@@ -38,7 +38,7 @@ import futures.CompleterResolver
 import futures.FutureCompleter
 import home.HomeResultBlock
 import input.InputContent
-import listenable.PendingFuture
+import com.google.common.util.concurrent.ListenableFuture
 import logging.Logging
 import market.MarketResultBlock
 import options.OptionsBuilder
@@ -52,7 +52,7 @@ import preview.TextureViewRenderer
 import reports.ErrorReport
 import runnables.IndexedRunnable
 import scheduling.UploadScheduler
-import scopes.Scopes
+import app.scope.ScopeFactory
 import screens.FragmentResultBlock
 import screens.ResultFragment
 import surfaces.ManagedSurface
@@ -97,16 +97,16 @@ class CallbackDispatcher(
         // ("STATE_DRAGGING" or "STATE_SETTLING" plus " should not be set externally.").
         if (kind == 1 || kind == 2) {
             throw IllegalArgumentException(
-                com.mbridge.msdk.foundation.c.a.b_2.j(
+                app.util.Outlines.appendBoth(
                     StringBuilder("STATE_"),
                     if (kind == 1) "DRAGGING" else "SETTLING",
                     " should not be set externally."))
         }
-        // When the reference or what it holds is null, the state is handed straight to s(kind)
-        // instead of going through a settle task.
-        val viewRef = behavior.p
+        // When the reference or what it holds is null, the state is handed straight to
+        // setStateInternal(kind) instead of going through a settle task.
+        val viewRef = behavior.viewRef
         if (viewRef != null && viewRef.get() != null) {
-            val child = behavior.p.get() as View
+            val child = behavior.viewRef.get() as View
             val settleTask = DeferredTask(kind, 7, behavior)
             val parent = child.parent
             // Settle after the pending layout pass when one has been requested.
@@ -116,7 +116,7 @@ class CallbackDispatcher(
                 settleTask.run()
             }
         } else {
-            behavior.s(kind)
+            behavior.setStateInternal(kind)
         }
         return true
     }
@@ -196,8 +196,8 @@ class CallbackDispatcher(
                 return "DeferrableSurface-termination($future)"
             }
             12 -> {
-                val scheduler = target as PendingFuture
-                com.facebook.applinks.b_2.h(false, scheduler, completer, ExecutorHelpers.direct())
+                val scheduler = target as ListenableFuture<*>
+                futures.Futures.propagate(false, scheduler, completer, ExecutorHelpers.direct())
                 return "nonCancellationPropagating[$scheduler]"
             }
             else -> {
@@ -375,7 +375,7 @@ class CallbackDispatcher(
                         val outcome: Any? = if (uri != null) {
                             enclosingActivity.showLoading()
                             CoroutineHelpers.launchDefault(
-                                Scopes.create(DispatcherHolder.io),
+                                ScopeFactory.create(DispatcherHolder.io),
                                 null,
                                 0,
                                 MarketResultBlock(enclosingActivity, uri, null),
@@ -404,8 +404,8 @@ class CallbackDispatcher(
                         // The count is pre-incremented, so the third result opens app settings,
                         // and so does every one after it.
                         if (++permissionActivity.pendingCount >= 3) {
-                            com.nlbn.ads.util.n_2.e()
-                                .c(PermissionActivity::class.java)
+                            com.nlbn.ads.util.AppOpenManager.getInstance()
+                                .disableAppResumeWithActivity(PermissionActivity::class.java)
                             BaseActivity.openAppSettings(permissionActivity)
                         }
                         // The native ad is shown only when its flag is on. Otherwise the ad
@@ -417,8 +417,8 @@ class CallbackDispatcher(
 
                     "camera" -> {
                         if (++permissionActivity.grantedCount >= 3) {
-                            com.nlbn.ads.util.n_2.e()
-                                .c(PermissionActivity::class.java)
+                            com.nlbn.ads.util.AppOpenManager.getInstance()
+                                .disableAppResumeWithActivity(PermissionActivity::class.java)
                             BaseActivity.openAppSettings(permissionActivity)
                         }
                         if (AdConfig.nativePermissionCamera) permissionActivity.showNativeAd(permissionActivity.getString(R.string.native_permission_camera))
@@ -427,8 +427,8 @@ class CallbackDispatcher(
 
                     "notify" -> {
                         if (++permissionActivity.deniedCount >= 3) {
-                            com.nlbn.ads.util.n_2.e()
-                                .c(PermissionActivity::class.java)
+                            com.nlbn.ads.util.AppOpenManager.getInstance()
+                                .disableAppResumeWithActivity(PermissionActivity::class.java)
                             BaseActivity.openAppSettings(permissionActivity)
                         }
                         if (AdConfig.nativePermissionNotification) permissionActivity.showNativeAd(permissionActivity.getString(R.string.native_permission_notification))

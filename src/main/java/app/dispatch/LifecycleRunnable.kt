@@ -15,7 +15,7 @@ class LifecycleRunnable private constructor(
     var done: Boolean,
 ) : Runnable {
 
-    constructor(registry: androidx.lifecycle.w_2, event: androidx.lifecycle.m_2) : this(1, registry, event, false)
+    constructor(registry: androidx.lifecycle.LifecycleRegistry, event: androidx.lifecycle.Lifecycle.Event) : this(1, registry, event, false)
 
     /**
      * The view is the target and the behavior is the arg.
@@ -32,23 +32,23 @@ class LifecycleRunnable private constructor(
         when (kind) {
             // This hands the executor a new wrapper around this runnable instead of doing any work
             // here.
-            0 -> (target as Executor).execute(androidx.activity.d_2(this, 5))
+            0 -> (target as Executor).execute(androidx.activity.RunnableWrapper(this, 5))
             1 -> {
                 // 事件只派发一次
                 if (!done) {
-                    (target as androidx.lifecycle.w_2).e(arg as androidx.lifecycle.m_2)
+                    (target as androidx.lifecycle.LifecycleRegistry).handleLifecycleEvent(arg as androidx.lifecycle.Lifecycle.Event)
                     done = true
                 }
             }
             else -> {
                 val behavior = arg as SwipeDismissBehavior<*>
-                val dragHelper = behavior.a
+                val dragHelper = behavior.dragHelper
                 // This reposts itself every animation frame while the drag helper is still
                 // settling. onDismiss fires only after settling ends and only if done was set.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     (target as View).postOnAnimation(this)
                 } else if (done) {
-                    behavior.b?.onDismiss(target as View)
+                    behavior.listener?.onDismiss(target as View)
                 }
             }
         }

@@ -21,6 +21,7 @@ import recording.VideoRecordListener
 import video.VideoMetadata
 import java.io.File
 import java.io.FileDescriptor
+import compat.Permissions
 
 class DrawingPresenter(
     mActivity: BaseActivityContext,
@@ -144,7 +145,7 @@ class DrawingPresenter(
             return
         }
         // Camera permission missing: ask for it
-        if (!com.bumptech.glide.d_2.h(mActivity, Manifest.permission.CAMERA)) {
+        if (!Permissions.isGranted(mActivity, Manifest.permission.CAMERA)) {
             (mView as DrawingActivity).checkCameraPermission()
             return
         }

@@ -5,8 +5,8 @@ import androidx.lifecycle.a1_2
 import app.widget.HostView
 import app.widget.HostViewTask
 import hf.p_2
-import p2.h0_2
-import xj.m_2
+import p2.SingleProcessDataStore
+import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.security.cert.X509Certificate
 
@@ -17,7 +17,7 @@ import java.security.cert.X509Certificate
 class TaskFunction(
     val source: Any,
     val kind: Int,
-) : m_2(0), () -> Any? {
+) : Lambda<Any?>(0), () -> Any? {
 
     /**
      * Kind 12 holds the list directly. Otherwise a null provider throws, and any element that is
@@ -57,12 +57,12 @@ class TaskFunction(
             }
 
             3 -> {
-                val file = (source as h0_2).a.invoke() as File
+                val file = (source as SingleProcessDataStore).produceFile.invoke() as File
                 val absolutePath = file.absolutePath
                 // The check and the add share one lock, so two callers with the same path cannot
                 // both pass.
-                synchronized(h0_2.k) {
-                    val activeFiles = h0_2.j
+                synchronized(SingleProcessDataStore.activeFilesLock) {
+                    val activeFiles = SingleProcessDataStore.activeFiles
                     // A second active store for the same absolute path throws
                     // IllegalStateException; the path is recorded only after the check passes.
                     check(!activeFiles.contains(absolutePath)) {
@@ -77,31 +77,31 @@ class TaskFunction(
             4 -> com.facebook.appevents.i_2.b(source as a1_2)
             5 -> (source as k.d_2).m()
             6 -> {
-                val config = source as o3.h_2
+                val config = source as o3.OpenHelperSettings
                 val helper: SQLiteOpenHelper
-                // The name is resolved inside noBackupFilesDir only when c is set and f is true;
-                // otherwise c is passed unchanged.
-                if (config.c != null && config.f) {
-                    val context = config.b
+                // The name is resolved inside noBackupFilesDir only when name is set and
+                // useNoBackupDirectory is true; otherwise name is passed unchanged.
+                if (config.name != null && config.useNoBackupDirectory) {
+                    val context = config.context
                     val noBackupFilesDir = context.noBackupFilesDir
-                    val file = File(noBackupFilesDir, config.c)
-                    helper = o3.g_2(
-                        config.b,
+                    val file = File(noBackupFilesDir, config.name)
+                    helper = o3.FrameworkOpenHelper(
+                        config.context,
                         file.absolutePath,
                         androidx.appcompat.widget.m_2(null as Any?, 19),
-                        config.d,
-                        config.g,
+                        config.callback,
+                        config.allowDataLossOnRecovery,
                     )
                 } else {
-                    helper = o3.g_2(
-                        config.b,
-                        config.c,
+                    helper = o3.FrameworkOpenHelper(
+                        config.context,
+                        config.name,
                         androidx.appcompat.widget.m_2(null as Any?, 19),
-                        config.d,
-                        config.g,
+                        config.callback,
+                        config.allowDataLossOnRecovery,
                     )
                 }
-                helper.setWriteAheadLoggingEnabled(config.i)
+                helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
                 helper
             }
 
@@ -120,19 +120,19 @@ class TaskFunction(
             }
 
             10 -> {
-                val serializer = source as pk.e_2
-                val descriptor = uj.p_2.c(
+                val serializer = source as pk.PolymorphicSerializerInfo
+                val descriptor = uj.DescriptorBuilder.buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    qk.c_2,
-                    arrayOf<qk.g_2>(),
+                    kotlinx.serialization.descriptors.PolymorphicKind.OPEN,
+                    arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(),
                     r0.a_2(serializer, 15),
                 )
-                qk.b_2(descriptor, serializer.a)
+                qk.ContextDescriptor(descriptor, serializer.baseClass)
             }
 
             11 -> {
-                val descriptor = source as qk.h_2
-                rj.d_2.j(descriptor, descriptor.k)
+                val descriptor = source as qk.ParametrizedDescriptor
+                rj.DescriptorHash.hashCodeImpl(descriptor, descriptor.typeParameterDescriptors)
             }
 
             // Both this branch and the default branch call certificateList, which checks for kind

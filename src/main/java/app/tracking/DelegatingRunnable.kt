@@ -25,13 +25,13 @@ import com.facebook.appevents.i_2
 import com.facebook.h0_2
 import com.facebook.j0_2
 import app.executor.TorchController
-import app.concurrent.NonCancellingCallback
+import com.google.common.util.concurrent.ListenableFuture
 import app.binding.DrawingBinding
 import app.camera.CameraChooser
 import app.camera.RecorderDefaults
 import app.camera.UseCaseBuilder
 import app.capture.CaptureBuilder
-import app.controller.StateListener
+import app.work.controllers.BaseConstraintController
 import app.diagnostics.SdkHelpers
 import app.events.ActivityRequestBuilder
 import app.events.ActivityType
@@ -42,7 +42,7 @@ import app.instrument.CrashShield
 import app.task.ImageOutputOptions
 import app.task.OptionBundle
 import app.task.UseCaseConfig
-import app.tracker.StateTracker
+import app.work.trackers.StateTracker
 import app.work.WorkRunner
 import java.util.ArrayList
 import java.util.Date
@@ -75,14 +75,14 @@ class DelegatingRunnable(
             }
             1 -> {
                 val worker = firstArg as WorkRunner
-                val callback = secondArg as NonCancellingCallback
+                val callback = secondArg as ListenableFuture<*>
                 // Nothing happens unless the future holds a CancellationMarker.
                 if (worker.future.value is CancellationMarker) {
                     callback.cancel(true)
                 }
             }
             2 -> {
-                val listeners = firstArg as List<StateListener>
+                val listeners = firstArg as List<BaseConstraintController>
                 val controller = secondArg as StateTracker
                 for (listener in listeners) {
                     // latestValue is recorded before the callback fires, so the listener already
@@ -104,14 +104,14 @@ class DelegatingRunnable(
             }
             4 -> {
                 val worker = firstArg as ConstraintTrackingWorker
-                val callback = secondArg as NonCancellingCallback
-                // The read of d and the write to f both happen under the lock on c, so they cannot
-                // interleave with other holders of that lock.
-                synchronized(worker.c) {
-                    if (worker.d) {
-                        worker.f.set(androidx.work.o_2())
+                val callback = secondArg as ListenableFuture<*>
+                // The read of constraintsUnmet and the write to resultFuture both happen under the lock
+                // on workLock, so they cannot interleave with other holders of that lock.
+                synchronized(worker.workLock) {
+                    if (worker.constraintsUnmet) {
+                        worker.resultFuture.set(androidx.work.ListenableWorker.Result.retry())
                     } else {
-                        worker.f.setFuture(callback)
+                        worker.resultFuture.setFuture(callback)
                     }
                 }
             }
@@ -204,10 +204,10 @@ class DelegatingRunnable(
             }
             22 -> {
                 val activity = firstArg as DrawingActivity
-                val cameraProviderFuture = secondArg as NonCancellingCallback
+                val cameraProviderFuture = secondArg as ListenableFuture<*>
                 // get() blocks until the provider future completes. It sits outside the try below,
                 // so its failure propagates.
-                activity.cameraProvider = cameraProviderFuture.get() as androidx.camera.lifecycle.d_2
+                activity.cameraProvider = cameraProviderFuture.get() as androidx.camera.lifecycle.ProcessCameraProvider
                 val previewBuilder = UseCaseBuilder(1)
                 val preview = previewBuilder.buildPreview()
                 val surfaceProvider = (activity.binding as DrawingBinding).previewView.surfaceProvider
@@ -234,13 +234,13 @@ class DelegatingRunnable(
                 activity.videoCapture = RecorderDefaults(UseCaseConfig(OptionBundle.snapshotOf(analysisBuilder.options)))
                 val backCamera = CameraChooser.DEFAULT_BACK_CAMERA
                 try {
-                    activity.cameraProvider.b()
+                    activity.cameraProvider.unbindAll()
                     // Video capture is bound only on API 31 and above. Below that, only preview
                     // and image capture are bound.
                     val camera = if (Build.VERSION.SDK_INT >= 31) {
-                        activity.cameraProvider.a(activity, backCamera, preview, activity.imageCapture, activity.videoCapture)
+                        activity.cameraProvider.bindToLifecycle(activity, backCamera, preview, activity.imageCapture, activity.videoCapture)
                     } else {
-                        activity.cameraProvider.a(activity, backCamera, preview, activity.imageCapture)
+                        activity.cameraProvider.bindToLifecycle(activity, backCamera, preview, activity.imageCapture)
                     }
                     activity.cameraControl = camera.getControl()
                 } catch (exception: Exception) {
@@ -249,7 +249,7 @@ class DelegatingRunnable(
             }
             23 -> {
                 val callback = firstArg as com.facebook.g_2
-                com.mbridge.msdk.foundation.c.a.b_2.r(secondArg)
+                app.util.Outlines.ignore(secondArg)
                 callback.a()
             }
             24 -> {

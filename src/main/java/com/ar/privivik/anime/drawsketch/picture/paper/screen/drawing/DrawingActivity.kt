@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.camera.lifecycle.c_2
-import androidx.camera.lifecycle.d_2
+import androidx.camera.lifecycle.CameraProviderMapper
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.back.TargetedBackPressedCallback
 import banner.BannerAdLoader
 import app.base.BaseActivity
@@ -32,29 +32,31 @@ import com.ar.privivik.anime.drawsketch.picture.paper.BaseApplication
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreationActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
-import compat.ContextHelper
-import coroutines.DispatcherProvider
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AppOpenManager
+import com.nlbn.ads.util.ConsentManager
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.Dispatchers
 import coroutines.ExecutorUtils
 import app.drawing.DrawingPresenter
 import app.drawing.DrawingView
 import app.drawing.FetchBase64Coroutine
 import app.drawing.MediaScanListener
 import java.io.File
-import scope.ScopeFactory
+import app.scope.ScopeFactory
 import app.sticker.StickerDrawable
 import app.tracking.DelegatingRunnable
 import app.tracking.ViewUtils
 import app.util.AdConfig
 import app.util.Prefs
+import compat.Permissions
 
 class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>(), DrawingView {
     /**
      * The file whose save result onResume shows once before clearing it.
      */
     var pendingFile: File? = null
-    lateinit var cameraProvider: d_2
+    lateinit var cameraProvider: ProcessCameraProvider
     var videoCapture: RecorderDefaults? = null
     var imageCapture: ImageCaptureUseCase? = null
     var session: CaptureSession? = null
@@ -79,9 +81,9 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         }
         val selector = LensSelector.DEFAULT_BACK_CAMERA
         try {
-            cameraProvider.b()
+            cameraProvider.unbindAll()
             val useCase = if (isVideo) videoCapture else imageCapture
-            cameraProvider.a(this, selector, preview, useCase)
+            cameraProvider.bindToLifecycle(this, selector, preview, useCase)
             if (presenter.flashStatus.get()) {
                 cameraControl?.setTorch(true)
             }
@@ -116,7 +118,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             Color.WHITE, -1)
         onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 2))
         ViewUtils.launch(
-            ScopeFactory.create(DispatcherProvider.background),
+            ScopeFactory.create(Dispatchers.IO),
             null,
             0,
             FetchBase64Coroutine(this), 3)
@@ -126,10 +128,10 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         binding.presenter = presenter
 
         // Preload the native ad shown on back navigation
-        if (ModeHandler.hasNetwork(this) && w_2.f(this).c() && AdConfig.nativeBackAd == null
+        if (ModeHandler.hasNetwork(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.nativeBackAd == null
             && AdConfig.nativeBackEnabled
         ) {
-            n_2.f().n(this, AdLoadCallback(6), getString(R.string.native_back))
+            AdManager.getInstance().loadNative(this, AdLoadCallback(6), getString(R.string.native_back))
         }
         if (isNetworkConnected() && AdConfig.bannerEnabled && AdConfig.modeHandler.isAdmobNetwork()) {
             ViewUtils.visible(binding.rlBanner)
@@ -140,7 +142,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             config.mode = 2
 
             config.placement = this.getString(R.string.banner_all)
-            n_2.f()
+            AdManager.getInstance()
             BannerAdLoader(this,
                 binding.bannerContainer,
                 binding.bannerPlaceholder as ViewGroup, config)
@@ -167,7 +169,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         super.onResume()
         // Start of the visit that onStop adds to long_count_spend_time.
         resumeTimeMillis = System.currentTimeMillis()
-        n_2.e().d(
+        AppOpenManager.getInstance().enableAppResumeWithActivity(
             DrawingActivity::class.java)
 
         // A pending save result is shown once on resume and then cleared, so a later resume does
@@ -178,7 +180,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         }
         // startCamera runs here only while imageCapture is still null, so a resume after setup
         // does not start the camera again.
-        if (imageCapture == null && com.bumptech.glide.d_2.h(this@DrawingActivity,
+        if (imageCapture == null && Permissions.isGranted(this@DrawingActivity,
                 Manifest.permission.CAMERA)
         ) {
             startCamera()
@@ -188,24 +190,24 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
 
     fun startCamera() {
         // The camera future lives on the shared provider and is created only once, under the lock
-        // on provider.a. Later calls, from this screen or any other, reuse it instead of building
+        // on provider.lock. Later calls, from this screen or any other, reuse it instead of building
         // a second CameraCore. The listener then runs on the main executor.
-        val provider = d_2.g
+        val provider = ProcessCameraProvider.instance
         // Reuse the shared camera initialization future or create it once
-        val cameraFuture = synchronized(provider.a) {
-            var future = provider.b
+        val cameraFuture = synchronized(provider.lock) {
+            var future = provider.cameraXInitializeFuture
             if (future == null) {
                 val cameraCore = CameraCore(this)
                 future = CallbackToFutureAdapter.getFuture(CompleterCallback(4, provider, cameraCore))
-                provider.b = future
+                provider.cameraXInitializeFuture = future
             }
             future
         }
-        val cameraProviderFuture = com.facebook.applinks.b_2.j(cameraFuture, c_2(this),
+        val cameraProviderFuture = futures.Futures.transform(cameraFuture, CameraProviderMapper(this),
             ExecutorUtils.directExecutor())
         cameraProviderFuture.addListener(DelegatingRunnable(22,
             this,
-            cameraProviderFuture), ContextHelper.getMainExecutor(this))
+            cameraProviderFuture), ContextCompat.getMainExecutor(this))
     }
 
     override fun onStop() {
@@ -229,7 +231,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
      * resumes, onResume starts the camera if imageCapture is still null.
      */
     fun checkCameraPermission() {
-        if (com.bumptech.glide.d_2.h(this,
+        if (Permissions.isGranted(this,
                 Manifest.permission.CAMERA)
         ) {
             startCamera()

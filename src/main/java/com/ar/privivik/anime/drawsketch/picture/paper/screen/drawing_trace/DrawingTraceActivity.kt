@@ -6,7 +6,7 @@ import app.back.TargetedBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import com.nlbn.ads.util.n_2
+import com.nlbn.ads.util.AdManager
 
 import app.base.BaseActivity
 import app.binding.StickerLayoutBinding
@@ -47,7 +47,7 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
                 config.d = AdConfig.bannerAllOption
                 config.a = getString(R.string.banner_all)
                 config.b = 2
-                n_2.f()
+                AdManager.getInstance()
                 val group = binding.shimmerContainer as ViewGroup
                 val frBanner = binding.frBanner
                 c_2(this, frBanner, group, config)

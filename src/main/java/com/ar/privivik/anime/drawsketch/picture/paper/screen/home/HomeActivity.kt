@@ -7,6 +7,7 @@ import android.util.Log
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.e4_2
 import app.back.TargetedBackPressedCallback
 import androidx.recyclerview.widget.RecyclerView
@@ -49,19 +50,22 @@ import com.facebook.appevents.g_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AppOpenManager
+import com.nlbn.ads.util.ConsentManager
 
-import g7.g0_2
+import g7.UpdateComponentBuilder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import ll.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import entity.FavoriteEntity
 import entity.ItemCategories
+import compat.Permissions
 
 class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), ExitCallback, RateCallback {
     /**
@@ -75,7 +79,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
     ) {
         showDialogOnMainThread()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (com.bumptech.glide.d_2.h(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (Permissions.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 val intent = Intent(this, clazz)
                 // The key is used as both the extra name and its value, so the target only needs
                 // to test whether the extra is present.
@@ -87,7 +91,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
                 intent.putExtra("KEY", key)
                 permissionLauncher.launch(intent)
             }
-        } else if (com.bumptech.glide.d_2.h(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        } else if (Permissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             val intent = Intent(this, clazz)
             intent.putExtra(key, key)
             permissionLauncher.launch(intent)
@@ -100,24 +104,24 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
     }
 
     val permissionLauncher = registerForActivityResult(
-        e.d_2(), ActivityCallbacks(this, 17) as ActivityResultCallback<ActivityResult>
+        ActivityResultContracts.StartActivityForResult(), ActivityCallbacks(this, 17) as ActivityResultCallback<ActivityResult>
     )
 
     fun showAdThenLaunch(
         clazz: Class<*>,
         key: String,
     ) {
-        // The interstitial is tried only when the w_2 check passes, an ad is loaded, the device is
+        // The interstitial is tried only when the ads check passes, an ad is loaded, the device is
         // online and interstitials are allowed and enabled. In every other case the screen opens
         // directly.
-        if (w_2.f(this).c()) {
+        if (ConsentManager.getInstance(this).canRequestAds()) {
             val adHelper = AdConfig.helper
             if (AdConfig.interAll != null &&
                 isNetworkConnected() &&
                 adHelper.shouldShowAd() &&
                 AdConfig.interAllEnabled
             ) {
-                n_2.f().p(this, AdConfig.interAll, AdLaunchCallback(this, clazz, key))
+                AdManager.getInstance().showInterstitial(this, AdConfig.interAll, AdLaunchCallback(this, clazz, key))
                 // Returning here stops a second launch. AdLaunchCallback carries clazz and key on
                 // to the next step.
                 return
@@ -127,16 +131,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
     }
 
     fun preloadNativeAd() {
-        // A native_all request is made only while g_2.c is null, so repeated events do not request
-        // it again.
-        if (g_2.l(this) &&
+        // A native_all request is made only while g_2.cachedNativeAd is null, so repeated events
+        // do not request it again.
+        if (g_2.canRequestAds(this) &&
             isNetworkConnected() &&
-            w_2.f(this).c() &&
-            g_2.c == null
+            ConsentManager.getInstance(this).canRequestAds() &&
+            g_2.cachedNativeAd == null
         ) {
-            n_2
-                .f()
-                .n(
+            AdManager
+                .getInstance()
+                .loadNative(
                     this,
                     NativeAllAdListener(0),
                     getString(R.string.native_all),
@@ -144,7 +148,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         }
     }
 
-    @l_2
+    @Subscribe
     fun eventFetchDraWithFav(favorite: FavoriteEntity) {
         val drawPresenter = presenter.drawFragment.presenter
         // Both positions must be valid indexes into the presenter lists, or this throws.
@@ -178,7 +182,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         }
     }
 
-    @l_2
+    @Subscribe
     fun eventFetchDraw(itemCategories: ItemCategories) {
         val drawPresenter = presenter.drawFragment.presenter
         // The category must already be in the list. If it is not, indexOfFirst gives -1 and the
@@ -188,7 +192,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         drawPresenter.changedPositions.add(index)
     }
 
-    @l_2
+    @Subscribe
     fun eventFetchFavorite(event: String) {
         // Unknown event strings are ignored, and "reload_home_draw" is deliberately a no-op.
         when (event) {
@@ -209,13 +213,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         presenter = ViewPagerPresenter(this, this)
         binding.viewModel = presenter
         RatingDialogFragment(this, this)
-        val consentManager = w_2.f(this)
-        if ((!consentManager.d() && !consentManager.e())) {
-            consentManager.b?.reset()
+        val consentManager = ConsentManager.getInstance(this)
+        if ((!consentManager.isConsentRequired() && !consentManager.isConsentGathered())) {
+            consentManager.consentInformation?.reset()
         }
-        consentManager.g(this, com.applovin.exoplayer2.ui.k_2(this, 4))
+        consentManager.gatherConsent(this, com.applovin.exoplayer2.ui.k_2(this, 4))
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
-        ll.e_2.b().i(this)
+        EventBus.getDefault().register(this)
         binding.frameContainer.viewTreeObserver.addOnGlobalLayoutListener(
             GlobalLayoutHandler(this, 4),
         )
@@ -223,7 +227,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
 
     override fun onDestroy() {
         super.onDestroy()
-        ll.e_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -238,66 +242,66 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
             val bannerOn: Boolean = !AdConfig.homeBannerAlt && AdConfig.homeBannerEnabled
             if (isNetworkConnected() &&
                 (altBannerOn || bannerOn) &&
-                w_2.f(this).c()
+                ConsentManager.getInstance(this).canRequestAds()
             ) {
                 ViewExtensions.show(binding.banner)
             }
-            ll.e_2.b().e("show_native_home")
+            EventBus.getDefault().post("show_native_home")
         }
     }
 
     override fun onResume() {
         super.onResume()
-        val remoteConfig = af.b_2.c()
+        val remoteConfig = af.RemoteConfig.getInstance()
         val settingsInit = RemoteConfigInit.INSTANCE
-        val settingsBuilder = af.g_2()
+        val settingsBuilder = af.RemoteConfigSettingsBuilder()
         settingsInit.invoke(settingsBuilder)
-        val settings = z.n_2(settingsBuilder, 0)
-        remoteConfig.e(settings)
-        val isUpdate = xj.t_2()
-        remoteConfig.a().addOnCompleteListener(this, ConfigCompleteListener(0, isUpdate, remoteConfig))
-        // isUpdate.b is read right after the listener is added, not inside it.
-        if (isUpdate.b) {
+        val settings = z.RemoteConfigSettings(settingsBuilder, 0)
+        remoteConfig.setConfigSettingsAsync(settings)
+        val isUpdate = kotlin.jvm.internal.Ref.BooleanRef()
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, ConfigCompleteListener(0, isUpdate, remoteConfig))
+        // isUpdate.element is read right after the listener is added, not inside it.
+        if (isUpdate.element) {
             // Shared update component, created once per process
             val updateComponent =
-                synchronized(vc.b_2::class.java) {
+                synchronized(vc.UpdateComponentHolder::class.java) {
                     // Built at most once per process under the class lock. Later resumes reuse
-                    // vc.b_2.a.
-                    if (vc.b_2.a == null) {
-                        val componentBuilder = g0_2()
-                        val contextModule = g7.j_2(applicationContext ?: this, 4)
-                        componentBuilder.c = contextModule
-                        vc.b_2.a = e4_2(contextModule)
+                    // vc.UpdateComponentHolder.component.
+                    if (vc.UpdateComponentHolder.component == null) {
+                        val componentBuilder = UpdateComponentBuilder()
+                        val contextModule = g7.ContextModule(applicationContext ?: this, 4)
+                        componentBuilder.contextModule = contextModule
+                        vc.UpdateComponentHolder.component = e4_2(contextModule)
                     }
-                    vc.b_2.a
+                    vc.UpdateComponentHolder.component
                 }
-            val updateManager = (updateComponent.g as wc.c_2).zza() as vc.e_2
-            val appPackageName = updateManager.b.packageName
-            val logger = vc.h_2.e
-            val updateService = updateManager.a
-            val connection = updateService.a
+            val updateManager = (updateComponent.g as wc.AppUpdateManagerProvider).zza() as vc.AppUpdateManager
+            val appPackageName = updateManager.context.packageName
+            val logger = vc.PlayCoreLogger.APP_UPDATE_SERVICE
+            val updateService = updateManager.service
+            val connection = updateService.connection
             val updateInfoTask: Task<*>
             // With no connection the task fails with code -9. The error is logged only if PlayCore
             // is loggable at level Log.ERROR.
             if (connection == null) {
                 val args = arrayOf<Any>(-9)
                 if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                    Log.e("PlayCore", v.a_2.f(logger.a, "onError(%d)", *args))
+                    Log.e("PlayCore", v.PlayCoreLog.format(logger.tag, "onError(%d)", *args))
                 }
-                updateInfoTask = Tasks.forException<Any>(xc.a_2(-9))
+                updateInfoTask = Tasks.forException<Any>(xc.InstallException(-9))
             } else {
-                logger.e("requestUpdateInfo(%s)", appPackageName)
+                logger.info("requestUpdateInfo(%s)", appPackageName)
                 val source = TaskCompletionSource<Any>()
-                val request = wc.m_2(updateService, source, appPackageName, source)
-                val post = wc.m_2(connection, source, source, request)
+                val request = wc.ServiceRequest(updateService, source, appPackageName, source)
+                val post = wc.ServiceRequest(connection, source, source, request)
                 // The request is posted to the connection's handler, and source completes
                 // updateInfoTask when it finishes.
-                connection.a().post(post)
+                connection.handler().post(post)
                 updateInfoTask = source.task
             }
             updateInfoTask.addOnSuccessListener(UpdateSuccessListener(ScreenAction(this, 10)))
         }
-        n_2.e().d(HomeActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(HomeActivity::class.java)
         // The banner is hidden when neither flag is set, and also when the alternate banner is
         // selected but disabled.
         if ((!AdConfig.homeBannerEnabled && !AdConfig.homeBannerAlt)) {

@@ -16,10 +16,10 @@ import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.favorite.FavoriteActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
-import com.bumptech.glide.d_2
+import compat.Permissions
 import com.google.android.gms.ads.nativead.NativeAd
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.ConsentManager
 import listener.PermissionSwitchListener
 import onboarding.NativeAdRenderer
 
@@ -45,7 +45,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
     ) { result ->
         (CallbackDispatcher(this, PERMISSION_RESULT) as ActivityResultCallback<Map<String, Boolean>>).onActivityResult(result)
         // Once the answer is back, each switch shows its permission as it stands.
-        switches().forEach { (switch, permissions) -> switch.checked = d_2.k(this, permissions) }
+        switches().forEach { (switch, permissions) -> switch.checked = Permissions.areGranted(this, permissions) }
     }
 
     override fun getLayoutId2(): Int = R.layout.activity_permission
@@ -59,7 +59,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
     override fun initData() {
         // Each switch starts as its permission stands; only the user's taps reach the listener.
         switches().forEachIndexed { type, (switch, permissions) ->
-            switch.checked = d_2.k(this, permissions)
+            switch.checked = Permissions.areGranted(this, permissions)
             switch.onResult = PermissionSwitchListener(this, type)
         }
         ViewUtils.setOnClick(mBinding.label) { openNextScreen() }
@@ -81,8 +81,8 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
     }
 
     fun showNativeAd(unitId: String) {
-        if (isNetworkConnected && w_2.f(this).c()) {
-            n_2.f().n(this, NativeAdRenderer(this, 5), unitId)
+        if (isNetworkConnected && ConsentManager.getInstance(this).canRequestAds()) {
+            AdManager.getInstance().loadNative(this, NativeAdRenderer(this, 5), unitId)
         } else {
             ViewUtils.hide(mBinding.container)
         }
@@ -93,7 +93,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
         ViewUtils.show(mBinding.container)
         mBinding.container.removeAllViews()
         mBinding.container.addView(adView)
-        n_2.f().o(nativeAd, adView)
+        AdManager.getInstance().populateNativeAdView(nativeAd, adView)
     }
 
     companion object {

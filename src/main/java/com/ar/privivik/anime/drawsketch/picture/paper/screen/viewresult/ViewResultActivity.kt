@@ -17,10 +17,11 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.instructions.InstructionActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
-import com.bumptech.glide.d_2
-import com.nlbn.ads.util.n_2
-import com.nlbn.ads.util.w_2
-import t1.i_2
+import compat.Permissions
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AppOpenManager
+import com.nlbn.ads.util.ConsentManager
+import androidx.core.content.ContextCompat
 
 class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(), ResultView {
     override fun getLayoutId2(): Int =
@@ -31,14 +32,14 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
      * closing is left to the AdDismissCallback passed with it.
      */
     fun finishWithAd() {
-        if (isNetworkConnected() && w_2.f(this).c()) {
+        if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds()) {
             val ad = AdConfig.interViewResult
             if (AdConfig.modeHandler.shouldShowAd() && AdConfig.isShowInterViewResult && AdConfig.modeHandler.isAdmobNetwork() && ad != null) {
                 Prefs.getInstance()
                 // IS_VIEW_RESULT defaults to true, so the ad shows until that flag is stored as
                 // false.
                 if (Prefs.getBoolean("IS_VIEW_RESULT", true)) {
-                    n_2.f().p(this, ad, AdDismissCallback(this, 5))
+                    AdManager.getInstance().showInterstitial(this, ad, AdDismissCallback(this, 5))
                 } else {
                     finish()
                 }
@@ -58,14 +59,14 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
 
     override fun onResume() {
         super.onResume()
-        n_2.e().d(ViewResultActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(ViewResultActivity::class.java)
     }
 
     override fun initData() {
         // Text size scales with screenScale: at 2.0 the size passed is 16.8.
         ViewUtils.setGradientText(
             binding.tvOce,
-            intArrayOf(i_2.getColor(this, R.color.color_main)),
+            intArrayOf(ContextCompat.getColor(this, R.color.color_main)),
             (screenScale * 8.4f),
             -1,
             -1
@@ -74,10 +75,10 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
         presenter = ViewResultPresenter(this, this)
         binding.viewModel = presenter
 
-        if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.isShowNativeViewResult) {
+        if (ModeHandler.isNetworkConnected(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isShowNativeViewResult) {
             ViewUtils.show(binding.rlNative)
-            n_2.f()
-                .n(
+            AdManager.getInstance()
+                .loadNative(
                     this,
                     NativeAdRenderer(this, 9),
                     getString(R.string.native_all)
@@ -102,7 +103,7 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
             // DrawingTraceActivity.
             val isModeSketch = presenter.taskType == 0 || presenter.taskType == 4
             if (isModeSketch) {
-                if (d_2.h(this, Manifest.permission.CAMERA)) {
+                if (Permissions.isGranted(this, Manifest.permission.CAMERA)) {
                     startActivity(
                         Intent(this, InstructionActivity::class.java)
                     )
