@@ -7,7 +7,6 @@ import android.widget.TextView
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.dispatchBackPress
 import androidx.activity.execPendingActions
 import androidx.activity.mOnBackPressedCallback
 import androidx.activity.mOnBackPressedDispatcher
