@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.g_2
 import androidx.databinding.h_2
 import app.booth.ItemActionHandler
-import app.mvp.BasePresenter
+import app.base.BasePresenter
 import app.base.ItemAdapter
 import app.data.AppDataRepository
 import entity.FavoriteEntity

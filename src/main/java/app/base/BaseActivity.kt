@@ -26,7 +26,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.binding.ExitDialogBinding
 import app.compat.AlertDialogBuilderCompat
-import app.compat.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.core.ActionCallback
 import app.dialog.LoadingDialog
 import app.drawing.ExitDialogListener
@@ -47,7 +47,7 @@ import java.util.Locale
 /**
  * Owns the loading dialog that DialogTask creates, shows and dismisses.
  */
-abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext() {
+abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() {
     lateinit var mBinding: B
     lateinit var presenter: P
     var dialog: LoadingDialog? = null

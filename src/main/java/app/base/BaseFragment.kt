@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.e_2
 import androidx.databinding.q_2
 import androidx.fragment.app.Fragment
-import app.compat.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 
 abstract class BaseFragment<T : q_2, P : Any> : Fragment() {
     lateinit var mBinding: T
@@ -19,13 +19,13 @@ abstract class BaseFragment<T : q_2, P : Any> : Fragment() {
         set(value) {
             mPresenter = value
         }
-    lateinit var mActivity: BaseActivityContext
+    lateinit var mActivity: AppCompatActivity
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must be a BaseActivityContext. showDialog and dismissDialog further need it to
+        // The host must be an AppCompatActivity. showDialog and dismissDialog further need it to
         // be a BaseActivity, or the casts throw.
-        mActivity = (getActivity() as BaseActivityContext?)!!
+        mActivity = (getActivity() as AppCompatActivity?)!!
     }
 
     fun showDialog() {

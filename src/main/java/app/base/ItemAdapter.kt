@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 import media.codec.CodecUtil
-import app.ui.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.ArrayList
 
@@ -36,7 +36,7 @@ open class ItemAdapter<T : Any?>: RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.layoutId = layoutId
         this.items = ArrayList()
     }
-    constructor(context: BaseActivityContext, items: List<T>?, layoutId: Int) {
+    constructor(context: AppCompatActivity, items: List<T>?, layoutId: Int) {
         this.items = items
         this.context =context
         this.layoutId = layoutId
@@ -44,13 +44,13 @@ open class ItemAdapter<T : Any?>: RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Unlike the other constructors, this argument order starts in state 2.
      */
-    constructor(items: List<T>?, context: BaseActivityContext, layoutId: Int) {
+    constructor(items: List<T>?, context: AppCompatActivity, layoutId: Int) {
         this.items = items
         this.context =context
         this.layoutId = layoutId
         state = 2
     }
-    constructor(context: BaseActivityContext, items: List<T>?, layoutId: Int, viewType: Int) {
+    constructor(context: AppCompatActivity, items: List<T>?, layoutId: Int, viewType: Int) {
         this.items = items
         this.context =context
         this.layoutId = layoutId

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import listener.ClickHandler
 import listener.ClickListener
 import entity.ItemCategories
-import presenter.BasePresenter
+import app.base.BasePresenter
 import util.JsonHelper
 
 /**

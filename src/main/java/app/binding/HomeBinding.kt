@@ -22,7 +22,7 @@ import util.BindingAdapters
 import home.LifecycleViewModel
 import adapter.BottomNavAdapter
 import adapter.HomePagerAdapter
-import core.BasePresenter
+import app.base.BasePresenter
 import listener.ClickHandler
 import listener.ClickListener
 

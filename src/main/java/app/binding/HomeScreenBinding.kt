@@ -17,7 +17,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import app.adapter.BindingAdapters
 import app.click.ClickHandler
 import app.click.ClickListener
-import app.core.BasePresenter
+import app.base.BasePresenter
 import app.home.DualTextHandler
 import app.home.HomeActivityHolder
 

@@ -15,7 +15,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.Onboarding
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageActivity
 import app.click.ClickHandler
 import app.click.ClickListener
-import app.core.BasePresenter
+import app.base.BasePresenter
 import app.language.LanguageAdapter
 import app.language.LanguagePresenter
 import app.util.Prefs

@@ -18,7 +18,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.S
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.writetext.TextActivity
 import app.adapters.BindingAdapters
-import app.core.BasePresenter
+import app.base.BasePresenter
 import app.market.MarketPresenter
 import app.market.ListFragmentAdapter
 import app.tracking.ViewUtils

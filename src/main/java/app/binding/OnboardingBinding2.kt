@@ -16,7 +16,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import onboarding.AdDismissCallback
 import onboarding.PagerViewModel
 import app.adapters.BindingAdapters
-import app.core.BasePresenter
+import app.base.BasePresenter
 import app.util.AdConfig
 import app.task.ClickHandler
 import app.task.ClickListener

@@ -25,7 +25,7 @@ import app.click.EditorListener
 import app.decoration.SpaceItemDecoration
 import app.dimen.DimensionUtils
 import app.listener.EditTextListener
-import app.presenter.BasePresenter
+import app.base.BasePresenter
 import app.util.Prefs
 import app.watcher.TextWatcherWrapper
 import com.ar.privivik.anime.drawsketch.picture.paper.R

@@ -16,7 +16,7 @@ import app.viewresult.image.ViewResultPresenter
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
-import core.BasePresenter
+import app.base.BasePresenter
 import listener.ClickHandler
 import listener.ClickListener
 

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemAdapter
 import app.base.ItemViewHolder
-import app.context.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 /**
  * Lays items out three to a row.
  */
-class BoothListAdapter(mContext: BaseActivityContext, list: List<Any?>)
+class BoothListAdapter(mContext: AppCompatActivity, list: List<Any?>)
     : ItemAdapter<Any?>(list, mContext, R.layout.item_booth) {
     var itemHeight: Int = 0
 

@@ -10,11 +10,11 @@ import app.data.AppDataRepository
 import gk.b2_2
 import util.JsonHelper
 import entity.ItemCategories
-import mvp.BaseActivityContext
-import mvp.BasePresenter
+import androidx.appcompat.app.AppCompatActivity
+import app.base.BasePresenter
 import app.util.Prefs
 
-class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePresenter(mActivity, mView) {
+class BoothPresenter (mActivity: AppCompatActivity, mView: BoothMVP): BasePresenter<BoothMVP>(mActivity, mView) {
     lateinit var boothModel: AppDataRepository
     lateinit var listItem: ArrayList<Any>
     var boothId = 0

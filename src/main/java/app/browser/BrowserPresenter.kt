@@ -1,7 +1,7 @@
 package app.browser
 
 import androidx.appcompat.app.AppCompatActivity
-import app.core.BasePresenter
+import app.base.BasePresenter
 
 class BrowserPresenter(mActivity: AppCompatActivity, mView: BrowserView) : BasePresenter<BrowserView>(mActivity, mView) {
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import base.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 /**
@@ -21,14 +21,14 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
  */
 abstract class BindingDialogFragment<T : ViewDataBinding, P> : DialogFragment() {
 
-    lateinit var mActivity: BaseActivityContext
+    lateinit var mActivity: AppCompatActivity
     lateinit var mBinding: T
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        // Throws ClassCastException unless the host is a BaseActivityContext. onDismiss relies on
+        // Throws ClassCastException unless the host is an AppCompatActivity. onDismiss relies on
         // mActivity being set here.
-        this.mActivity = activity as BaseActivityContext
+        this.mActivity = activity as AppCompatActivity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,8 +12,8 @@ import app.util.Prefs
 import camera.VideoOptions
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
-import mvp.BaseActivityContext
-import mvp.BasePresenter
+import androidx.appcompat.app.AppCompatActivity
+import app.base.BasePresenter
 import output.ExitDialogBinding
 import recording.VideoRecordListener
 import video.VideoMetadata
@@ -21,9 +21,9 @@ import java.io.File
 import java.io.FileDescriptor
 
 class DrawingPresenter(
-    mActivity: BaseActivityContext,
+    mActivity: AppCompatActivity,
     mView: DrawingView,
-) : BasePresenter(mActivity, mView) {
+) : BasePresenter<DrawingView>(mActivity, mView) {
 
     lateinit var isSketchMode: ObservableBoolean
         private set

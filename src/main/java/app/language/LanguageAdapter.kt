@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import ui.favorites.ItemClickListener
 import app.tracking.hide
 import app.tracking.show
 import com.airbnb.lottie.LottieAnimationView
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
-class LanguageAdapter(context: BaseActivityContext) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LanguageAdapter(context: AppCompatActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = context
     var listener: LanguageSelectionListener? = null
 

@@ -2,13 +2,13 @@ package app.language
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
-import app.base.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.base.BasePresenter
 import app.locale.LocaleUtils
 import app.sticker.StickerEventHandler
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
-class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityHolder) : BasePresenter<LanguageActivityHolder>(mActivity, mView) {
+class LanguagePresenter(mActivity: AppCompatActivity, mView: LanguageActivityHolder) : BasePresenter<LanguageActivityHolder>(mActivity, mView) {
 
     // Список моделей для всех языков
     lateinit var lstLanguage: ArrayList<LanguageModel>

@@ -2,9 +2,9 @@ package app.market
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.core.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 
-class ListFragmentAdapter(context: BaseActivityContext, listFragment: List<Fragment>) :
+class ListFragmentAdapter(context: AppCompatActivity, listFragment: List<Fragment>) :
     FragmentStateAdapter(context) {
 
     val fragments: List<Fragment> = listFragment

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment
 import app.base.BaseActivity
 import app.binding.MainLayoutBinding
 import app.browser.BrowserFragment
-import app.core.BaseActivityContext
-import app.core.BasePresenter
+import androidx.appcompat.app.AppCompatActivity
+import app.base.BasePresenter
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
 import ui.gallery.GalleryFragment
 
-class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity<*, *>) :
+class MarketPresenter(mActivity: AppCompatActivity, mView: BaseActivity<*, *>) :
     BasePresenter<BaseActivity<*, *>>(mActivity, mView) {
     lateinit var galleryFragment :GalleryFragment
     lateinit var listItemPager: List<Fragment>

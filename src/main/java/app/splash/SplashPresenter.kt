@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.appcompat.widget.e4_2
 import app.base.BaseActivity
-import base.BasePresenter
+import app.base.BasePresenter
 import com.ar.privivik.anime.drawsketch.picture.paper.data.remote.model.Item
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
 import app.data.AppDataSource

@@ -1,13 +1,13 @@
 package app.telrotor
 
-import activity.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.view.ViewGroup
 import app.base.ItemAdapter
 import app.base.ItemViewHolder
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
-class GalleryAdapter(mContext: BaseActivityContext, list: List<*>?, layoutId: Int) :
+class GalleryAdapter(mContext: AppCompatActivity, list: List<*>?, layoutId: Int) :
     ItemAdapter<Any?>(list, mContext, layoutId) {
 
     var itemHeight: Int = 0

@@ -6,7 +6,7 @@ import app.gallery.GalleryModel
 import app.gallery.SampleGalleryModel
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage.GalleryActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
-import g.BasePresenter
+import app.base.BasePresenter
 import media.codec.CodecUtil
 import java.io.File
 import java.io.FileOutputStream

@@ -6,8 +6,8 @@ import app.gallery.SampleGalleryModel
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage.GalleryActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import g.BaseActivityContext
-import g.BasePresenter
+import androidx.appcompat.app.AppCompatActivity
+import app.base.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import androidx.databinding.h_2 as ObservableField
 import java.util.Locale
 
 class GalleryPresenter(
-    mContext: BaseActivityContext,
+    mContext: AppCompatActivity,
     mView: GalleryView,
 ) : BasePresenter<GalleryView>(mContext, mView) {
 
@@ -40,7 +40,7 @@ class GalleryPresenter(
     val countAllGallery: ObservableField<String> get() = selectedCountLabel
     val navigator: GalleryView get() = view
 
-    fun getContext(): BaseActivityContext = mActivity
+    fun getContext(): AppCompatActivity = mActivity
 
     /**
      * The lists must exist before the adapters, because each adapter is handed that list instance

@@ -2,14 +2,14 @@ package app.util
 
 import android.graphics.Typeface
 import android.util.Log
-import mvp.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Hashtable
 
 abstract class TypefaceCache {
     companion object {
         private val cache = Hashtable<String, Typeface>()
 
-        fun loadTypeface(context: BaseActivityContext, assetStr: String?): Typeface? {
+        fun loadTypeface(context: AppCompatActivity, assetStr: String?): Typeface? {
             // The font is created from assets on every call, even when a cached one is returned.
             val typeface = Typeface.createFromAsset(context.assets, assetStr)
             assetStr?.let {

@@ -8,8 +8,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import base.BaseActivityContext
-import base.BasePresenter
+import androidx.appcompat.app.AppCompatActivity
+import app.base.BasePresenter
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.file.MyWidgetFirst
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.file.MyWidgetFour
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.file.MyWidgetSecond
@@ -17,7 +17,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.file.MyWidge
 import com.google.firebase.analytics.FirebaseAnalytics
 import compat.FrameBindingRoot
 
-class WidgetPinPresenter(mActivity: BaseActivityContext, mView: WidgetHost) : BasePresenter<WidgetHost>(mActivity, mView) {
+class WidgetPinPresenter(mActivity: AppCompatActivity, mView: WidgetHost) : BasePresenter<WidgetHost>(mActivity, mView) {
     val analytics: FirebaseAnalytics
     var pinRequested = false
     override fun onStart() {}

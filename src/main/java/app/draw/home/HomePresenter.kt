@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField
 import androidx.databinding.g_2
 import androidx.databinding.h_2
 import app.data.AppDataRepository
-import g.BaseActivity
-import g.BasePresenter
+import app.base.BaseActivity
+import app.base.BasePresenter
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

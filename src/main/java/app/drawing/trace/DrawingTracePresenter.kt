@@ -2,7 +2,7 @@ package app.drawing.trace
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import app.base.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.base.BasePresenter
 import app.listener.SeekListener
 import app.util.Prefs
@@ -10,7 +10,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.Drawi
 import kotlinx.coroutines.coroutineScope
 
 class DrawingTracePresenter(
-    mActivity: BaseActivityContext,
+    mActivity: AppCompatActivity,
     mView: TraceHost
 ) : BasePresenter<TraceHost>(mActivity, mView) {
 

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import android.util.Base64
 import androidx.databinding.g_2 as ObservableBoolean
 import app.api.ApiClient
-import app.base.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.base.BasePresenter
 import app.splash.ResultCallback
 import app.util.Prefs
@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : BasePresenter<ResultView>(mActivity, mView){
+class ViewResultPresenter(mActivity : AppCompatActivity, mView: ResultView) : BasePresenter<ResultView>(mActivity, mView){
     var taskType = 0
     /** taskType under the name the buttons set: 0 sketch, 1 trace. */
     var drawMode by ::taskType
