@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.databinding.q_2
 import app.binding.UpdateBinding
-import app.compat.AlertDialogBuilderCompat
+import androidx.appcompat.app.AlertDialog
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.util.Prefs
 import app.view.ViewHelpers
@@ -25,7 +25,7 @@ class ScreenAction(val activity: Activity, val kind: Int) : () -> Unit {
             }
             10 -> {
                 val binding = q_2.m(activity.layoutInflater, R.layout.dialog_update_app, null) as UpdateBinding
-                val dialog = AlertDialogBuilderCompat(activity, R.style.SheetDialog).create()
+                val dialog = AlertDialog.Builder(activity, R.style.SheetDialog).create()
                 binding.tvUpdate.setOnClickListener {
                     dialog.dismiss()
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))

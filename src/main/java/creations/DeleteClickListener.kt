@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.AppDialog
+import androidx.appcompat.app.AlertDialog
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -20,7 +20,7 @@ class DeleteClickListener(
     val owner: ListViewModel,
     val position: Int,
     val item: MyCreationModel,
-    val dialog: AppDialog,
+    val dialog: AlertDialog,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val itemAdapter = this.owner.listView().adapter as ItemAdapter<Any?>?

@@ -1,12 +1,13 @@
 package db
 
 import androidx.room.withTransaction
+import app.data.AppDataSource
 import com.ar.privivik.anime.drawsketch.picture.paper.data.local.AppDatabase
 import entity.FavoriteEntity
 import entity.ItemCategories
 
-/** AppDataDao over the Room database's two DAOs. */
-class DbHelper(private val appDatabase: AppDatabase) : AppDataDao {
+/** AppDataSource over the Room database's two DAOs. */
+class DbHelper(private val appDatabase: AppDatabase) : AppDataSource {
 
     private val categoryDao get() = appDatabase.getCategoryDao()
     private val favoriteDao get() = appDatabase.getFavoriteDao()

@@ -25,7 +25,7 @@ import androidx.databinding.q_2
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.binding.ExitDialogBinding
-import app.compat.AlertDialogBuilderCompat
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.core.ActionCallback
 import app.dialog.LoadingDialog
@@ -196,7 +196,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
                                     view as ConstraintLayout, frAds, layoutNative, tvCancel, tvContinue,
                                     tvOutOfJuice, tvWarning
                                 )
-                                val dialog = AlertDialogBuilderCompat(this, R.style.SheetDialog).create()
+                                val dialog = AlertDialog.Builder(this, R.style.SheetDialog).create()
                                 ViewHelpers.setDialogView(dialog, binding.b as ConstraintLayout)
                                 (binding.b as ConstraintLayout).layoutParams.width = (91.111f * screenScale).toInt()
 

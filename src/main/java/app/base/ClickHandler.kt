@@ -1,15 +1,15 @@
 package app.base
 
 import android.view.View
-import app.callback.CancelListener
-import app.compat.AlertDialogCompat
+import dialog.ResultListener
+import androidx.appcompat.app.AlertDialog
 import app.drawing.ExitDialogListener
 import app.notice.BaseNoticeBar
 import app.notice.NoticeBar
 import com.ironsource.sdk.k.e_2
 
 /**
- * Mode picks the expected types: 0 an AlertDialogCompat with a CancelListener, 1 a NoticeBar with
+ * Mode picks the expected types: 0 an AlertDialog with a ResultListener, 1 a NoticeBar with
  * a click listener, otherwise e_2 with e_2.b_2. Mismatched arguments throw ClassCastException.
  */
 class ClickHandler(
@@ -20,8 +20,8 @@ class ClickHandler(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val dialog = owner as AlertDialogCompat
-                val listener = arg1 as CancelListener
+                val dialog = owner as AlertDialog
+                val listener = arg1 as ResultListener
                 dialog.cancel()
                 (listener as ExitDialogListener).onResult(true)
             }

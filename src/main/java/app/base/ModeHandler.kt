@@ -85,9 +85,6 @@ class ModeHandler(var mode : Int = 12) {
             return haveConnectedWifi || haveConnectedMobile
         }
 
-        /** The same check under the name DrawingActivity calls. */
-        fun hasNetwork(context: Context): Boolean = isNetworkConnected(context)
-
         /**
          * Each check returns early. No request is made offline, while a loaded item ad is already
          * held in AdConfig, or when the item ad is disabled. The load itself also needs

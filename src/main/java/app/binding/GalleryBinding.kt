@@ -30,7 +30,7 @@ import app.telrotor.GalleryView
 import gallery.GalleryViewModel
 import app.db.update.IncludedLayouts
 import app.util.AdConfig
-import viewutil.ViewFinder
+import app.util.ViewFinder
 
 /**
  * Binds GalleryViewModel into a fourteen-slot layout. Slot 8 holds the included loading layout,

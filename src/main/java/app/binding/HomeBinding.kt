@@ -20,8 +20,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.Tutoria
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.WidgetActivity
 import util.BindingAdapters
 import home.LifecycleViewModel
-import adapter.BottomNavAdapter
-import adapter.HomePagerAdapter
+import app.home.bottombar.BottomAdapter
+import app.market.ListFragmentAdapter
 import app.base.BasePresenter
 import listener.ClickHandler
 import listener.ClickListener
@@ -68,8 +68,8 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
   override fun executeBindings() {
     val executeBindings: Long
     var str: String? = null
-    val viewPagerAdapter: HomePagerAdapter?
-    val bottomAdapter: BottomNavAdapter?
+    val viewPagerAdapter: ListFragmentAdapter?
+    val bottomAdapter: BottomAdapter?
     synchronized(this) {
       executeBindings = this.dirtyFlags
       this.dirtyFlags = 0L
@@ -92,8 +92,8 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
           str = observableField.get()
         }
       }
-      var pagerAdapter: ObservableField<HomePagerAdapter>?
-      var adapter: HomePagerAdapter? = null
+      var pagerAdapter: ObservableField<ListFragmentAdapter>?
+      var adapter: ListFragmentAdapter? = null
       if (executeBindings and 50 != 0L) {
         if (viewModel != null) {
           pagerAdapter = viewModel.pagerAdapter
@@ -119,7 +119,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
         }
       }
       if (executeBindings and 56 != 0L) {
-        var observableField2: ObservableField<BottomNavAdapter>?
+        var observableField2: ObservableField<BottomAdapter>?
         if (viewModel != null) {
           observableField2 = viewModel.mAdapterBottomHome
         } else {

@@ -7,7 +7,7 @@ import androidx.databinding.g_2
 import androidx.databinding.h_2
 import androidx.recyclerview.widget.RecyclerView
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import common.ItemListAdapter
+import app.base.ItemAdapter
 import app.db.update.IncludedLayouts
 import favorite.FavoritePresenter as ListViewModel
 
@@ -54,7 +54,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
             flags
         }
         val listViewModel = viewModel
-        var adapter: ItemListAdapter? = null
+        var adapter: ItemAdapter<*>? = null
         // This default matters only when 0x1c is set, and then isShimmer has already reassigned
         // it.
         var loadingVisibility = View.VISIBLE
@@ -79,7 +79,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val mAdapter = listViewModel?.mAdapter
                 updateRegistration(1, mAdapter)
-                adapter = mAdapter?.c as ItemListAdapter?
+                adapter = mAdapter?.c as ItemAdapter<*>?
             }
             val shimmerFlags = dirtyFlags and 0x1cL
             if (shimmerFlags != 0L) {

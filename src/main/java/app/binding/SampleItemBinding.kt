@@ -15,12 +15,12 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import app.base.ItemViewHolder
-import common.SampleViewModel
-import model.SampleItem
+import app.creation.ListViewModel
+import creations.MyCreationModel
 import app.util.AdConfig
 
 /**
- * Binds one SampleItem into a card layout with nine view slots. Slots 6, 7 and 3 go to the base
+ * Binds one MyCreationModel into a card layout with nine view slots. Slots 6, 7 and 3 go to the base
  * class, which exposes them as thumbnail, closeIcon and label.
  */
 class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
@@ -224,14 +224,14 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (4 == variableId) {
-            viewModel = variable as SampleItem?
+            viewModel = variable as MyCreationModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             notifyPropertyChanged(4)
             requestRebind()
         } else if (5 == variableId) {
-            variable as SampleViewModel?
+            variable as ListViewModel?
         } else {
             if (8 != variableId) {
                 return false

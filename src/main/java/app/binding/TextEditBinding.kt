@@ -17,13 +17,13 @@ import androidx.core.view.drawToBitmap
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ResultsAdapter
-import app.text.TextPresenter as ItemAdapter
+import app.base.ItemAdapter
+import app.text.TextPresenter
 import app.click.ClickHandler
 import app.click.ClickListener
 import app.click.EditorListener
 import app.decoration.SpaceItemDecoration
-import app.dimen.DimensionUtils
+import util.DimensionUtils
 import app.listener.EditTextListener
 import app.base.BasePresenter
 import app.util.Prefs
@@ -136,7 +136,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
 
     override fun executeBindings() {
         var t: Typeface? = null
-        var v: ResultsAdapter? = null
+        var v: ItemAdapter<*>? = null
         var j: Long
         synchronized(this) {
             // Flags are read and cleared under the lock, so changes made during this pass are kept
@@ -155,7 +155,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                 t = font?.get()
             }
             if ((j and 0xeL) != 0L) {
-                val items: ObservableField<ResultsAdapter>? = adapter?.getItems()
+                val items: ObservableField<ItemAdapter<*>>? = adapter?.getItems()
                 updateRegistration(1, items)
                 v = items?.get()
             }
@@ -211,7 +211,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
             return onChangeListAdapterFont(obj as ObservableField<Typeface?>?, i2)
         }
         return if (i == 1) {
-            onChangeListAdapterItems(obj as ObservableField<ResultsAdapter?>?, i2)
+            onChangeListAdapterItems(obj as ObservableField<ItemAdapter<*>?>?, i2)
         } else false
     }
 
@@ -225,7 +225,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
         return false
     }
 
-    private fun onChangeListAdapterItems(observableField: ObservableField<ResultsAdapter?>?, i: Int): Boolean {
+    private fun onChangeListAdapterItems(observableField: ObservableField<ItemAdapter<*>?>?, i: Int): Boolean {
         if (i == 0) {
             synchronized(this) {
                 this.mDirtyFlags = mDirtyFlags or 2L
@@ -239,11 +239,11 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
         if (5 != i) {
             return false
         }
-        setListAdapter(obj as ItemAdapter?)
+        setListAdapter(obj as TextPresenter?)
         return true
     }
 
-    private fun setListAdapter(itemAdapter: ItemAdapter?) {
+    private fun setListAdapter(itemAdapter: TextPresenter?) {
         listAdapter = itemAdapter
         synchronized(this) {
             // Bit 2 makes the next pass re-read font and items from the new adapter.

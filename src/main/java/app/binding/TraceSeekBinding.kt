@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import app.click.ClickHandler
 import app.click.ClickListener
 import app.drawing.trace.DrawingTracePresenter
-import app.seek.SeekListener
+import app.listener.SeekListener
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView

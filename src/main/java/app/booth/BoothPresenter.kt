@@ -13,8 +13,9 @@ import entity.ItemCategories
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BasePresenter
 import app.util.Prefs
+import booth.BoothView
 
-class BoothPresenter (mActivity: AppCompatActivity, mView: BoothMVP): BasePresenter<BoothMVP>(mActivity, mView) {
+class BoothPresenter (mActivity: AppCompatActivity, mView: BoothView): BasePresenter<BoothView>(mActivity, mView) {
     lateinit var boothModel: AppDataRepository
     lateinit var listItem: ArrayList<Any>
     var boothId = 0

@@ -23,8 +23,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.writetext.TextActiv
 import com.google.gson.Gson
 import com.nlbn.ads.util.n_2
 
-import app.adapter.ItemAdapter
-import app.base.AlertDialogBuilderCompat
+import app.base.ItemAdapter
+import androidx.appcompat.app.AlertDialog
 import app.base.BasePresenter
 import app.coroutine.ScopeFactory
 import app.creation.DeleteItemClickListener
@@ -38,13 +38,13 @@ import app.gallery.ItemTypeFont
 import app.home.LifecycleViewModel
 import app.home.bottombar.BottomAdapter
 import app.home.bottombar.BottomItem
-import app.json.GsonHelper
+import util.JsonHelper
 import callbacks.DeferredCall
 import app.state.HomeState
 import app.text.TextPresenter
 import app.tracking.ViewUtils
 import app.util.Prefs
-import app.typeface.TextBindingBase
+import app.binding.EditListBindingBase
 import app.binding.ThreeTextBindingBase
 import favorite.ExportImageCoroutine
 import favorite.FavoriteFragment
@@ -193,7 +193,7 @@ class ItemActionHandler(
                 val presenter = owner as GalleryPresenter
                 if (BasePresenter.canClick()) {
                     val view = presenter.view as GalleryView
-                    val gson = GsonHelper.instance
+                    val gson = JsonHelper.instance
                     val s1 = gson!!.toJson(item)
                     // The booth screen receives the item JSON and its position joined by "~~~"
                     val s2 = s1 + "~~~" + index
@@ -225,7 +225,7 @@ class ItemActionHandler(
                     val selected = fonts.indexOf(font) == index
                     font.selected = selected
                     if (selected) {
-                        val v = ((adapter.view as TextActivity).requireBinding() as TextBindingBase).rcvFont
+                        val v = ((adapter.view as TextActivity).requireBinding() as EditListBindingBase).rcvFont
                         v.post(DeferredCall(index, 5, v))
                     }
                     list.add(Unit)
@@ -233,7 +233,7 @@ class ItemActionHandler(
                 val f1 = adapter.font
                 // Throws IndexOutOfBoundsException if index is outside the font list.
                 f1.g(fonts[index].fontPath)
-                val c1 = adapter.adapterHolder().c as ItemAdapter?
+                val c1 = adapter.adapterHolder().c as ItemAdapter<Any?>?
                 if (c1 != null) {
                     // The full list is handed back so every row redraws with its new selection.
                     c1.setItems(fonts)
@@ -256,7 +256,7 @@ class ItemActionHandler(
                     // The flag is flipped in the model first, so the row refresh and the stored
                     // update both see the new value.
                     categories.categories[index].isFavorite = !item.isFavorite
-                    val c2 = presenter.adapterHolder().c as ItemAdapter?
+                    val c2 = presenter.adapterHolder().c as ItemAdapter<Any?>?
                     if (c2 != null) {
                         val o1 = presenter.itemCategories.categories[index]
                         val i5 = c2.items as MutableList<Any?>?
@@ -322,7 +322,7 @@ class ItemActionHandler(
                 }
                 if (fire != 0) {
                     val adapter = presenter.mAdapter
-                    val c2 = adapter.c as ItemAdapter?
+                    val c2 = adapter.c as ItemAdapter<Any?>?
                     if (c2 != null) {
                         // The row is removed 300 ms later, but the database delete and the
                         // empty-state update start right away.
@@ -356,7 +356,7 @@ class ItemActionHandler(
                         binding.tvFirst.setText(
                             if (item.name != "") presenter.activity().getString(R.string.content_dialog_delete)
                             else presenter.activity().getString(R.string.content_dialog_delete_1))
-                        val dialog = AlertDialogBuilderCompat(presenter.activity(), R.style.SheetDialog).create()
+                        val dialog = AlertDialog.Builder(presenter.activity(), R.style.SheetDialog).create()
                         val root = binding.root
                         ViewFinder.setDialogContent(dialog, root)
                         // toInt truncates. With scale 12 the dialog is 1040 × 576 (86.667 × 12 =

@@ -1,6 +1,5 @@
 package app.data
 
-import db.AppDataDao
 import db.DbHelper
 import entity.FavoriteEntity
 import entity.ItemCategories
@@ -8,10 +7,10 @@ import entity.ItemCategories
 class  AppDataRepository(mDbHelper: DbHelper) : AppDataSource {
 
     /**
-     * The DbHelper passed in serves as the AppDataDao, so every method here delegates to it
+     * The DbHelper passed in serves as the AppDataSource, so every method here delegates to it
      * unchanged.
      */
-    private val dao: AppDataDao = mDbHelper
+    private val dao: AppDataSource = mDbHelper
 
     override suspend fun saveItems(product: ArrayList<FavoriteEntity>) {
         dao.saveItems(product)

@@ -1,12 +1,12 @@
 package app.drawing
 
 import android.content.Intent
-import app.base.AppHelper
+import app.base.ModeHandler
 import app.base.BaseActivity
 import app.binding.ViewPagerScreenBinding
 import app.tracking.ViewUtils
 import app.util.AdConfig
-import callbacks.AdCallback
+import callback.NativeAdCallback
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
@@ -67,13 +67,13 @@ class ExitDialogListener(
                     }
 
                     // Load the native ad for the exit screen
-                    if (AppHelper.isNetworkAvailable(this) && w_2.f(this)
+                    if (ModeHandler.isNetworkConnected(this) && w_2.f(this)
                             .c() && AdConfig.exitNativeAd == null && AdConfig.appHelper.isAdmobNetwork() && AdConfig.exitNativeEnabled
                     ) {
                         // Starts a load only when no exit native ad is held yet and the device is
                         // online, so the ad is not requested twice.
                         n_2.f().n(
-                            this, AdCallback(7), this.getString(R.string.native_exit)
+                            this, NativeAdCallback(7), this.getString(R.string.native_exit)
                         )
                     }
                 }

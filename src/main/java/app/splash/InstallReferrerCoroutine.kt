@@ -1,6 +1,6 @@
 package app.splash
 
-import app.helper.InstallReferrerHelper
+import app.util.ReferrerHolder
 import app.util.InstallReferrerListener
 import app.sticker.StickerEventHandler
 import com.android.installreferrer.api.InstallReferrerClient
@@ -14,8 +14,8 @@ class InstallReferrerCoroutine(
         // The default of true makes the very first run take this branch.
         if (StickerEventHandler.getPrefsHolder().getBoolean("first_launch", true)) {
             StickerEventHandler.getPrefsHolder().saveBoolean("O_INSTALL", true)
-            InstallReferrerHelper.referrerClient = InstallReferrerClient.newBuilder(context).build()
-            InstallReferrerHelper.referrerClient.startConnection(InstallReferrerListener(context))
+            ReferrerHolder.referrerClient = InstallReferrerClient.newBuilder(context).build()
+            ReferrerHolder.referrerClient.startConnection(InstallReferrerListener(context))
 
             // The flag is cleared after the connection starts, so referrer tracking runs only once
             // per install.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.sticker.StickerEventHandler
 import app.viewresult.image.CompressBitmapCoroutine
-import app.result.ResultViewPresenter
+import app.viewresult.image.ViewResultPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class ResultCallback(val mode: Int, val target: Any, val extra: Any) : Callback<
                 // Each failure path stores the base64 string from extra under "base64" before
                 // notifying the view.
                 StickerEventHandler.getPrefsHolder().saveString("base64", (extra as Ref.ObjectRef<String>).element)
-                (target as ResultViewPresenter).view.onRequestFailed()
+                (target as ViewResultPresenter).view.onRequestFailed()
             }
         }
     }
@@ -59,7 +59,7 @@ class ResultCallback(val mode: Int, val target: Any, val extra: Any) : Callback<
                     val decodeStream: Bitmap? =
                         BitmapFactory.decodeStream((response.body() as ResponseBody?)?.byteStream())
                     if (decodeStream != null) {
-                        val presenter = target as ResultViewPresenter
+                        val presenter = target as ViewResultPresenter
                         presenter.view.showBitmap(decodeStream)
                         // Compression starts only after the bitmap has been handed to the view.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -68,11 +68,11 @@ class ResultCallback(val mode: Int, val target: Any, val extra: Any) : Callback<
                         return
                     }
                     StickerEventHandler.getPrefsHolder().saveString("base64", (extra as Ref.ObjectRef<String>).element)
-                    (target as ResultViewPresenter).view.onRequestFailed()
+                    (target as ViewResultPresenter).view.onRequestFailed()
                     return
                 }
                 StickerEventHandler.getPrefsHolder().saveString("base64", (extra as Ref.ObjectRef<String>).element)
-                (target as ResultViewPresenter).view.onRequestFailed()
+                (target as ViewResultPresenter).view.onRequestFailed()
             }
         }
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.AdConfig
+import app.base.ModeHandler
 import app.util.Prefs
 
 class SplashPresenter(mActivity: BaseActivity<*, *>, mView: SplashView) :
@@ -30,7 +31,7 @@ class SplashPresenter(mActivity: BaseActivity<*, *>, mView: SplashView) :
         val mItemRepository = (injector().component as e4_2).g as jj.a_2<*>
         appDataManager = mItemRepository.get() as AppDataSource
         // When offline, the config fetch is skipped and AdConfig keeps its earlier values.
-        if (AdConfig.isNetworkConnected(context())) {
+        if (ModeHandler.isNetworkConnected(context())) {
             CoroutineScope(Dispatchers.IO).launch {
                 SplashFlowCoroutine(this@SplashPresenter).run(this)
             }

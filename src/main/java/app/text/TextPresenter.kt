@@ -4,7 +4,6 @@ import adapter.TextHost
 import android.graphics.Typeface
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.h_2
-import app.adapter.ResultsAdapter
 import app.base.BasePresenter
 import app.base.ItemAdapter
 import app.booth.ItemActionHandler
@@ -19,11 +18,11 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 class TextPresenter(activity: AppCompatActivity, host: TextHost) : BasePresenter<TextHost>(activity, host) {
     val font = h_2<Typeface>()
     val listFont: MutableList<ItemTypeFont> = ArrayList()
-    private val items = h_2<ResultsAdapter>()
+    private val items = h_2<ItemAdapter<*>>()
 
-    fun getItems(): h_2<ResultsAdapter> = items
+    fun getItems(): h_2<ItemAdapter<*>> = items
 
-    fun adapterHolder(): h_2<ResultsAdapter> = items
+    fun adapterHolder(): h_2<ItemAdapter<*>> = items
 
     override fun onInit() {
         listFont.add(ItemTypeFont(Typeface.DEFAULT, true))

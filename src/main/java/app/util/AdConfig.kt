@@ -1,6 +1,5 @@
 package app.util
 
-import android.content.Context
 import android.widget.TextView
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ModeHandler
@@ -143,10 +142,6 @@ object AdConfig {
 
     /** Whether native ads put the media on the left (remote config's default: no). */
     fun isLeftMediaLayout(): Boolean = false
-
-    fun isNetworkConnected(context: Context): Boolean = ModeHandler.isNetworkConnected(context)
-
-    fun isNetworkAvailable(context: Context): Boolean = ModeHandler.isNetworkConnected(context)
 
     /** The bindings' text setter (the served TextViewBindingAdapter.setText). */
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.draw.home
 
-import app.base.InterstitialHelper
+import app.base.ModeHandler
 import app.callback.AdCallback
 import app.util.AdConfig
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +26,6 @@ class ShowAdCallback(
         }
         AdConfig.interstitialAd = null
         AdConfig.lastInterstitialTime = System.currentTimeMillis()
-        InterstitialHelper.loadInterstitial(fragment.requireActivity())
+        ModeHandler.loadInterstitialItem(fragment.requireActivity())
     }
 }

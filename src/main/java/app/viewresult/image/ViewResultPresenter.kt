@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.util.Base64
 import androidx.databinding.g_2 as ObservableBoolean
-import app.api.ApiClient
+import api.ApiClient
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BasePresenter
 import app.splash.ResultCallback

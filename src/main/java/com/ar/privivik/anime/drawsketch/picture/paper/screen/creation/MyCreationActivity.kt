@@ -12,9 +12,10 @@ import extensions.gone
 import extensions.visible
 import onboarding.NativeAdRenderer
 import app.util.AdConfig
+import app.base.ModeHandler
 import app.util.Prefs
-import viewmodel.ListViewModel
-import viewmodel.MainActivityHost
+import app.creation.ListViewModel
+import app.creation.MainActivityHost
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
@@ -71,7 +72,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
         backPreviewDialog = RatingDialogFragment(this, this)
         // The native slot is shown only when all three checks pass. Otherwise it is hidden so no
         // empty space remains.
-        if (AdConfig.isNetworkAvailable(this) && w_2.f(this)
+        if (ModeHandler.isNetworkConnected(this) && w_2.f(this)
                 .c() && AdConfig.isNativeAllEnabled) {
             mBinding.rlNative.visible()
             n_2.f().n(this, NativeAdRenderer(this, 1), getString(R.string.native_all))

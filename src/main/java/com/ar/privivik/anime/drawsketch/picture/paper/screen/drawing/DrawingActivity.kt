@@ -17,7 +17,7 @@ import banner.BannerAdLoader
 import app.base.BaseActivity
 import app.base.ModeHandler
 import app.binding.ActivityDrawingBinding
-import callbacks.AdLoadCallback
+import callback.NativeAdCallback
 import callbacks.CompleterCallback
 import camera.CameraCore
 import camera.FlashListener
@@ -124,10 +124,10 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         binding.presenter = presenter
 
         // Preload the native ad shown on back navigation
-        if (ModeHandler.hasNetwork(this) && w_2.f(this).c() && AdConfig.nativeBackAd == null
+        if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.nativeBackAd == null
             && AdConfig.nativeBackEnabled
         ) {
-            n_2.f().n(this, AdLoadCallback(6), getString(R.string.native_back))
+            n_2.f().n(this, NativeAdCallback(6), getString(R.string.native_back))
         }
         if (isNetworkConnected() && AdConfig.bannerEnabled && AdConfig.modeHandler.isAdmobNetwork()) {
             ViewUtils.visible(binding.rlBanner)

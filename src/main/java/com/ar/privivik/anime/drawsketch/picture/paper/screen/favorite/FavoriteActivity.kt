@@ -15,7 +15,7 @@ import com.nlbn.ads.util.w_2
 
 import actions.ScreenAction
 
-import base.AdHelper
+import app.base.ModeHandler
 import app.base.BaseActivity
 
 import databinding.ActivityFavoriteBinding
@@ -71,7 +71,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
         }
         // The native block is shown only when the network is available, the w_2 check passes and
         // native_favorite is enabled. Otherwise rlNative is hidden and no request is made.
-        if (AdHelper.isNetworkAvailable(this) &&
+        if (ModeHandler.isNetworkConnected(this) &&
             w_2.f(this).c() &&
             AdConfig.nativeFavoriteEnabled
         ) {

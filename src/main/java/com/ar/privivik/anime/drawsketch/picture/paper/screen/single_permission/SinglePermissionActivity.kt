@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ObservableBoolean
-import base.AppStatus
+import app.base.ModeHandler
 import app.base.BaseActivity
 import app.binding.ActivitySinglePermissionBinding
 import onboarding.NativeAdRenderer
@@ -126,7 +126,7 @@ class SinglePermissionActivity : BaseActivity<ActivitySinglePermissionBinding, P
         // string "null".
         extraKey = intent?.extras?.getString("KEY", "").toString()
         presenter.permissionRequestCamera = ObservableBoolean(isCameraPermission)
-        if (AppStatus.hasNetwork(this) && w_2.f(this).c() && AdConfig.isNativePermissionEnabled && AdConfig.appStatus.canShowAds()) {
+        if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.isNativePermissionEnabled && AdConfig.appStatus.canShowAds()) {
             ViewUtils.show(mBinding.rlNative)
             n_2.f().n(
                 this@SinglePermissionActivity,

@@ -1,6 +1,6 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.screen.writetext
 
-import adapter.ItemAdapter
+import app.text.TextPresenter
 import adapter.TextHost
 import android.content.Context
 import android.text.Editable
@@ -12,7 +12,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.SpeedyLinearLayoutManager
 import databinding.ActivityTextBinding
 
-class TextActivity : BaseActivity<ActivityTextBinding, ItemAdapter>(), TextHost {
+class TextActivity : BaseActivity<ActivityTextBinding, TextPresenter>(), TextHost {
     var counter = 0;
     fun showKeyboard() {
         binding.edtWriteText.requestFocus()
@@ -32,7 +32,7 @@ class TextActivity : BaseActivity<ActivityTextBinding, ItemAdapter>(), TextHost 
     }
 
     override fun initData() {
-        presenter = ItemAdapter(
+        presenter = TextPresenter(
             this, this
         )
 
