@@ -25,8 +25,8 @@ import com.nlbn.ads.util.ConsentManager
 import app.util.AdConfig
 import dialog.DialogBuilder
 import app.drawing.ExitDialogListener
-import extensions.hide
-import extensions.show
+import app.tracking.hide
+import app.tracking.show
 import helpers.ViewFinder
 import onboarding.AdDismissCallback
 

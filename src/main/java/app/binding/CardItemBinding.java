@@ -11,7 +11,7 @@ import androidx.databinding.q_2;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ItemViewHolder;
 import app.listener.ClickHandler;
 import app.listener.ClickListener;
@@ -132,7 +132,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
             if (q_2.m >= 16) {
                 this.row.setBackground(null);
             }
-            BindingAdapters.setText(this.textTitle, null);
+            TextViewBindingAdapter.setText(this.textTitle, null);
         }
     }
 

@@ -30,7 +30,8 @@ import app.telrotor.GalleryView
 import gallery.GalleryViewModel
 import app.db.update.IncludedLayouts
 import app.util.AdConfig
-import app.util.ViewFinder
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.view.ViewHelpers
 
 /**
  * Binds GalleryViewModel into a fourteen-slot layout. Slot 8 holds the included loading layout,
@@ -85,15 +86,15 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 // missingId tracks the first view not found. The checks run in order: icon, body,
                 // call to action, headline, unit content.
                 var missingId = R.id.ad_app_icon
-                if (ViewFinder.findChildViewById(R.id.ad_app_icon, adView) as ImageView? != null) {
+                if (ViewHelpers.findChildViewById(R.id.ad_app_icon, adView) as ImageView? != null) {
                     missingId = R.id.ad_body
-                    if (ViewFinder.findChildViewById(R.id.ad_body, adView) as TextView? != null) {
+                    if (ViewHelpers.findChildViewById(R.id.ad_body, adView) as TextView? != null) {
                         missingId = R.id.ad_call_to_action
-                        if (ViewFinder.findChildViewById(R.id.ad_call_to_action, adView) as AppCompatButton? != null) {
+                        if (ViewHelpers.findChildViewById(R.id.ad_call_to_action, adView) as AppCompatButton? != null) {
                             missingId = R.id.ad_headline
-                            if (ViewFinder.findChildViewById(R.id.ad_headline, adView) as TextView? != null) {
+                            if (ViewHelpers.findChildViewById(R.id.ad_headline, adView) as TextView? != null) {
                                 missingId = R.id.ad_unit_content
-                                if (ViewFinder.findChildViewById(R.id.ad_unit_content, adView) as RelativeLayout? != null) {
+                                if (ViewHelpers.findChildViewById(R.id.ad_unit_content, adView) as RelativeLayout? != null) {
                                     // Even with all five children present, construction fails
                                     // unless the ad root is a ShimmerFrameLayout.
                                     adView as ShimmerFrameLayout
@@ -203,7 +204,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
             listView.setVisibility(listVisibility)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            AdConfig.setText(countText, count)
+            TextViewBindingAdapter.setText(countText, count)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
             listView.setAdapter(galleryAdapter)

@@ -18,7 +18,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.WidgetActivity
-import util.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import home.LifecycleViewModel
 import app.home.bottombar.BottomAdapter
 import app.market.ListFragmentAdapter
@@ -162,7 +162,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
       }
     }
     if (executeBindings and 49 != 0L) {
-      BindingAdapters.setTextValue(this.titleText, str)
+      TextViewBindingAdapter.setText(this.titleText, str)
     }
     // The adapter is assigned before the page jump below. When both change in one pass, the index
     // then targets the new adapter.

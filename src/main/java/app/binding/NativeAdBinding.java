@@ -12,7 +12,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import views.ViewFinder;
+import app.view.ViewHelpers;
 
 /**
  * Plain view holder for the native ad layouts; it does not extend the data-binding base. Each
@@ -64,33 +64,33 @@ public final class NativeAdBinding {
       // and later checks are skipped.
       int missingId = R.id.ad_advertiser;
       // Lookup order decides only which id is reported: the first missing one in this order.
-      TextView advertiser = (TextView) ViewFinder.findChildView(R.id.ad_advertiser, root);
+      TextView advertiser = (TextView) ViewHelpers.findChildViewById(R.id.ad_advertiser, root);
       if (advertiser != null) {
          missingId = R.id.ad_app_icon;
-         AppCompatImageView appIcon = (AppCompatImageView) ViewFinder.findChildView(R.id.ad_app_icon, root);
+         AppCompatImageView appIcon = (AppCompatImageView) ViewHelpers.findChildViewById(R.id.ad_app_icon, root);
          if (appIcon != null) {
             missingId = R.id.ad_body;
-            TextView body = (TextView) ViewFinder.findChildView(R.id.ad_body, root);
+            TextView body = (TextView) ViewHelpers.findChildViewById(R.id.ad_body, root);
             if (body != null) {
                missingId = R.id.ad_call_to_action;
-               TextView callToAction = (TextView) ViewFinder.findChildView(R.id.ad_call_to_action, root);
+               TextView callToAction = (TextView) ViewHelpers.findChildViewById(R.id.ad_call_to_action, root);
                if (callToAction != null) {
                   missingId = R.id.ad_headline;
-                  TextView headline = (TextView) ViewFinder.findChildView(R.id.ad_headline, root);
+                  TextView headline = (TextView) ViewHelpers.findChildViewById(R.id.ad_headline, root);
                   if (headline != null) {
                      missingId = R.id.ad_media;
-                     MediaView media = (MediaView) ViewFinder.findChildView(R.id.ad_media, root);
+                     MediaView media = (MediaView) ViewHelpers.findChildViewById(R.id.ad_media, root);
                      if (media != null) {
                         missingId = R.id.ad_unit_content;
-                        RelativeLayout unitContent = (RelativeLayout) ViewFinder.findChildView(R.id.ad_unit_content, root);
+                        RelativeLayout unitContent = (RelativeLayout) ViewHelpers.findChildViewById(R.id.ad_unit_content, root);
                         if (unitContent != null) {
                            // ll and tv are required even though neither is kept, so a layout
                            // without them fails here.
                            missingId = R.id.ll;
-                           LinearLayout container = (LinearLayout) ViewFinder.findChildView(R.id.ll, root);
+                           LinearLayout container = (LinearLayout) ViewHelpers.findChildViewById(R.id.ll, root);
                            if (container != null) {
                               missingId = R.id.tv;
-                              TextView label = (TextView) ViewFinder.findChildView(R.id.tv, root);
+                              TextView label = (TextView) ViewHelpers.findChildViewById(R.id.tv, root);
                               if (label != null) {
                                  // The root must be a NativeAdView. Any other root type throws
                                  // ClassCastException even when every child exists.
@@ -119,31 +119,31 @@ public final class NativeAdBinding {
    public static NativeAdBinding inflateBotHorizontalMediaLeft(LayoutInflater inflater) {
       View root = inflater.inflate(R.layout.ads_native_bot_horizontal_media_left, null, false);
       int missingId = R.id.ad_advertiser;
-      TextView advertiser = (TextView) ViewFinder.findChildView(R.id.ad_advertiser, root);
+      TextView advertiser = (TextView) ViewHelpers.findChildViewById(R.id.ad_advertiser, root);
       if (advertiser != null) {
          missingId = R.id.ad_app_icon;
-         AppCompatImageView appIcon = (AppCompatImageView) ViewFinder.findChildView(R.id.ad_app_icon, root);
+         AppCompatImageView appIcon = (AppCompatImageView) ViewHelpers.findChildViewById(R.id.ad_app_icon, root);
          if (appIcon != null) {
             missingId = R.id.ad_body;
-            TextView body = (TextView) ViewFinder.findChildView(R.id.ad_body, root);
+            TextView body = (TextView) ViewHelpers.findChildViewById(R.id.ad_body, root);
             if (body != null) {
                missingId = R.id.ad_call_to_action;
-               TextView callToAction = (TextView) ViewFinder.findChildView(R.id.ad_call_to_action, root);
+               TextView callToAction = (TextView) ViewHelpers.findChildViewById(R.id.ad_call_to_action, root);
                if (callToAction != null) {
                   missingId = R.id.ad_headline;
-                  TextView headline = (TextView) ViewFinder.findChildView(R.id.ad_headline, root);
+                  TextView headline = (TextView) ViewHelpers.findChildViewById(R.id.ad_headline, root);
                   if (headline != null) {
                      missingId = R.id.ad_media;
-                     MediaView media = (MediaView) ViewFinder.findChildView(R.id.ad_media, root);
+                     MediaView media = (MediaView) ViewHelpers.findChildViewById(R.id.ad_media, root);
                      if (media != null) {
                         missingId = R.id.ad_unit_content;
-                        RelativeLayout unitContent = (RelativeLayout) ViewFinder.findChildView(R.id.ad_unit_content, root);
+                        RelativeLayout unitContent = (RelativeLayout) ViewHelpers.findChildViewById(R.id.ad_unit_content, root);
                         if (unitContent != null) {
                            missingId = R.id.ll;
-                           LinearLayout container = (LinearLayout) ViewFinder.findChildView(R.id.ll, root);
+                           LinearLayout container = (LinearLayout) ViewHelpers.findChildViewById(R.id.ll, root);
                            if (container != null) {
                               missingId = R.id.tv;
-                              TextView label = (TextView) ViewFinder.findChildView(R.id.tv, root);
+                              TextView label = (TextView) ViewHelpers.findChildViewById(R.id.tv, root);
                               if (label != null) {
                                  return new NativeAdBinding((NativeAdView) root, unitContent, 1);
                               }
@@ -167,31 +167,31 @@ public final class NativeAdBinding {
    public static NativeAdBinding inflateBotHorizontalMediaLeftFull(LayoutInflater inflater) {
       View root = inflater.inflate(R.layout.ads_native_bot_horizontal_media_left_full, null, false);
       int missingId = R.id.ad_advertiser;
-      TextView advertiser = (TextView) ViewFinder.findChildView(R.id.ad_advertiser, root);
+      TextView advertiser = (TextView) ViewHelpers.findChildViewById(R.id.ad_advertiser, root);
       if (advertiser != null) {
          missingId = R.id.ad_app_icon;
-         AppCompatImageView appIcon = (AppCompatImageView) ViewFinder.findChildView(R.id.ad_app_icon, root);
+         AppCompatImageView appIcon = (AppCompatImageView) ViewHelpers.findChildViewById(R.id.ad_app_icon, root);
          if (appIcon != null) {
             missingId = R.id.ad_body;
-            TextView body = (TextView) ViewFinder.findChildView(R.id.ad_body, root);
+            TextView body = (TextView) ViewHelpers.findChildViewById(R.id.ad_body, root);
             if (body != null) {
                missingId = R.id.ad_call_to_action;
-               TextView callToAction = (TextView) ViewFinder.findChildView(R.id.ad_call_to_action, root);
+               TextView callToAction = (TextView) ViewHelpers.findChildViewById(R.id.ad_call_to_action, root);
                if (callToAction != null) {
                   missingId = R.id.ad_headline;
-                  TextView headline = (TextView) ViewFinder.findChildView(R.id.ad_headline, root);
+                  TextView headline = (TextView) ViewHelpers.findChildViewById(R.id.ad_headline, root);
                   if (headline != null) {
                      missingId = R.id.ad_media;
-                     MediaView media = (MediaView) ViewFinder.findChildView(R.id.ad_media, root);
+                     MediaView media = (MediaView) ViewHelpers.findChildViewById(R.id.ad_media, root);
                      if (media != null) {
                         missingId = R.id.ad_unit_content;
-                        RelativeLayout unitContent = (RelativeLayout) ViewFinder.findChildView(R.id.ad_unit_content, root);
+                        RelativeLayout unitContent = (RelativeLayout) ViewHelpers.findChildViewById(R.id.ad_unit_content, root);
                         if (unitContent != null) {
                            missingId = R.id.ll;
-                           LinearLayout container = (LinearLayout) ViewFinder.findChildView(R.id.ll, root);
+                           LinearLayout container = (LinearLayout) ViewHelpers.findChildViewById(R.id.ll, root);
                            if (container != null) {
                               missingId = R.id.tv;
-                              TextView label = (TextView) ViewFinder.findChildView(R.id.tv, root);
+                              TextView label = (TextView) ViewHelpers.findChildViewById(R.id.tv, root);
                               if (label != null) {
                                  return new NativeAdBinding((NativeAdView) root, unitContent, 2);
                               }
@@ -215,31 +215,31 @@ public final class NativeAdBinding {
    public static NativeAdBinding inflateTopNew(LayoutInflater inflater) {
       View root = inflater.inflate(R.layout.ads_native_top_new, null, false);
       int missingId = R.id.ad_advertiser;
-      TextView advertiser = (TextView) ViewFinder.findChildView(R.id.ad_advertiser, root);
+      TextView advertiser = (TextView) ViewHelpers.findChildViewById(R.id.ad_advertiser, root);
       if (advertiser != null) {
          missingId = R.id.ad_app_icon;
-         AppCompatImageView appIcon = (AppCompatImageView) ViewFinder.findChildView(R.id.ad_app_icon, root);
+         AppCompatImageView appIcon = (AppCompatImageView) ViewHelpers.findChildViewById(R.id.ad_app_icon, root);
          if (appIcon != null) {
             missingId = R.id.ad_body;
-            TextView body = (TextView) ViewFinder.findChildView(R.id.ad_body, root);
+            TextView body = (TextView) ViewHelpers.findChildViewById(R.id.ad_body, root);
             if (body != null) {
                missingId = R.id.ad_call_to_action;
-               TextView callToAction = (TextView) ViewFinder.findChildView(R.id.ad_call_to_action, root);
+               TextView callToAction = (TextView) ViewHelpers.findChildViewById(R.id.ad_call_to_action, root);
                if (callToAction != null) {
                   missingId = R.id.ad_headline;
-                  TextView headline = (TextView) ViewFinder.findChildView(R.id.ad_headline, root);
+                  TextView headline = (TextView) ViewHelpers.findChildViewById(R.id.ad_headline, root);
                   if (headline != null) {
                      missingId = R.id.ad_media;
-                     MediaView media = (MediaView) ViewFinder.findChildView(R.id.ad_media, root);
+                     MediaView media = (MediaView) ViewHelpers.findChildViewById(R.id.ad_media, root);
                      if (media != null) {
                         missingId = R.id.ad_unit_content;
-                        RelativeLayout unitContent = (RelativeLayout) ViewFinder.findChildView(R.id.ad_unit_content, root);
+                        RelativeLayout unitContent = (RelativeLayout) ViewHelpers.findChildViewById(R.id.ad_unit_content, root);
                         if (unitContent != null) {
                            missingId = R.id.ll;
-                           LinearLayout container = (LinearLayout) ViewFinder.findChildView(R.id.ll, root);
+                           LinearLayout container = (LinearLayout) ViewHelpers.findChildViewById(R.id.ll, root);
                            if (container != null) {
                               missingId = R.id.tv;
-                              TextView label = (TextView) ViewFinder.findChildView(R.id.tv, root);
+                              TextView label = (TextView) ViewHelpers.findChildViewById(R.id.tv, root);
                               if (label != null) {
                                  return new NativeAdBinding((NativeAdView) root, unitContent, 4);
                               }

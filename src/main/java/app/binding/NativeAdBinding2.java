@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import app.draw.home.ChildViewHolder;
 import entity.Category2;
-import app.util.ViewFinder;
+import app.view.ViewHelpers;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -56,31 +56,31 @@ public final class NativeAdBinding2 extends FrameBindingBase {
             int id = R.id_2.ad_advertiser;
             // id is updated before each lookup, so on failure it holds the id that was not found.
             // Example: if ad_body is absent, the exception names R.id_2.ad_body.
-            TextView adAdvertiser = (TextView) ViewFinder.findChildViewById(id, requiredView);
+            TextView adAdvertiser = (TextView) ViewHelpers.findChildViewById(id, requiredView);
             if (adAdvertiser != null) {
                 id = R.id_2.ad_app_icon;
-                AppCompatImageView adAppIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, requiredView);
+                AppCompatImageView adAppIcon = (AppCompatImageView) ViewHelpers.findChildViewById(id, requiredView);
                 if (adAppIcon != null) {
                     id = R.id_2.ad_body;
-                    TextView adBody = (TextView) ViewFinder.findChildViewById(id, requiredView);
+                    TextView adBody = (TextView) ViewHelpers.findChildViewById(id, requiredView);
                     if (adBody != null) {
                         id = R.id_2.ad_call_to_action;
-                        TextView adCallToAction = (TextView) ViewFinder.findChildViewById(id, requiredView);
+                        TextView adCallToAction = (TextView) ViewHelpers.findChildViewById(id, requiredView);
                         if (adCallToAction != null) {
                             id = R.id_2.ad_headline;
-                            TextView adHeadline = (TextView) ViewFinder.findChildViewById(id, requiredView);
+                            TextView adHeadline = (TextView) ViewHelpers.findChildViewById(id, requiredView);
                             if (adHeadline != null) {
                                 id = R.id_2.ad_media;
-                                MediaView adMedia = (MediaView) ViewFinder.findChildViewById(id, requiredView);
+                                MediaView adMedia = (MediaView) ViewHelpers.findChildViewById(id, requiredView);
                                 if (adMedia != null) {
                                     id = R.id_2.ad_unit_content;
-                                    RelativeLayout adUnitContentLayout = (RelativeLayout) ViewFinder.findChildViewById(id, requiredView);
+                                    RelativeLayout adUnitContentLayout = (RelativeLayout) ViewHelpers.findChildViewById(id, requiredView);
                                     if (adUnitContentLayout != null) {
                                         id = R.id_2.ll;
-                                        LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildViewById(id, requiredView);
+                                        LinearLayout linearLayout1 = (LinearLayout) ViewHelpers.findChildViewById(id, requiredView);
                                         if (linearLayout1 != null) {
                                             id = R.id_2.tv;
-                                            TextView textView = (TextView) ViewFinder.findChildViewById(id, requiredView);
+                                            TextView textView = (TextView) ViewHelpers.findChildViewById(id, requiredView);
                                             if (textView != null) {
                                                 // The root of the included layout must be a
                                                 // ShimmerFrameLayout. Any other type throws

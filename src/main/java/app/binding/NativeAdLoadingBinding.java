@@ -14,7 +14,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import app.util.ViewFinder;
+import app.view.ViewHelpers;
 
 /**
  * Holder for the native ad placeholder. It keeps only the root ShimmerFrameLayout and does not
@@ -33,25 +33,25 @@ public final class NativeAdLoadingBinding extends AdUnitView {
         int i = R.id_2.ad_advertiser;
         // i always holds the id being checked, so the exception below names the first view that
         // was not found.
-        TextView textView = (TextView) ViewFinder.findChildViewById(i, root);
+        TextView textView = (TextView) ViewHelpers.findChildViewById(i, root);
         if (textView != null) {
             i = R.id_2.ad_app_icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, root);
+            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(i, root);
             if (imageView != null) {
                 i = R.id_2.ad_body;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(i, root);
+                TextView textView2 = (TextView) ViewHelpers.findChildViewById(i, root);
                 if (textView2 != null) {
                     i = R.id_2.ad_call_to_action;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(i, root);
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewHelpers.findChildViewById(i, root);
                     if (appCompatButton != null) {
                         i = R.id_2.ad_headline;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(i, root);
+                        TextView textView3 = (TextView) ViewHelpers.findChildViewById(i, root);
                         if (textView3 != null) {
                             i = R.id_2.ad_media;
-                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, root);
+                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(i, root);
                             if (mediaView != null) {
                                 i = R.id_2.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, root);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(i, root);
                                 if (relativeLayout != null) {
                                     // The children found are not kept. Only the root is stored.
                                     return new NativeAdLoadingBinding((ShimmerFrameLayout) root, 0);
@@ -73,25 +73,25 @@ public final class NativeAdLoadingBinding extends AdUnitView {
      */
     public static NativeAdLoadingBinding bindAlternate(View root) {
         int i = R.id_2.ad_advertiser;
-        TextView textView = (TextView) ViewFinder.findChildViewById(i, root);
+        TextView textView = (TextView) ViewHelpers.findChildViewById(i, root);
         if (textView != null) {
             i = R.id_2.ad_app_icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, root);
+            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(i, root);
             if (imageView != null) {
                 i = R.id_2.ad_body;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(i, root);
+                TextView textView2 = (TextView) ViewHelpers.findChildViewById(i, root);
                 if (textView2 != null) {
                     i = R.id_2.ad_call_to_action;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(i, root);
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewHelpers.findChildViewById(i, root);
                     if (appCompatButton != null) {
                         i = R.id_2.ad_headline;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(i, root);
+                        TextView textView3 = (TextView) ViewHelpers.findChildViewById(i, root);
                         if (textView3 != null) {
                             i = R.id_2.ad_media;
-                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, root);
+                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(i, root);
                             if (mediaView != null) {
                                 i = R.id_2.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, root);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(i, root);
                                 if (relativeLayout != null) {
                                     return new NativeAdLoadingBinding((ShimmerFrameLayout) root, 1);
                                 }
@@ -110,25 +110,25 @@ public final class NativeAdLoadingBinding extends AdUnitView {
      */
     public static void validate(View rootView) {
         int i = R.id_2.ad_advertiser;
-        TextView textView = (TextView) ViewFinder.findChildViewById(i, rootView);
+        TextView textView = (TextView) ViewHelpers.findChildViewById(i, rootView);
         if (textView != null) {
             i = R.id_2.ad_app_icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, rootView);
+            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(i, rootView);
             if (imageView != null) {
                 i = R.id_2.ad_body;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(i, rootView);
+                TextView textView2 = (TextView) ViewHelpers.findChildViewById(i, rootView);
                 if (textView2 != null) {
                     i = R.id_2.ad_call_to_action;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(i, rootView);
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewHelpers.findChildViewById(i, rootView);
                     if (appCompatButton != null) {
                         i = R.id_2.ad_headline;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(i, rootView);
+                        TextView textView3 = (TextView) ViewHelpers.findChildViewById(i, rootView);
                         if (textView3 != null) {
                             i = R.id_2.ad_media;
-                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, rootView);
+                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(i, rootView);
                             if (mediaView != null) {
                                 i = R.id_2.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, rootView);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(i, rootView);
                                 if (relativeLayout != null) {
                                     // The cast still checks the type. A root that is not a
                                     // ShimmerFrameLayout throws ClassCastException.
@@ -151,33 +151,33 @@ public final class NativeAdLoadingBinding extends AdUnitView {
     public static NativeAdLoadingBinding inflate(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.native_top_loading, null, false);
         int i = R.id_2.ad_advertiser;
-        TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
+        TextView textView = (TextView) ViewHelpers.findChildViewById(i, inflate);
         if (textView != null) {
             i = R.id_2.ad_app_icon;
             // Types differ from bind here. The app icon is read as AppCompatImageView and the call
             // to action as TextView, so those casts must hold for this layout.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(i, inflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewHelpers.findChildViewById(i, inflate);
             if (appCompatImageView != null) {
                 i = R.id_2.ad_body;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                TextView textView2 = (TextView) ViewHelpers.findChildViewById(i, inflate);
                 if (textView2 != null) {
                     i = R.id_2.ad_call_to_action;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                    TextView textView3 = (TextView) ViewHelpers.findChildViewById(i, inflate);
                     if (textView3 != null) {
                         i = R.id_2.ad_headline;
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                        TextView textView4 = (TextView) ViewHelpers.findChildViewById(i, inflate);
                         if (textView4 != null) {
                             i = R.id_2.ad_media;
-                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, inflate);
+                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(i, inflate);
                             if (mediaView != null) {
                                 i = R.id_2.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, inflate);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(i, inflate);
                                 if (relativeLayout != null) {
                                     i = R.id_2.ll;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
+                                    LinearLayout linearLayout = (LinearLayout) ViewHelpers.findChildViewById(i, inflate);
                                     if (linearLayout != null) {
                                         i = R.id_2.tv;
-                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                        TextView textView5 = (TextView) ViewHelpers.findChildViewById(i, inflate);
                                         if (textView5 != null) {
                                             return new NativeAdLoadingBinding((ShimmerFrameLayout) inflate);
                                         }

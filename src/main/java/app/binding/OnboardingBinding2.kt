@@ -15,7 +15,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.Onboarding
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import onboarding.AdDismissCallback
 import onboarding.PagerViewModel
-import app.adapters.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.BasePresenter
 import app.util.AdConfig
 import app.task.ClickHandler
@@ -135,7 +135,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
         }
         
         if((dirtyFlags and 7L) != 0L) {
-            BindingAdapters.setText(titleText, label)
+            TextViewBindingAdapter.setText(titleText, label)
         }
         
     }

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder
 import app.base.ItemViewHolder
 import app.creation.ListViewModel
 import creations.MyCreationModel
-import app.util.AdConfig
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds one MyCreationModel into a card layout with nine view slots. Slots 6, 7 and 3 go to the base
@@ -196,9 +196,9 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            AdConfig.setText(labelView, labelText)
-            AdConfig.setText(subtitleView, subtitle)
-            AdConfig.setText(label, title)
+            TextViewBindingAdapter.setText(labelView, labelText)
+            TextViewBindingAdapter.setText(subtitleView, subtitle)
+            TextViewBindingAdapter.setText(label, title)
         }
     }
 

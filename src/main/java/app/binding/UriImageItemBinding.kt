@@ -10,7 +10,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.base.ItemViewHolder
 import app.click.ClickHandler
 import app.click.ClickListener
-import app.dispatcher.MainDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.gallery.GalleryModel
 import app.scope.ScopeFactory
 import app.tracking.ViewUtils
@@ -117,7 +117,7 @@ class UriImageItemBinding private constructor(view: View, bindings: Array<Any?>)
             val iv = imageView
             // The load runs through a scope created on every bind with the main dispatcher. It
             // also runs when imagePath is null, e.g. after cardData is cleared.
-            ViewUtils.launch(ScopeFactory.create(MainDispatcher.dispatcher), null, 0, ImageLoadCoroutine(iv, imagePath, null), 3)
+            ViewUtils.launch(ScopeFactory.create(Dispatchers.Main), null, 0, ImageLoadCoroutine(iv, imagePath, null), 3)
         }
     }
 

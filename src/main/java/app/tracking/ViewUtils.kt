@@ -22,17 +22,11 @@ object ViewUtils {
         view.visibility = View.VISIBLE
     }
 
-    @JvmStatic
-    fun visible(view: View) = show(view)
-
     /** GONE, so the view takes no space. */
     @JvmStatic
     fun hide(view: View) {
         view.visibility = View.GONE
     }
-
-    @JvmStatic
-    fun gone(view: View) = hide(view)
 
     @JvmStatic
     fun setOnClick(view: View, action: (View) -> Any?) {

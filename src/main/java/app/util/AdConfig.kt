@@ -1,7 +1,5 @@
 package app.util
 
-import android.widget.TextView
-import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ModeHandler
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
@@ -142,8 +140,4 @@ object AdConfig {
 
     /** Whether native ads put the media on the left (remote config's default: no). */
     fun isLeftMediaLayout(): Boolean = false
-
-    /** The bindings' text setter (the served TextViewBindingAdapter.setText). */
-    @JvmStatic
-    fun setText(view: TextView, text: CharSequence?) = TextViewBindingAdapter.setText(view, text)
 }

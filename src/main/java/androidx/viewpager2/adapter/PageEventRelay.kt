@@ -4,8 +4,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.OnboardingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import app.util.AdConfig
-import extensions.hide
-import extensions.show
+import app.tracking.hide
+import app.tracking.show
 import pager.PageChangeCallback
 import widgets.PageScrollListener
 import java.util.ConcurrentModificationException

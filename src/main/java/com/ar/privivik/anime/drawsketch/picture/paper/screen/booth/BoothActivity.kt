@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.binding.ListScreenBinding
 import app.booth.BoothPresenter
 import booth.BoothView
-import extensions.gone
+import app.tracking.hide
 import app.util.AdConfig
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
@@ -45,7 +45,7 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
             // created.
             if (AdConfig.useCollapsibleBanner) {
                 if (!AdConfig.isCollapsibleBannerEnabled) {
-                    mBinding.banner.gone()
+                    mBinding.banner.hide()
                     return
                 } else {
                     bannerAdConfig.apply {
@@ -56,7 +56,7 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
 
             } else {
                 if (!AdConfig.isBannerEnabled) {
-                    mBinding.banner.gone()
+                    mBinding.banner.hide()
                     return
                 } else {
                     bannerAdConfig.apply {
@@ -74,7 +74,7 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
                 bannerAdConfig
             )
         } else {
-            mBinding.banner.gone()
+            mBinding.banner.hide()
         }
     }
 

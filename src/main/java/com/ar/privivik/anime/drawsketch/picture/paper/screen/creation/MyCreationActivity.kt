@@ -8,8 +8,8 @@ import app.base.BaseActivity
 import app.binding.RecyclerNativeBinding
 import app.dialog.RateCallback
 import app.dialog.RatingDialogFragment
-import extensions.gone
-import extensions.visible
+import app.tracking.hide
+import app.tracking.show
 import onboarding.NativeAdRenderer
 import app.util.AdConfig
 import app.base.ModeHandler
@@ -74,11 +74,11 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
         // empty space remains.
         if (ModeHandler.isNetworkConnected(this) && w_2.f(this)
                 .c() && AdConfig.isNativeAllEnabled) {
-            mBinding.rlNative.visible()
+            mBinding.rlNative.show()
             n_2.f().n(this, NativeAdRenderer(this, 1), getString(R.string.native_all))
 
         } else {
-            mBinding.rlNative.gone()
+            mBinding.rlNative.hide()
         }
     }
 }

@@ -130,7 +130,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             n_2.f().n(this, NativeAdCallback(6), getString(R.string.native_back))
         }
         if (isNetworkConnected() && AdConfig.bannerEnabled && AdConfig.modeHandler.isAdmobNetwork()) {
-            ViewUtils.visible(binding.rlBanner)
+            ViewUtils.show(binding.rlBanner)
             val config = BannerAdConfig()
             config.adUnitId = AdConfig.bannerAdUnitId
             // The backup unit is the same as the primary unit.
@@ -143,7 +143,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                 binding.bannerContainer,
                 binding.bannerPlaceholder as ViewGroup, config)
         } else {
-            ViewUtils.gone(binding.rlBanner)
+            ViewUtils.hide(binding.rlBanner)
         }
 
     }
@@ -275,33 +275,33 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
     fun refreshTips() {
         with(presenter.isShowSticker) {
             set(false)
-            ViewUtils.gone(binding.ivSticker)
-            ViewUtils.gone(binding.vSticker)
-            ViewUtils.gone(binding.rlTipSticker)
-            ViewUtils.gone(binding.animationView)
-            ViewUtils.gone(binding.rlTipOpacity)
-            ViewUtils.gone(binding.vOpacity)
+            ViewUtils.hide(binding.ivSticker)
+            ViewUtils.hide(binding.vSticker)
+            ViewUtils.hide(binding.rlTipSticker)
+            ViewUtils.hide(binding.animationView)
+            ViewUtils.hide(binding.rlTipOpacity)
+            ViewUtils.hide(binding.vOpacity)
             binding.ivOpacity.elevation =
                 resources.getDimension(R.dimen.elevation1)
-            ViewUtils.gone(binding.rlTipRecord)
-            ViewUtils.gone(binding.vRecord)
+            ViewUtils.hide(binding.rlTipRecord)
+            ViewUtils.hide(binding.vRecord)
             binding.ivRecord.elevation =
                 resources.getDimension(R.dimen.elevation1)
-            ViewUtils.gone(binding.rlTipTakePhoto)
-            ViewUtils.gone(binding.vTakePhoto)
+            ViewUtils.hide(binding.rlTipTakePhoto)
+            ViewUtils.hide(binding.vTakePhoto)
             binding.ivTakePhoto.elevation =
                 resources.getDimension(R.dimen.elevation1)
 
-            ViewUtils.gone(binding.rlTipFlash)
-            ViewUtils.gone(binding.vFlash)
+            ViewUtils.hide(binding.rlTipFlash)
+            ViewUtils.hide(binding.vFlash)
             binding.ivFlash.elevation =
                 resources.getDimension(R.dimen.elevation1)
-            ViewUtils.gone(binding.rlTipFlip)
-            ViewUtils.gone(binding.vFlip)
+            ViewUtils.hide(binding.rlTipFlip)
+            ViewUtils.hide(binding.vFlip)
             binding.ivFlip.elevation =
                 resources.getDimension(R.dimen.elevation1)
-            ViewUtils.gone(binding.rlTipLock)
-            ViewUtils.gone(binding.vLock)
+            ViewUtils.hide(binding.rlTipLock)
+            ViewUtils.hide(binding.vLock)
             binding.ivLock.elevation =
                 resources.getDimension(R.dimen.elevation1)
 
@@ -313,26 +313,26 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                 // animation to elevation3 above the tip. Any other value shows no tip.
                 when (howToUseStep) {
                     0 -> {
-                        ViewUtils.gone(binding.stickerView)
+                        ViewUtils.hide(binding.stickerView)
                         binding.ivSticker.elevation =
                             binding.ivSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.ivSticker)
+                        ViewUtils.show(binding.ivSticker)
                         binding.vSticker.elevation = binding.vSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vSticker)
+                        ViewUtils.show(binding.vSticker)
                         binding.rlTipSticker.elevation =
                             binding.rlTipSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipSticker)
+                        ViewUtils.show(binding.rlTipSticker)
                         binding.animationView.elevation =
                             binding.animationView.resources.getDimension(R.dimen.elevation3)
-                        ViewUtils.visible(binding.animationView)
+                        ViewUtils.show(binding.animationView)
                     }
 
                     1 -> {
                         binding.rlTipOpacity.elevation =
                             binding.rlTipOpacity.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipOpacity)
+                        ViewUtils.show(binding.rlTipOpacity)
                         binding.vOpacity.elevation = binding.vOpacity.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vOpacity)
+                        ViewUtils.show(binding.vOpacity)
                         binding.ivOpacity.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
@@ -340,9 +340,9 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                     2 -> {
                         binding.rlTipRecord.elevation =
                             binding.rlTipRecord.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipRecord)
+                        ViewUtils.show(binding.rlTipRecord)
                         binding.vRecord.elevation = binding.vRecord.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vRecord)
+                        ViewUtils.show(binding.vRecord)
                         binding.ivRecord.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
@@ -350,10 +350,10 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                     3 -> {
                         binding.rlTipTakePhoto.elevation =
                             binding.rlTipTakePhoto.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipTakePhoto)
+                        ViewUtils.show(binding.rlTipTakePhoto)
                         binding.vTakePhoto.elevation =
                             binding.vTakePhoto.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vTakePhoto)
+                        ViewUtils.show(binding.vTakePhoto)
                         binding.ivTakePhoto.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
@@ -361,9 +361,9 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                     4 -> {
                         binding.rlTipFlash.elevation =
                             binding.rlTipFlash.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipFlash)
+                        ViewUtils.show(binding.rlTipFlash)
                         binding.vFlash.elevation = binding.vFlash.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vFlash)
+                        ViewUtils.show(binding.vFlash)
                         binding.ivFlash.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
@@ -371,9 +371,9 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                     5 -> {
                         binding.rlTipFlip.elevation =
                             binding.rlTipFlip.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipFlip)
+                        ViewUtils.show(binding.rlTipFlip)
                         binding.vFlip.elevation = binding.vFlip.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vFlip)
+                        ViewUtils.show(binding.vFlip)
                         binding.ivFlip.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
@@ -381,9 +381,9 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                     6 -> {
                         binding.rlTipLock.elevation =
                             binding.rlTipLock.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipLock)
+                        ViewUtils.show(binding.rlTipLock)
                         binding.vLock.elevation = binding.vLock.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vLock)
+                        ViewUtils.show(binding.vLock)
                         binding.ivLock.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }

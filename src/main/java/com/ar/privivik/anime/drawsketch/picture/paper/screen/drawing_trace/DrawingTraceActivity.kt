@@ -14,7 +14,7 @@ import app.sticker.StickerDrawable
 
 import databinding.ActivityDrawingTraceBinding
 
-import extensions.ViewExtensions
+import app.tracking.ViewUtils
 
 import kh.e_2
 
@@ -43,7 +43,7 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
             val adHelper = AdConfig.helper
             if (AdConfig.bannerAllEnabled && adHelper.isAdmobNetwork()) {
                 val rlBanner = (binding as ActivityDrawingTraceBinding).rlBanner
-                ViewExtensions.show(rlBanner)
+                ViewUtils.show(rlBanner)
                 val config = e_2()
                 config.c = AdConfig.bannerAllOption
                 config.d = AdConfig.bannerAllOption
@@ -60,7 +60,7 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
             }
         }
         // Reached when offline, when banner_all is disabled or when the network is not AdMob.
-        ViewExtensions.hide((binding as ActivityDrawingTraceBinding).rlBanner)
+        ViewUtils.hide((binding as ActivityDrawingTraceBinding).rlBanner)
     }
 
     override fun getLayoutId2(): Int = R.layout.activity_drawing_trace

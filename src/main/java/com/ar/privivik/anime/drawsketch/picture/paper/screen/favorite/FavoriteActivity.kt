@@ -23,7 +23,7 @@ import app.binding.NativeAdBinding
 import app.binding.NativeAdLoadingBinding
 import databinding.NativeButtonBotLoadingBinding
 
-import extensions.ViewExtensions
+import app.tracking.ViewUtils
 
 import ui.favorites.FavoriteAdListener
 import favorites.FavoriteView
@@ -75,7 +75,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
             w_2.f(this).c() &&
             AdConfig.nativeFavoriteEnabled
         ) {
-            ViewExtensions.show((binding as ActivityFavoriteBinding).rlNative)
+            ViewUtils.show((binding as ActivityFavoriteBinding).rlNative)
             // A cached ad is reused. Only when none is cached is a new one requested through
             // FavoriteAdListener.
             val nativeAd = AdConfig.nativeFavoriteAd
@@ -86,7 +86,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                 n_2.f().n(this, FavoriteAdListener(this, 0), title)
             }
         } else {
-            ViewExtensions.hide((binding as ActivityFavoriteBinding).rlNative)
+            ViewUtils.hide((binding as ActivityFavoriteBinding).rlNative)
         }
 
         (binding as ActivityFavoriteBinding).rcvFavorite.apply {

@@ -23,7 +23,7 @@ import app.draw.home.HomeFragment as DrawFragment
 import app.draw.home.HomePresenter as DrawPresenter
 import app.draw.home.ParentViewHolder
 
-import actions.RemoteConfigInit
+import app.core.DispatchFunction
 import actions.ScreenAction
 
 import app.base.BaseActivity
@@ -38,7 +38,7 @@ import app.binding.ScrollBindingBase as FragmentDrawBinding
 import app.dialog.RateCallback
 import app.dialog.RatingDialogFragment
 
-import extensions.ViewExtensions
+import app.tracking.ViewUtils
 
 import k.LayoutListener as GlobalLayoutHandler
 
@@ -249,7 +249,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
                 (isEnableAdsOtherButton || isEnableAdsResumeToSplash) &&
                 w_2.f(this).c()
             ) {
-                ViewExtensions.show((binding as ActivityHomeBinding).banner)
+                ViewUtils.show((binding as ActivityHomeBinding).banner)
             }
             ll.e_2.b().e("show_native_home")
         }
@@ -258,7 +258,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
     override fun onResume() {
         super.onResume()
         val remoteConfig = af.b_2.c()
-        val settingsInit = RemoteConfigInit.INSTANCE
+        val settingsInit = DispatchFunction.REMOTE_CONFIG_SETTINGS
         val settingsBuilder = af.g_2()
         settingsInit.invoke(settingsBuilder)
         val settings = z.n_2(settingsBuilder, 0)
@@ -310,10 +310,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // The banner is hidden when neither flag is set, and also when the alternate banner is
         // selected but disabled.
         if ((!AdConfig.homeBannerEnabled && !AdConfig.homeBannerAlt)) {
-            ViewExtensions.hide((binding as ActivityHomeBinding).banner)
+            ViewUtils.hide((binding as ActivityHomeBinding).banner)
         }
         if ((AdConfig.homeBannerAlt && !AdConfig.homeBannerAltEnabled)) {
-            ViewExtensions.hide((binding as ActivityHomeBinding).banner)
+            ViewUtils.hide((binding as ActivityHomeBinding).banner)
         }
     }
 
