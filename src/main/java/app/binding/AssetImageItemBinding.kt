@@ -8,8 +8,8 @@ import androidx.databinding.q_2
 import com.bumptech.glide.Glide
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.base.ItemViewHolder
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.gallery.SampleGalleryModel
 
 /**

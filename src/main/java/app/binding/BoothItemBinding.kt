@@ -14,8 +14,8 @@ import app.draw.home.ParentViewHolder
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.booth.BoothActivity
 import com.google.gson.Gson
-import listener.ClickHandler
-import listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import entity.ItemCategories
 import app.base.BasePresenter
 import util.JsonHelper

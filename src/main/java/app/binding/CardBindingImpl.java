@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 import app.base.ItemViewHolder;
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import entity.FavoriteEntity;
 
 public final class CardBindingImpl extends CardBinding implements ClickHandler {

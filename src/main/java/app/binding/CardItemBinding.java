@@ -13,11 +13,11 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ItemViewHolder;
-import app.listener.ClickHandler;
-import app.listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
- * Row binding whose image view sends clicks to the bound item through handleClick.
+ * Row binding whose image view sends clicks to the bound item through onClick.
  */
 public final class CardItemBinding extends PlainViewBinding implements ClickHandler {
 
@@ -47,13 +47,13 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
         this.textTitle = (AppCompatTextView) bindings[2];
         this.textTitle.setTag(null);
         view.setTag(R.id_2.dataBinding, this);
-        // Created once and reused for every click. handleClick ignores the source id it is given.
+        // Created once and reused for every click. onClick ignores the source id it is given.
         mCallback2 = new ClickListener(1, 0, this);
         n();
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // If no item is bound, a click does nothing.
         ItemViewHolder item = (ItemViewHolder) this.item;
         boolean itemJavaLangObjectNull = false;

@@ -15,8 +15,8 @@ import app.draw.home.syncFavorite
 import app.util.AdConfig
 import entity.Category2
 import app.draw.home.HomePresenter as CategoryPresenter
-import app.util.ClickHandler
-import app.util.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
     val favoriteButton: AppCompatImageView
 
     /**
-     * The ids 1 and 2 select the branch taken in handleClick.
+     * The ids 1 and 2 select the branch taken in onClick.
      */
     val thumbnailClickListener: ClickListener = ClickListener(1, 0, this)
     val favoriteClickListener: ClickListener = ClickListener(2, 0, this)
@@ -64,7 +64,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
         invalidateAll()
     }
 
-    override fun handleClick(view: Int) {
+    override fun onClick(view: Int) {
         if (view != 1) {
             if (view == 2) {
                 val holder = state

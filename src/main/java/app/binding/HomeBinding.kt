@@ -23,8 +23,8 @@ import home.LifecycleViewModel
 import app.home.bottombar.BottomAdapter
 import app.market.ListFragmentAdapter
 import app.base.BasePresenter
-import listener.ClickHandler
-import listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 
 class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewPagerScreenBinding(null, view,
   bindings[7] as FrameLayout, bindings[6] as RecyclerView, bindings[3] as AppCompatImageView,
@@ -270,7 +270,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
    * throttled by canClick() and launches through resultLauncher, so HomeActivity receives the
    * result.
    */
-  override fun handleClick(paramInt: Int) {
+  override fun onClick(paramInt: Int) {
     if (paramInt == 1) {
       val lifecycleViewModel = this.viewModel
       if (lifecycleViewModel != null && BasePresenter.canClick()) {

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.db.update.IncludedLayouts
 import app.draw.home.HomeFragment
 import app.draw.home.HomePresenter
@@ -96,7 +96,7 @@ class HomeDrawBinding private constructor(
     // The ids are those given to the ClickListener instances in init: 1 is bottomContainer and 2
     // is tvAction. Nothing happens while viewModel is null. An owner that is not a HomeFragment
     // throws ClassCastException.
-    override fun handleClick(view: Int) {
+    override fun onClick(view: Int) {
         when (view) {
             1 -> {
                 val presenter1 = viewModel

@@ -15,8 +15,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreationActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.base.BasePresenter
 import app.home.DualTextHandler
 import app.home.HomeActivityHolder

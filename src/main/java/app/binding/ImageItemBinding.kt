@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.q_2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.base.ItemViewHolder
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 
 /**
  * Bits: 1 = cardData, 2 = actions, 4 = full rebind. Unlike the other item bindings, the click

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.q_2
 import app.base.ItemViewHolder
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.bumptech.glide.Glide
 import entity.ItemCategories

@@ -9,8 +9,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ItemViewHolder
 import app.model.ItemData
-import app.task.ClickHandler
-import app.task.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
      /**
       * There is one callback, so i is ignored. A click with no holder set does nothing.
       */
-     override fun handleCallback(i: Int) : Unit {
+     override fun onClick(i: Int) : Unit {
         if(extraValue != null) {
             (extraValue as ItemViewHolder).onItemClick()
         }

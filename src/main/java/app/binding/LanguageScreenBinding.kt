@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.OnboardingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageActivity
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.base.BasePresenter
 import app.language.LanguageAdapter
 import app.language.LanguagePresenter

@@ -16,8 +16,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 import app.base.ItemAdapter;
 import app.booth.BoothPresenter;
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 public final class ListScreenBindingImpl extends ListScreenBinding implements ClickHandler {
 

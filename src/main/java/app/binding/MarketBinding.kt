@@ -24,8 +24,8 @@ import app.market.ListFragmentAdapter
 import app.tracking.ViewUtils
 import app.util.Prefs
 import app.util.AdConfig
-import app.task.ClickListener
-import app.task.ClickHandler
+import callback.ClickListener
+import callback.ClickHandler
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 import onboarding.AdDismissCallback
@@ -95,7 +95,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         // Stores this binding on its root view under R.id.dataBinding, the tag the data binding
         // library reads to find the binding of an existing view.
         view.setTag(R.id.dataBinding, this)
-        // Each number here is a case of handleCallback: 1 back, 2 tutorial, 3 and 4 tabs, 5 and 8
+        // Each number here is a case of onClick: 1 back, 2 tutorial, 3 and 4 tabs, 5 and 8
         // close the guide, 6 image picker, 7 text screen.
         callbackListener8 = ClickListener(8, 0, this)
         callbackListener6 = ClickListener(6, 0, this)
@@ -121,7 +121,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
 
     // Every case does nothing while viewModel is null. Each casts presenter.view to
     // MarketActivity, which throws if the view is any other type.
-    override fun handleCallback(i: Int): Unit {
+    override fun onClick(i: Int): Unit {
         when(i) {
             2 -> {
                 val presenter = viewModel

@@ -16,8 +16,8 @@ import androidx.databinding.g_2
 import androidx.databinding.i_2
 import androidx.databinding.q_2
 import androidx.viewpager2.widget.ViewPager2
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.onboarding.OnboardingViewModel
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
@@ -92,7 +92,7 @@ class OnboardingBinding private constructor(
      * Both branches do nothing while viewModel is null. The casts throw ClassCastException unless
      * the owner is a TutorialActivity whose presenter is an OnboardingViewModel.
      */
-    override fun handleClick(view: Int) {
+    override fun onClick(view: Int) {
         when (view) {
             1 -> {
                 val localPresenter1 = viewModel
@@ -238,7 +238,7 @@ class OnboardingBinding private constructor(
                 }
 
                 // Position is compared with size, not size - 1. With size 5, positions 0 to 4 show
-                // "next" and position 5 shows "start", matching the finish check in handleClick.
+                // "next" and position 5 shows "start", matching the finish check in onClick.
                 val viewmodelPositionNotLast = viewmodelPosition != viewmodelSize
                 if ((localMdirtyFlags and 0x1bL) != 0L) {
                     localMdirtyFlags = if (viewmodelPositionNotLast)

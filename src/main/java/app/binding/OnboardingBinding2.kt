@@ -18,8 +18,8 @@ import onboarding.PagerViewModel
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.BasePresenter
 import app.util.AdConfig
-import app.task.ClickHandler
-import app.task.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 
@@ -60,7 +60,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
      * holds, otherwise through openNextScreen. An empty list never matches, so the page just
      * advances.
      */
-    override fun handleCallback(i: Int): Unit {
+    override fun onClick(i: Int): Unit {
         val model = viewModel
         if(model != null) {
             if(BasePresenter.canClick()) {

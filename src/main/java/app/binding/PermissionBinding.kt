@@ -16,8 +16,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
 import com.bumptech.glide.d_2
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.permission.PermissionState
 import app.tracking.ViewUtils
 
@@ -135,7 +135,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
     }
 
     // Click ids: 1 close, 2 grant permission
-    override fun handleClick(i: Int) {
+    override fun onClick(i: Int) {
         // Close (1) finishes the host activity without an isClickAllowed() check. Grant (2) runs
         // the permission branch.
         if (i != 1) {

@@ -43,7 +43,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
   }
 
   @Override
-  public final void handleClick(int index) {
+  public final void onClick(int index) {
     // Read once into a local; with no handler set, the click is ignored.
     ItemViewHolder handler = this.holder;
     if (handler != null) {
@@ -119,7 +119,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
         {
           holder = (ItemViewHolder) variable;
           synchronized (this) {
-            // Bit 2 is never tested in g(). handleClick reads handler at click time, so a new
+            // Bit 2 is never tested in g(). onClick reads handler at click time, so a new
             // handler needs no view update.
             dirtyFlags |= 0x2L;
           }

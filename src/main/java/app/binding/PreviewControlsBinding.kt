@@ -12,8 +12,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.preview.PreviewActivity
 import com.google.android.exoplayer2.ui.PlayerView
 import androidx.databinding.adapters.TextViewBindingAdapter
-import listener.ClickHandler
-import listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import preview.ActivityHolder
 import preview.PlayerViewModel
 

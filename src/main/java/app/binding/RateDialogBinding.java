@@ -81,7 +81,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
     star5Icon.setTag(null);
     subtitle.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Numbered to match the cases in handleClick: 1 to 5 for the stars, 6 for submit and 7 for the
+    // Numbered to match the cases in onClick: 1 to 5 for the stars, 6 for submit and 7 for the
     // later action on subtitle.
     laterListener = new ClickListener(7, 0, this);
     star1Listener = new ClickListener(1, 0, this);
@@ -98,7 +98,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
    * dialog.getPointRate().
    */
   @Override
-  public final void handleClick(int index) {
+  public final void onClick(int index) {
     switch (index) {
       case 1: {
         RatingDialogFragment dialog = this.dialog;

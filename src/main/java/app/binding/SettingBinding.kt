@@ -16,8 +16,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageAc
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActivity
 import com.nlbn.ads.util.n_2
 import app.base.BasePresenter
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.core.ActionCallback
 import app.dialog.RatingDialogFragment
 import app.dialog.TutorialDialogFragment
@@ -26,7 +26,7 @@ import app.util.Prefs
 
 /**
  * Generated binding for the settings screen. Each row's click becomes a ClickListener that calls
- * back into handleClick with a fixed id.
+ * back into onClick with a fixed id.
  */
 class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
     SheetBinding(
@@ -102,7 +102,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
     }
 
     // Click ids: 1 back, 2 language, 3 how to use, 4 policy, 5 share, 6 rate
-    override fun handleClick(i: Int) {
+    override fun onClick(i: Int) {
         val settingPresenter: SettingPresenter?
         val settingActivity: SettingActivity
         when (i) {

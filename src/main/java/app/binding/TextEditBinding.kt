@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemAdapter
 import app.text.TextPresenter
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.click.EditorListener
 import app.decoration.SpaceItemDecoration
 import util.DimensionUtils
@@ -54,13 +54,13 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
         resultsList.setTag(null)
         view.setTag(R.id.dataBinding, this)
         this.mStepTwoListener = ClickListener(2, 0, this)
-        // Editor events arrive with id 3; ids 1 and 2 are the clicks handled in onAction.
+        // Editor events arrive with id 3; ids 1 and 2 are the clicks handled in onClick.
         this.mWatcherListener = EditTextListener(this, 3)
         this.mStepOneListener = ClickListener(1, 0, this)
         invalidateAll()
     }
 
-    override fun onAction(i: Int) {
+    override fun onClick(i: Int) {
         if (i == 1) {
             // The clear button closes the screen; a null adapter or activity does nothing.
             listAdapter?.activity?.finish()

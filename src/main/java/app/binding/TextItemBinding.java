@@ -11,8 +11,8 @@ import androidx.databinding.ObservableField;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * Binds a text row of a root layout, a title, a subtitle and a count. The title and subtitle are

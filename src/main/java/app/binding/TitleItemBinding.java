@@ -39,7 +39,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
   }
 
   @Override
-  public final void handleClick(int index) {
+  public final void onClick(int index) {
     ItemViewHolder actions = this.actions;
     if (actions != null) {
       actions.onItemClick();
@@ -169,7 +169,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
         {
           actions = (ItemViewHolder) variable;
           synchronized (this) {
-            // Bit 2 is not tested in g(). handleClick reads actions when the click happens.
+            // Bit 2 is not tested in g(). onClick reads actions when the click happens.
             dirtyFlags |= 0x2L;
           }
           f(8);

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.drawing.trace.DrawingTracePresenter
 import app.listener.SeekListener
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -57,7 +57,7 @@ class TraceSeekBinding : StickerLayoutBinding, ClickHandler {
      * Action 1 comes from imageOne and goes back. Action 2 comes from imageTwo and toggles the
      * lock. Both do nothing while viewModel is null.
      */
-    override fun onAction(i: Int) {
+    override fun onClick(i: Int) {
         if (i == 1) {
             val handler = viewModel
             if (handler != null) {

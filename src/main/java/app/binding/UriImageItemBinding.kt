@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.q_2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.base.ItemViewHolder
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import kotlinx.coroutines.Dispatchers
 import app.gallery.GalleryModel
 import app.scope.ScopeFactory

@@ -17,12 +17,12 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
 import app.base.BasePresenter
-import listener.ClickHandler
-import listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 
 /**
  * Shows either the card pair or the label, based on the presenter's showNewStyle, and sends five
- * buttons through handleClick.
+ * buttons through onClick.
  */
 class ViewResultBinding private constructor(
     view: View,
@@ -164,7 +164,7 @@ class ViewResultBinding private constructor(
 
     // These ids match the ClickListeners built in init: 1 close, 2 tutorial, 3 save, 4 sketch, 5
     // share. Every id except 1 is gated by BasePresenter.canClick().
-    override fun handleClick(paramInt: Int) {
+    override fun onClick(paramInt: Int) {
         if (paramInt == 1) {
             val viewModel = this.viewModel
             if (viewModel != null) {

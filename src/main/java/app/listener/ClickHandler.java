@@ -1,6 +1,0 @@
-package app.listener;
-
-/** Gets the clicks of a binding's views by the source id their ClickListener was built with. */
-public interface ClickHandler {
-    void handleClick(int sourceId);
-}
