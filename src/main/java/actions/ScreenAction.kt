@@ -19,7 +19,7 @@ class ScreenAction(val activity: Activity, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             9 -> {
-                Prefs.getInstance().putBoolean("KEY_OPEN_FIRST_CLICK4", true)
+                Prefs.getInstance().saveBoolean("KEY_OPEN_FIRST_CLICK4", true)
                 activity.startActivity(Intent(activity, HomeActivity::class.java))
                 activity.finish()
             }

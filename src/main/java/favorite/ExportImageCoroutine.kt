@@ -52,7 +52,7 @@ class ExportImageCoroutine(private val imageUrl: String, private val presenter: 
                     }
 
                     // The encoded image is passed through Prefs under "base64", not in the Intent.
-                    Prefs.getInstance().putString("base64", base64ImageString)
+                    Prefs.getInstance().saveString("base64", base64ImageString)
                     val fragment = presenter.mView as FavoriteFragment
                     val intent = Intent(fragment.context,ViewResultActivity::class.java)
                     fragment.startActivity(intent)

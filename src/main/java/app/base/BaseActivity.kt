@@ -113,7 +113,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
      * This runs before onCreate, so Prefs is initialised here before it is read.
      */
     override fun attachBaseContext(base: Context) {
-        Prefs.getInit()
+        Prefs.getInstance()
         var language = Prefs.getString("language_key", "en")
         // A stored empty value falls back to English, the same as a missing key.
         if (language.isEmpty()) language = "en"

@@ -568,7 +568,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 // Actions 4, 6, 7 and 8 are gated the same way. Until IS_FIRST_SKETCH is true, a
                 // tap only advances the sketch step.
                 val drawingPresenter = this.presenter ?: return
-                Prefs.init()
+                Prefs.getInstance()
                 if (!Prefs.getBoolean("IS_FIRST_SKETCH", false)) {
                     drawingPresenter.advanceSketchStep()
                     return
@@ -588,7 +588,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             }
             6 -> {
                 val drawingPresenter = this.presenter ?: return
-                Prefs.init()
+                Prefs.getInstance()
                 if (!Prefs.getBoolean("IS_FIRST_SKETCH", false)) {
                     drawingPresenter.advanceSketchStep()
                     return
@@ -634,7 +634,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             7 -> {
                 val drawingPresenter = this.presenter ?: return
 
-                Prefs.init()
+                Prefs.getInstance()
                 if (!Prefs.getBoolean("IS_FIRST_SKETCH", false)) {
                     drawingPresenter.advanceSketchStep()
                     return
@@ -653,7 +653,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             8 -> {
                 val drawingPresenter = this.presenter ?: return
 
-                Prefs.init()
+                Prefs.getInstance()
                 if (!Prefs.getBoolean("IS_FIRST_SKETCH", false)) {
                     drawingPresenter.advanceSketchStep()
                     return

@@ -116,7 +116,7 @@ class HomeDrawBinding private constructor(
                     val activity2 = (presenter2.owner as HomeFragment).homeActivity
                     // Prefs is cleared first, then 4 is stored under TASK_SKETCH_OR_TRACE, and
                     // only then is the gallery launched through showAdThenLaunch.
-                    Prefs.clear()
+                    Prefs.getInstance()
                     Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4)
                     activity2.showAdThenLaunch(
                         GalleryActivity::class.java,

@@ -126,8 +126,7 @@ class LanguageScreenBinding private constructor(
                 if (BasePresenter.canClick()) {
                     val mainActivity = comp.getActivity()
                     val selectedLangCode = comp.selectLanguage
-                    val prefsHolder = Prefs.prefsHolder
-                    prefsHolder.ensureInitialized()
+                    Prefs.getInstance()
                     Prefs.saveString("language_key", selectedLangCode)
                     // An empty selection is saved as-is but falls back to "en" for the Locale
                     // applied here.
@@ -140,7 +139,7 @@ class LanguageScreenBinding private constructor(
 
                     // Update preferences
                     val base = comp.view as LanguageActivity
-                    prefsHolder.ensureInitialized()
+                    Prefs.getInstance()
                     Prefs.saveBoolean("KEY_OPEN_FIRST_CLICK", false)
                     val intent = Intent(base, OnboardingActivity::class.java)
                     base.startActivity(intent)

@@ -154,7 +154,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                     val currentItem = presenter.currentItem
                     currentItem.g(1)
                     val activity = presenter.view as MarketActivity
-                    Prefs.instance.load()
+                    Prefs.getInstance()
                     // Raises dividerTop, container and closeIcon above the content through
                     // elevation, only while IS_FIRST_BROWSER reads false.
                     if(!Prefs.getBoolean("IS_FIRST_BROWSER", false)) {

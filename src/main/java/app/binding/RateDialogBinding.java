@@ -145,8 +145,8 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
             // gets the negation of dialog.rated and runs before the write and the dismissal.
             dialogListenerCallback.onSubmit(!dialog.rated);
           }
-          Prefs.companion.init();
-          Prefs.putBoolean("IS_GONE_RATE", true);
+          Prefs.getInstance();
+          Prefs.Companion.saveBoolean("IS_GONE_RATE", true);
 
           // When getPointRate().c is 5, the dialog closes without a toast. Any other value,
           // including 0, shows the thank-you text first.

@@ -210,7 +210,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
                     if (BasePresenter.isClickAllowed()) {
                         settingActivity = settingPresenter.holder as SettingActivity
                         // Prefs is initialized before it is read here.
-                        Prefs.Companion.initialize()
+                        Prefs.getInstance()
                         // The rating dialog is offered only while IS_GONE_RATE is false; an absent
                         // key counts as false.
                         if (!Prefs.getBoolean("IS_GONE_RATE", false)) {

@@ -120,7 +120,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                                 break
                             }
                         }
-                        Prefs.clear()
+                        Prefs.getInstance()
                         // The string is saved under "base64" before ViewResultActivity is started.
                         Prefs.saveString("base64", base64String)
 

@@ -35,7 +35,7 @@ class BoothPresenter (mActivity: AppCompatActivity, mView: BoothView): BasePrese
         listItem = ArrayList()
         // Style STYLE_3, also the default when unset, uses the two-column ItemAdapter. Any other
         // style uses BoothListAdapter with a computed item height.
-        if (Prefs.getPrefsHolder().getString("HOME_STYLE", "STYLE_3") == "STYLE_3") {
+        if (Prefs.getInstance().getString("HOME_STYLE", "STYLE_3") == "STYLE_3") {
             mAdapter = h_2(ItemAdapter(activity, listItem, R.layout.item_booth_2col, 2))
         } else {
             // One third of the screen width minus both margins, using integer division. For

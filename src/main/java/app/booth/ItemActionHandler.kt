@@ -205,7 +205,7 @@ class ItemActionHandler(
                     intent.putExtra(BoothActivity.CLASS_NAME, s2)
                     fragment.startActivity(intent)
                     val s3 = item.name
-                    Prefs.init()
+                    Prefs.getInstance()
                     // A stored 0 logs the category name under key "sketch". Any other value logs
                     // it under "trace".
                     val s4 = if (Prefs.getInt(0, "TASK_SKETCH_OR_TRACE") == 0) "sketch" else "trace"

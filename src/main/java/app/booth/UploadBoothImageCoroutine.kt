@@ -61,7 +61,7 @@ fun uploadBoothImage(url: String, activity: BoothActivity) {
 
     try {
         // The string is saved before the next activity starts.
-        Prefs.init()
+        Prefs.getInstance()
         Prefs.saveString("base64", result)
 
         val intent = Intent(activity, ViewResultActivity::class.java)

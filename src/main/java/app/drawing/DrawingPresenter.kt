@@ -73,7 +73,7 @@ class DrawingPresenter(
     fun createOutputDirectory(): File = getOutputDirectory()
 
     override fun init() {
-        Prefs.storage.ensureLoaded()
+        Prefs.getInstance()
         // A stored value of 0 (also the default) or 4 starts in sketch mode; any other value
         // starts in trace mode.
         val isFirstSketch = Prefs.getInt(
@@ -92,9 +92,9 @@ class DrawingPresenter(
 
         // Each init reads the draw count and saves it plus one, so every presenter setup counts as
         // one drawing.
-        Prefs.storage.ensureLoaded()
+        Prefs.getInstance()
         val drawCount = Prefs.getInt(0, "int_count_your_draw")
-        Prefs.storage.ensureLoaded()
+        Prefs.getInstance()
         Prefs.saveInt(
             "int_count_your_draw",
             drawCount + 1,
@@ -129,7 +129,7 @@ class DrawingPresenter(
                 activity.isFirstSketch = true
                 val presenter = activity.presenter as DrawingPresenter
                 presenter.isShowSticker.set(!presenter.isShowSticker.get())
-                Prefs.storage.ensureLoaded()
+                Prefs.getInstance()
                 Prefs.saveBoolean("IS_FIRST_SKETCH", true)
             }
         } else {
@@ -140,7 +140,7 @@ class DrawingPresenter(
 
     fun toggleRecording() {
         // Tutorial not finished yet: advance it instead of recording
-        Prefs.storage.ensureLoaded()
+        Prefs.getInstance()
         if (!Prefs.getBoolean("IS_FIRST_SKETCH", false)) {
             advanceSketchStep()
             return

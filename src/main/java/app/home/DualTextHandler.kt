@@ -16,7 +16,7 @@ class DualTextHandler(activity: AppCompatActivity, view: HomeActivityHolder) : B
 
     override fun onInit() {
         yourDraw.set(Prefs.getInt(0, "int_count_your_draw").toString())
-        val seconds = Prefs.mSharedPreferences.getLong("long_count_spend_time", 0L) / 1000
+        val seconds = Prefs.preferences.getLong("long_count_spend_time", 0L) / 1000
         spendTime.set(String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60))
     }
 }

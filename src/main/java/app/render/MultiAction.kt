@@ -62,13 +62,13 @@ class MultiAction(
                 // The cast throws if the fragment is hosted by any other activity.
                 val activity = fragment.activity as MarketActivity
                 Prefs.getInstance()
-                Prefs.putString("base64", image)
+                Prefs.saveString("base64", image)
                 // The image string is saved even when empty, but only a non-empty one opens the
                 // result screen.
                 if (image.length != 0) {
                     val intent = Intent(fragment.context, ViewResultActivity::class.java)
                     Prefs.getInstance()
-                    Prefs.putBoolean("IS_VIEW_RESULT", false)
+                    Prefs.saveBoolean("IS_VIEW_RESULT", false)
                     fragment.startActivity(intent)
                 }
                 Unit

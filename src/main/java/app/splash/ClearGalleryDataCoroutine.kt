@@ -19,7 +19,7 @@ class ClearGalleryDataCoroutine(private val presenter: SplashPresenter) {
             ).isNotEmpty()
         ) {
             Prefs.getInstance()
-            val prefs = Prefs.mSharedPreferences
+            val prefs = Prefs.preferences
             val editor = prefs.edit()
             editor.remove("string_data_gallery")
             editor.apply()

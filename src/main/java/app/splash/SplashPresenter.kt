@@ -41,6 +41,6 @@ class SplashPresenter(mActivity: BaseActivity<*, *>, mView: SplashView) :
         // Written right after the flow is launched, not after it finishes, so it becomes false
         // even if the flow never navigates.
         Prefs.getInstance()
-        Prefs.putBoolean("first_open_app", false)
+        Prefs.saveBoolean("first_open_app", false)
     }
 }

@@ -21,7 +21,7 @@ class InstallReferrerListener(activity: SplashActivity) : InstallReferrerStateLi
                 if (referrer.contains("organic", true)) {
                     ReferrerHolder.fbAnalytic.logEvent("ads_install_116_0", Bundle())
                 } else {
-                    Prefs.getPrefsHolder().saveBoolean("O_INSTALL", false)
+                    Prefs.getInstance().saveBoolean("O_INSTALL", false)
                     ReferrerHolder.fbAnalytic.logEvent("ads_install_116_1", Bundle())
                 }
                 // Reached only when nothing above threw; the catch block ends the connection

@@ -31,30 +31,11 @@ class Prefs {
                 prefs = value
             }
 
-        // The other names the callers use for the same bind-on-first-use call.
-        fun getPrefsHolder(): Prefs = getInstance()
-        fun getInit(): Prefs = getInstance()
-        fun init(): Prefs = getInstance()
-        fun initialize(): Prefs = getInstance()
-        fun clear(): Prefs = getInstance()
-        val prefsHolder: Prefs @JvmName("prefsHolder") get() = getInstance()
-        val initializer: Prefs get() = getInstance()
-        val storage: Prefs get() = getInstance()
-        val state: Prefs get() = getInstance()
-        @JvmField
-        val companion = this
-
         /** [FILE_NAME] of the application context, unless a caller set another. */
         var preferences: SharedPreferences
             get() = shared ?: StickerEventHandler.appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
             set(value) {
                 shared = value
-            }
-
-        var mSharedPreferences: SharedPreferences
-            get() = preferences
-            set(value) {
-                preferences = value
             }
 
         // Static forms of the accessors below.
@@ -64,24 +45,12 @@ class Prefs {
         fun saveInt(key: String, value: Int) = getInstance().saveInt(key, value)
         fun saveString(key: String, value: String) = getInstance().saveString(key, value)
         fun saveBoolean(key: String, value: Boolean) = getInstance().saveBoolean(key, value)
-        fun putString(key: String, value: String) = getInstance().saveString(key, value)
-        @JvmStatic
-        fun putBoolean(key: String, value: Boolean) = getInstance().saveBoolean(key, value)
         val widgetList: ArrayList<WidgetModel> get() = getInstance().getWidgetList()
         fun saveWidgetList(lstWidget: ArrayList<WidgetModel>) = getInstance().saveWidgetList(lstWidget)
     }
 
-    // The names callers use on the instance for the bind-on-first-use call, and the put forms.
-    fun ensureLoaded(): Prefs = this
-    fun ensureInitialized(): Prefs = this
-    fun check(): Prefs = this
-    fun load(): Prefs = this
-    fun putString(key: String, value: String) = saveString(key, value)
-    @JvmName("putBooleanValue")
-    fun putBoolean(key: String, value: Boolean) = saveBoolean(key, value)
-
     fun saveInt(key: String, value: Int) {
-        with(mSharedPreferences.edit()) {
+        with(preferences.edit()) {
             putInt(key, value)
             // commit writes synchronously before returning.
             commit()
@@ -92,29 +61,29 @@ class Prefs {
      * The default comes first here, unlike the other getters.
      */
     fun getInt(defaultValue: Int, key: String): Int {
-        return mSharedPreferences.getInt(key, defaultValue)
+        return preferences.getInt(key, defaultValue)
     }
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return mSharedPreferences.getBoolean(key, defaultValue)
+        return preferences.getBoolean(key, defaultValue)
     }
 
     fun saveString(key: String, value: String) {
-        mSharedPreferences.edit().also {
+        preferences.edit().also {
             it.putString(key, value)
             it.commit()
         }
     }
 
     fun getString(key: String, defValue: String): String {
-        return mSharedPreferences.getString(key, defValue)!!
+        return preferences.getString(key, defValue)!!
     }
 
     fun getWidgetList(): ArrayList<WidgetModel> {
         val lstResult = ArrayList<WidgetModel>()
         // When the key is missing, the empty string makes JSONArray throw, and the result is an
         // empty list.
-        val strArr = mSharedPreferences.getString("LIST_ID_WIDGET", "")
+        val strArr = preferences.getString("LIST_ID_WIDGET", "")
         if (strArr != null) {
             try {
                 val jsonArr = JSONArray(strArr)
@@ -134,13 +103,13 @@ class Prefs {
     fun saveWidgetList(lstWidget: ArrayList<WidgetModel>) {
         // Stored under the key that getWidgetList reads back.
         val strArr = Gson().toJsonTree(lstWidget).asJsonArray.toString()
-        val editor = mSharedPreferences.edit()
+        val editor = preferences.edit()
         editor.putString("LIST_ID_WIDGET", strArr)
         editor.commit()
     }
 
     fun saveBoolean(key: String, value: Boolean) {
-        with(mSharedPreferences.edit()) {
+        with(preferences.edit()) {
             putBoolean(key, value)
             commit()
         }

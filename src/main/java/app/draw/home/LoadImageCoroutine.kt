@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import app.util.Prefs as PrefsUtils
+import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
 import kotlinx.coroutines.CoroutineScope
 import java.io.ByteArrayOutputStream
@@ -57,13 +57,12 @@ class LoadImageCoroutine(
                 }
                 // base64 is stored before ViewResultActivity is launched, and IS_VIEW_RESULT is
                 // set after the launch call. If encoding threw, an empty string is stored.
-                val prefs = PrefsUtils.getInstance()
-                prefs.load()
-                PrefsUtils.putString("base64", base64)
+                Prefs.getInstance()
+                Prefs.saveString("base64", base64)
                 val intent = Intent(fragment.context, ViewResultActivity::class.java)
                 fragment.activityResultLauncher.launch(intent)
-                prefs.load()
-                PrefsUtils.putBoolean("IS_VIEW_RESULT", true)
+                Prefs.getInstance()
+                Prefs.saveBoolean("IS_VIEW_RESULT", true)
                 fragment.hideLoading()
 
             }

@@ -33,7 +33,7 @@ class CompressBitmapCoroutine (private val bitmap: Bitmap, private val presenter
                 break
             }
         }
-        Prefs.init()
+        Prefs.getInstance()
         Prefs.saveString("base64", base64)
         // Throws if the view is not a ViewResultActivity.
         presenter.view as ViewResultActivity

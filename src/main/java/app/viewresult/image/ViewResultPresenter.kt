@@ -34,7 +34,7 @@ class ViewResultPresenter(mActivity : AppCompatActivity, mView: ResultView) : Ba
     override fun loadImage() {
         view as ViewResultActivity
         (view).showLoading()
-        Prefs.init()
+        Prefs.getInstance()
         // The task type is read anew on each load, with 0 as default.
         taskType = Prefs.getInt(0, "TASK_SKETCH_OR_TRACE")
         loading = ObservableBoolean(true)

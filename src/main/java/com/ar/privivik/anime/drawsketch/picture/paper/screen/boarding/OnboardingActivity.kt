@@ -62,7 +62,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 	 * finishes so onboarding leaves the back stack.
 	 */
 	fun openNextScreen() {
-		Prefs.getInstance().putBoolean("KEY_OPEN_FIRST_CLICK2", true)
+		Prefs.getInstance().saveBoolean("KEY_OPEN_FIRST_CLICK2", true)
 
 		if (!Prefs.getInstance().getBoolean("KEY_OPEN_FIRST_CLICK3", false)) {
 			startActivity(Intent(this, PermissionActivity::class.java))

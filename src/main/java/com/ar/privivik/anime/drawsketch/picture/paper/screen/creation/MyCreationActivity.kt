@@ -55,7 +55,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
     override fun initData() {
         // Clear a flag left over from an earlier visit, so the first resume does not show the
         // dialog.
-        Prefs.getInstance().putBoolean("IS_BACK_PREVIEW", false)
+        Prefs.getInstance().saveBoolean("IS_BACK_PREVIEW", false)
         presenter = ListViewModel(this,this)
         mBinding.setVariable(5, presenter)
 

@@ -96,7 +96,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         // One unit is 1% of screen width. On a 1080 px screen screenScale is 10.8, so the 2.5-unit
         // corner radius below is 27 px.
         screenScale = this.resources.displayMetrics.widthPixels / 100f
-        Prefs.state.check()
+        Prefs.getInstance()
         isFirstSketch = Prefs.getBoolean("IS_FIRST_SKETCH", false)
         ViewUtils.setRoundedBackground(binding.rlTipSticker, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
@@ -209,15 +209,15 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
     override fun onStop() {
         super.onStop()
         // Add the time spent on this screen to the stored total
-        Prefs.state.check()
+        Prefs.getInstance()
         // Adds this visit to the stored total. For example, a stored 60000 ms plus a visit from
         // resume at t=10000 to stop at t=25000 gives 75000 ms. commit() writes synchronously
         // before onStop returns.
         val totalMillis =
-            Prefs.mSharedPreferences.getLong("long_count_spend_time",
+            Prefs.preferences.getLong("long_count_spend_time",
                 0L) + (System.currentTimeMillis() - resumeTimeMillis)
-        Prefs.state.check()
-        val editor = Prefs.mSharedPreferences.edit()
+        Prefs.getInstance()
+        val editor = Prefs.preferences.edit()
         editor.putLong("long_count_spend_time", totalMillis)
         editor.commit()
     }

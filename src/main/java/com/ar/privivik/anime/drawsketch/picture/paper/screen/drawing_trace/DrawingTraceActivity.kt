@@ -76,14 +76,13 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
 
     override fun onStop() {
         super.onStop()
-        val initializer = Prefs.initializer
-        initializer.ensureInitialized()
+        Prefs.getInstance()
         // Running total in milliseconds. For example, 5000 stored plus a 2000 ms session writes
         // 7000.
-        val spendTime = Prefs.mSharedPreferences.getLong("long_count_spend_time", INITIAL_VALUE.toLong())
+        val spendTime = Prefs.preferences.getLong("long_count_spend_time", INITIAL_VALUE.toLong())
         val countSpendTime = System.currentTimeMillis() - startTime
-        initializer.ensureInitialized()
-        val editor = Prefs.mSharedPreferences.edit()
+        Prefs.getInstance()
+        val editor = Prefs.preferences.edit()
         editor.putLong("long_count_spend_time", countSpendTime + spendTime)
         // commit writes synchronously, so the total is stored before onStop returns.
         editor.commit()

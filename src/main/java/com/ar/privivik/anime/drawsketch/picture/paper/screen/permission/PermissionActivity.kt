@@ -76,7 +76,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
 
     /** Sets the permissions step done, then opens the topics screen (once) or home. */
     fun openNextScreen() {
-        Prefs.getInstance().putBoolean("KEY_OPEN_FIRST_CLICK3", true)
+        Prefs.getInstance().saveBoolean("KEY_OPEN_FIRST_CLICK3", true)
         val next = if (!Prefs.getInstance().getBoolean("KEY_OPEN_FIRST_CLICK4", false)) FavoriteActivity::class.java
         else HomeActivity::class.java
         startActivity(Intent(this, next))

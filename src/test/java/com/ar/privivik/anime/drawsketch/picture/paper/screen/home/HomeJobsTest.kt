@@ -255,7 +255,7 @@ class HomeJobsTest {
     @Test
     fun theProfileTabShowsWhatTheDrawingScreensCounted() {
         Prefs.saveInt("int_count_your_draw", 3)
-        Prefs.mSharedPreferences.edit().putLong("long_count_spend_time", 125_000L).commit()
+        Prefs.preferences.edit().putLong("long_count_spend_time", 125_000L).commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.mBinding.pager.currentItem = 2
         shadowOf(Looper.getMainLooper()).idle()
