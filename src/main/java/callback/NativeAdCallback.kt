@@ -16,8 +16,8 @@ class NativeAdCallback(val slot: Int) : AdCallback() {
             2 -> AdConfig.favoriteSelectNativeAd = nativeAd
             3 -> AdConfig.mNative1 = nativeAd
             4 -> AdConfig.mNative2 = nativeAd
-            6 -> AdConfig.nativeBackAd = nativeAd
-            7 -> AdConfig.exitNativeAd = nativeAd
+            6 -> AdConfig.cachedBackToHomeAd = nativeAd
+            7 -> AdConfig.cachedExitAd = nativeAd
             8 -> AdConfig.permissionNativeAd = nativeAd
         }
     }

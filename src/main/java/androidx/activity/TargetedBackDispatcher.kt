@@ -145,10 +145,10 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                             if (base.isNetworkConnected && ConsentManager.getInstance(base).canShowAds) {
 
                                 val adConfig = AdConfig.modeHandler
-                                if (AdConfig.interstitialAd != null && AdConfig.interstitialEnabled && adConfig.shouldShowAd() && adConfig.isAdmobNetwork()) {
+                                if (AdConfig.interItemAd != null && AdConfig.interItem && adConfig.shouldShowAd() && adConfig.isAdmobNetwork()) {
                                     AdManager.getInstance().showInterstitial(
                                         base,
-                                        AdConfig.interstitialAd,
+                                        AdConfig.interItemAd,
                                         AdDismissCallback(base, 1)
                                     )
                                     // Returns without finishing, so the activity stays open while
@@ -254,10 +254,10 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                                         when (base.isNetworkConnected && ConsentManager.getInstance(base).canShowAds) {
                                             true -> {
                                                 val adConfig = AdConfig.modeHandler
-                                                when (AdConfig.nativeExitEnabled && adConfig.isAdmobNetwork()) {
+                                                when (AdConfig.nativeExit && adConfig.isAdmobNetwork()) {
                                                     true -> {
                                                         (bindingDialog.layoutNative as FrameLayout).show()
-                                                        val nativeDrawing = AdConfig.nativeExitAd
+                                                        val nativeDrawing = AdConfig.cachedExitAd
                                                         // A native ad that is already held is reused.
                                                         // Otherwise one is requested, and the result goes to
                                                         // NativeAdCallback.

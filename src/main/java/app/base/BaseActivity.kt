@@ -202,7 +202,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
 
                                 // Setup native ad
                                 if (isNetworkConnected && w_2.f(this).c() && AdConfig.isPremium() &&
-                                    AdConfig.isShowNativeBack
+                                    AdConfig.nativeBack
                                 ) {
                                     // The ad shows only when the network is connected, the w_2
                                     // check passes, the user is premium and isShowNativeBack is

@@ -33,8 +33,7 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 
 /**
- * The app's ad helper (AdConfig's mode, helper, modeHandler, appHelper and instance) and
- * the loading-dialog and network helpers. The secondary constructor maps every value outside 1..11
+ * The app's ad helper (AdConfig.modeHandler) and the loading-dialog and network helpers. The secondary constructor maps every value outside 1..11
  * to 0; the second argument is not used.
  */
 class ModeHandler(var mode : Int = 12) {
@@ -97,7 +96,7 @@ class ModeHandler(var mode : Int = 12) {
                 return
             if (AdConfig.interItemAd != null)
                 return
-            if (!AdConfig.interItemEnabled)
+            if (!AdConfig.interItem)
                 return
             val adManager = n_2.f()
             val adUnitId = context.getString(R.string.inter_item)
@@ -115,16 +114,13 @@ class ModeHandler(var mode : Int = 12) {
 
     }
 
-    /** Whether the ads SDK is on at all (n_2.b), as AdConfig's appStatus/adSettings/instance read it. */
+    /** Whether the ads SDK is on at all (n_2.b). */
     fun canShowAds(): Boolean = n_2.b
-    fun isEnabled(): Boolean = canShowAds()
-    fun isReady(): Boolean = canShowAds()
-    fun isActive(): Boolean = canShowAds()
 
     fun shouldShowAd(): Boolean {
         // With the admob network, the gap is the configured seconds times 1000; for example, 30
         // gives 30000 ms. Otherwise the gap is a fixed 20000 ms.
-        var delay: Long = (if (isAdmobNetwork()) AdConfig.interIntervalSeconds * 1000 else 20000).toLong()
+        var delay: Long = (if (isAdmobNetwork()) AdConfig.intervalShowInterstitial * 1000 else 20000).toLong()
         return System.currentTimeMillis() - AdConfig.lastInterShownTime > delay
     }
 
@@ -159,7 +155,7 @@ class ModeHandler(var mode : Int = 12) {
             return
         if (!isAdmobNetwork())
             return
-        if (!AdConfig.interBackEnabled)
+        if (!AdConfig.interBack)
             return
         val adManager = n_2.f()
         val adUnitId = context.getString(R.string.inter_back)

@@ -132,13 +132,13 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                     // return skips the direct open. Every other case falls through to the loading
                     // path.
                     if (com.facebook.appevents.g_2.l(activity)) {
-                        val adHelper = AdConfig.instance
-                        if (AdConfig.isInterItemEnabled && AdConfig.mInterItem != null &&
-                            com.nlbn.ads.util.w_2.f(fragment.requireActivity()).c() && adHelper.isActive()
+                        val adHelper = AdConfig.modeHandler
+                        if (AdConfig.interItem && AdConfig.interItemAd != null &&
+                            com.nlbn.ads.util.w_2.f(fragment.requireActivity()).c() && adHelper.canShowAds()
                         ) {
                             com.nlbn.ads.util.n_2.f().p(
                                 fragment.requireActivity(),
-                                AdConfig.mInterItem,
+                                AdConfig.interItemAd,
                                 OpenItemAdCallback(fragment, extra)
                             )
                             return

@@ -128,9 +128,9 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
             // This throws if the navigator is not a GalleryActivity.
             val activity = galleryViewModel.navigator as GalleryView as GalleryActivity
             if (activity.isNetworkConnected() && w_2.f(activity).c()) {
-                val preferences = AdConfig.adSettings
-                if (AdConfig.backInterstitial != null && AdConfig.showBackInterstitial && preferences.isReady() && preferences.isEnabled()) {
-                    n_2.f().p(activity, AdConfig.backInterstitial, AdDismissCallback(activity, 3))
+                val preferences = AdConfig.modeHandler
+                if (AdConfig.interBackAd != null && AdConfig.interBack && preferences.canShowAds()) {
+                    n_2.f().p(activity, AdConfig.interBackAd, AdDismissCallback(activity, 3))
                     return
                 }
             }

@@ -239,10 +239,10 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                 if(presenter != null) {
                     val activity = presenter.view as MarketActivity
                     // The back interstitial is tried only when every condition holds, including a
-                    // non-null AdConfig.backInterstitial. If any fails, the activity finishes at
+                    // non-null AdConfig.interBackAd. If any fails, the activity finishes at
                     // once; this ad branch itself never calls finish.
-                    if(activity.isNetworkConnected() && w_2.f(activity).c() && AdConfig.backInterstitial != null && AdConfig.showBackInterstitial && AdConfig.adSettings.isReady() && AdConfig.adSettings.isEnabled()) {
-                        n_2.f().p(activity, AdConfig.backInterstitial, AdDismissCallback(activity, 2))
+                    if(activity.isNetworkConnected() && w_2.f(activity).c() && AdConfig.interBackAd != null && AdConfig.interBack && AdConfig.modeHandler.canShowAds()) {
+                        n_2.f().p(activity, AdConfig.interBackAd, AdDismissCallback(activity, 2))
                     }
                     else {
                         activity.finish()

@@ -68,7 +68,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                 val items = model.listItemBoarding
                 if(current == items.size - 1) {
                     val activity = model.view as OnboardingActivity
-                    if(activity.isNetworkConnected() && w_2.f(activity).c() && AdConfig.adSettings.isEnabled() && AdConfig.showIntroInterstitial) {
+                    if(activity.isNetworkConnected() && w_2.f(activity).c() && AdConfig.modeHandler.canShowAds() && AdConfig.interIntro) {
                         val callback = AdDismissCallback(activity, 0)
                         n_2.f().m(activity, activity.getString(R.string.inter_intro), callback)
                     }

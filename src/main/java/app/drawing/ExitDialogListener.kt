@@ -54,8 +54,8 @@ class ExitDialogListener(
             else -> {
                 // This branch ignores confirmed. bannerMode decides which flag counts, so at most
                 // one of these two can be true.
-                val useNativeBanner = AdConfig.bannerMode && AdConfig.bannerEnabled
-                val useNativeLeaf = !AdConfig.bannerMode && AdConfig.altBannerEnabled
+                val useNativeBanner = AdConfig.switchBannerCollapseBannerDefault && AdConfig.bannerEnabled
+                val useNativeLeaf = !AdConfig.switchBannerCollapseBannerDefault && AdConfig.altBannerEnabled
 
                 (activity as HomeActivity).apply {
                     // Show the banner container when a banner ad is enabled
@@ -68,7 +68,7 @@ class ExitDialogListener(
 
                     // Load the native ad for the exit screen
                     if (ModeHandler.isNetworkConnected(this) && w_2.f(this)
-                            .c() && AdConfig.exitNativeAd == null && AdConfig.appHelper.isAdmobNetwork() && AdConfig.exitNativeEnabled
+                            .c() && AdConfig.cachedExitAd == null && AdConfig.modeHandler.isAdmobNetwork() && AdConfig.nativeExit
                     ) {
                         // Starts a load only when no exit native ad is held yet and the device is
                         // online, so the ad is not requested twice.

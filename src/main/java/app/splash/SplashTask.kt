@@ -24,15 +24,15 @@ class SplashTask(
                 val ctx = activity
                 try {
                     ctx.loadAds()
-                    val config = AdConfig.instance
+                    val config = AdConfig.modeHandler
                     // A native ad is requested only when none is cached and its flag is on. The
                     // same rule applies to mNative2 below.
-                    if (AdManagerHelper.canShow(ctx) && AdConfig.mNative1 == null && AdConfig.isNative1Enabled) {
+                    if (AdManagerHelper.canShow(ctx) && AdConfig.mNative1 == null && AdConfig.nativeLanguage) {
                         val mgr = com.nlbn.ads.util.n_2.f()
                         val langLabel = ctx.getString(R.string.native_language)
                         mgr.n(ctx, NativeLanguageCallback(3), langLabel)
                     }
-                    if (AdManagerHelper.canShow(ctx) && AdConfig.mNative2 == null && AdConfig.isNative2Enabled) {
+                    if (AdManagerHelper.canShow(ctx) && AdConfig.mNative2 == null && AdConfig.nativeLanguageSelect) {
                         val mgr = com.nlbn.ads.util.n_2.f()
                         val langLabel = ctx.getString(R.string.native_language_select)
                         mgr.n(ctx, NativeLanguageCallback(4), langLabel)

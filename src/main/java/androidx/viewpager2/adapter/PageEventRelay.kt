@@ -107,7 +107,7 @@ class PageEventRelay constructor(
                         counter.text = getString(R.string.title_intro_1)
                         val subtitle = mBinding.subtitleText
                         subtitle.text = getString(R.string.content_intro_1)
-                        if (AdConfig.nativeIntro1Enabled)
+                        if (AdConfig.nativeIntro1)
                             OnboardingActivity.showNativeIntro(this, 0)
                         else {
                             mBinding.rlNative.hide()
@@ -127,7 +127,7 @@ class PageEventRelay constructor(
                         val subtitle = mBinding.subtitleText
                         subtitle.text = getString(R.string.content_intro_2)
                         val adConfig = AdConfig.modeHandler
-                        if (AdConfig.nativeIntro2Enabled)
+                        if (AdConfig.nativeIntro2)
                         {
                             // Unlike positions 0 and 2, this page also needs isAdmobNetwork.
                             // Without it, the page falls back to the same hide/show pair as when
@@ -156,7 +156,7 @@ class PageEventRelay constructor(
                         counter.text = getString(R.string.title_intro_3)
                         val subtitle = mBinding.subtitleText
                         subtitle.text = getString(R.string.content_intro_3)
-                        if (AdConfig.nativeIntro3Enabled)
+                        if (AdConfig.nativeIntro3)
                             OnboardingActivity.showNativeIntro(this, 2)
                         else {
                             mBinding.rlNative.hide()
@@ -176,7 +176,7 @@ class PageEventRelay constructor(
                         val subtitle = mBinding.subtitleText
                         subtitle.text = getString(R.string.content_intro_4)
                         val adConfig = AdConfig.modeHandler
-                        if (AdConfig.nativeIntro4Enabled)
+                        if (AdConfig.nativeIntro4)
                         {
                             if (adConfig.isAdmobNetwork())
                                 OnboardingActivity.showNativeIntro(this, 3)

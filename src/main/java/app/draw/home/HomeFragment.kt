@@ -66,7 +66,7 @@ class HomeFragment :
         // emptied.
         if (com.facebook.appevents.g_2.l(
                 requireContext()
-            ) && w_2.f(requireContext()).c() && AdConfig.nativeHomeEnabled
+            ) && w_2.f(requireContext()).c() && AdConfig.nativeHome
         ) {
             mBinding.nativeAdContainer.visibility = View.VISIBLE
             n_2.f()
@@ -94,7 +94,7 @@ class HomeFragment :
             }
 
             "show_native_home" -> {
-                if (AdConfig.nativeHomeEnabled) {
+                if (AdConfig.nativeHome) {
                     mBinding.nativeAdLayout.visibility = View.VISIBLE
                 }
 

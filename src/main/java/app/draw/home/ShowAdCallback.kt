@@ -24,8 +24,8 @@ class ShowAdCallback(
         CoroutineScope(Dispatchers.IO).launch {
             LaunchImageLoadCoroutine(url, fragment).invoke(this)
         }
-        AdConfig.interstitialAd = null
-        AdConfig.lastInterstitialTime = System.currentTimeMillis()
+        AdConfig.interItemAd = null
+        AdConfig.lastInterShownTime = System.currentTimeMillis()
         ModeHandler.loadInterstitialItem(fragment.requireActivity())
     }
 }

@@ -86,7 +86,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 		// Clears earlier placeholders so a repeated initData does not stack them.
 		binding.container.removeAllViews()
 
-		if (AdConfig.mode.isAdmobNetwork()) {
+		if (AdConfig.modeHandler.isAdmobNetwork()) {
 			val binding = NativeAdLoadingBinding.inflate(LayoutInflater.from(this))
 
 			this.binding.container.addView(binding.root)
@@ -105,9 +105,9 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 		if (!Prefs.getInstance().getBoolean("KEY_OPEN_FIRST_CLICK3", false)) {
 			if (ModeHandler.isNetworkConnected(this@OnboardingActivity)) {
 				if (AdConfig.permissionNativeAd == null) {
-					if (AdConfig.mode.isAdmobNetwork()) {
+					if (AdConfig.modeHandler.isAdmobNetwork()) {
 						if (w_2.f(this).c()){
-							if (AdConfig.permissionNativeEnabled) {
+							if (AdConfig.nativePermission) {
 								n_2.f().n(this, NativeAdCallback(8),  getString(R.string.native_permission))
 							}
 						}
@@ -122,7 +122,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 			if (ModeHandler.isNetworkConnected(this@OnboardingActivity)) {
 				if (w_2.f(this).c()) {
 					if (AdConfig.favoriteSelectNativeAd == null) {
-						if (AdConfig.favoriteSelectNativeEnabled) {
+						if (AdConfig.nativeFavoriteSelect) {
 							n_2.f().n(this, NativeAdCallback(2), getString(R.string.native_favorite_select))
 						}
 					}
@@ -132,7 +132,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 			if (ModeHandler.isNetworkConnected(this@OnboardingActivity)) {
 				if (w_2.f(this).c()) {
 					if (AdConfig.favoriteNativeAd == null) {
-						if (AdConfig.favoriteNativeEnabled) {
+						if (AdConfig.nativeFavorite) {
 							n_2.f().n(this, NativeAdCallback(1), getString(R.string.native_favorite))
 						}
 					}

@@ -43,8 +43,8 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
             // The collapsible and standard banners differ only in name and type (4 vs 2). A
             // disabled variant hides the container and returns early, so no BannerAdLoader is
             // created.
-            if (AdConfig.useCollapsibleBanner) {
-                if (!AdConfig.isCollapsibleBannerEnabled) {
+            if (AdConfig.bannerCollapse) {
+                if (!AdConfig.bannerCollapse) {
                     mBinding.banner.hide()
                     return
                 } else {
@@ -55,7 +55,7 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
                 }
 
             } else {
-                if (!AdConfig.isBannerEnabled) {
+                if (!AdConfig.banner) {
                     mBinding.banner.hide()
                     return
                 } else {

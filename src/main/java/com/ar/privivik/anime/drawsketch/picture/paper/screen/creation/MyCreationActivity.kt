@@ -73,7 +73,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
         // The native slot is shown only when all three checks pass. Otherwise it is hidden so no
         // empty space remains.
         if (ModeHandler.isNetworkConnected(this) && w_2.f(this)
-                .c() && AdConfig.isNativeAllEnabled) {
+                .c() && AdConfig.nativeCreation) {
             mBinding.rlNative.show()
             n_2.f().n(this, NativeAdRenderer(this, 1), getString(R.string.native_all))
 

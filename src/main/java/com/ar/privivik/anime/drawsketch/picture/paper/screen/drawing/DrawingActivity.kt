@@ -124,8 +124,8 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         binding.presenter = presenter
 
         // Preload the native ad shown on back navigation
-        if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.nativeBackAd == null
-            && AdConfig.nativeBackEnabled
+        if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.cachedBackToHomeAd == null
+            && AdConfig.nativeBack
         ) {
             n_2.f().n(this, NativeAdCallback(6), getString(R.string.native_back))
         }

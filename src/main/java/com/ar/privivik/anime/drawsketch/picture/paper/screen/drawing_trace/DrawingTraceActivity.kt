@@ -40,8 +40,8 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
             (presenter as DrawingTracePresenter).loadData()
         }
         if (isNetworkConnected()) {
-            val adHelper = AdConfig.helper
-            if (AdConfig.bannerAllEnabled && adHelper.isAdmobNetwork()) {
+            val adHelper = AdConfig.modeHandler
+            if (AdConfig.bannerAll && adHelper.isAdmobNetwork()) {
                 val rlBanner = (binding as ActivityDrawingTraceBinding).rlBanner
                 ViewUtils.show(rlBanner)
                 val config = e_2()

@@ -39,7 +39,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
     fun showNativeAd(nativeAd: NativeAd) {
         val inflater = LayoutInflater.from(this)
         val adView: NativeAdView =
-            if (AdConfig.helper.isAdmobNetwork()) {
+            if (AdConfig.modeHandler.isAdmobNetwork()) {
                 NativeAdBinding.inflateDefault(inflater).root
             } else {
                 NativeAdBinding.inflateButtonBot(inflater).root
@@ -54,7 +54,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
     override fun initData() {
         presenter = RecyclerItemData(this, this)
         (binding as ActivityFavoriteBinding).frNative.removeAllViews()
-        if (!AdConfig.helper.isAdmobNetwork()) {
+        if (!AdConfig.modeHandler.isAdmobNetwork()) {
             LayoutInflater.from(this).also { inflater ->
                 NativeButtonBotLoadingBinding
                     .bind(
@@ -73,12 +73,12 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
         // native_favorite is enabled. Otherwise rlNative is hidden and no request is made.
         if (ModeHandler.isNetworkConnected(this) &&
             w_2.f(this).c() &&
-            AdConfig.nativeFavoriteEnabled
+            AdConfig.nativeFavorite
         ) {
             ViewUtils.show((binding as ActivityFavoriteBinding).rlNative)
             // A cached ad is reused. Only when none is cached is a new one requested through
             // FavoriteAdListener.
-            val nativeAd = AdConfig.nativeFavoriteAd
+            val nativeAd = AdConfig.favoriteNativeAd
             if (nativeAd != null) {
                 showNativeAd(nativeAd)
             } else {

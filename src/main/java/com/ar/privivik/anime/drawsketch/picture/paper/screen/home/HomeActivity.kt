@@ -117,7 +117,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // online and interstitials are allowed and enabled. In every other case the screen opens
         // directly.
         if (w_2.f(this).c()) {
-            val adHelper = AdConfig.helper
+            val adHelper = AdConfig.modeHandler
             if (AdConfig.interAll != null &&
                 isNetworkConnected() &&
                 adHelper.shouldShowAd() &&
@@ -243,8 +243,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 0) {
             // homeBannerAlt picks which enable flag applies to the banner.
-            val isEnableAdsOtherButton: Boolean = AdConfig.homeBannerAlt && AdConfig.homeBannerAltEnabled
-            val isEnableAdsResumeToSplash: Boolean = !AdConfig.homeBannerAlt && AdConfig.homeBannerEnabled
+            val isEnableAdsOtherButton: Boolean = AdConfig.switchBannerCollapseBannerDefault && AdConfig.homeBannerAltEnabled
+            val isEnableAdsResumeToSplash: Boolean = !AdConfig.switchBannerCollapseBannerDefault && AdConfig.homeBannerEnabled
             if (isNetworkConnected() &&
                 (isEnableAdsOtherButton || isEnableAdsResumeToSplash) &&
                 w_2.f(this).c()
@@ -309,10 +309,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         n_2.e().d(HomeActivity::class.java)
         // The banner is hidden when neither flag is set, and also when the alternate banner is
         // selected but disabled.
-        if ((!AdConfig.homeBannerEnabled && !AdConfig.homeBannerAlt)) {
+        if ((!AdConfig.homeBannerEnabled && !AdConfig.switchBannerCollapseBannerDefault)) {
             ViewUtils.hide((binding as ActivityHomeBinding).banner)
         }
-        if ((AdConfig.homeBannerAlt && !AdConfig.homeBannerAltEnabled)) {
+        if ((AdConfig.switchBannerCollapseBannerDefault && !AdConfig.homeBannerAltEnabled)) {
             ViewUtils.hide((binding as ActivityHomeBinding).banner)
         }
     }

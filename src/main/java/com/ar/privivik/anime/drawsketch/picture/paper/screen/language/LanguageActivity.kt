@@ -26,7 +26,7 @@ class LanguageActivity : BaseActivity<ButtonsBarBinding, LanguagePresenter>(), L
         presenter = LanguagePresenter(this, this)
         binding.setVariable(BR.viewModel, presenter)
         // The language ad preloaded at splash is shown, else one is loaded; none without consent.
-        if (isNetworkConnected && w_2.f(this).c() && AdConfig.isNative1Enabled) {
+        if (isNetworkConnected && w_2.f(this).c() && AdConfig.nativeLanguage) {
             val cached = AdConfig.mNative1
             if (cached != null) showNativeAd(cached)
             else n_2.f().n(this, LanguageAdCallback(this, 1), getString(R.string.native_language))

@@ -68,7 +68,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
         ViewUtils.setOnClick(mBinding.label) { openNextScreen() }
         val preloaded = AdConfig.permissionNativeAd
         when {
-            !AdConfig.permissionNativeEnabled -> ViewUtils.hide(mBinding.container)
+            !AdConfig.nativePermission -> ViewUtils.hide(mBinding.container)
             preloaded != null -> populateNativeAd(preloaded)
             else -> showNativeAd(getString(R.string.native_permission))
         }

@@ -39,7 +39,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingPresenter>(), Activi
 
         // The native ad loads only when all three conditions hold; otherwise its container is
         // hidden.
-        if (isNetworkConnected() && w_2.f(this).c() && AdConfig.isNativeSettingEnabled) {
+        if (isNetworkConnected() && w_2.f(this).c() && AdConfig.nativeSetting) {
             ViewUtils.show(mBinding.layoutNative)
             n_2.f().n(
                 this@SettingActivity,

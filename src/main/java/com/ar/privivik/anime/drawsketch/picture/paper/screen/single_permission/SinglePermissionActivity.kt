@@ -126,7 +126,7 @@ class SinglePermissionActivity : BaseActivity<ActivitySinglePermissionBinding, P
         // string "null".
         extraKey = intent?.extras?.getString("KEY", "").toString()
         presenter.permissionRequestCamera = ObservableBoolean(isCameraPermission)
-        if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.isNativePermissionEnabled && AdConfig.appStatus.canShowAds()) {
+        if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.nativePermissionInapp && AdConfig.modeHandler.canShowAds()) {
             ViewUtils.show(mBinding.rlNative)
             n_2.f().n(
                 this@SinglePermissionActivity,

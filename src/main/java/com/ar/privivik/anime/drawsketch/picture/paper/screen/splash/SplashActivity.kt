@@ -128,7 +128,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
     }
 
     fun loadBanner() {
-        if (isNetworkConnected() && AdConfig.isBannerSplashEnabled && AdConfig.appStatus.canShowAds()) {
+        if (isNetworkConnected() && AdConfig.bannerAll && AdConfig.modeHandler.canShowAds()) {
             ViewUtils.show(mBinding.rlBanner)
             val config = BannerAdConfig()
             config.primaryAdUnitId = AdConfig.bannerAdUnitId

@@ -21,7 +21,7 @@ class TutorialActivity : BaseActivity<OnboardingBinding, OnboardingViewModel>(),
         presenter = OnboardingViewModel(this, this)
         (binding as OnboardingBinding).viewModel = presenter as OnboardingViewModel?
 
-        if (isNetworkAvailable(this) && w_2.f(this).c() && AdConfig.isShowNativeTutorial) {
+        if (isNetworkAvailable(this) && w_2.f(this).c() && AdConfig.nativeGuide) {
             ViewUtils.show((binding as OnboardingBinding).rlNative)
             n_2.f()
                 .n(
