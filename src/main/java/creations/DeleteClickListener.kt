@@ -34,11 +34,11 @@ class DeleteClickListener(
         // Runs at once, before the delayed adapter call; the sample entry has no file to delete.
         this.item.file?.delete()
         val toast =
-            Toast(this.owner.mActivity)
+            Toast(this.owner.activity)
         val inflate: View =
-            this.owner.mActivity.getLayoutInflater().inflate(
+            this.owner.activity.getLayoutInflater().inflate(
                 R.layout.layout_toast_delete_ss,
-                this.owner.mActivity.findViewById<ViewGroup>(
+                this.owner.activity.findViewById<ViewGroup>(
                     R.id.toast_container
                 )
             )
@@ -55,7 +55,7 @@ class DeleteClickListener(
                 delay(500)
                 val string: String
                 string =
-                    owner.mActivity.getString(R.string.title_simple_creation)
+                    owner.activity.getString(R.string.title_simple_creation)
                 val currentTimeMillis = System.currentTimeMillis()
                 val format: DateFormat =
                     SimpleDateFormat("dd-MM-yyyy")

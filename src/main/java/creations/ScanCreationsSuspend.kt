@@ -24,7 +24,7 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
 
 
     // Only the first media dir is used, and an empty array means there is no media folder.
-    val externalStorageDirs = fragment.mActivity.externalMediaDirs
+    val externalStorageDirs = fragment.activity.externalMediaDirs
 
     fileParrent = if (externalStorageDirs.isEmpty()) {
         null
@@ -32,7 +32,7 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
         externalStorageDirs[0]
     }
     if (fileParrent != null) {
-        val nameDirApp = fragment.mActivity.resources.getString(R.string.app_name_dir)
+        val nameDirApp = fragment.activity.resources.getString(R.string.app_name_dir)
         dataDrawing = File(fileParrent, nameDirApp)
         // The mkdirs result is not checked; the exists() test below decides whether this folder is
         // used.
@@ -43,7 +43,7 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
 
     // Falls back to internal storage when the media folder is unavailable.
     val folder: File = if (dataDrawing == null || !dataDrawing.exists()) {
-        fragment.mActivity.filesDir
+        fragment.activity.filesDir
     } else {
         dataDrawing
     }
@@ -125,9 +125,9 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
     ) {
         if (fragment.listItem.isEmpty()) {
             // Requires the host to be a MainActivityHost.
-            fragment.host as MainActivityHost
+            fragment.view as MainActivityHost
             val string: String =
-                fragment.mActivity.getString(R.string.title_simple_creation)
+                fragment.activity.getString(R.string.title_simple_creation)
             val currentTimeMillis = System.currentTimeMillis()
             val format: DateFormat =
                 SimpleDateFormat("dd-MM-yyyy")
@@ -148,7 +148,7 @@ suspend fun scanCreationsSuspend(fragment: ListViewModel) {
         } else {
             // The cast is repeated so that a host of any other type throws in both branches,
             // before the adapter update.
-            fragment.host as MainActivityHost
+            fragment.view as MainActivityHost
 
         }
         // The adapter gets listItem in both cases; if there is no adapter, nothing is refreshed.

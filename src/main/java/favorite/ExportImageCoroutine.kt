@@ -24,7 +24,7 @@ class ExportImageCoroutine(private val imageUrl: String, private val presenter: 
                     // and nothing is stored.
                     val photoBmp = URL(imageUrl).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                     if (photoBmp==null){
-                        (presenter.mView as FavoriteFragment).dismissDialog()
+                        (presenter.view as FavoriteFragment).dismissDialog()
                         return@withContext
                     }
                     // This limit is in Base64 characters: 3,000,000 chars is roughly 2,250,000 raw
@@ -53,14 +53,14 @@ class ExportImageCoroutine(private val imageUrl: String, private val presenter: 
 
                     // The encoded image is passed through Prefs under "base64", not in the Intent.
                     Prefs.getInstance().saveString("base64", base64ImageString)
-                    val fragment = presenter.mView as FavoriteFragment
+                    val fragment = presenter.view as FavoriteFragment
                     val intent = Intent(fragment.context,ViewResultActivity::class.java)
                     fragment.startActivity(intent)
-                    (presenter.mView as FavoriteFragment).dismissDialog()
+                    (presenter.view as FavoriteFragment).dismissDialog()
                 } catch (e: Exception) {
                     // Also a screen left before the download ended: the detached fragment can't
                     // open the result screen.
-                    (presenter.mView as FavoriteFragment).dismissDialog()
+                    (presenter.view as FavoriteFragment).dismissDialog()
                     e.printStackTrace()
                 }
             }

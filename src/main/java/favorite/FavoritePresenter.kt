@@ -31,14 +31,14 @@ class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : Bas
     lateinit var isShimmer : g_2
     lateinit var showViewNoData : g_2
 
-    override fun initPresenter() {
+    override fun onInit() {
         // Each cast throws ClassCastException if the activity's component has a different type.
-        appDataManager = ((activityHolder.component as e4_2).f as InstanceProvider<*>).get() as AppDataRepository
+        appDataManager = ((appComponent().component as e4_2).f as InstanceProvider<*>).get() as AppDataRepository
         isShimmer = g_2(false)
         showViewNoData = g_2(false)
         listItem = ArrayList<FavoriteEntity>()
         // The adapter shares listItem, so click positions index the same list the adapter shows.
-        mAdapter = h_2(ItemAdapter<FavoriteEntity>(mActivity, listItem, R.layout.item_favorite, 2))
+        mAdapter = h_2(ItemAdapter<FavoriteEntity>(activity, listItem, R.layout.item_favorite, 2))
         // A tap opens the picture, the heart removes it (ItemViewHolder reports both).
         mAdapter.get()?.callBack = ItemActionHandler(this, 3)
         getFavorite()

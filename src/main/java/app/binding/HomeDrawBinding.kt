@@ -101,7 +101,7 @@ class HomeDrawBinding private constructor(
             1 -> {
                 val presenter1 = viewModel
                 if (presenter1 != null) {
-                    val activity1 = (presenter1.owner as HomeFragment).homeActivity
+                    val activity1 = (presenter1.view as HomeFragment).homeActivity
                     Prefs.saveInt("TASK_SKETCH_OR_TRACE", 0)
                     activity1.showAdThenLaunch(
                         MarketActivity::class.java,
@@ -113,7 +113,7 @@ class HomeDrawBinding private constructor(
             2 -> {
                 val presenter2 = viewModel
                 if (presenter2 != null) {
-                    val activity2 = (presenter2.owner as HomeFragment).homeActivity
+                    val activity2 = (presenter2.view as HomeFragment).homeActivity
                     // Prefs is cleared first, then 4 is stored under TASK_SKETCH_OR_TRACE, and
                     // only then is the gallery launched through showAdThenLaunch.
                     Prefs.getInstance()

@@ -77,21 +77,21 @@ public final class InstructionBinding extends InstructionBaseBinding implements 
                if (presenter != null && BasePresenter.canClick()) {
                   // host must be an InstructionActivity, or the cast throws before any activity
                   // starts.
-                  Context host = (InstructionActivity) presenter.getHost();
+                  Context host = (InstructionActivity) presenter.getView();
                   host.startActivity(new Intent(host, DrawingActivity.class));
                }
             }
          } else {
             presenter = this.viewModel;
             if (presenter != null && BasePresenter.canClick()) {
-               Context host = (InstructionActivity) presenter.getHost();
+               Context host = (InstructionActivity) presenter.getView();
                host.startActivity(new Intent(host, TutorialActivity.class));
             }
          }
       } else {
          presenter = this.viewModel;
          if (presenter != null && BasePresenter.canClick()) {
-            ((InstructionActivity) presenter.getHost()).finish();
+            ((InstructionActivity) presenter.getView()).finish();
          }
       }
    }

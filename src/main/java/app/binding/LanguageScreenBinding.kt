@@ -119,12 +119,12 @@ class LanguageScreenBinding private constructor(
             var comp = viewModel
             comp?.let {
                 // Id 1 leaves without saving the selected language.
-                it.getActivity().finish()
+                it.activity.finish()
             }
         } else if (i == 2) {
             viewModel?.let { comp ->
                 if (BasePresenter.canClick()) {
-                    val mainActivity = comp.getActivity()
+                    val mainActivity = comp.activity
                     val selectedLangCode = comp.selectLanguage
                     Prefs.getInstance()
                     Prefs.saveString("language_key", selectedLangCode)

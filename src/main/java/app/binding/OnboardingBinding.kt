@@ -97,7 +97,7 @@ class OnboardingBinding private constructor(
             1 -> {
                 val localPresenter1 = viewModel
                 if (localPresenter1 != null) {
-                    val localOwner1 = localPresenter1.owner
+                    val localOwner1 = localPresenter1.view
                     val localActivity1 = localOwner1 as TutorialActivity
                     val localPresenter2 =
                         (localActivity1.presenter as OnboardingViewModel).currentPosition
@@ -132,7 +132,7 @@ class OnboardingBinding private constructor(
                         // change once more.
                         localPresenter5.currentPosition.notifyChange()
                         val localActivity3 =
-                            localPresenter5.owner as TutorialActivity
+                            localPresenter5.view as TutorialActivity
                         val localBinding2 = localActivity3.binding as PagerBindingBase
                         val localPresenter8 =
                             (localActivity3.presenter as OnboardingViewModel).currentPosition

@@ -136,13 +136,13 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
 
     // Click ids: 1 close, 2 grant permission
     override fun onClick(i: Int) {
-        // Close (1) finishes the host activity without an isClickAllowed() check. Grant (2) runs
+        // Close (1) finishes the host activity without an canClick() check. Grant (2) runs
         // the permission branch.
         if (i != 1) {
             if (i == 2) {
                 val permissionState = mModel
                 if (permissionState != null) {
-                    val singlePermissionActivity = permissionState.holder as SinglePermissionActivity
+                    val singlePermissionActivity = permissionState.view as SinglePermissionActivity
                     // The native ad row is hidden before the permission request starts.
                     ViewUtils.hide(singlePermissionActivity.binding.rlNative)
                     if (singlePermissionActivity.isCameraPermission) {
@@ -191,7 +191,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
         } else {
             val permissionState = mModel
             if (permissionState != null) {
-                permissionState.hostActivity().finish()
+                permissionState.activity.finish()
             }
         }
     }

@@ -66,7 +66,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
         BasePresenter viewModel = this.viewModel;
         boolean valid = viewModel != null;
         if (valid) {
-            ((MyCreationActivity) (MainActivityHost) viewModel.getHost()).getOnBackPressedDispatcher().onBackPressed();
+            ((MyCreationActivity) (MainActivityHost) viewModel.getView()).getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -110,9 +110,9 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
                 settingPresenter = mModel
                 if (settingPresenter != null) {
                     // Every branch except "how to use" (3) is gated by
-                    // BasePresenter.isClickAllowed().
-                    if (BasePresenter.isClickAllowed()) {
-                        (settingPresenter.holder as SettingActivity).finish()
+                    // BasePresenter.canClick().
+                    if (BasePresenter.canClick()) {
+                        (settingPresenter.view as SettingActivity).finish()
                     }
                 }
             }
@@ -120,8 +120,8 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             2 -> {
                 settingPresenter = mModel
                 if (settingPresenter != null) {
-                    if (BasePresenter.isClickAllowed()) {
-                        settingActivity = settingPresenter.holder as SettingActivity
+                    if (BasePresenter.canClick()) {
+                        settingActivity = settingPresenter.view as SettingActivity
                         val intent = Intent(settingActivity, LanguageActivity::class.java)
                         intent.putExtra("IS_FROM_SETTINGS", true)
                         settingActivity.startActivity(intent)
@@ -135,7 +135,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             3 -> {
                 settingPresenter = mModel
                 if (settingPresenter != null) {
-                    settingActivity = settingPresenter.holder as SettingActivity
+                    settingActivity = settingPresenter.view as SettingActivity
                     val tutorialDialogFragment = TutorialDialogFragment(
                         ActionCallback(
                             settingActivity,
@@ -152,8 +152,8 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             4 -> {
                 settingPresenter = mModel
                 if (settingPresenter != null) {
-                    if (BasePresenter.isClickAllowed()) {
-                        settingActivity = settingPresenter.holder as SettingActivity
+                    if (BasePresenter.canClick()) {
+                        settingActivity = settingPresenter.view as SettingActivity
                         try {
                             val intent = Intent("android.intent.action.VIEW")
                             // The policy link opens in whatever app handles ACTION_VIEW. If no app
@@ -177,8 +177,8 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             5 -> {
                 settingPresenter = mModel
                 if (settingPresenter != null) {
-                    if (BasePresenter.isClickAllowed()) {
-                        settingActivity = settingPresenter.holder as SettingActivity
+                    if (BasePresenter.canClick()) {
+                        settingActivity = settingPresenter.view as SettingActivity
                         try {
                             val sendIntent = Intent()
                             sendIntent.action = "android.intent.action.SEND"
@@ -207,8 +207,8 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             6 -> {
                 settingPresenter = mModel
                 if (settingPresenter != null) {
-                    if (BasePresenter.isClickAllowed()) {
-                        settingActivity = settingPresenter.holder as SettingActivity
+                    if (BasePresenter.canClick()) {
+                        settingActivity = settingPresenter.view as SettingActivity
                         // Prefs is initialized before it is read here.
                         Prefs.getInstance()
                         // The rating dialog is offered only while IS_GONE_RATE is false; an absent

@@ -69,7 +69,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
             if (adapter != null) {
                 val activity = adapter.activity
                 activity.window.setSoftInputMode(3)
-                val host = adapter.host as TextActivity
+                val host = adapter.view as TextActivity
                 (host.mBinding as EditListBindingBase).let {
                     val et = it.edtWriteText
                     // Turning focusability off and back on drops focus, but the field stays
@@ -83,7 +83,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                     // Text that is only whitespace counts as empty, so no image is made and the
                     // user is prompted instead.
                     if (v!!.trim().isEmpty()) {
-                        if (BasePresenter.needsKeyboard()) {
+                        if (BasePresenter.canClick()) {
                             host.showKeyboard()
                             Toast.makeText(adapter.activity, adapter.activity.getString(R.string.request_write_text), Toast.LENGTH_SHORT).show()
                         }

@@ -61,7 +61,7 @@ class TraceSeekBinding : StickerLayoutBinding, ClickHandler {
         if (i == 1) {
             val handler = viewModel
             if (handler != null) {
-                (handler.host as DrawingTraceActivity).onBackPressedDispatcher.onBackPressed()
+                (handler.view as DrawingTraceActivity).onBackPressedDispatcher.onBackPressed()
             }
         } else if (i == 2) {
             val handler = viewModel
@@ -69,7 +69,7 @@ class TraceSeekBinding : StickerLayoutBinding, ClickHandler {
                 // The flag is toggled first and then read back, so the sticker view gets the same
                 // state that drives the icon.
                 handler.lockStatus.set(!handler.lockStatus.get())
-                (handler.host as DrawingTraceActivity).mBinding.let {
+                (handler.view as DrawingTraceActivity).mBinding.let {
                     it as StickerLayoutBinding
                     it.stickerView.apply {
                         locked = handler.lockStatus.get()

@@ -94,7 +94,7 @@ public final class WidgetBinding extends ImageToolbarBinding implements ClickHan
          // open.
          if (closePresenter != null && BasePresenter.canClick()) {
             // host must be a WidgetActivity, or the cast throws.
-            WidgetActivity activity = (WidgetActivity) closePresenter.getHost();
+            WidgetActivity activity = (WidgetActivity) closePresenter.getView();
             if (activity.canShowAd() && w_2.f(activity).c()) {
                ModeHandler modeHandler = AdConfig.modeHandler;
                // Every ad condition must hold. If any fails, the code falls through to finish with

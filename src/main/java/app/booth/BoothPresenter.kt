@@ -29,9 +29,9 @@ class BoothPresenter (mActivity: AppCompatActivity, mView: BoothView): BasePrese
     fun getAdapter() = mAdapter
     var updateJob: b2_2? get() = scope; set(value) { scope = value }
 
-    override fun onCreate() {
+    override fun onInit() {
         // The repository is taken from the application's singleton component
-        boothModel = ((appComponent().singletonComponent as e4_2).f as jj.a_2<*>).get() as AppDataRepository
+        boothModel = ((appComponent().component as e4_2).f as jj.a_2<*>).get() as AppDataRepository
         listItem = ArrayList()
         // Style STYLE_3, also the default when unset, uses the two-column ItemAdapter. Any other
         // style uses BoothListAdapter with a computed item height.

@@ -94,7 +94,7 @@ class ItemActionHandler(
                 val file = item.file
                 // A missing file shows the custom toast instead of opening the preview.
                 if (file == null) {
-                    val activity = (owner as ListViewModel).activity()
+                    val activity = (owner as ListViewModel).activity
                     val toast = Toast(activity)
                     val view = activity.layoutInflater
                         .inflate(R.layout.layout_custom_toast,
@@ -140,7 +140,7 @@ class ItemActionHandler(
                     } else {
                         val presenter = owner as LifecycleViewModel
                         val m = presenter.titleHome
-                        m.g(presenter.activity().getString(R.string.app_name))
+                        m.g(presenter.activity.getString(R.string.app_name))
                         ll.e_2.b().e("reload_native_home")
                         HomeState.isHomeSelected = true
                     }
@@ -284,7 +284,7 @@ class ItemActionHandler(
                             // The authority must match a FileProvider declared for this app.
                             // getUriForFile throws IllegalArgumentException for a file outside its
                             // configured paths.
-                            val uriForFile: Uri = FileProvider.getUriForFile(presenter.activity(), presenter.authority, target)
+                            val uriForFile: Uri = FileProvider.getUriForFile(presenter.activity, presenter.authority, target)
                             val intent = Intent("android.intent.action.SEND")
                             val extension = MimeTypeMap.getFileExtensionFromUrl(absolutePath)
                             val singleton = MimeTypeMap.getSingleton()
@@ -295,7 +295,7 @@ class ItemActionHandler(
                             val s = extension.lowercase(locale)
                             intent.setType(singleton.getMimeTypeFromExtension(s))
                             intent.putExtra("android.intent.extra.STREAM", uriForFile)
-                            presenter.activity().startActivity(Intent.createChooser(intent, "Share File"))
+                            presenter.activity.startActivity(Intent.createChooser(intent, "Share File"))
                         } else {
                             Log.e("ShareFile", "File not found.")
                         }
@@ -349,14 +349,14 @@ class ItemActionHandler(
                 if (BasePresenter.canClick()) {
                     val file = item.file ?: return
                     if (file.exists()) {
-                        val inflater = LayoutInflater.from(presenter.activity())
+                        val inflater = LayoutInflater.from(presenter.activity)
                         val u = ThreeTextBindingBase.VARIANT
                         val a1: DataBinderMapperImpl = androidx.databinding.e_2.a
                         val binding = q_2.m(inflater, R.layout.dialog_delete_video, null) as ThreeTextBindingBase
                         binding.tvFirst.setText(
-                            if (item.name != "") presenter.activity().getString(R.string.content_dialog_delete)
-                            else presenter.activity().getString(R.string.content_dialog_delete_1))
-                        val dialog = AlertDialog.Builder(presenter.activity(), R.style.SheetDialog).create()
+                            if (item.name != "") presenter.activity.getString(R.string.content_dialog_delete)
+                            else presenter.activity.getString(R.string.content_dialog_delete_1))
+                        val dialog = AlertDialog.Builder(presenter.activity, R.style.SheetDialog).create()
                         val root = binding.root
                         ViewFinder.setDialogContent(dialog, root)
                         // toInt truncates. With scale 12 the dialog is 1040 × 576 (86.667 × 12 =

@@ -9,8 +9,8 @@ class BrowserPresenter(mActivity: AppCompatActivity, mView: BrowserView) : BaseP
     /**
      * The cast means this works only when the view is a BrowserFragment.
      */
-    override fun setLongClickListener() {
-        (mView as BrowserFragment).mBinding.webViewBrowser.setOnLongClickListener(ImageLongClickListener(this))
+    override fun onInit() {
+        (view as BrowserFragment).mBinding.webViewBrowser.setOnLongClickListener(ImageLongClickListener(this))
     }
 
 

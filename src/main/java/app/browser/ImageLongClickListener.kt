@@ -30,7 +30,7 @@ class ImageLongClickListener(private val presenter: BrowserPresenter) : View.OnL
                 }
                 if (isUrl) {
                     val currentUrl = result.extra!!
-                    (presenter.mView as BrowserFragment).showDialog()
+                    (presenter.view as BrowserFragment).showDialog()
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.IO) {
                             try {
@@ -64,17 +64,17 @@ class ImageLongClickListener(private val presenter: BrowserPresenter) : View.OnL
                                     // A compress failure passes an empty string on instead of a
                                     // partial encoding.
                                     if (hasError) base64 = ""
-                                    val fragment = presenter.mView as BrowserFragment
+                                    val fragment = presenter.view as BrowserFragment
                                     withContext(Dispatchers.Main) { SelectImageDialogFragment(MultiAction(2, fragment, base64))
                                         .show(fragment.childFragmentManager, "SelectImageDialog") }
                                     // The loading dialog is closed on every path: success, null
                                     // bitmap, and IOException.
                                     fragment.dismissDialog()
                                 } else {
-                                    (presenter.mView as BrowserFragment).dismissDialog()
+                                    (presenter.view as BrowserFragment).dismissDialog()
                                 }
                             } catch (e: IOException) {
-                                (presenter.mView as BrowserFragment).dismissDialog()
+                                (presenter.view as BrowserFragment).dismissDialog()
                                 e.printStackTrace()
                             }
                         }
@@ -84,7 +84,7 @@ class ImageLongClickListener(private val presenter: BrowserPresenter) : View.OnL
                     // is "AAAA"; with no comma it is the whole string.
                     val base64Url = result.extra!!.split(",")
                     val base64 = base64Url[base64Url.size - 1]
-                    val fragment = presenter.mView as BrowserFragment
+                    val fragment = presenter.view as BrowserFragment
                     SelectImageDialogFragment(MultiAction(2, fragment, base64))
                         .show(fragment.childFragmentManager, "SelectImageDialog")
                 }

@@ -33,17 +33,17 @@ class ListViewModel(activity: AppCompatActivity, host: MainActivityHost) :
         })
 
     /** The authority of the app's FileProvider, which shares the files. */
-    val authority: String get() = mActivity.packageName + ".provider"
+    val authority: String get() = activity.packageName + ".provider"
 
     /** One percent of the screen width, in pixels. */
-    val scale: Float get() = (mActivity as BaseActivity<*, *>).screenScale
+    val scale: Float get() = (activity as BaseActivity<*, *>).screenScale
 
     fun getAdapter(): h_2<ItemAdapter<Any?>> = adapter
 
-    fun listView(): RecyclerView = ((mActivity as BaseActivity<*, *>).binding as RecyclerBindingBase2).recyclerView
+    fun listView(): RecyclerView = ((activity as BaseActivity<*, *>).binding as RecyclerBindingBase2).recyclerView
 
     override fun onInit() {
-        mActivity.lifecycleScope.launch(Dispatchers.IO) { scanCreationsSuspend(this@ListViewModel) }
+        activity.lifecycleScope.launch(Dispatchers.IO) { scanCreationsSuspend(this@ListViewModel) }
     }
 
     companion object {

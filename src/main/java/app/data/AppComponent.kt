@@ -4,12 +4,9 @@ import androidx.appcompat.widget.e4_2
 import javax.inject.Provider
 
 /**
- * The application's component as the presenters reach it (appComponent(), getAppComponent(),
- * injector(), activityHolder): [component] is the app's e4_2, whose f and g provide the repository.
+ * The application's component as the presenters reach it (appComponent()): [component] is the
+ * app's e4_2, whose f and g provide the repository.
  */
 class AppComponent(val component: Any) {
-    val repositoryHolder get() = component
-    val singletonComponent get() = component
-
-    fun appDatabase() = ((component as e4_2).f as Provider<*>).get() as AppDataRepository
+    fun repository() = ((component as e4_2).f as Provider<*>).get() as AppDataRepository
 }

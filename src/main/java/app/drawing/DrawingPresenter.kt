@@ -66,13 +66,13 @@ class DrawingPresenter(
     // camera preview shows, and the activity the presenter's context.
     val progress: ObservableInt get() = flashAlpha
     val typeTaskSketch: ObservableBoolean get() = isSketchMode
-    val context: DrawingActivity get() = mView as DrawingActivity
+    val context: DrawingActivity get() = view as DrawingActivity
     @get:JvmName("currentOutputDirectory")
     var outputDirectory: File? = null
 
     fun createOutputDirectory(): File = getOutputDirectory()
 
-    override fun init() {
+    override fun onInit() {
         Prefs.getInstance()
         // A stored value of 0 (also the default) or 4 starts in sketch mode; any other value
         // starts in trace mode.
@@ -106,13 +106,13 @@ class DrawingPresenter(
      * or the folder could not be created.
      */
     fun getOutputDirectory(): File {
-        val externalMediaDirs = mActivity.externalMediaDirs
+        val externalMediaDirs = activity.externalMediaDirs
         val mediaDir = if (externalMediaDirs.isEmpty()) null else externalMediaDirs[0]
 
         val appDir = mediaDir?.let {
-            File(it, mActivity.resources.getString(R.string.app_name_dir)).apply { mkdirs() }
+            File(it, activity.resources.getString(R.string.app_name_dir)).apply { mkdirs() }
         }
-        return if (appDir != null && appDir.exists()) appDir else mActivity.filesDir
+        return if (appDir != null && appDir.exists()) appDir else activity.filesDir
     }
 
     /**
@@ -121,7 +121,7 @@ class DrawingPresenter(
      * refresh the tips.
      */
     fun advanceSketchStep() {
-        val activity = mView as DrawingActivity
+        val activity = view as DrawingActivity
         val step = activity.howToUseStep
         if (step < 0 || step >= 6) {
             if (step == 6) {
@@ -146,14 +146,14 @@ class DrawingPresenter(
             return
         }
         // Camera permission missing: ask for it
-        if (!com.bumptech.glide.d_2.h(mActivity, "android.permission.CAMERA")) {
-            (mView as DrawingActivity).checkCameraPermission()
+        if (!com.bumptech.glide.d_2.h(activity, "android.permission.CAMERA")) {
+            (view as DrawingActivity).checkCameraPermission()
             return
         }
         // Recording in progress: stop it
         if (videoStatus.get()) {
             cameraStatus.set(true)
-            val activity = mView as DrawingActivity
+            val activity = view as DrawingActivity
             // Rebind the camera once below Android 12
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && activity.tipStep != 1) {
                 activity.bindCamera(true)
@@ -181,7 +181,7 @@ class DrawingPresenter(
                 builder.contentValues as ContentValues?,
                 builder.metadata as VideoMetadata?,
             )
-            val activity = mView as DrawingActivity
+            val activity = view as DrawingActivity
             // Rebind the camera once below Android 12
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && activity.tipStep != 1) {
                 activity.bindCamera(true)
@@ -189,7 +189,7 @@ class DrawingPresenter(
             }
             activity.videoCapture?.startRecording(
                 options,
-                ContextCompat.getMainExecutor(mActivity),
+                ContextCompat.getMainExecutor(this.activity),
                 VideoRecordListener(1, this, videoFile)
             )
             // Resets the display and the counter before starting, so the first tick shows "00:00".

@@ -14,12 +14,12 @@ class SaveErrorHandler(
      * Every capture error, whatever its kind, ends in onSaveFailed on the drawing activity.
      */
     override fun onError(exception: CaptureException) {
-        (owner.mView as DrawingActivity).onSaveFailed()
+        (owner.view as DrawingActivity).onSaveFailed()
     }
 
     /** The photo is in its file: the screen shows it as saved. */
     override fun onImageSaved(output: OutputResults) {
         owner.isSaving.set(false)
-        (owner.mView as DrawingActivity).showSaveResult(file, false)
+        (owner.view as DrawingActivity).showSaveResult(file, false)
     }
 }

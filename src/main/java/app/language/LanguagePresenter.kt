@@ -25,7 +25,7 @@ class LanguagePresenter(mActivity: AppCompatActivity, mView: LanguageActivityHol
 
     override fun onInit() {
         // Check if the activity is from settings
-        val intent = activityContext.intent
+        val intent = activity.intent
         if (intent != null) {
             // A missing extra counts as coming from settings. Only a null intent leaves
             // isFromSettings false.
@@ -108,7 +108,7 @@ class LanguagePresenter(mActivity: AppCompatActivity, mView: LanguageActivityHol
         }
 
         // Set up the adapter for the RecyclerView
-        adapter = LanguageAdapter(activityContext)
+        adapter = LanguageAdapter(activity)
         // Statuses must be final before setData, because setData derives hasSelection from them
         // once; later changes to status do not update it.
         adapter.listener = LanguageSelectionListener(this)

@@ -27,7 +27,7 @@ class MarketPresenter(mActivity: AppCompatActivity, mView: BaseActivity<*, *>) :
     val currentItem: ObservableInt get() = pageIndicator
 
 
-    override fun setupFragments() {
+    override fun onInit() {
         // Page 0 is the gallery and page 1 the browser, so pageIndicator starting at 0 selects the
         // gallery.
         galleryFragment = GalleryFragment()
@@ -35,12 +35,12 @@ class MarketPresenter(mActivity: AppCompatActivity, mView: BaseActivity<*, *>) :
             galleryFragment,
             BrowserFragment()
         )
-        pagerAdapter = ObservableField(ListFragmentAdapter(activityContext, listItemPager))
+        pagerAdapter = ObservableField(ListFragmentAdapter(activity, listItemPager))
         pageIndicator = ObservableInt(0)
         // A stored value of 0 selects title_item_home1; any other value selects title_item_home2.
         var title = if(Prefs.getInt(0, "TASK_SKETCH_OR_TRACE") == 0)
-            activityContext.getString(R.string.title_item_home1)
-        else activityContext.getString(R.string.title_item_home2)
+            activity.getString(R.string.title_item_home1)
+        else activity.getString(R.string.title_item_home2)
         pageTitle = ObservableField(title)
     }
 

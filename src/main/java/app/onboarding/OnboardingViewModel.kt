@@ -35,15 +35,15 @@ class OnboardingViewModel(activity: AppCompatActivity, owner: OnboardingOwner) :
         )
         val steps = if (creative) listOf(R.drawable.ic_browser to R.string.guide_browser) + sketch.take(2) else sketch
         return steps.map { (icon, text) ->
-            ContentModel(ContextCompat.getDrawable(mActivity, icon), mActivity.getString(text))
+            ContentModel(ContextCompat.getDrawable(activity, icon), activity.getString(text))
         }
     }
 
     /** Fills the pager and follows its page: the skip button shows until the last page. */
     override fun onInit() {
         size.set(listItem.size - 1)
-        val pager = ((mActivity as BaseActivity<*, *>).binding as PagerBindingBase).pager
-        pager.adapter = ItemAdapter(listItem, mActivity, R.layout.item_tutorial)
-        pager.registerOnPageChangeCallback(PageEventRelay(mActivity, 3))
+        val pager = ((activity as BaseActivity<*, *>).binding as PagerBindingBase).pager
+        pager.adapter = ItemAdapter(listItem, activity, R.layout.item_tutorial)
+        pager.registerOnPageChangeCallback(PageEventRelay(activity, 3))
     }
 }

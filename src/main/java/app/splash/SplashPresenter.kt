@@ -28,10 +28,10 @@ class SplashPresenter(mActivity: BaseActivity<*, *>, mView: SplashView) :
     var lstFavoriteOld: List<FavoriteEntity> = emptyList()
 
     override fun start() {
-        val mItemRepository = (injector().component as e4_2).g as jj.a_2<*>
+        val mItemRepository = (appComponent().component as e4_2).g as jj.a_2<*>
         appDataManager = mItemRepository.get() as AppDataSource
         // When offline, the config fetch is skipped and AdConfig keeps its earlier values.
-        if (ModeHandler.isNetworkConnected(context())) {
+        if (ModeHandler.isNetworkConnected(activity)) {
             CoroutineScope(Dispatchers.IO).launch {
                 SplashFlowCoroutine(this@SplashPresenter).run(this)
             }

@@ -25,9 +25,9 @@ class GalleryItemCallback(
         when (kind) {
             0 -> {
                 val model = param as SampleGalleryModel
-                // Both branches check isClickAllowed first, so a rejected tap neither logs an
+                // Both branches check canClick first, so a rejected tap neither logs an
                 // event nor opens a screen.
-                if (BasePresenter.isClickAllowed()) {
+                if (BasePresenter.canClick()) {
                     presenter.logSelectEvent()
                     val activity = presenter.getContext()
                     val assetPath = model.path
@@ -64,7 +64,7 @@ class GalleryItemCallback(
             }
             else -> {
                 val model = param as GalleryModel
-                if (BasePresenter.isClickAllowed()) {
+                if (BasePresenter.canClick()) {
                     presenter.logSelectEvent()
                     val viewActivity = presenter.view as GalleryActivity
                     val target = ViewResultActivity::class.java

@@ -40,13 +40,13 @@ class GalleryPresenter(
     val countAllGallery: ObservableField<String> get() = selectedCountLabel
     val navigator: GalleryView get() = view
 
-    fun getContext(): AppCompatActivity = mActivity
+    fun getContext(): AppCompatActivity = activity
 
     /**
      * The lists must exist before the adapters, because each adapter is handed that list instance
      * and the loaders fill it later.
      */
-    override fun initAdapters() {
+    override fun onInit() {
         listSample = ArrayList()
         showListGallery = ArrayList()
         listSelected = ArrayList()

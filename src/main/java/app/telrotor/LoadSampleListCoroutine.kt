@@ -12,7 +12,7 @@ class LoadSampleListCoroutine(
     suspend fun run() {
         viewModel.listSample.clear()
 
-        val context: Context = viewModel.context()
+        val context: Context = viewModel.activity
         val list: ArrayList<SampleGalleryModel> = ArrayList()
         // A null result from assets.list leaves the list empty, and that empty list still replaces
         // listSample.

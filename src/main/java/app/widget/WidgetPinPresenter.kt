@@ -20,7 +20,6 @@ import compat.FrameBindingRoot
 class WidgetPinPresenter(mActivity: AppCompatActivity, mView: WidgetHost) : BasePresenter<WidgetHost>(mActivity, mView) {
     val analytics: FirebaseAnalytics
     var pinRequested = false
-    override fun onStart() {}
 
     init {
         analytics = FirebaseAnalytics.getInstance(mActivity)
@@ -33,14 +32,14 @@ class WidgetPinPresenter(mActivity: AppCompatActivity, mView: WidgetHost) : Base
         analytics.a(bundle, nameEventFirebase)
         // Pinning a widget from the app needs API 26 (O); older versions only log.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val appWidgetManager: AppWidgetManager = mActivity.getSystemService(AppWidgetManager::class.java)
+            val appWidgetManager: AppWidgetManager = activity.getSystemService(AppWidgetManager::class.java)
             // Only positions 0 to 3 have a widget class. Any other position throws before anything
             // is pinned.
             val cn = when (position) {
-                0 -> ComponentName(mActivity, MyWidgetFirst::class.java)
-                1 -> ComponentName(mActivity, MyWidgetSecond::class.java)
-                2 -> ComponentName(mActivity, MyWidgetThird::class.java)
-                3 -> ComponentName(mActivity, MyWidgetFour::class.java)
+                0 -> ComponentName(activity, MyWidgetFirst::class.java)
+                1 -> ComponentName(activity, MyWidgetSecond::class.java)
+                2 -> ComponentName(activity, MyWidgetThird::class.java)
+                3 -> ComponentName(activity, MyWidgetFour::class.java)
                 else -> throw IllegalStateException("Unexpected value: $position")
             }
             // The launcher may still refuse pinning on API 26 and later, in which case this only
@@ -53,7 +52,7 @@ class WidgetPinPresenter(mActivity: AppCompatActivity, mView: WidgetHost) : Base
                 intent.action = "add"
                 // Request code 0 with the fixed action "add" means every request reuses the same
                 // broadcast. FLAG_IMMUTABLE keeps the callback intent from being altered.
-                val successCallback = PendingIntent.getBroadcast(mActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                val successCallback = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                 FrameBindingRoot.requestPinAppWidget(appWidgetManager, cn, successCallback)
             } else {
                 Log.d("2tdp", "onResume: go help")

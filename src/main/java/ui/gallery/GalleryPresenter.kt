@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The lateinit fields are assigned only in setUpView, and reading one earlier throws
+ * The lateinit fields are assigned only in onInit, and reading one earlier throws
  * UninitializedPropertyAccessException.
  */
 class GalleryPresenter(mActivity: AppCompatActivity,mView: GalleryView): BasePresenter<GalleryView>(mActivity,mView) {
@@ -24,8 +24,8 @@ class GalleryPresenter(mActivity: AppCompatActivity,mView: GalleryView): BasePre
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(mActivity)
     lateinit var isShimmer: ObservableBoolean
 
-    override fun setUpView() {
-        appDataManager = getAppComponent().appDatabase()
+    override fun onInit() {
+        appDataManager = appComponent().repository()
         // This list must exist before the adapter is built, because the adapter receives it.
         listItem = mutableListOf()
         isShimmer = ObservableBoolean(false)

@@ -34,9 +34,9 @@ class HomePresenter(mActivity: AppCompatActivity, mView: HomeDrawOwner) : BasePr
         fun isEnabled() = canClick()
     }
 
-    override fun initialize() {
+    override fun onInit() {
 
-        appDataManager = ((appComponent().repositoryHolder as e4_2).f as Provider<*>).get() as AppDataRepository
+        appDataManager = ((appComponent().component as e4_2).f as Provider<*>).get() as AppDataRepository
         lstItemCategories = ArrayList()
         mDrawAdapter = h_2(ParentAdapter(lstItemCategories, HomeEventHandler(this)))
         isShimmer = g_2(false)

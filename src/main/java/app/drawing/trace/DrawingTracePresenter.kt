@@ -33,7 +33,7 @@ class DrawingTracePresenter(
     /**
      * Replaces both observables, so bindings on earlier instances stop updating.
      */
-    override fun initCounters() {
+    override fun onInit() {
         observableFlag = ObservableBoolean(false)
         observableCount = ObservableInt(0)
         val flag1 = ObservableBoolean(true)

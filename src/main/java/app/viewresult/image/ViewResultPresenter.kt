@@ -31,7 +31,7 @@ class ViewResultPresenter(mActivity : AppCompatActivity, mView: ResultView) : Ba
     lateinit var loading : ObservableBoolean
 
     @Throws(IOException::class)
-    override fun loadImage() {
+    override fun onInit() {
         view as ViewResultActivity
         (view).showLoading()
         Prefs.getInstance()

@@ -162,7 +162,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // Only children below NUMBER_OF_CHILD_HOME are patched in the visible row adapter. Beyond
         // that index only the presenter list changes.
         if (childPosition < numberOfChildHome.toInt()) {
-            val rcvParent = ((drawPresenter.mView as DrawFragment).binding as FragmentDrawBinding).rcvParent
+            val rcvParent = ((drawPresenter.view as DrawFragment).binding as FragmentDrawBinding).rcvParent
             val parentPosition = favorite.indexParent
             // The holder may be null or of another type when the row is not laid out, and then the
             // adapter update is skipped.

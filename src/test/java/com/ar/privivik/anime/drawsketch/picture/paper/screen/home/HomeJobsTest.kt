@@ -62,7 +62,7 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
-    private val repository: AppDataRepository get() = AppComponent(app.adsHelper).appDatabase()
+    private val repository: AppDataRepository get() = AppComponent(app.adsHelper).repository()
     private fun <T> db(block: suspend AppDataRepository.() -> T) = runBlocking { repository.block() }
 
     @Before
