@@ -24,7 +24,7 @@ class ExportImageCoroutine(private val imageUrl: String, private val presenter: 
                     // and nothing is stored.
                     val photoBmp = URL(imageUrl).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                     if (photoBmp==null){
-                        (presenter.view as FavoriteFragment).dismissDialog()
+                        (presenter.view as FavoriteFragment).hideLoading()
                         return@withContext
                     }
                     // This limit is in Base64 characters: 3,000,000 chars is roughly 2,250,000 raw
@@ -56,11 +56,11 @@ class ExportImageCoroutine(private val imageUrl: String, private val presenter: 
                     val fragment = presenter.view as FavoriteFragment
                     val intent = Intent(fragment.context,ViewResultActivity::class.java)
                     fragment.startActivity(intent)
-                    (presenter.view as FavoriteFragment).dismissDialog()
+                    (presenter.view as FavoriteFragment).hideLoading()
                 } catch (e: Exception) {
                     // Also a screen left before the download ended: the detached fragment can't
                     // open the result screen.
-                    (presenter.view as FavoriteFragment).dismissDialog()
+                    (presenter.view as FavoriteFragment).hideLoading()
                     e.printStackTrace()
                 }
             }

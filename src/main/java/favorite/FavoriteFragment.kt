@@ -13,7 +13,7 @@ class FavoriteFragment : BaseFragment<SimpleBindingBase, FavoritePresenter>(), F
         val activity = requireActivity() as AppCompatActivity
         // The presenter is built before it is bound as the view model, so the binding never gets
         // null.
-        mPresenter = FavoritePresenter(activity, this)
-        mBinding.setVariable(5, mPresenter)
+        presenter = FavoritePresenter(activity, this)
+        mBinding.setVariable(5, presenter)
     }
 }

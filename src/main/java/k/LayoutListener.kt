@@ -86,7 +86,7 @@ class LayoutListener (private val target: Any, private val which: Int) :
                 ) {
                     val target1 = target.mBinding.banner
                     ViewUtils.hide(target1)
-                    target.presenter.drawFragment.binding.adLayout.visibility = View.GONE
+                    target.presenter.drawFragment.mBinding.adLayout.visibility = View.GONE
                     com.bumptech.glide.d_2.M(target, Manifest.permission.POST_NOTIFICATIONS, 0)
                 }
             }

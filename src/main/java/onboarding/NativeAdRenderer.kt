@@ -68,8 +68,8 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 // its root must be a NativeAdView or the cast throws.
                 val nativeAdView = LayoutInflater.from(fragment.requireActivity())
                     .inflate(R.layout.ads_native_bot_horizontal, null) as NativeAdView
-                fragment.binding.topContainer.removeAllViews()
-                fragment.binding.topContainer.addView(nativeAdView)
+                fragment.mBinding.topContainer.removeAllViews()
+                fragment.mBinding.topContainer.addView(nativeAdView)
                 n_2.f().o(nativeAd, nativeAdView)
             }
 
@@ -77,8 +77,8 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 val fragment = target as HomeActivityHolder
                 val adView = if (AdConfig.isLargeLayout()) NativeAdBinding.inflateBotHorizontalMediaLeftFull(LayoutInflater.from(fragment.requireActivity())).root
                 else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(fragment.requireActivity())).root
-                fragment.binding.frameContainer.removeAllViews()
-                fragment.binding.frameContainer.addView(adView)
+                fragment.mBinding.frameContainer.removeAllViews()
+                fragment.mBinding.frameContainer.addView(adView)
                 n_2.f().o(nativeAd, adView)
             }
 
@@ -169,10 +169,10 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 (target as MyCreationActivity).mBinding.container.removeAllViews()
             }
             2 -> {
-                (target as HomeFragment).binding.topContainer.removeAllViews()
+                (target as HomeFragment).mBinding.topContainer.removeAllViews()
             }
             3 -> {
-                (target as HomeActivityHolder).binding.frameContainer.removeAllViews()
+                (target as HomeActivityHolder).mBinding.frameContainer.removeAllViews()
             }
             4 -> {
                 (target as MarketActivity).mBinding.frame.removeAllViews()

@@ -23,7 +23,7 @@ class PagerViewModel(activity: AppCompatActivity, view: OnboardingListener) :
     /** Fills the pager; each page shown becomes the current page, with its texts and its ad (PageEventRelay kind 2). */
     override fun onInit() {
         val onboarding = view as OnboardingActivity
-        val binding = onboarding.binding
+        val binding = onboarding.mBinding
         adapter.setItems(listItemBoarding)
         binding.viewPager.adapter = adapter
         binding.indicator.attachTo(binding.viewPager)

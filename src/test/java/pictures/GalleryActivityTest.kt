@@ -40,7 +40,7 @@ class GalleryActivityTest {
             app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row)
         }
         val activity = Robolectric.buildActivity(GalleryActivity::class.java).setup().get()
-        val binding = activity.binding
+        val binding = activity.mBinding
         idleUntil { binding.recyclerView.childCount > 0 && binding.listView.childCount > 0 }
         assertEquals(app.assets.list("sample_gallery")!!.size, binding.recyclerView.adapter!!.itemCount)
         assertEquals(50, binding.listView.adapter!!.itemCount)

@@ -19,13 +19,13 @@ class InstructionActivityTest {
     @Test
     fun instructionsLeadToTheTutorialAndToSketching() {
         val activity = Robolectric.buildActivity(InstructionActivity::class.java).setup().get()
-        activity.binding.drawButton.performClick()
+        activity.mBinding.drawButton.performClick()
         nextScreen(activity, "tutorialuse.TutorialActivity")
         allowTap()
-        activity.binding.titleText.performClick()
+        activity.mBinding.titleText.performClick()
         nextScreen(activity, "drawing.DrawingActivity")
         allowTap()
-        activity.binding.startButton.performClick()
+        activity.mBinding.startButton.performClick()
         assertTrue(activity.isFinishing)
     }
 }

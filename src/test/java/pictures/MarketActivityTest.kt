@@ -47,10 +47,10 @@ class MarketActivityTest {
         idleUntil { catalogue()?.let { it.view != null && it.presenter.listItem.isNotEmpty() } == true }
         assertEquals("Cats", (catalogue()!!.presenter.listItem[0] as ItemCategories).name)
 
-        activity.binding.layoutFirst.performClick()
+        activity.mBinding.layoutFirst.performClick()
         val browser = { activity.supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().firstOrNull() }
         idleUntil { browser() != null }
-        val web: WebView = browser()!!.binding.webView
+        val web: WebView = browser()!!.mBinding.webView
         assertEquals("https://www.bing.com/images/search?q=easy+line+drawings&form=HDRSC3&first=1", shadowOf(web).lastLoadedUrl)
 
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,QUJD"))

@@ -30,7 +30,7 @@ class TextActivityTest {
     @Test
     fun typedTextInThePickedFontBecomesAPictureAndBlankTextIsRefused() {
         val activity = Robolectric.buildActivity(TextActivity::class.java).setup().get()
-        val binding = activity.binding
+        val binding = activity.mBinding
         idleUntil { binding.resultsList.childCount > 1 }
 
         binding.edtWriteText.setText("  ")

@@ -74,11 +74,11 @@ class ViewResultActivityTest {
         Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4) // left by Home's "Photo to sketch"; no photo is passed
         Prefs.saveString("base64", Base64.encodeToString(ByteArrayOutputStream().also { red.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray(), Base64.DEFAULT))
         var activity = start()
-        idleUntil { activity.binding.iconThree.drawable != null && activity.dialog?.isShowing == false }
-        assertNotNull(activity.binding.iconThree.drawable)
+        idleUntil { activity.mBinding.iconThree.drawable != null && activity.dialog?.isShowing == false }
+        assertNotNull(activity.mBinding.iconThree.drawable)
         assertFalse(activity.dialog!!.isShowing)
 
-        activity.binding.btnNew.performClick()
+        activity.mBinding.btnNew.performClick()
         val permission = nextScreen(activity, "single_permission.SinglePermissionActivity")
         assertEquals(true, permission.getBooleanExtra("KEY_REQUEST_PERMISSION_CAMERA", false))
         assertEquals("TO_SKETCH", permission.getStringExtra("KEY"))
@@ -86,12 +86,12 @@ class ViewResultActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         activity = start()
         allowTap()
-        activity.binding.btnNew.performClick()
+        activity.mBinding.btnNew.performClick()
         nextScreen(activity, "instructions.InstructionActivity")
 
         activity = start()
         allowTap()
-        activity.binding.btnOpen.performClick()
+        activity.mBinding.btnOpen.performClick()
         nextScreen(activity, "drawing_trace.DrawingTraceActivity")
         assertTrue(activity.isFinishing)
     }

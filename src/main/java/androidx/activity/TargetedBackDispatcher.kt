@@ -142,7 +142,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                         true -> {
                             // The interstitial is tried only when there is a network connection
                             // and consent allows ads. Every other case finishes the activity.
-                            if (base.isNetworkConnected && ConsentManager.getInstance(base).canShowAds) {
+                            if (base.isNetworkConnected() && ConsentManager.getInstance(base).canShowAds) {
 
                                 val adConfig = AdConfig.modeHandler
                                 if (AdConfig.interItemAd != null && AdConfig.interItem && adConfig.shouldShowAd() && adConfig.isAdmobNetwork()) {
@@ -251,7 +251,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                                         // consent allows ads, nativeExitEnabled is set and
                                         // isAdmobNetwork is true. Every other combination hides
                                         // it.
-                                        when (base.isNetworkConnected && ConsentManager.getInstance(base).canShowAds) {
+                                        when (base.isNetworkConnected() && ConsentManager.getInstance(base).canShowAds) {
                                             true -> {
                                                 val adConfig = AdConfig.modeHandler
                                                 when (AdConfig.nativeExit && adConfig.isAdmobNetwork()) {

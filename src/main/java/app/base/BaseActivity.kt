@@ -23,7 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.e_2
 import androidx.databinding.q_2
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentManager
 import app.binding.ExitDialogBinding
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -53,20 +52,8 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
     var dialog: LoadingDialog? = null
     var screenScale = 0f
 
-    /** The binding of the screen's layout. */
-    val binding: B get() = mBinding
-    var mPresenter: P
-        get() = presenter
-        set(value) {
-            presenter = value
-        }
 
-    fun requireBinding(): B = mBinding
-
-    /** The fragment manager (FragmentActivity.getSupportFragmentManager). */
-    fun n(): FragmentManager = supportFragmentManager
-
-    abstract fun getLayoutId2(): Int
+    abstract fun getLayoutId(): Int
 
     @Throws(JSONException::class)
     protected abstract fun initData()
@@ -91,7 +78,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
 
-            val layoutId = getLayoutId2()
+            val layoutId = getLayoutId()
             // Set the layout, then bind the views added to the content frame
             setContentView(layoutId)
             // Runs after setContentView because the binding reads the views already placed in the
@@ -201,7 +188,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
                                 (binding.b as ConstraintLayout).layoutParams.width = (91.111f * screenScale).toInt()
 
                                 // Setup native ad
-                                if (isNetworkConnected && w_2.f(this).c() && AdConfig.isPremium() &&
+                                if (isNetworkConnected() && w_2.f(this).c() && AdConfig.isPremium() &&
                                     AdConfig.nativeBack
                                 ) {
                                     // The ad shows only when the network is connected, the w_2
@@ -241,7 +228,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
      * Posted to the main looper so it can be called from any thread. The dialog changes later, not
      * before this returns.
      */
-    fun showDialogOnMainThread() {
+    fun showLoading() {
         try {
             Handler(Looper.getMainLooper())
                 .post(DialogTask(this, 1))
@@ -250,13 +237,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
         }
     }
 
-    /** showDialogOnMainThread under the name the screens call. */
-    fun showLoading() = showDialogOnMainThread()
-
-    /** dismissDialogOnMainThread under the name the screens call. */
-    fun hideLoading() = dismissDialogOnMainThread()
-
-    fun dismissDialogOnMainThread() {
+    fun hideLoading() {
         try {
             Handler(Looper.getMainLooper())
                 .post(DialogTask(this, 0))
@@ -269,10 +250,6 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
      * True only if a network whose type name contains WIFI or MOBILE is connected. Other types
      * count as offline.
      */
-    @get:JvmName("isNetworkConnectedValue")
-    val isNetworkConnected: Boolean
-        get() = isNetworkAvailable(this)
-
     fun isNetworkConnected(): Boolean = isNetworkAvailable(this)
 
     override fun onResume() {

@@ -12,34 +12,23 @@ import androidx.appcompat.app.AppCompatActivity
 
 abstract class BaseFragment<T : q_2, P : Any> : Fragment() {
     lateinit var mBinding: T
-    lateinit var mPresenter: P
-    val binding: T get() = mBinding
-    var presenter: P
-        get() = mPresenter
-        set(value) {
-            mPresenter = value
-        }
+    lateinit var presenter: P
     lateinit var mActivity: AppCompatActivity
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must be an AppCompatActivity. showDialog and dismissDialog further need it to
+        // The host must be an AppCompatActivity. showLoading and hideLoading further need it to
         // be a BaseActivity, or the casts throw.
         mActivity = (getActivity() as AppCompatActivity?)!!
     }
 
-    fun showDialog() {
-        (mActivity as BaseActivity<*, *>).showDialogOnMainThread()
+    fun showLoading() {
+        (mActivity as BaseActivity<*, *>).showLoading()
     }
 
-    fun dismissDialog() {
-        (mActivity as BaseActivity<*, *>).dismissDialogOnMainThread()
+    fun hideLoading() {
+        (mActivity as BaseActivity<*, *>).hideLoading()
     }
-
-    /** showDialog and dismissDialog under the names the fragments' callers use. */
-    fun showLoading() = showDialog()
-
-    fun hideLoading() = dismissDialog()
 
     abstract val layoutId: Int
 
@@ -55,7 +44,7 @@ abstract class BaseFragment<T : q_2, P : Any> : Fragment() {
             mBinding = e_2.a(inflater.inflate(layoutId, container, false), layoutId)
             initData()
             // The presenter initData made runs its own set-up now.
-            if (this::mPresenter.isInitialized) (mPresenter as? BasePresenter<*>)?.start()
+            if (this::presenter.isInitialized) (presenter as? BasePresenter<*>)?.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }

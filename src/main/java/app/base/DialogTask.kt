@@ -27,7 +27,7 @@ class DialogTask(
                 if (activity.dialog == null) {
                     activity.dialog = LoadingDialog(activity)
                 } else if (activity.dialog!!.isShowing) {
-                    activity.dismissDialogOnMainThread()
+                    activity.hideLoading()
                 }
                 activity.dialog?.startLoading()
             }

@@ -579,7 +579,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 drawingPresenter.lockStatus.set(!drawingPresenter.lockStatus.get())
                 val drawingView = drawingPresenter.view as DrawingActivity
                 val t = drawingPresenter.lockStatus.get()
-                val b = drawingView.binding as DrawingBinding
+                val b = drawingView.mBinding as DrawingBinding
                 b.sticker.locked = t
                 b.sticker.invalidate()
             }
@@ -660,7 +660,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 }
 
                 val drawingActivity = drawingPresenter.view as DrawingActivity
-                val binding = drawingActivity.binding as DrawingBinding
+                val binding = drawingActivity.mBinding as DrawingBinding
 
                 binding.sticker.reset()
             }

@@ -143,7 +143,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                     // currentItem changes are what move the pager.
                     currentItem.g(0)
                     val activity = presenter.view as MarketActivity
-                    ViewUtils.show((activity.binding as MainLayoutBinding).frame)
+                    ViewUtils.show((activity.mBinding as MainLayoutBinding).frame)
                     activity.updateTabSelection(0)
                 }
                 
@@ -158,12 +158,12 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                     // Raises dividerTop, container and closeIcon above the content through
                     // elevation, only while IS_FIRST_BROWSER reads false.
                     if(!Prefs.getBoolean("IS_FIRST_BROWSER", false)) {
-                        (activity.binding as MainLayoutBinding).dividerTop.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation2)) }
-                        (activity.binding as MainLayoutBinding).layoutFirst.setElevation(activity.getResources().getDimension(R.dimen.elevation3))
-                        (activity.binding as MainLayoutBinding).container.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation3)) }
-                        (activity.binding as MainLayoutBinding).closeIcon.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation3)) }
+                        (activity.mBinding as MainLayoutBinding).dividerTop.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation2)) }
+                        (activity.mBinding as MainLayoutBinding).layoutFirst.setElevation(activity.getResources().getDimension(R.dimen.elevation3))
+                        (activity.mBinding as MainLayoutBinding).container.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation3)) }
+                        (activity.mBinding as MainLayoutBinding).closeIcon.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation3)) }
                     }
-                    ViewUtils.hide((activity.binding as MainLayoutBinding).frame)
+                    ViewUtils.hide((activity.mBinding as MainLayoutBinding).frame)
                     activity.updateTabSelection(1)
                 }
                 

@@ -107,7 +107,7 @@ class OnboardingBinding private constructor(
                     // an empty list it becomes -1. This reads through the activity's presenter,
                     // not through viewModel.
                     localPresenter2.set(localPresenter3.size - 1)
-                    val localBinding1 = localActivity1.binding as PagerBindingBase
+                    val localBinding1 = localActivity1.mBinding as PagerBindingBase
                     val localPresenter4 =
                         (localActivity1.presenter as OnboardingViewModel).currentPosition
                     // The pager is handed the position just stored, with true as the second
@@ -133,7 +133,7 @@ class OnboardingBinding private constructor(
                         localPresenter5.currentPosition.notifyChange()
                         val localActivity3 =
                             localPresenter5.view as TutorialActivity
-                        val localBinding2 = localActivity3.binding as PagerBindingBase
+                        val localBinding2 = localActivity3.mBinding as PagerBindingBase
                         val localPresenter8 =
                             (localActivity3.presenter as OnboardingViewModel).currentPosition
                         // The pager follows the incremented position.

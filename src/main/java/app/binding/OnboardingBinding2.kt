@@ -82,7 +82,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                     model.currentPage.g(model.currentPage.c + 1)
                     model.currentPage.e()
                     val activity = model.view as OnboardingActivity
-                    val binding = activity.binding as PagerBinding
+                    val binding = activity.mBinding as PagerBinding
                     val page = (activity.viewModel as PagerViewModel).currentPage.c
                     binding.viewPager.setCurrentItem(page, true)
                 }

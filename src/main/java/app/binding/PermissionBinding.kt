@@ -144,7 +144,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
                 if (permissionState != null) {
                     val singlePermissionActivity = permissionState.view as SinglePermissionActivity
                     // The native ad row is hidden before the permission request starts.
-                    ViewUtils.hide(singlePermissionActivity.binding.rlNative)
+                    ViewUtils.hide(singlePermissionActivity.mBinding.rlNative)
                     if (singlePermissionActivity.isCameraPermission) {
                         if (!d_2.h(
                                 singlePermissionActivity,

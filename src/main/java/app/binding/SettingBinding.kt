@@ -143,7 +143,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
                         )
                     )
                     tutorialDialogFragment.show(
-                        settingActivity.n(),
+                        settingActivity.supportFragmentManager,
                         TutorialDialogFragment::class.java.name
                     )
                 }
@@ -219,7 +219,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
                                 ratingDialog.rated = true
                             }
                             // If the activity holds no rating dialog, this click does nothing.
-                            ratingDialog?.show(settingActivity.n(), "RatingDialog")
+                            ratingDialog?.show(settingActivity.supportFragmentManager, "RatingDialog")
                         }
                     }
                 }

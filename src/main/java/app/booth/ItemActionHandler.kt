@@ -83,7 +83,7 @@ class ItemActionHandler(
                 // An empty image path skips both the dialog and the upload.
                 if (BasePresenter.canClick() && item.name.length > 0) {
                     val s1 = item.name
-                    (presenter.view as BoothActivity).showDialogOnMainThread()
+                    (presenter.view as BoothActivity).showLoading()
                     ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
                         LaunchBoothUploadCoroutine(s1, presenter, null), 3)
                 }
@@ -225,7 +225,7 @@ class ItemActionHandler(
                     val selected = fonts.indexOf(font) == index
                     font.selected = selected
                     if (selected) {
-                        val v = ((adapter.view as TextActivity).requireBinding() as EditListBindingBase).rcvFont
+                        val v = ((adapter.view as TextActivity).mBinding as EditListBindingBase).rcvFont
                         v.post(DeferredCall(index, 5, v))
                     }
                     list.add(Unit)

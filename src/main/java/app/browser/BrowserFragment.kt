@@ -19,7 +19,7 @@ class BrowserFragment : BaseFragment<WebBrowserBindingBase, BrowserPresenter>(),
 
     private val url = "https://www.bing.com/images/search?q=easy+line+drawings&form=HDRSC3&first=1"
     override fun initData() {
-        mPresenter = BrowserPresenter(requireActivity() as AppCompatActivity, this)
+        presenter = BrowserPresenter(requireActivity() as AppCompatActivity, this)
         val webView = mBinding.webViewBrowser
         LoadingDialog.getInstance(webView.context)?.startLoading()
         // Posted to the main dispatcher because WebView calls must run on the UI thread.

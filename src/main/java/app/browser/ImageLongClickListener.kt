@@ -30,7 +30,7 @@ class ImageLongClickListener(private val presenter: BrowserPresenter) : View.OnL
                 }
                 if (isUrl) {
                     val currentUrl = result.extra!!
-                    (presenter.view as BrowserFragment).showDialog()
+                    (presenter.view as BrowserFragment).showLoading()
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.IO) {
                             try {
@@ -69,12 +69,12 @@ class ImageLongClickListener(private val presenter: BrowserPresenter) : View.OnL
                                         .show(fragment.childFragmentManager, "SelectImageDialog") }
                                     // The loading dialog is closed on every path: success, null
                                     // bitmap, and IOException.
-                                    fragment.dismissDialog()
+                                    fragment.hideLoading()
                                 } else {
-                                    (presenter.view as BrowserFragment).dismissDialog()
+                                    (presenter.view as BrowserFragment).hideLoading()
                                 }
                             } catch (e: IOException) {
-                                (presenter.view as BrowserFragment).dismissDialog()
+                                (presenter.view as BrowserFragment).hideLoading()
                                 e.printStackTrace()
                             }
                         }

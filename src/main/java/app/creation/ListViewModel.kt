@@ -40,7 +40,7 @@ class ListViewModel(activity: AppCompatActivity, host: MainActivityHost) :
 
     fun getAdapter(): h_2<ItemAdapter<Any?>> = adapter
 
-    fun listView(): RecyclerView = ((activity as BaseActivity<*, *>).binding as RecyclerBindingBase2).recyclerView
+    fun listView(): RecyclerView = ((activity as BaseActivity<*, *>).mBinding as RecyclerBindingBase2).recyclerView
 
     override fun onInit() {
         activity.lifecycleScope.launch(Dispatchers.IO) { scanCreationsSuspend(this@ListViewModel) }

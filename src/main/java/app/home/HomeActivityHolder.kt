@@ -11,7 +11,7 @@ class HomeActivityHolder : BaseFragment<HomeScreenBinding, DualTextHandler>() {
         get() = R.layout.fragment_profile
 
     override fun initData() {
-        mPresenter = DualTextHandler(requireActivity() as AppCompatActivity, this)
-        mBinding.setVariable(5, mPresenter)
+        presenter = DualTextHandler(requireActivity() as AppCompatActivity, this)
+        mBinding.setVariable(5, presenter)
     }
 }

@@ -21,15 +21,15 @@ class LanguageAdCallback(val activity: LanguageActivity, val mode: Int) : AdCall
     override fun onAdFailed() {
         when (mode) {
             0 -> {
-                (activity.binding as ButtonsBarBinding).frameContainer.removeAllViews()
+                (activity.mBinding as ButtonsBarBinding).frameContainer.removeAllViews()
             }
 
             1 -> {
-                (activity.binding as ButtonsBarBinding).frameContainer.removeAllViews()
+                (activity.mBinding as ButtonsBarBinding).frameContainer.removeAllViews()
             }
 
             else -> {
-                (activity.binding as ButtonsBarBinding).frameContainer.removeAllViews()
+                (activity.mBinding as ButtonsBarBinding).frameContainer.removeAllViews()
             }
         }
     }
@@ -50,8 +50,8 @@ class LanguageAdCallback(val activity: LanguageActivity, val mode: Int) : AdCall
                 } else {
                     NativeAdBinding.inflateBot(LayoutInflater.from(activity)).adView
                 }
-                (activity.binding as ButtonsBarBinding).frameContainer.removeAllViews()
-                (activity.binding as ButtonsBarBinding).frameContainer.addView(nativeAdViewBot)
+                (activity.mBinding as ButtonsBarBinding).frameContainer.removeAllViews()
+                (activity.mBinding as ButtonsBarBinding).frameContainer.addView(nativeAdViewBot)
                 n_2.f().o(nativeAd, nativeAdViewBot)
             }
 

@@ -17,12 +17,12 @@ class SeekListener(val host: Any?, val owner: Any?) : SeekBar.OnSeekBarChangeLis
             is DrawingActivity -> {
                 (owner as DrawingPresenter).progress.set(progress)
                 host.previewUseCase?.drawable?.alpha = progress
-                host.binding.sticker.invalidate()
+                host.mBinding.sticker.invalidate()
             }
             is DrawingTraceActivity -> {
                 (host.presenter as DrawingTracePresenter).progress.set(progress)
                 host.presenter2?.drawable?.alpha = progress
-                host.binding.stickerView.invalidate()
+                host.mBinding.stickerView.invalidate()
             }
         }
     }

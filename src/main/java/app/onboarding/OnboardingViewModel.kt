@@ -42,7 +42,7 @@ class OnboardingViewModel(activity: AppCompatActivity, owner: OnboardingOwner) :
     /** Fills the pager and follows its page: the skip button shows until the last page. */
     override fun onInit() {
         size.set(listItem.size - 1)
-        val pager = ((activity as BaseActivity<*, *>).binding as PagerBindingBase).pager
+        val pager = ((activity as BaseActivity<*, *>).mBinding as PagerBindingBase).pager
         pager.adapter = ItemAdapter(listItem, activity, R.layout.item_tutorial)
         pager.registerOnPageChangeCallback(PageEventRelay(activity, 3))
     }

@@ -8,7 +8,7 @@ class GalleryScrollListener(
     private val activity: GalleryActivity
 ) : ViewTreeObserver.OnScrollChangedListener {
     override fun onScrollChanged() {
-        val binding = activity.binding as RefreshListBindingBase
+        val binding = activity.mBinding as RefreshListBindingBase
         val childView = binding.scrollView.getChildAt(0)
         // Inner list scrolling is enabled only at the outer bottom. For example, with child 2000
         // and view 800, it turns on at scrollY 1200 or more.

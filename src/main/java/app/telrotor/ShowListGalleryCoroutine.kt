@@ -15,6 +15,6 @@ class ShowListGalleryCoroutine(
         }
 
         viewModel.isHideShimmer.set(true)
-        (viewModel.view as GalleryActivity).dismissDialogOnMainThread()
+        (viewModel.view as GalleryActivity).hideLoading()
     }
 }

@@ -210,7 +210,7 @@ class DelegatingRunnable(
                 activity.cameraProvider = cameraProviderFuture.get() as androidx.camera.lifecycle.d_2
                 val previewBuilder = UseCaseBuilder(1)
                 val preview = previewBuilder.buildPreview()
-                val surfaceProvider = (activity.binding as DrawingBinding).previewView.surfaceProvider
+                val surfaceProvider = (activity.mBinding as DrawingBinding).previewView.surfaceProvider
                 preview.attachSurfaceProvider(surfaceProvider)
                 activity.imageCapture = CaptureBuilder(2).build()
                 val analysisBuilder = UseCaseBuilder(2)

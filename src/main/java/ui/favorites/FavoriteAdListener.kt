@@ -11,6 +11,6 @@ class FavoriteAdListener(val activity: FavoriteActivity, val mode: Int) : AdCall
     }
 
     override fun onAdFailed() {
-        activity.binding.container.removeAllViews()
+        activity.mBinding.container.removeAllViews()
     }
 }

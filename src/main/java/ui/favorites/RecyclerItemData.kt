@@ -37,7 +37,7 @@ class RecyclerItemData(activity: AppCompatActivity, view: FavoriteView) : BasePr
     fun onTopicClicked(topic: FavoriteModel) {
         topic.isSelected = !topic.isSelected
         mAdapter.notifyItemChanged(topics.indexOf(topic))
-        val tick = (view as FavoriteActivity).binding.ivTick
+        val tick = (view as FavoriteActivity).mBinding.ivTick
         tick.isEnabled = topics.any { it.isSelected }
         if (tick.isEnabled) tick.clearColorFilter() else tick.setColorFilter(DISABLED_TICK)
     }

@@ -16,7 +16,7 @@ class GalleryFragment : BaseFragment<HeaderBinding,GalleryPresenter>(),GalleryVi
         // is an AppCompatActivity.
         presenter = GalleryPresenter(requireActivity() as AppCompatActivity, this)
         // This lets the layout reach the presenter.
-        binding.setVariable(5, presenter)
+        mBinding.setVariable(5, presenter)
     }
 
 

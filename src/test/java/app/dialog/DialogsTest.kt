@@ -33,7 +33,7 @@ class DialogsTest {
     }
 
     private fun openRating(): RatingDialogFragment {
-        settings.binding.sheetContainer.performClick()
+        settings.mBinding.sheetContainer.performClick()
         MiscScreens.idle()
         return settings.supportFragmentManager.findFragmentByTag("RatingDialog") as RatingDialogFragment
     }
@@ -56,7 +56,7 @@ class DialogsTest {
         assertTrue(Prefs.getBoolean("IS_GONE_RATE", false))
         assertEquals(settings.getString(R.string.txt_thank_you), ShadowToast.getTextOfLatestToast())
         assertFalse(dialog.isAdded)
-        assertEquals(View.GONE, settings.binding.sheetContainer.visibility)
+        assertEquals(View.GONE, settings.mBinding.sheetContainer.visibility)
     }
 
     @Test
@@ -66,7 +66,7 @@ class DialogsTest {
         MiscScreens.idle()
         assertFalse(dialog.isAdded)
         assertFalse(Prefs.getBoolean("IS_GONE_RATE", false))
-        assertEquals(View.VISIBLE, settings.binding.sheetContainer.visibility)
+        assertEquals(View.VISIBLE, settings.mBinding.sheetContainer.visibility)
 
         dialog = openRating()
         assertEquals(R.drawable.ic_rate_five_point, dialog.mBinding.pointIcon.picture())
@@ -77,7 +77,7 @@ class DialogsTest {
     }
 
     private fun startTutorial(): TutorialDialogFragment {
-        settings.binding.layoutHowUse.performClick()
+        settings.mBinding.layoutHowUse.performClick()
         MiscScreens.idle()
         val dialog = settings.supportFragmentManager.findFragmentByTag(TutorialDialogFragment::class.java.name) as TutorialDialogFragment
         dialog.mBinding.btnStart.performClick()

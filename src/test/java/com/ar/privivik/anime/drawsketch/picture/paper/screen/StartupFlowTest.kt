@@ -84,7 +84,7 @@ class StartupFlowTest {
     @Test
     fun pickingFrenchThenEnglishFromSettingsRunsTheNextScreensInEach() {
         val screen = start(LanguageActivity::class.java, Intent().putExtra("IS_FROM_SETTINGS", false))
-        val rows = screen.binding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView
+        val rows = screen.mBinding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView
         assertEquals(5, rows.adapter!!.itemCount)
         // A row shows the language in its name view and the country in its description view.
         val spanish = screen.presenter.lstLanguage[0]
@@ -94,15 +94,15 @@ class StartupFlowTest {
         rows.getChildAt(2).performClick()
         idle()
         assertEquals(listOf(false, false, true, false, false), screen.presenter.lstLanguage.map { it.status })
-        screen.binding.imageRight.performClick()
+        screen.mBinding.imageRight.performClick()
         assertEquals("fr", Prefs.getString("language_key", ""))
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next()).setup().get()
         assertEquals("fr", onboarding.resources.configuration.locales[0].language)
 
         val settings = start(LanguageActivity::class.java, Intent().putExtra("IS_FROM_SETTINGS", true))
         idle(1000) // past the double-tap guard
-        settings.binding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView.getChildAt(1).performClick()
-        settings.binding.imageRight.performClick()
+        settings.mBinding.let { it as app.binding.LanguageScreenBinding }.languageRecyclerView.getChildAt(1).performClick()
+        settings.mBinding.imageRight.performClick()
         assertEquals("en", Prefs.getString("language_key", ""))
         assertEquals("en", Robolectric.buildActivity(OnboardingActivity::class.java, next()).setup().get().resources.configuration.locales[0].language)
     }
@@ -118,12 +118,12 @@ class StartupFlowTest {
     fun onboardingPagesLeadToThePermissionScreen() {
         val screen = start(OnboardingActivity::class.java)
         repeat(3) {
-            screen.binding.titleText.performClick()
+            screen.mBinding.titleText.performClick()
             idle(600)
         }
         assertEquals(3, screen.viewModel.currentPage.get())
-        assertEquals(screen.getString(com.ar.privivik.anime.drawsketch.picture.paper.R.string.start), screen.binding.titleText.text)
-        screen.binding.titleText.performClick()
+        assertEquals(screen.getString(com.ar.privivik.anime.drawsketch.picture.paper.R.string.start), screen.mBinding.titleText.text)
+        screen.mBinding.titleText.performClick()
         assertEquals(PermissionActivity::class.java.name, next().component!!.className)
         assertTrue(screen.isFinishing)
         assertTrue(Prefs.getBoolean("KEY_OPEN_FIRST_CLICK2", false))
@@ -142,14 +142,14 @@ class StartupFlowTest {
     @Test
     fun permissionSwitchesAskAndContinueLeadsToTheTopics() {
         val screen = start(PermissionActivity::class.java)
-        assertFalse(screen.binding.cameraSwitch.checked)
-        screen.binding.cameraSwitch.performClick()
+        assertFalse(screen.mBinding.cameraSwitch.checked)
+        screen.mBinding.cameraSwitch.performClick()
         assertEquals("camera", screen.permissionType)
         val asked = shadowOf(screen).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        assertTrue(start(PermissionActivity::class.java).binding.cameraSwitch.checked)
-        screen.binding.label.performClick()
+        assertTrue(start(PermissionActivity::class.java).mBinding.cameraSwitch.checked)
+        screen.mBinding.label.performClick()
         assertTrue(Prefs.getBoolean("KEY_OPEN_FIRST_CLICK3", false))
         assertEquals(FavoriteActivity::class.java.name, next().component!!.className)
     }
@@ -160,20 +160,20 @@ class StartupFlowTest {
         fun answer(result: Int) = shadowOf(screen).lastRequestedPermission.let {
             screen.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(result))
         }
-        screen.binding.notificationSwitch.performClick()
+        screen.mBinding.notificationSwitch.performClick()
         answer(PackageManager.PERMISSION_DENIED)
-        screen.binding.cameraSwitch.performClick()
+        screen.mBinding.cameraSwitch.performClick()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         answer(PackageManager.PERMISSION_GRANTED)
-        assertFalse(screen.binding.notificationSwitch.checked)
-        assertTrue(screen.binding.cameraSwitch.checked)
+        assertFalse(screen.mBinding.notificationSwitch.checked)
+        assertTrue(screen.mBinding.cameraSwitch.checked)
     }
 
     @Test
     fun singlePermissionGrantedOpensTheSketchAndDeniedAsksForTheSettings() {
         val intent = Intent().putExtra("KEY_REQUEST_PERMISSION_CAMERA", true).putExtra("KEY", "TO_SKETCH")
         val screen = start(SinglePermissionActivity::class.java, intent)
-        screen.binding.button.performClick()
+        screen.mBinding.button.performClick()
         assertEquals(1001, shadowOf(screen).lastRequestedPermission.requestCode)
         screen.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
@@ -185,9 +185,9 @@ class StartupFlowTest {
     @Test
     fun aPickedTopicLetsTheTickOpenHome() {
         val screen = start(FavoriteActivity::class.java)
-        val tick = screen.binding.ivTick
+        val tick = screen.mBinding.ivTick
         assertFalse(tick.isEnabled)
-        val list: RecyclerView = screen.binding.rcvFavorite
+        val list: RecyclerView = screen.mBinding.rcvFavorite
         list.getChildAt(0).performClick()
         assertTrue(tick.isEnabled)
         list.getChildAt(0).performClick()

@@ -23,7 +23,7 @@ import app.util.Prefs
 
 class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewModel>(), OnboardingListener {
 
-	override fun getLayoutId2(): Int = R.layout.activity_onboarding
+	override fun getLayoutId(): Int = R.layout.activity_onboarding
 
 	/** The presenter under the name the screen's binding reads. */
 	val viewModel: PagerViewModel get() = presenter
@@ -45,13 +45,13 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 			}
 
 			// Without this branch, vTrans keeps the page from showing an empty ad area.
-			if (activity.isNetworkConnected && w_2.f(activity).c()) {
-				ViewUtils.show(activity.binding.rlNative)
-				ViewUtils.hide(activity.binding.vTrans)
+			if (activity.isNetworkConnected() && w_2.f(activity).c()) {
+				ViewUtils.show(activity.mBinding.rlNative)
+				ViewUtils.hide(activity.mBinding.vTrans)
 				n_2.f().n(activity, NativeAdRenderer(activity, 0), text)
 			} else {
-				ViewUtils.hide(activity.binding.rlNative)
-				ViewUtils.show(activity.binding.vTrans)
+				ViewUtils.hide(activity.mBinding.rlNative)
+				ViewUtils.show(activity.mBinding.vTrans)
 			}
 		}
 	}
@@ -81,15 +81,15 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 
 	override fun initData() {
 		presenter = PagerViewModel(this, this)
-		binding.viewModel = presenter
+		mBinding.viewModel = presenter
 
 		// Clears earlier placeholders so a repeated initData does not stack them.
-		binding.container.removeAllViews()
+		mBinding.container.removeAllViews()
 
 		if (AdConfig.modeHandler.isAdmobNetwork()) {
 			val binding = NativeAdLoadingBinding.inflate(LayoutInflater.from(this))
 
-			this.binding.container.addView(binding.root)
+			this.mBinding.container.addView(binding.root)
 		} else {
 			// Shimmer placeholder shown in place of the native ad
 			val buttonLoadingBinding = NativeButtonBotLoadingBinding.bind(LayoutInflater.from(this).inflate(R.layout.native_button_bot_loading, null, false))
@@ -97,7 +97,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 			// throws.
 			val shimmerLayout = buttonLoadingBinding.root as com.facebook.shimmer.ShimmerFrameLayout
 
-			this.binding.container.addView(shimmerLayout)
+			this.mBinding.container.addView(shimmerLayout)
 		}
 
 		// These checks mirror openNextScreen's flags. A request is made only for a screen still to

@@ -18,7 +18,7 @@ import config.BannerAdConfig
 
 class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothView {
 
-    override fun getLayoutId2(): Int = R.layout.activity_booth
+    override fun getLayoutId(): Int = R.layout.activity_booth
 
     override fun initData() {
         presenter = BoothPresenter(this, this)

@@ -12,7 +12,7 @@ class CameraActivity : BaseActivity<CameraBinding, CameraPresenter>(), CameraVie
         const val INITIAL_STATE = 0
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_camera
     }
 

@@ -31,7 +31,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
         const val INITIAL_STATE = 0
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_my_creation
     }
 

@@ -73,7 +73,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
      */
     fun bindCamera(isVideo: Boolean) {
         val preview = PreviewBuilder(1).build().apply {
-            setSurfaceProvider(binding.preview.surfaceProvider)
+            setSurfaceProvider(mBinding.preview.surfaceProvider)
         }
         val selector = LensSelector.DEFAULT_BACK_CAMERA
         try {
@@ -88,7 +88,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_drawing
     }
 
@@ -98,19 +98,19 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         screenScale = this.resources.displayMetrics.widthPixels / 100f
         Prefs.getInstance()
         isFirstSketch = Prefs.getBoolean("IS_FIRST_SKETCH", false)
-        ViewUtils.setRoundedBackground(binding.rlTipSticker, intArrayOf(-0x1), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipSticker, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipOpacity, intArrayOf(-0x1), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipOpacity, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipRecord, intArrayOf(-0x1), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipRecord, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipTakePhoto, intArrayOf(-0x1), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipTakePhoto, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipFlash, intArrayOf(-0x1), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipFlash, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipFlip, intArrayOf(-0x1), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipFlip, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
-        ViewUtils.setRoundedBackground(binding.rlTipLock, intArrayOf(-0x1), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipLock, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
         onBackPressedDispatcher.addCallback(this, o0_2(this, 2))
         ViewUtils.launch(
@@ -121,7 +121,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         // The presenter must exist before it is handed to the binding and before refreshTips runs
         // in onResume.
         presenter = DrawingPresenter(this, this)
-        binding.presenter = presenter
+        mBinding.presenter = presenter
 
         // Preload the native ad shown on back navigation
         if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.cachedBackToHomeAd == null
@@ -130,7 +130,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             n_2.f().n(this, NativeAdCallback(6), getString(R.string.native_back))
         }
         if (isNetworkConnected() && AdConfig.bannerEnabled && AdConfig.modeHandler.isAdmobNetwork()) {
-            ViewUtils.show(binding.rlBanner)
+            ViewUtils.show(mBinding.rlBanner)
             val config = BannerAdConfig()
             config.adUnitId = AdConfig.bannerAdUnitId
             // The backup unit is the same as the primary unit.
@@ -140,10 +140,10 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             config.placement = this.getString(R.string.banner_all)
             n_2.f()
             BannerAdLoader(this,
-                binding.bannerContainer,
-                binding.bannerPlaceholder as ViewGroup, config)
+                mBinding.bannerContainer,
+                mBinding.bannerPlaceholder as ViewGroup, config)
         } else {
-            ViewUtils.hide(binding.rlBanner)
+            ViewUtils.hide(mBinding.rlBanner)
         }
 
     }
@@ -275,37 +275,37 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
     fun refreshTips() {
         with(presenter.isShowSticker) {
             set(false)
-            ViewUtils.hide(binding.ivSticker)
-            ViewUtils.hide(binding.vSticker)
-            ViewUtils.hide(binding.rlTipSticker)
-            ViewUtils.hide(binding.animationView)
-            ViewUtils.hide(binding.rlTipOpacity)
-            ViewUtils.hide(binding.vOpacity)
-            binding.ivOpacity.elevation =
+            ViewUtils.hide(mBinding.ivSticker)
+            ViewUtils.hide(mBinding.vSticker)
+            ViewUtils.hide(mBinding.rlTipSticker)
+            ViewUtils.hide(mBinding.animationView)
+            ViewUtils.hide(mBinding.rlTipOpacity)
+            ViewUtils.hide(mBinding.vOpacity)
+            mBinding.ivOpacity.elevation =
                 resources.getDimension(R.dimen.elevation1)
-            ViewUtils.hide(binding.rlTipRecord)
-            ViewUtils.hide(binding.vRecord)
-            binding.ivRecord.elevation =
+            ViewUtils.hide(mBinding.rlTipRecord)
+            ViewUtils.hide(mBinding.vRecord)
+            mBinding.ivRecord.elevation =
                 resources.getDimension(R.dimen.elevation1)
-            ViewUtils.hide(binding.rlTipTakePhoto)
-            ViewUtils.hide(binding.vTakePhoto)
-            binding.ivTakePhoto.elevation =
-                resources.getDimension(R.dimen.elevation1)
-
-            ViewUtils.hide(binding.rlTipFlash)
-            ViewUtils.hide(binding.vFlash)
-            binding.ivFlash.elevation =
-                resources.getDimension(R.dimen.elevation1)
-            ViewUtils.hide(binding.rlTipFlip)
-            ViewUtils.hide(binding.vFlip)
-            binding.ivFlip.elevation =
-                resources.getDimension(R.dimen.elevation1)
-            ViewUtils.hide(binding.rlTipLock)
-            ViewUtils.hide(binding.vLock)
-            binding.ivLock.elevation =
+            ViewUtils.hide(mBinding.rlTipTakePhoto)
+            ViewUtils.hide(mBinding.vTakePhoto)
+            mBinding.ivTakePhoto.elevation =
                 resources.getDimension(R.dimen.elevation1)
 
-            binding.tipOverlay.setVisibility(if (isFirstSketch) View.GONE else View.VISIBLE)
+            ViewUtils.hide(mBinding.rlTipFlash)
+            ViewUtils.hide(mBinding.vFlash)
+            mBinding.ivFlash.elevation =
+                resources.getDimension(R.dimen.elevation1)
+            ViewUtils.hide(mBinding.rlTipFlip)
+            ViewUtils.hide(mBinding.vFlip)
+            mBinding.ivFlip.elevation =
+                resources.getDimension(R.dimen.elevation1)
+            ViewUtils.hide(mBinding.rlTipLock)
+            ViewUtils.hide(mBinding.vLock)
+            mBinding.ivLock.elevation =
+                resources.getDimension(R.dimen.elevation1)
+
+            mBinding.tipOverlay.setVisibility(if (isFirstSketch) View.GONE else View.VISIBLE)
             if (isFirstSketch) {
                 presenter.isShowSticker.set(true)
             } else {
@@ -313,78 +313,78 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                 // animation to elevation3 above the tip. Any other value shows no tip.
                 when (howToUseStep) {
                     0 -> {
-                        ViewUtils.hide(binding.stickerView)
-                        binding.ivSticker.elevation =
-                            binding.ivSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.ivSticker)
-                        binding.vSticker.elevation = binding.vSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.vSticker)
-                        binding.rlTipSticker.elevation =
-                            binding.rlTipSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.rlTipSticker)
-                        binding.animationView.elevation =
-                            binding.animationView.resources.getDimension(R.dimen.elevation3)
-                        ViewUtils.show(binding.animationView)
+                        ViewUtils.hide(mBinding.stickerView)
+                        mBinding.ivSticker.elevation =
+                            mBinding.ivSticker.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.ivSticker)
+                        mBinding.vSticker.elevation = mBinding.vSticker.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vSticker)
+                        mBinding.rlTipSticker.elevation =
+                            mBinding.rlTipSticker.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipSticker)
+                        mBinding.animationView.elevation =
+                            mBinding.animationView.resources.getDimension(R.dimen.elevation3)
+                        ViewUtils.show(mBinding.animationView)
                     }
 
                     1 -> {
-                        binding.rlTipOpacity.elevation =
-                            binding.rlTipOpacity.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.rlTipOpacity)
-                        binding.vOpacity.elevation = binding.vOpacity.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.vOpacity)
-                        binding.ivOpacity.elevation =
+                        mBinding.rlTipOpacity.elevation =
+                            mBinding.rlTipOpacity.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipOpacity)
+                        mBinding.vOpacity.elevation = mBinding.vOpacity.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vOpacity)
+                        mBinding.ivOpacity.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
                     2 -> {
-                        binding.rlTipRecord.elevation =
-                            binding.rlTipRecord.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.rlTipRecord)
-                        binding.vRecord.elevation = binding.vRecord.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.vRecord)
-                        binding.ivRecord.elevation =
+                        mBinding.rlTipRecord.elevation =
+                            mBinding.rlTipRecord.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipRecord)
+                        mBinding.vRecord.elevation = mBinding.vRecord.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vRecord)
+                        mBinding.ivRecord.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
                     3 -> {
-                        binding.rlTipTakePhoto.elevation =
-                            binding.rlTipTakePhoto.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.rlTipTakePhoto)
-                        binding.vTakePhoto.elevation =
-                            binding.vTakePhoto.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.vTakePhoto)
-                        binding.ivTakePhoto.elevation =
+                        mBinding.rlTipTakePhoto.elevation =
+                            mBinding.rlTipTakePhoto.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipTakePhoto)
+                        mBinding.vTakePhoto.elevation =
+                            mBinding.vTakePhoto.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vTakePhoto)
+                        mBinding.ivTakePhoto.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
                     4 -> {
-                        binding.rlTipFlash.elevation =
-                            binding.rlTipFlash.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.rlTipFlash)
-                        binding.vFlash.elevation = binding.vFlash.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.vFlash)
-                        binding.ivFlash.elevation =
+                        mBinding.rlTipFlash.elevation =
+                            mBinding.rlTipFlash.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipFlash)
+                        mBinding.vFlash.elevation = mBinding.vFlash.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vFlash)
+                        mBinding.ivFlash.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
                     5 -> {
-                        binding.rlTipFlip.elevation =
-                            binding.rlTipFlip.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.rlTipFlip)
-                        binding.vFlip.elevation = binding.vFlip.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.vFlip)
-                        binding.ivFlip.elevation =
+                        mBinding.rlTipFlip.elevation =
+                            mBinding.rlTipFlip.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipFlip)
+                        mBinding.vFlip.elevation = mBinding.vFlip.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vFlip)
+                        mBinding.ivFlip.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
                     6 -> {
-                        binding.rlTipLock.elevation =
-                            binding.rlTipLock.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.rlTipLock)
-                        binding.vLock.elevation = binding.vLock.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(binding.vLock)
-                        binding.ivLock.elevation =
+                        mBinding.rlTipLock.elevation =
+                            mBinding.rlTipLock.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipLock)
+                        mBinding.vLock.elevation = mBinding.vLock.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vLock)
+                        mBinding.ivLock.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
                 }

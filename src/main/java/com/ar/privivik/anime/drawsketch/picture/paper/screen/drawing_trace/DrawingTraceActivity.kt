@@ -32,7 +32,7 @@ import app.util.Prefs
 class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePresenter>(), TraceHost {
     override fun initData() {
         presenter = DrawingTracePresenter(this, this)
-        (binding as ActivityDrawingTraceBinding).viewModel = presenter as DrawingTracePresenter
+        (mBinding as ActivityDrawingTraceBinding).viewModel = presenter as DrawingTracePresenter
         onBackPressedDispatcher.addCallback(this, o0_2(this, 3))
         // loadData runs on Dispatchers.IO, so it does not hold up the ad setup below on the main
         // thread.
@@ -42,7 +42,7 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
         if (isNetworkConnected()) {
             val adHelper = AdConfig.modeHandler
             if (AdConfig.bannerAll && adHelper.isAdmobNetwork()) {
-                val rlBanner = (binding as ActivityDrawingTraceBinding).rlBanner
+                val rlBanner = (mBinding as ActivityDrawingTraceBinding).rlBanner
                 ViewUtils.show(rlBanner)
                 val config = e_2()
                 config.c = AdConfig.bannerAllOption
@@ -50,8 +50,8 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
                 config.a = getString(R.string.banner_all)
                 config.b = 2
                 n_2.f()
-                val traceBinding = binding as ActivityDrawingTraceBinding
-                val group = (binding as ActivityDrawingTraceBinding).shimmerContainer as ViewGroup
+                val traceBinding = mBinding as ActivityDrawingTraceBinding
+                val group = (mBinding as ActivityDrawingTraceBinding).shimmerContainer as ViewGroup
                 val frBanner = traceBinding.frBanner
                 c_2(this, frBanner, group, config)
                 // Returning here skips the hide below, so the banner stays visible only when
@@ -60,10 +60,10 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
             }
         }
         // Reached when offline, when banner_all is disabled or when the network is not AdMob.
-        ViewUtils.hide((binding as ActivityDrawingTraceBinding).rlBanner)
+        ViewUtils.hide((mBinding as ActivityDrawingTraceBinding).rlBanner)
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_drawing_trace
+    override fun getLayoutId(): Int = R.layout.activity_drawing_trace
 
     private var startTime: Long = 0
 

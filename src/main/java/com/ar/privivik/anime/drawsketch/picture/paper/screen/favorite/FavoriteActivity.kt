@@ -44,7 +44,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
             } else {
                 NativeAdBinding.inflateButtonBot(inflater).root
             }
-        (binding as ActivityFavoriteBinding).frNative.apply {
+        (mBinding as ActivityFavoriteBinding).frNative.apply {
             removeAllViews()
             addView(adView)
         }
@@ -53,7 +53,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
 
     override fun initData() {
         presenter = RecyclerItemData(this, this)
-        (binding as ActivityFavoriteBinding).frNative.removeAllViews()
+        (mBinding as ActivityFavoriteBinding).frNative.removeAllViews()
         if (!AdConfig.modeHandler.isAdmobNetwork()) {
             LayoutInflater.from(this).also { inflater ->
                 NativeButtonBotLoadingBinding
@@ -61,12 +61,12 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                         inflater.inflate(R.layout.native_button_bot_loading, null, false),
                     ).root
                     .also { shimmerRoot ->
-                        (binding as ActivityFavoriteBinding).frNative.addView(shimmerRoot as ShimmerFrameLayout)
+                        (mBinding as ActivityFavoriteBinding).frNative.addView(shimmerRoot as ShimmerFrameLayout)
                     }
             }
         } else {
             NativeAdLoadingBinding.inflate(LayoutInflater.from(this)).also { adView ->
-                (binding as ActivityFavoriteBinding).frNative.addView(adView.root)
+                (mBinding as ActivityFavoriteBinding).frNative.addView(adView.root)
             }
         }
         // The native block is shown only when the network is available, the w_2 check passes and
@@ -75,7 +75,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
             w_2.f(this).c() &&
             AdConfig.nativeFavorite
         ) {
-            ViewUtils.show((binding as ActivityFavoriteBinding).rlNative)
+            ViewUtils.show((mBinding as ActivityFavoriteBinding).rlNative)
             // A cached ad is reused. Only when none is cached is a new one requested through
             // FavoriteAdListener.
             val nativeAd = AdConfig.favoriteNativeAd
@@ -86,16 +86,16 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                 n_2.f().n(this, FavoriteAdListener(this, 0), title)
             }
         } else {
-            ViewUtils.hide((binding as ActivityFavoriteBinding).rlNative)
+            ViewUtils.hide((mBinding as ActivityFavoriteBinding).rlNative)
         }
 
-        (binding as ActivityFavoriteBinding).rcvFavorite.apply {
+        (mBinding as ActivityFavoriteBinding).rcvFavorite.apply {
             // A span count of 1 gives a single column.
             layoutManager = GridLayoutManager(this@FavoriteActivity, 1)
             adapter = (presenter as RecyclerItemData).mAdapter
         }
 
-        (binding as ActivityFavoriteBinding).ivTick.apply {
+        (mBinding as ActivityFavoriteBinding).ivTick.apply {
             // The tick starts greyed out and disabled. The click listener is attached now but does
             // not fire until the tick is enabled.
             setColorFilter(Color.parseColor("#BEBEBE"))
@@ -104,7 +104,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_favorite
+    override fun getLayoutId(): Int = R.layout.activity_favorite
 
     companion object {
         const val INITIAL_VALUE = 0

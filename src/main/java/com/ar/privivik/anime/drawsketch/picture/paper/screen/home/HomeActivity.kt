@@ -76,7 +76,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         clazz: Class<*>,
         key: String,
     ) {
-        showDialogOnMainThread()
+        showLoading()
         val sdkInt = Build.VERSION.SDK_INT
         val launcher = permissionLauncher
         if (sdkInt >= 33) {
@@ -162,7 +162,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // Only children below NUMBER_OF_CHILD_HOME are patched in the visible row adapter. Beyond
         // that index only the presenter list changes.
         if (childPosition < numberOfChildHome.toInt()) {
-            val rcvParent = ((drawPresenter.view as DrawFragment).binding as FragmentDrawBinding).rcvParent
+            val rcvParent = ((drawPresenter.view as DrawFragment).mBinding as FragmentDrawBinding).rcvParent
             val parentPosition = favorite.indexParent
             // The holder may be null or of another type when the row is not laid out, and then the
             // adapter update is skipped.
@@ -210,13 +210,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_home
+    override fun getLayoutId(): Int = R.layout.activity_home
 
     override fun initData() {
         onBackPressedDispatcher.addCallback(this, o0_2(this, 4))
 
         presenter = ViewPagerPresenter(this, this)
-        (binding as ActivityHomeBinding).viewModel = presenter as ViewPagerPresenter
+        (mBinding as ActivityHomeBinding).viewModel = presenter as ViewPagerPresenter
         RatingDialogFragment(this, this)
         val consentManager = w_2.f(this)
         if ((!consentManager.d() && !consentManager.e())) {
@@ -225,7 +225,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         consentManager.g(this, com.applovin.exoplayer2.ui.k_2(this, 4))
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         ll.e_2.b().i(this)
-        (binding as ActivityHomeBinding).frameContainer.viewTreeObserver.addOnGlobalLayoutListener(
+        (mBinding as ActivityHomeBinding).frameContainer.viewTreeObserver.addOnGlobalLayoutListener(
             GlobalLayoutHandler(this, 4),
         )
     }
@@ -249,7 +249,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
                 (isEnableAdsOtherButton || isEnableAdsResumeToSplash) &&
                 w_2.f(this).c()
             ) {
-                ViewUtils.show((binding as ActivityHomeBinding).banner)
+                ViewUtils.show((mBinding as ActivityHomeBinding).banner)
             }
             ll.e_2.b().e("show_native_home")
         }
@@ -310,10 +310,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // The banner is hidden when neither flag is set, and also when the alternate banner is
         // selected but disabled.
         if ((!AdConfig.homeBannerEnabled && !AdConfig.switchBannerCollapseBannerDefault)) {
-            ViewUtils.hide((binding as ActivityHomeBinding).banner)
+            ViewUtils.hide((mBinding as ActivityHomeBinding).banner)
         }
         if ((AdConfig.switchBannerCollapseBannerDefault && !AdConfig.homeBannerAltEnabled)) {
-            ViewUtils.hide((binding as ActivityHomeBinding).banner)
+            ViewUtils.hide((mBinding as ActivityHomeBinding).banner)
         }
     }
 

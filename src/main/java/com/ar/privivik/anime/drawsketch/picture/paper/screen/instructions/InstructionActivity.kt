@@ -10,7 +10,7 @@ import instructions.InstructionViewModel
  * the sketch screen (InstructionBinding's clicks).
  */
 class InstructionActivity : BaseActivity<InstructionBinding, InstructionViewModel>() {
-    override fun getLayoutId2(): Int = R.layout.activity_instructions
+    override fun getLayoutId(): Int = R.layout.activity_instructions
 
     override fun initData() {
         presenter = InstructionViewModel(this, this)

@@ -20,25 +20,25 @@ import com.nlbn.ads.util.w_2
  */
 class LanguageActivity : BaseActivity<ButtonsBarBinding, LanguagePresenter>(), LanguageActivityHolder {
 
-    override fun getLayoutId2(): Int = R.layout.activity_language
+    override fun getLayoutId(): Int = R.layout.activity_language
 
     override fun initData() {
         presenter = LanguagePresenter(this, this)
-        binding.setVariable(BR.viewModel, presenter)
+        mBinding.setVariable(BR.viewModel, presenter)
         // The language ad preloaded at splash is shown, else one is loaded; none without consent.
-        if (isNetworkConnected && w_2.f(this).c() && AdConfig.nativeLanguage) {
+        if (isNetworkConnected() && w_2.f(this).c() && AdConfig.nativeLanguage) {
             val cached = AdConfig.mNative1
             if (cached != null) showNativeAd(cached)
             else n_2.f().n(this, LanguageAdCallback(this, 1), getString(R.string.native_language))
         } else {
-            ViewUtils.hide(binding.barLayout)
+            ViewUtils.hide(mBinding.barLayout)
         }
     }
 
     fun showNativeAd(nativeAd: NativeAd) {
         val adView = NativeAdBinding.inflateBot(layoutInflater).adView
-        binding.frameContainer.removeAllViews()
-        binding.frameContainer.addView(adView)
+        mBinding.frameContainer.removeAllViews()
+        mBinding.frameContainer.addView(adView)
         n_2.f().o(nativeAd, adView)
     }
 }

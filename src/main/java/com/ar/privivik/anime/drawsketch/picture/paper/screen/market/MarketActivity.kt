@@ -28,7 +28,7 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
 
     private lateinit var pickImage: ActivityResultLauncher<Intent>
 
-    override fun getLayoutId2(): Int = R.layout.activity_market
+    override fun getLayoutId(): Int = R.layout.activity_market
 
     override fun initData() {
         screenType = intent.getStringExtra(KEY_CREATIVE_SKETCH) ?: ""
@@ -38,7 +38,7 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
         pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 19) as ActivityResultCallback<ActivityResult>)
         updateTabSelection(0)
 
-        if (isNetworkConnected && w_2.f(this).c() && AdConfig.nativeCreative) {
+        if (isNetworkConnected() && w_2.f(this).c() && AdConfig.nativeCreative) {
             ViewUtils.show(mBinding.panel)
             n_2.f().n(this, NativeAdRenderer(this, 4), getString(R.string.native_all))
         } else {

@@ -51,7 +51,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
 
     fun viewBinding(): SwitchSettingsBinding = mBinding
 
-    override fun getLayoutId2(): Int = R.layout.activity_permission
+    override fun getLayoutId(): Int = R.layout.activity_permission
 
     private fun switches() = listOf(
         mBinding.notificationSwitch to notificationPermissions,
@@ -84,7 +84,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
     }
 
     fun showNativeAd(unitId: String) {
-        if (isNetworkConnected && w_2.f(this).c()) {
+        if (isNetworkConnected() && w_2.f(this).c()) {
             n_2.f().n(this, NativeAdRenderer(this, 5), unitId)
         } else {
             ViewUtils.hide(mBinding.container)

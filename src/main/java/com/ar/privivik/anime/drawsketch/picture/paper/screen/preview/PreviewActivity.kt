@@ -31,7 +31,7 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_preview
+    override fun getLayoutId(): Int = R.layout.activity_preview
 
     override fun initData() {
         presenter = PlayerViewModel(this, this)

@@ -41,7 +41,7 @@ class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), Galler
         n_2.e().d(GalleryActivity::class.java)
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_gallery
     }
 
@@ -71,7 +71,7 @@ class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), Galler
     }
     /** A pull to refresh: the loading dialog shows until the reloaded list is shown. */
     fun onReloadGallery() {
-        showDialogOnMainThread()
+        showLoading()
         mBinding.refreshLayout.isRefreshing = false
     }
 

@@ -23,7 +23,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingPresenter>(), Activi
         n_2.e().d(SettingActivity::class.java)
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_setting
     }
 

@@ -138,7 +138,7 @@ class SinglePermissionActivity : BaseActivity<ActivitySinglePermissionBinding, P
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_single_permission
     }
 

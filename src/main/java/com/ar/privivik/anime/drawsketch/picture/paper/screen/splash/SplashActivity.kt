@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
     var adDismissCallback: AdDismissCallback? = null
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_splash
     }
 

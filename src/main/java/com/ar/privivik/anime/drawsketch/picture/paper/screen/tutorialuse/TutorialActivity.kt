@@ -12,17 +12,17 @@ import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 
 class TutorialActivity : BaseActivity<OnboardingBinding, OnboardingViewModel>(), OnboardingOwner {
-    override fun getLayoutId2(): Int
+    override fun getLayoutId(): Int
         = R.layout.activity_tutorial
 
     override fun initData() {
         // The presenter is created before it is handed to the binding, so the layout binds to a
         // non-null view model.
         presenter = OnboardingViewModel(this, this)
-        (binding as OnboardingBinding).viewModel = presenter as OnboardingViewModel?
+        (mBinding as OnboardingBinding).viewModel = presenter as OnboardingViewModel?
 
         if (isNetworkAvailable(this) && w_2.f(this).c() && AdConfig.nativeGuide) {
-            ViewUtils.show((binding as OnboardingBinding).rlNative)
+            ViewUtils.show((mBinding as OnboardingBinding).rlNative)
             n_2.f()
                 .n(
                     this,
@@ -30,7 +30,7 @@ class TutorialActivity : BaseActivity<OnboardingBinding, OnboardingViewModel>(),
                     getString(R.string.native_all)
                 )
         } else {
-            ViewUtils.hide((binding as OnboardingBinding).rlNative)
+            ViewUtils.hide((mBinding as OnboardingBinding).rlNative)
         }
     }
 

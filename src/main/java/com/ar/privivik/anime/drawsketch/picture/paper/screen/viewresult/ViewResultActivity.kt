@@ -24,7 +24,7 @@ import com.nlbn.ads.util.w_2
 import t1.i_2
 
 class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(), ResultView {
-    override fun getLayoutId2(): Int =
+    override fun getLayoutId(): Int =
         R.layout.activity_view_result_browser
 
     /**
@@ -65,7 +65,7 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
     override fun initData() {
         // Text size scales with screenScale: at 2.0 the size passed is 16.8.
         ViewUtils.setGradientText(
-            (binding as CardBindingBase).tvOce,
+            (mBinding as CardBindingBase).tvOce,
             intArrayOf(i_2.getColor(this, R.color.color_main)),
             (screenScale * 8.4f),
             -1,
@@ -73,12 +73,12 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
         )
 
         presenter = ViewResultPresenter(this, this)
-        (binding as CardBindingBase).viewModel = presenter as ViewResultPresenter?
+        (mBinding as CardBindingBase).viewModel = presenter as ViewResultPresenter?
 
-        val shimmerRoot = (binding as CardBindingBase).shNative.root
+        val shimmerRoot = (mBinding as CardBindingBase).shNative.root
 
         if (ModeHandler.isNetworkConnected(this) && w_2.f(this).c() && AdConfig.isShowNativeViewResult) {
-            ViewUtils.show((binding as CardBindingBase).rlNative)
+            ViewUtils.show((mBinding as CardBindingBase).rlNative)
             n_2.f()
                 .n(
                     this,
@@ -86,13 +86,13 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
                     getString(R.string.native_all)
                 )
         } else {
-            ViewUtils.hide((binding as CardBindingBase).rlNative)
+            ViewUtils.hide((mBinding as CardBindingBase).rlNative)
         }
 
     }
 
     override fun showBitmap(bitmap: Bitmap) {
-        (binding as CardBindingBase).iconThree.setImageBitmap(bitmap)
+        (mBinding as CardBindingBase).iconThree.setImageBitmap(bitmap)
     }
 
     /**

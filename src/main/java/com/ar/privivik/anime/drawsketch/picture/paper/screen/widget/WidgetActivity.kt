@@ -31,7 +31,7 @@ class WidgetActivity : BaseActivity<WidgetBinding, WidgetPinPresenter>(), Widget
         }
     }
 
-    override fun getLayoutId2(): Int
+    override fun getLayoutId(): Int
         = R.layout.activity_widget
 
     /** Whether an ad may show when the screen closes (the ads SDK is on). */
@@ -39,6 +39,6 @@ class WidgetActivity : BaseActivity<WidgetBinding, WidgetPinPresenter>(), Widget
 
     override fun initData() {
         presenter = WidgetPinPresenter(this, this)
-        (binding as WidgetBinding).viewModel = presenter as WidgetPinPresenter?
+        (mBinding as WidgetBinding).viewModel = presenter as WidgetPinPresenter?
     }
 }

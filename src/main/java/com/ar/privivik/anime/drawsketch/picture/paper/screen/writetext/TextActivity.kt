@@ -15,8 +15,8 @@ import databinding.ActivityTextBinding
 class TextActivity : BaseActivity<ActivityTextBinding, TextPresenter>(), TextHost {
     var counter = 0;
     fun showKeyboard() {
-        binding.edtWriteText.requestFocus()
-        val view: AppCompatEditText = binding.edtWriteText
+        mBinding.edtWriteText.requestFocus()
+        val view: AppCompatEditText = mBinding.edtWriteText
         // Focus is requested before showing the soft input, since showSoftInput acts on the
         // focused view.
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -36,8 +36,8 @@ class TextActivity : BaseActivity<ActivityTextBinding, TextPresenter>(), TextHos
             this, this
         )
 
-        binding.listAdapter = presenter
-        binding.edtWriteText.addTextChangedListener(object : TextWatcher {
+        mBinding.listAdapter = presenter
+        mBinding.edtWriteText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -47,20 +47,20 @@ class TextActivity : BaseActivity<ActivityTextBinding, TextPresenter>(), TextHos
             override fun afterTextChanged(s: Editable?) {
                 // Runs on every edit and stores the whole current text in the binding, not just
                 // the changed range.
-                binding.editTextResult = s.toString()
+                mBinding.editTextResult = s.toString()
             }
         })
         // A tap anywhere on the root view empties both the input field and the bound result.
-        binding.root.setOnClickListener {
-            binding.edtWriteText.setText("")
-            binding.editTextResult = ""
+        mBinding.root.setOnClickListener {
+            mBinding.edtWriteText.setText("")
+            mBinding.editTextResult = ""
         }
 
         // The no-argument constructor gives a horizontal, non-reversed list.
-        binding.resultsList.layoutManager = SpeedyLinearLayoutManager()
+        mBinding.resultsList.layoutManager = SpeedyLinearLayoutManager()
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_text
     }
 

@@ -15,8 +15,8 @@ class CameraActivityTest {
     fun cameraScreenOpensAndBackClosesIt() {
         MiscScreens.prepare()
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
-        assertSame(activity.presenter, activity.binding.vm)
-        activity.binding.btnBack.performClick()
+        assertSame(activity.presenter, activity.mBinding.vm)
+        activity.mBinding.btnBack.performClick()
         assertTrue(activity.isFinishing)
     }
 }

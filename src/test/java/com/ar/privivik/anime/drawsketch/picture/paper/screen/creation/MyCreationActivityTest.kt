@@ -53,7 +53,7 @@ class MyCreationActivityTest {
 
     private fun open(): MyCreationActivity {
         val activity = Robolectric.buildActivity(MyCreationActivity::class.java).setup().get()
-        awaitMain { activity.binding.recyclerView.childCount == 2 }
+        awaitMain { activity.mBinding.recyclerView.childCount == 2 }
         return activity
     }
 
@@ -70,7 +70,7 @@ class MyCreationActivityTest {
     fun creationsAreListedNewestFirstAndOpenAndShare() {
         val activity = open()
         assertEquals(listOf("VIDEO_2.mp4", "IMAGE_1.jpg"), activity.presenter.listItem.map { it.nameFile })
-        val photoRow = row(activity.binding.recyclerView, 1)
+        val photoRow = row(activity.mBinding.recyclerView, 1)
         tap(photoRow.rootLayout)
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(PreviewActivity::class.java.name, preview.component!!.className)
@@ -91,10 +91,10 @@ class MyCreationActivityTest {
             .putExtra("KEY_INTENT_PREVIEW_PATH", photo.canonicalPath)
         val activity = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.binding.favoriteButton.drawable)
-        assertTrue(activity.binding.favoriteButton.width > 0 && activity.binding.favoriteButton.height > 0)
-        assertEquals("IMAGE_1.jpg", activity.binding.titleText.text.toString())
-        activity.binding.closeButton.performClick()
+        assertNotNull(activity.mBinding.favoriteButton.drawable)
+        assertTrue(activity.mBinding.favoriteButton.width > 0 && activity.mBinding.favoriteButton.height > 0)
+        assertEquals("IMAGE_1.jpg", activity.mBinding.titleText.text.toString())
+        activity.mBinding.closeButton.performClick()
         assertTrue(activity.isFinishing)
         assertTrue(Prefs.getBoolean("IS_BACK_PREVIEW", false))
         assertEquals(2, Prefs.getInt(1, "KEY_INCREASE_COUNT_BACK"))
@@ -119,8 +119,8 @@ class MyCreationActivityTest {
         photo.delete()
         video.delete()
         val activity = Robolectric.buildActivity(MyCreationActivity::class.java).setup().get()
-        awaitMain { activity.binding.recyclerView.childCount == 1 }
-        val sample = row(activity.binding.recyclerView, 0)
+        awaitMain { activity.mBinding.recyclerView.childCount == 1 }
+        val sample = row(activity.mBinding.recyclerView, 0)
         tap(sample.thumbnail)
         tap(sample.closeIcon)
         assertEquals(null, ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvYes))
@@ -131,11 +131,11 @@ class MyCreationActivityTest {
     @Test
     fun deleteAsksThenRemovesTheCreationFromListAndDisk() {
         val activity = open()
-        tap(row(activity.binding.recyclerView, 0).thumbnail)
+        tap(row(activity.mBinding.recyclerView, 0).thumbnail)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvYes).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertFalse(video.exists())
         assertEquals(listOf("IMAGE_1.jpg"), activity.presenter.listItem.map { it.nameFile })
-        assertEquals(1, activity.binding.recyclerView.adapter!!.itemCount)
+        assertEquals(1, activity.mBinding.recyclerView.adapter!!.itemCount)
     }
 }

@@ -36,7 +36,7 @@ class DrawingActivityTest {
     }
 
     private fun drag(activity: DrawingActivity, dx: Float) {
-        val view = activity.binding.sticker
+        val view = activity.mBinding.sticker
         val (x, y) = view.width / 2f to view.height / 2f
         val t = SystemClock.uptimeMillis()
         for ((action, px) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + dx, MotionEvent.ACTION_UP to x + dx)) {
@@ -48,9 +48,9 @@ class DrawingActivityTest {
     fun pictureLiesOverTheCameraFrameAndTheSeekBarSetsItsOpacity() {
         choosePicture()
         val activity = start()
-        assertNotNull(activity.binding.previewView.frame)
+        assertNotNull(activity.mBinding.previewView.frame)
         assertEquals(125, activity.previewUseCase!!.drawable!!.alpha)
-        activity.binding.seekBar.progress = 200
+        activity.mBinding.seekBar.progress = 200
         assertEquals(200, activity.previewUseCase!!.drawable!!.alpha)
         assertEquals(200, activity.presenter.progress.get())
     }
@@ -63,15 +63,15 @@ class DrawingActivityTest {
         drag(activity, 50f)
         activity.previewUseCase!!.matrix.getValues(values)
         val movedTo = values[2]
-        activity.binding.ivLock.performClick()
+        activity.mBinding.ivLock.performClick()
         drag(activity, 50f)
         activity.previewUseCase!!.matrix.getValues(values)
         assertEquals(movedTo, values[2], 0.01f)
-        assertTrue(activity.binding.sticker.locked)
+        assertTrue(activity.mBinding.sticker.locked)
 
-        activity.binding.ivFlash.performClick()
+        activity.mBinding.ivFlash.performClick()
         assertTrue(activity.presenter.flashStatus.get() && activity.cameraControl!!.isTorchOn)
-        activity.binding.ivFlash.performClick()
+        activity.mBinding.ivFlash.performClick()
         assertFalse(activity.cameraControl!!.isTorchOn)
     }
 
@@ -80,7 +80,7 @@ class DrawingActivityTest {
         choosePicture()
         val activity = start()
         val folder = activity.presenter.getOutputDirectory()
-        activity.binding.ivCamera.performClick()
+        activity.mBinding.ivCamera.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val photo = folder.listFiles()!!.single { it.name.matches(Regex("IMAGE_\\d+\\.jpg")) }
         assertEquals(0xFF, photo.readBytes()[0].toInt() and 0xFF)
@@ -89,13 +89,13 @@ class DrawingActivityTest {
         assertEquals(activity.getString(R.string.save_image_success),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.toString())
 
-        activity.binding.llRecord.performClick()
+        activity.mBinding.llRecord.performClick()
         assertTrue(activity.presenter.videoStatus.get())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         assertEquals("00:02", activity.presenter.countTimeRecording.get())
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse(activity.isFinishing)
-        activity.binding.llRecord.performClick()
+        activity.mBinding.llRecord.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(folder.listFiles()!!.any { it.name.matches(Regex("VIDEO_\\d+\\.mp4")) && it.length() > 0 })
         assertEquals(MyCreationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -106,7 +106,7 @@ class DrawingActivityTest {
     fun withoutTheCameraPermissionThePermissionScreenOpens() {
         choosePicture(cameraGranted = false)
         val activity = Robolectric.buildActivity(DrawingActivity::class.java).setup().get()
-        activity.binding.ivCamera.performClick()
+        activity.mBinding.ivCamera.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SinglePermissionActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra("KEY_REQUEST_PERMISSION_CAMERA", false))
@@ -116,14 +116,14 @@ class DrawingActivityTest {
     fun untilTheTipsAreSeenTheToolsOnlyAdvanceThem() {
         choosePicture(tipsSeen = false)
         val activity = start()
-        activity.binding.ivFlash.performClick()
+        activity.mBinding.ivFlash.performClick()
         assertFalse(activity.presenter.flashStatus.get())
         assertEquals(1, activity.howToUseStep)
-        repeat(6) { activity.binding.ivLock.performClick() }
-        assertFalse(activity.binding.sticker.locked)
+        repeat(6) { activity.mBinding.ivLock.performClick() }
+        assertFalse(activity.mBinding.sticker.locked)
         assertTrue(Prefs.getBoolean("IS_FIRST_SKETCH", false))
-        activity.binding.ivLock.performClick()
-        assertTrue(activity.binding.sticker.locked)
+        activity.mBinding.ivLock.performClick()
+        assertTrue(activity.mBinding.sticker.locked)
     }
 
     @Test

@@ -22,7 +22,7 @@ class DrawingTraceActivityTest {
     fun pictureShowsOnWhiteAndTheSeekBarAndLockAct() {
         choosePicture()
         val activity = Robolectric.buildActivity(DrawingTraceActivity::class.java).setup().get()
-        awaitMain { activity.binding.stickerView.stickers.isNotEmpty() }
+        awaitMain { activity.mBinding.stickerView.stickers.isNotEmpty() }
         val sticker = activity.presenter2!!
         val bitmap = (sticker.drawable as BitmapDrawable).bitmap
         assertEquals(40 + 32, bitmap.width)
@@ -30,10 +30,10 @@ class DrawingTraceActivityTest {
         assertEquals(Color.RED, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
         assertEquals(255, sticker.drawable!!.alpha)
 
-        activity.binding.mboundView1().progress = 90
+        activity.mBinding.mboundView1().progress = 90
         assertEquals(90, sticker.drawable!!.alpha)
-        activity.binding.imageTwo.performClick()
-        assertTrue(activity.binding.stickerView.locked && activity.presenter.lockStatus.get())
+        activity.mBinding.imageTwo.performClick()
+        assertTrue(activity.mBinding.stickerView.locked && activity.presenter.lockStatus.get())
     }
 
     private fun Any.mboundView1() = (this as app.binding.TraceSeekBinding).mboundView1
@@ -42,7 +42,7 @@ class DrawingTraceActivityTest {
     fun theIconsZoomAndRemoveThePictureUnlessLocked() {
         choosePicture()
         val activity = Robolectric.buildActivity(DrawingTraceActivity::class.java).setup().get()
-        val view = activity.binding.stickerView
+        val view = activity.mBinding.stickerView
         awaitMain { view.stickers.isNotEmpty() }
         val sticker = view.currentSticker
         val drawable = sticker.drawable!!

@@ -96,7 +96,7 @@ class HomeJobsTest {
 
     private fun home(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idleUntil("the rows") { home.presenter.drawFragment.binding.recyclerView.adapter?.itemCount == 3 }
+        idleUntil("the rows") { home.presenter.drawFragment.mBinding.recyclerView.adapter?.itemCount == 3 }
         return home
     }
 
@@ -108,7 +108,7 @@ class HomeJobsTest {
     }
 
     private fun row(home: HomeActivity, index: Int) =
-        laidOut(home.presenter.drawFragment.binding.recyclerView).findViewHolderForAdapterPosition(index) as ParentViewHolder
+        laidOut(home.presenter.drawFragment.mBinding.recyclerView).findViewHolderForAdapterPosition(index) as ParentViewHolder
 
     private fun picture(row: ParentViewHolder, index: Int) =
         (laidOut(row.binding.recyclerView).findViewHolderForAdapterPosition(index) as ChildViewHolder).binding as FavoriteItemBinding
@@ -149,8 +149,8 @@ class HomeJobsTest {
         heart.performClick()
         idleUntil("the favourite") { db { loadItems() }.size == 1 }
         // The bottom bar's second tab shows the favourites.
-        home.binding.recyclerList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idleUntil("the favourites tab") { home.binding.pager.currentItem == 1 && favouritesTab(home) == listOf(url) }
+        home.mBinding.recyclerList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil("the favourites tab") { home.mBinding.pager.currentItem == 1 && favouritesTab(home) == listOf(url) }
 
         Thread.sleep(300) // the heart ignores a second tap within 250 ms
         heart.performClick()
@@ -217,7 +217,7 @@ class HomeJobsTest {
         assertEquals(1000, storedPicture().width)
 
         val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        screen.get().binding.pager.currentItem = 1
+        screen.get().mBinding.pager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
         val favourites = screen.get().presenter.favoriteFragment.presenter
         Prefs.saveString("base64", "")
@@ -259,7 +259,7 @@ class HomeJobsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.mBinding.pager.currentItem = 2
         shadowOf(Looper.getMainLooper()).idle()
-        val profile = home.supportFragmentManager.fragments.filterIsInstance<HomeActivityHolder>().single().binding
+        val profile = home.supportFragmentManager.fragments.filterIsInstance<HomeActivityHolder>().single().mBinding
         assertEquals("3", profile.adHeadline.text.toString())
         assertEquals("02:05", profile.adBody.text.toString())
     }
@@ -270,7 +270,7 @@ class HomeJobsTest {
         val home = home()
         Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4)
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
-        (home.presenter.drawFragment.binding as app.binding.HomeDrawBinding).bottomContainer.performClick()
+        (home.presenter.drawFragment.mBinding as app.binding.HomeDrawBinding).bottomContainer.performClick()
         started(MarketActivity::class.java)
         assertEquals(0, Prefs.getInt(0, "TASK_SKETCH_OR_TRACE"))
     }

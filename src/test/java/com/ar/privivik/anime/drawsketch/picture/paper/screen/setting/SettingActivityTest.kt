@@ -27,7 +27,7 @@ class SettingActivityTest {
     @Test
     fun eachRowDoesItsThing() {
         val activity = open()
-        val binding = activity.binding
+        val binding = activity.mBinding
         val shadow = shadowOf(activity)
 
         binding.layoutPolicy.performClick()
@@ -64,8 +64,8 @@ class SettingActivityTest {
     fun rateRowIsGoneOnceRated() {
         Prefs.saveBoolean("IS_GONE_RATE", true)
         val activity = open()
-        assertEquals(View.GONE, activity.binding.sheetContainer.visibility)
-        activity.binding.sheetContainer.performClick()
+        assertEquals(View.GONE, activity.mBinding.sheetContainer.visibility)
+        activity.mBinding.sheetContainer.performClick()
         MiscScreens.idle()
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("RatingDialog"))
     }

@@ -24,7 +24,7 @@ class TutorialActivityTest {
     @Test
     fun pagesThroughSkipsToTheLastAndFinishes() {
         val activity = open()
-        val binding = activity.binding
+        val binding = activity.mBinding
         assertEquals(5, binding.pager.adapter!!.itemCount)
         binding.titleView.performClick()
         MiscScreens.idle()
@@ -43,7 +43,7 @@ class TutorialActivityTest {
     @Test
     fun creativeSketchTutorialHasThreePagesAndThreeDots() {
         val intent = Intent(RuntimeEnvironment.getApplication(), TutorialActivity::class.java).putExtra("TYPE_TUTORIAL", true)
-        val binding = open(intent).binding
+        val binding = open(intent).mBinding
         assertEquals(3, binding.pager.adapter!!.itemCount)
         assertEquals(View.GONE, binding.iconFirst.visibility)
         assertEquals(View.GONE, binding.iconSecond.visibility)

@@ -32,9 +32,9 @@ class WidgetTest {
         widgets.setRequestPinAppWidgetSupported(true)
         val activity = Robolectric.buildActivity(WidgetActivity::class.java).setup().get()
         MiscScreens.idle()
-        activity.binding.iconTwo.performClick()
+        activity.mBinding.iconTwo.performClick()
         assertTrue(activity.presenter.pinRequested)
-        activity.binding.iconOne.performClick()
+        activity.mBinding.iconOne.performClick()
         assertTrue(activity.isFinishing)
 
         // The launcher places the widget the user accepted.
