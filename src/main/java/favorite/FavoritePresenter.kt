@@ -40,7 +40,7 @@ class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : Bas
         // The adapter shares listItem, so click positions index the same list the adapter shows.
         mAdapter = h_2(ItemAdapter<FavoriteEntity>(activity, listItem, R.layout.item_favorite, 2))
         // A tap opens the picture, the heart removes it (ItemViewHolder reports both).
-        mAdapter.get()?.callBack = ItemActionHandler(this, 3)
+        mAdapter.get()?.callback = ItemActionHandler(this, 3)
         getFavorite()
     }
 

@@ -1,14 +1,13 @@
 package app.base
 
 import android.content.Context
-import androidx.databinding.h_2
 import media.codec.CodecUtil
 
 class AdapterBinder(
     context: Context?,
     val data: Any?,
     layoutId: Int,
-    callBack: CodecUtil
+    callback: CodecUtil
 ) {
     /**
      * A null context throws NullPointerException during construction.
@@ -16,7 +15,7 @@ class AdapterBinder(
     val context: Context = context!!
 
     init {
-        val itemAdapter = h_2(ItemAdapter<Any?>(this.context, layoutId)).c!! as ItemAdapter<*>
-        itemAdapter.callBack = callBack
+        val itemAdapter = ItemAdapter<Any?>(this.context, layoutId)
+        itemAdapter.callback = callback
     }
 }

@@ -27,9 +27,7 @@ open class ItemAdapter<T : Any?>: RecyclerView.Adapter<RecyclerView.ViewHolder> 
     val context: Context
     var state = 0
     var viewType = 0
-    var clickListener: CodecUtil? = null
-    /** The same callback under the name the holders and presenters set and read. */
-    var callBack: CodecUtil? by this::clickListener
+    var callback: CodecUtil? = null
 
     constructor(context: Context, layoutId: Int) {
         this.context = context
@@ -99,10 +97,10 @@ open class ItemAdapter<T : Any?>: RecyclerView.Adapter<RecyclerView.ViewHolder> 
             val adapter = holder.adapter
             val viewType: Int = adapter.viewType
             if (viewType != 0) {
-                val clickListener = adapter.clickListener
-                if (clickListener != null) {
+                val callback = adapter.callback
+                if (callback != null) {
                     // AdapterBinder is set only when viewType is nonzero and a listener exists.
-                    binding.setVariable(5, AdapterBinder(adapter.context, item, viewType, clickListener))
+                    binding.setVariable(5, AdapterBinder(adapter.context, item, viewType, callback))
                 }
             }
             val state: Int = adapter.state
@@ -133,12 +131,10 @@ open class ItemAdapter<T : Any?>: RecyclerView.Adapter<RecyclerView.ViewHolder> 
         bindItem(holder as ItemViewHolder, position)
     }
 
-    fun getListSize(): Int {
-        return items?.size ?: 0
-    }
-
-    /** getListSize() as the property the subclasses read. */
-    protected val listSize: Int @JvmName("listSizeValue") get() = getListSize()
+    val listSize: Int
+        get() {
+            return items?.size ?: 0
+        }
 
     /**
      * Every position returns the adapter state, so all rows use one layout at a time.

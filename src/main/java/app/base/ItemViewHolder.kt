@@ -3,33 +3,28 @@ package app.base
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.f1_2
 
-class ItemViewHolder(private val baseAdapter: ItemAdapter<*>, private val mBinding: ViewDataBinding) : f1_2(
-    mBinding.root
+class ItemViewHolder(val adapter: ItemAdapter<*>, val binding: ViewDataBinding) : f1_2(
+    binding.root
 ) {
-    var model: Any? = null
-
-    /** The row's item, adapter and binding under the names the adapter and item bindings read. */
-    var item: Any? by this::model
-    val adapter: ItemAdapter<*> get() = baseAdapter
-    val binding: ViewDataBinding get() = mBinding
+    var item: Any? = null
 
     /**
-     * Does nothing without a callback. model must be set before any click, or the !! throws.
+     * Does nothing without a callback. item must be set before any click, or the !! throws.
      */
     fun onItemClick() {
-        if (baseAdapter.callBack != null) {
-            baseAdapter.callBack!!.onEvent(
+        if (adapter.callback != null) {
+            adapter.callback!!.onEvent(
                 getAdapterPosition(),
-                model!!
+                item!!
             )
         }
     }
 
     fun onItemLongClick() {
-        if (baseAdapter.callBack != null) {
-            baseAdapter.callBack!!.onEventBegin(
+        if (adapter.callback != null) {
+            adapter.callback!!.onEventBegin(
                 getAdapterPosition(),
-                model!!
+                item!!
             )
         }
     }

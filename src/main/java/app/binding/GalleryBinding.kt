@@ -26,7 +26,6 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 import app.telrotor.GalleryAdapter
-import app.telrotor.GalleryView
 import gallery.GalleryViewModel
 import app.db.update.IncludedLayouts
 import app.util.AdConfig
@@ -126,7 +125,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         val galleryViewModel = viewModel
         if (galleryViewModel != null) {
             // This throws if the navigator is not a GalleryActivity.
-            val activity = galleryViewModel.navigator as GalleryView as GalleryActivity
+            val activity = galleryViewModel.view as GalleryActivity
             if (activity.isNetworkConnected() && w_2.f(activity).c()) {
                 val preferences = AdConfig.modeHandler
                 if (AdConfig.interBackAd != null && AdConfig.interBack && preferences.canShowAds()) {

@@ -92,7 +92,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
         if ((dirtyFlags & 7L) != 0L) {
             ObservableField adapter = null;
             if (presenter != null) {
-                adapter = presenter.getAdapter();
+                adapter = presenter.getMAdapter();
             }
 
             // The slot is re-registered on every relevant pass, even with null. This moves it to

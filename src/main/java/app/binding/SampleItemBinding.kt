@@ -97,7 +97,7 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
             2 -> {
                 val holder = item
                 if (holder != null) {
-                    val listener = holder.adapter.clickListener
+                    val listener = holder.adapter.callback
                     if (listener != null) {
                         val position = holder.adapterPosition
                         val value = holder.item

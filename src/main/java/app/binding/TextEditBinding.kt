@@ -155,7 +155,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                 t = font?.get()
             }
             if ((j and 0xeL) != 0L) {
-                val items: ObservableField<ItemAdapter<*>>? = adapter?.getItems()
+                val items: ObservableField<ItemAdapter<*>>? = adapter?.adapterHolder
                 updateRegistration(1, items)
                 v = items?.get()
             }

@@ -16,22 +16,16 @@ import app.util.Prefs
 import booth.BoothView
 
 class BoothPresenter (mActivity: AppCompatActivity, mView: BoothView): BasePresenter<BoothView>(mActivity, mView) {
-    lateinit var boothModel: AppDataRepository
+    lateinit var appDataManager: AppDataRepository
     lateinit var listItem: ArrayList<Any>
     var boothId = 0
-    var scope: b2_2? = null
+    var updateJob: b2_2? = null
     lateinit var mAdapter: h_2<ItemAdapter<*>>
     lateinit var itemCategories: ItemCategories
 
-    // The names the category screen's jobs read: the repository, the adapter, the running update.
-    val appDataManager get() = boothModel
-    fun adapterHolder() = mAdapter
-    fun getAdapter() = mAdapter
-    var updateJob: b2_2? get() = scope; set(value) { scope = value }
-
     override fun onInit() {
         // The repository is taken from the application's singleton component
-        boothModel = ((appComponent().component as e4_2).f as jj.a_2<*>).get() as AppDataRepository
+        appDataManager = ((appComponent().component as e4_2).f as jj.a_2<*>).get() as AppDataRepository
         listItem = ArrayList()
         // Style STYLE_3, also the default when unset, uses the two-column ItemAdapter. Any other
         // style uses BoothListAdapter with a computed item height.
@@ -71,7 +65,7 @@ class BoothPresenter (mActivity: AppCompatActivity, mView: BoothView): BasePrese
                     (mAdapter.c as ItemAdapter<Any>?)?.setItems(listItem)
                 }
             }
-            (mAdapter.c as ItemAdapter<*>?)?.callBack = ItemActionHandler(this, 0)
+            (mAdapter.c as ItemAdapter<*>?)?.callback = ItemActionHandler(this, 0)
         }
     }
 

@@ -233,7 +233,7 @@ class ItemActionHandler(
                 val f1 = adapter.font
                 // Throws IndexOutOfBoundsException if index is outside the font list.
                 f1.g(fonts[index].fontPath)
-                val c1 = adapter.adapterHolder().c as ItemAdapter<Any?>?
+                val c1 = adapter.adapterHolder.c as ItemAdapter<Any?>?
                 if (c1 != null) {
                     // The full list is handed back so every row redraws with its new selection.
                     c1.setItems(fonts)
@@ -256,7 +256,7 @@ class ItemActionHandler(
                     // The flag is flipped in the model first, so the row refresh and the stored
                     // update both see the new value.
                     categories.categories[index].isFavorite = !item.isFavorite
-                    val c2 = presenter.adapterHolder().c as ItemAdapter<Any?>?
+                    val c2 = presenter.mAdapter.c as ItemAdapter<Any?>?
                     if (c2 != null) {
                         val o1 = presenter.itemCategories.categories[index]
                         val i5 = c2.items as MutableList<Any?>?

@@ -29,7 +29,7 @@ class ListViewModel(activity: AppCompatActivity, host: MainActivityHost) :
 
     private val adapter = h_2<ItemAdapter<Any?>>(
         ItemAdapter<Any?>(activity, R.layout.item_my_creation).apply {
-            clickListener = ItemActionHandler(this@ListViewModel, 1)
+            callback = ItemActionHandler(this@ListViewModel, 1)
         })
 
     /** The authority of the app's FileProvider, which shares the files. */

@@ -37,7 +37,7 @@ class LifecycleViewModel(activity: AppCompatActivity, view: HomeActivity) : Base
         lstBottomHome.add(BottomItem(activity.getString(R.string.favourite), R.drawable.ic_favorite, R.drawable.ic_favorited))
         lstBottomHome.add(BottomItem(activity.getString(R.string.my_creations), R.drawable.ic_gallery, R.drawable.ic_gallery))
         val bottomAdapter = BottomAdapter(activity, lstBottomHome, R.layout.layout_item_bottom_home)
-        bottomAdapter.callBack = ItemActionHandler(this, 2)
+        bottomAdapter.callback = ItemActionHandler(this, 2)
         mAdapterBottomHome.set(bottomAdapter)
     }
 }

@@ -11,8 +11,6 @@ class GalleryAdapter(mContext: AppCompatActivity, list: List<*>?, layoutId: Int)
     ItemAdapter<Any?>(list, mContext, layoutId) {
 
     var itemHeight: Int = 0
-    /** itemHeight under the name the presenter sets (items are square: height = width). */
-    var itemWidth by ::itemHeight
     var allData: List<*>? = null
 
     private val SPAN_COUNT: Int = 3

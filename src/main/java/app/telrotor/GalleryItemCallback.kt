@@ -29,7 +29,7 @@ class GalleryItemCallback(
                 // event nor opens a screen.
                 if (BasePresenter.canClick()) {
                     presenter.logSelectEvent()
-                    val activity = presenter.getContext()
+                    val activity = presenter.activity
                     val assetPath = model.path
                     var uri: Uri? = null
                     // Copy the sample asset into the cache dir so it can be passed on as a file Uri

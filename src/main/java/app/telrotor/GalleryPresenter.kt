@@ -30,17 +30,11 @@ class GalleryPresenter(
     lateinit var listSelected: MutableList<GalleryModel>
 
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
-    lateinit var selectedCountLabel: ObservableField<String>
+    lateinit var countAllGallery: ObservableField<String>
     lateinit var isHideShimmer: ObservableBoolean
 
     /** Every device image found; the list shows the first 50 of them. */
     var listGallery: List<GalleryModel> = emptyList()
-
-    /** The count label and the view under the names the binding and loaders read. */
-    val countAllGallery: ObservableField<String> get() = selectedCountLabel
-    val navigator: GalleryView get() = view
-
-    fun getContext(): AppCompatActivity = activity
 
     /**
      * The lists must exist before the adapters, because each adapter is handed that list instance
@@ -50,33 +44,33 @@ class GalleryPresenter(
         listSample = ArrayList()
         showListGallery = ArrayList()
         listSelected = ArrayList()
-        selectedCountLabel = ObservableField("(0)")
+        countAllGallery = ObservableField("(0)")
         isHideShimmer = ObservableBoolean(false)
         adapterSample = ObservableField(
-            GalleryAdapter(getContext(), listSample, R.layout.item_sample_gallery),
+            GalleryAdapter(activity, listSample, R.layout.item_sample_gallery),
         )
         adapterGallery = ObservableField(
-            GalleryAdapter(getContext(), showListGallery, R.layout.item_select_gallery),
+            GalleryAdapter(activity, showListGallery, R.layout.item_select_gallery),
         )
         // Three columns share the screen width minus _12sdp of spacing, e.g. 1080 px wide with 36
         // px spacing gives (1080 - 36) / 3 = 348 px per item.
-        val screenWidth = getContext().resources.displayMetrics.widthPixels
+        val screenWidth = activity.resources.displayMetrics.widthPixels
         val widthItem =
-            (screenWidth - getContext().resources.getDimensionPixelSize(R.dimen._12sdp)) / 3
+            (screenWidth - activity.resources.getDimensionPixelSize(R.dimen._12sdp)) / 3
         val adapterSample2 = adapterSample.get()
-        adapterSample2?.itemWidth = widthItem
+        adapterSample2?.itemHeight = widthItem
         val adapterGallery2 = adapterGallery.get()
-        adapterGallery2?.itemWidth = widthItem
+        adapterGallery2?.itemHeight = widthItem
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch { LoadSampleListCoroutine(this@GalleryPresenter).run() }
         CoroutineScope(Dispatchers.IO).launch { LoadGalleryCoroutine(this@GalleryPresenter).run() }
         val adapterSample3 = adapterSample.get()
         // kind 0 marks the sample adapter's callback; 1 marks the gallery adapter's.
         val galleryItemCallback = GalleryItemCallback(this, 0)
-        adapterSample3?.callBack = galleryItemCallback
+        adapterSample3?.callback = galleryItemCallback
         val adapterGallery3 = adapterGallery.get()
         val galleryItemCallback2 = GalleryItemCallback(this, 1)
-        adapterGallery3?.callBack = galleryItemCallback2
+        adapterGallery3?.callback = galleryItemCallback2
     }
 
     fun logSelectEvent() {

@@ -18,19 +18,15 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 class TextPresenter(activity: AppCompatActivity, host: TextHost) : BasePresenter<TextHost>(activity, host) {
     val font = h_2<Typeface>()
     val listFont: MutableList<ItemTypeFont> = ArrayList()
-    private val items = h_2<ItemAdapter<*>>()
-
-    fun getItems(): h_2<ItemAdapter<*>> = items
-
-    fun adapterHolder(): h_2<ItemAdapter<*>> = items
+    val adapterHolder = h_2<ItemAdapter<*>>()
 
     override fun onInit() {
         listFont.add(ItemTypeFont(Typeface.DEFAULT, true))
         for (name in FONTS) listFont.add(ItemTypeFont(TypefaceCache.loadTypeface(activity, "fonts/$name"), false))
         font.set(listFont[0].font)
         val adapter = ItemAdapter<ItemTypeFont>(activity, listFont, R.layout.item_write_text)
-        adapter.callBack = ItemActionHandler(this, 5)
-        items.set(adapter)
+        adapter.callback = ItemActionHandler(this, 5)
+        adapterHolder.set(adapter)
     }
 
     companion object {

@@ -38,7 +38,7 @@ class GalleryPresenter(mActivity: AppCompatActivity,mView: GalleryView): BasePre
             )
         )
         // get() is non-null here because the field was just given an adapter.
-        mAdapter.get()?.callBack = (
+        mAdapter.get()?.callback = (
             ItemActionHandler(this, 4)
         )
         // Saved items are loaded off the main thread
