@@ -12,31 +12,31 @@ class DbHelper(private val appDatabase: AppDatabase) : AppDataSource {
     private val categoryDao get() = appDatabase.getCategoryDao()
     private val favoriteDao get() = appDatabase.getFavoriteDao()
 
-    override suspend fun saveItems(product: ArrayList<FavoriteEntity>) = favoriteDao.insertAll(product)
+    override suspend fun insertFavorites(favorites: ArrayList<FavoriteEntity>) = favoriteDao.insertAll(favorites)
 
-    override suspend fun clearItems() {
+    override suspend fun deleteFavorites() {
         favoriteDao.deleteAll()
     }
 
     /** The new catalogue takes the old one's place in one transaction, in the given order. */
-    override suspend fun updateItems(item: ArrayList<ItemCategories>) = appDatabase.withTransaction {
+    override suspend fun replaceCategories(categories: ArrayList<ItemCategories>) = appDatabase.withTransaction {
         categoryDao.deleteAll()
-        categoryDao.insertAll(item)
+        categoryDao.insertAll(categories)
     }
 
-    override suspend fun queryPicture(favorite: FavoriteEntity) = favoriteDao.insert(favorite)
+    override suspend fun insertFavorite(favorite: FavoriteEntity) = favoriteDao.insert(favorite)
 
-    override suspend fun countItems() = categoryDao.getAll()
+    override suspend fun getCategories() = categoryDao.getAll()
 
-    override suspend fun deleteItems() {
+    override suspend fun deleteCategories() {
         categoryDao.deleteAll()
     }
 
-    override suspend fun updatePicture(favorite: ItemCategories) {
-        categoryDao.update(favorite)
+    override suspend fun updateCategory(category: ItemCategories) {
+        categoryDao.update(category)
     }
 
-    override suspend fun loadItems() = favoriteDao.getAll()
+    override suspend fun getFavorites() = favoriteDao.getAll()
 
     override suspend fun deleteByName(name: String) {
         favoriteDao.deleteByName(name)

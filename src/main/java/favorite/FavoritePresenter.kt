@@ -64,7 +64,7 @@ class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : Bas
         val scope = ScopeFactory.create(Dispatchers.IO)
         scope.launch {
             // The load runs on IO; the adapter and observables are only touched on Main.
-            listItem.addAll(appDataManager.loadItems())
+            listItem.addAll(appDataManager.getFavorites())
             withContext(Dispatchers.Main){
                 mAdapter.get()?.setItems(listItem)
                 delay(500)

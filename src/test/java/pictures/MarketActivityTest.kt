@@ -39,7 +39,7 @@ class MarketActivityTest {
     fun theCatalogueAndTheSearchPageOpenAndALongPressedImageIsUsed() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         runBlocking {
-            AppComponent(app.adsHelper).repository().updateItems(arrayListOf(ItemCategories(null, "Cats", null, null, null, null, "cat.png", ArrayList())))
+            AppComponent(app.adsHelper).repository().replaceCategories(arrayListOf(ItemCategories(null, "Cats", null, null, null, null, "cat.png", ArrayList())))
         }
         val intent = Intent(app, MarketActivity::class.java).putExtra("KEY_CREATIVE_SKETCH", "KEY_CREATIVE_SKETCH")
         val activity = Robolectric.buildActivity(MarketActivity::class.java, intent).setup().get()

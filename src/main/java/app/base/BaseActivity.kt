@@ -18,7 +18,6 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.view.View
-import app.base.BackToHomeDialogBinding as e4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.e_2
 import androidx.databinding.q_2
@@ -129,16 +128,16 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
         } else {
             adBinding.adUnitContent.setBackgroundResource(R.drawable.bg_native_no_stroke)
         }
-        ViewUtils.show(binding!!.layoutNative as FrameLayout)
-        (binding.frAds as FrameLayout).removeAllViews()
-        (binding.frAds as FrameLayout).addView(adBinding.adView)
+        ViewUtils.show(binding!!.layoutNative)
+        binding.frAds.removeAllViews()
+        binding.frAds.addView(adBinding.adView)
         n_2.f().o(nativeAd, adBinding.adView)
     }
 
     /**
      * Same as populateNativeAd, but for the back-to-home dialog layout.
      */
-    fun populateNativeAdInLayout(binding: e4_2, nativeAd: NativeAd) {
+    fun populateNativeAdInLayout(binding: BackToHomeDialogBinding, nativeAd: NativeAd) {
         val adBinding = NativeAdBinding.inflate(layoutInflater)
         val isPremium = AdConfig.isPremium()
 
@@ -148,9 +147,9 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
             adBinding.adUnitContent.setBackgroundResource(R.drawable.bg_native_no_stroke)
         }
 
-        ViewUtils.show(binding.d as FrameLayout)
-        (binding.c as FrameLayout).removeAllViews()
-        (binding.c as FrameLayout).addView(adBinding.adView)
+        ViewUtils.show(binding.layoutNative)
+        binding.frAds.removeAllViews()
+        binding.frAds.addView(adBinding.adView)
         n_2.f().o(nativeAd, adBinding.adView)
     }
 
@@ -179,13 +178,13 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
                             missingId = R.id.tvWarning
                             val tvWarning = ViewHelpers.findChildViewById(R.id.tvWarning, view) as TextView?
                             if (tvWarning != null) {
-                                val binding = e4_2(
+                                val binding = BackToHomeDialogBinding(
                                     view as ConstraintLayout, frAds, layoutNative, tvCancel, tvContinue,
                                     tvOutOfJuice, tvWarning
                                 )
                                 val dialog = AlertDialog.Builder(this, R.style.SheetDialog).create()
-                                ViewHelpers.setDialogView(dialog, binding.b as ConstraintLayout)
-                                (binding.b as ConstraintLayout).layoutParams.width = (91.111f * screenScale).toInt()
+                                ViewHelpers.setDialogView(dialog, binding.rootLayout)
+                                binding.rootLayout.layoutParams.width = (91.111f * screenScale).toInt()
 
                                 // Setup native ad
                                 if (isNetworkConnected() && w_2.f(this).c() && AdConfig.isPremium() &&
@@ -195,7 +194,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
                                     // check passes, the user is premium and isShowNativeBack is
                                     // set. A cached ad is reused; otherwise a mode 0 callback
                                     // loads one and caches it.
-                                    ViewUtils.show(binding.d as FrameLayout)
+                                    ViewUtils.show(binding.layoutNative)
                                     val cachedAd = AdConfig.cachedBackToHomeAd
                                     if (cachedAd != null) {
                                         populateNativeAdInLayout(binding, cachedAd)
@@ -207,11 +206,11 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
                                     }
                                 } else {
                                     // When the conditions fail, the ad area stays hidden.
-                                    ViewUtils.hide(binding.d as FrameLayout)
+                                    ViewUtils.hide(binding.layoutNative)
                                 }
 
-                                ViewUtils.setOnClick(binding.a as TextView, ActionCallback(isBack, 8))
-                                ViewUtils.setOnClick(binding.e as TextView, TypefaceLoadCallback(5, dialog, isBack))
+                                ViewUtils.setOnClick(binding.tvCancel, ActionCallback(isBack, 8))
+                                ViewUtils.setOnClick(binding.tvContinue, TypefaceLoadCallback(5, dialog, isBack))
                                 // Returning here skips the missing-view exception below.
                                 return
                             }

@@ -1,7 +1,5 @@
 package app.base
 
-import android.widget.FrameLayout
-import app.base.BackToHomeDialogBinding as e4_2
 import app.ads.AdCallback
 import app.binding.ExitDialogBinding
 import app.util.AdConfig
@@ -17,7 +15,7 @@ class NativeAdCallback(private val activity: BaseActivity<*, *>, private val bin
             0 -> {
                 // Kept so the next back-to-home dialog shows it without another load.
                 AdConfig.cachedBackToHomeAd = nativeAd
-                val b = binding as e4_2
+                val b = binding as BackToHomeDialogBinding
                 activity.populateNativeAdInLayout(b, nativeAd)
             }
 
@@ -47,13 +45,13 @@ class NativeAdCallback(private val activity: BaseActivity<*, *>, private val bin
     override fun clearContainer() {
         when (mode) {
             0 -> {
-                val b = binding as e4_2
-                (b.c as FrameLayout).removeAllViews()
+                val b = binding as BackToHomeDialogBinding
+                b.frAds.removeAllViews()
             }
 
             else -> {
                 val b = binding as ExitDialogBinding
-                (b.frAds as FrameLayout).removeAllViews()
+                b.frAds.removeAllViews()
             }
         }
     }

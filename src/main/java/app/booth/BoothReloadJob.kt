@@ -3,16 +3,16 @@ package app.booth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import ll.e_2
-import entity.Category2 as ItemModel
+import entity.Category2
 import kotlin.coroutines.Continuation
 
-class BoothReloadJob(private val columns: Int, private val mode: ItemModel, private val booth: BoothPresenter, cont: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+class BoothReloadJob(private val index: Int, private val item: Category2, private val booth: BoothPresenter, cont: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val deferred1 = scope.async { loadCategoriesCoroutine(booth) }
-        val deferred2 = if (mode.isFavorite) {
-            scope.async { saveItemCoroutine(columns, mode, booth) }
+        val deferred2 = if (item.isFavorite) {
+            scope.async { saveItemCoroutine(index, item, booth) }
         } else {
-            scope.async { deleteItemCoroutine(mode, booth) }
+            scope.async { deleteItemCoroutine(item, booth) }
         }
 
         // Both jobs start before either is awaited, so they run concurrently; the two calls below

@@ -4,15 +4,15 @@ import entity.Category2
 import entity.FavoriteEntity
 
 /**
- * Stores the item under the booth id, the given type and its image path, and returns the data
- * manager's result.
+ * Stores the item as a favourite under the booth id, its index in the category and its image
+ * path, and returns the new row's id.
  */
 suspend fun saveItemCoroutine(
-    type: Int,
+    index: Int,
     item: Category2,
     presenter: BoothPresenter
 ): Any? {
-    return presenter.appDataManager.queryPicture(
-        FavoriteEntity(presenter.boothId, type, item.name)
+    return presenter.appDataManager.insertFavorite(
+        FavoriteEntity(presenter.boothId, index, item.name)
     )
 }

@@ -12,31 +12,31 @@ class  AppDataRepository(mDbHelper: DbHelper) : AppDataSource {
      */
     private val dao: AppDataSource = mDbHelper
 
-    override suspend fun saveItems(product: ArrayList<FavoriteEntity>) {
-        dao.saveItems(product)
+    override suspend fun insertFavorites(favorites: ArrayList<FavoriteEntity>) {
+        dao.insertFavorites(favorites)
     }
 
-    override suspend fun clearItems() {
-        dao.clearItems()
+    override suspend fun deleteFavorites() {
+        dao.deleteFavorites()
     }
 
-    override suspend fun updateItems(item: ArrayList<ItemCategories>) {
-        dao.updateItems(item)
+    override suspend fun replaceCategories(categories: ArrayList<ItemCategories>) {
+        dao.replaceCategories(categories)
     }
 
-    override suspend fun queryPicture(favorite: FavoriteEntity) = dao.queryPicture(favorite)
+    override suspend fun insertFavorite(favorite: FavoriteEntity) = dao.insertFavorite(favorite)
 
-    override suspend fun countItems() = dao.countItems()
+    override suspend fun getCategories() = dao.getCategories()
 
-    override suspend fun deleteItems() {
-        dao.deleteItems()
+    override suspend fun deleteCategories() {
+        dao.deleteCategories()
     }
 
-    override suspend fun updatePicture(favorite: ItemCategories) {
-        dao.updatePicture(favorite)
+    override suspend fun updateCategory(category: ItemCategories) {
+        dao.updateCategory(category)
     }
 
-    override suspend fun loadItems() = dao.loadItems()
+    override suspend fun getFavorites() = dao.getFavorites()
 
     override suspend fun deleteByName(name: String) {
         dao.deleteByName(name)

@@ -6,28 +6,28 @@ import entity.ItemCategories
 /** The catalogue (ITEM_CATEGORIES) and favourites (FAVORITE) as the screens and the sync use them. */
 interface AppDataSource {
     /** Adds the favourites. */
-    suspend fun saveItems(product: ArrayList<FavoriteEntity>)
+    suspend fun insertFavorites(favorites: ArrayList<FavoriteEntity>)
 
     /** Removes every favourite. */
-    suspend fun clearItems()
+    suspend fun deleteFavorites()
 
     /** Replaces the catalogue with the given categories. */
-    suspend fun updateItems(item: ArrayList<ItemCategories>)
+    suspend fun replaceCategories(categories: ArrayList<ItemCategories>)
 
     /** Adds one favourite; returns its row id. */
-    suspend fun queryPicture(favorite: FavoriteEntity): Long
+    suspend fun insertFavorite(favorite: FavoriteEntity): Long
 
     /** The whole catalogue, in stored order. */
-    suspend fun countItems(): List<ItemCategories>
+    suspend fun getCategories(): List<ItemCategories>
 
     /** Removes the catalogue. */
-    suspend fun deleteItems()
+    suspend fun deleteCategories()
 
     /** Writes a category back (its pictures' favourite flags included). */
-    suspend fun updatePicture(favorite: ItemCategories)
+    suspend fun updateCategory(category: ItemCategories)
 
     /** Every favourite. */
-    suspend fun loadItems(): List<FavoriteEntity>
+    suspend fun getFavorites(): List<FavoriteEntity>
 
     /** Removes the favourites of the picture at this URL. */
     suspend fun deleteByName(name: String)

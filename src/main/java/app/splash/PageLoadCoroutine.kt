@@ -5,7 +5,7 @@ class PageLoadCoroutine(
 
     suspend fun invokeSuspend(): Boolean {
         source.run {
-            lstFavoriteOld = appDataManager.loadItems()
+            lstFavoriteOld = appDataManager.getFavorites()
 
             for (item in lstFavoriteOld) {
                 // The name of each stored item is added to imageSet.

@@ -5,10 +5,10 @@ import app.data.AppDataRepository
 class SyncDataCoroutine(private val presenter: SplashPresenter) {
     suspend fun run() {
         val dataRepository = presenter.appDataManager as AppDataRepository
-        // Runs update, clear, then save. selectedItems are saved only after clearItems has run.
-        dataRepository.updateItems(presenter.pendingItems)
-        dataRepository.clearItems()
+        // Runs update, clear, then save. selectedItems are saved only after deleteFavorites has run.
+        dataRepository.replaceCategories(presenter.pendingItems)
+        dataRepository.deleteFavorites()
         val selectedItems = presenter.selectedItems
-        dataRepository.saveItems(selectedItems)
+        dataRepository.insertFavorites(selectedItems)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadList(presenter: GalleryPresenter) {
-    val list = presenter.appDataManager.countItems()
+    val list = presenter.appDataManager.getCategories()
     // Replaces the list the adapter was built with.
     presenter.listItem =
         ArrayList(list)

@@ -5,5 +5,5 @@ import entity.FavoriteEntity
 suspend fun HomePresenter.saveFavoriteParent(favorite: FavoriteEntity) {
     // indexParent must be within lstItemCategories, or this throws IndexOutOfBoundsException.
     val parent = lstItemCategories[favorite.indexParent]
-    appDataManager.updatePicture(parent)
+    appDataManager.updateCategory(parent)
 }

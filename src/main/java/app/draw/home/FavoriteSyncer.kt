@@ -17,7 +17,7 @@ suspend fun HomePresenter.syncFavorite(
     coroutineScope {
         // Bước 1: Cập nhật ItemCategories
         val updateParent = async {
-            appDataManager.updatePicture(parentItem)
+            appDataManager.updateCategory(parentItem)
         }
 
         // Bước 2: Nếu là favorite thì thêm/query, còn không thì xoá
@@ -30,7 +30,7 @@ suspend fun HomePresenter.syncFavorite(
                 val favorite = FavoriteEntity(
                     indexParent, indexChild, intem.name
                 )
-                appDataManager.queryPicture(favorite)
+                appDataManager.insertFavorite(favorite)
             }
         } else {
             async {

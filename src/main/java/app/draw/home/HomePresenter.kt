@@ -46,7 +46,7 @@ class HomePresenter(mActivity: AppCompatActivity, mView: HomeDrawOwner) : BasePr
 
             // Reads the categories on the IO thread; the shared list is filled and the adapter told
             // only after the switch to Main below.
-            val items = appDataManager.countItems()
+            val items = appDataManager.getCategories()
 
             withContext(Dispatchers.Main) {
                 lstItemCategories.addAll(items)

@@ -88,9 +88,9 @@ class HomeJobsTest {
 
     /** Starts the app's splash and waits until its sync has written a new catalogue. */
     private fun sync(): SplashActivity {
-        val before = db { countItems() }.map { it.id }
+        val before = db { getCategories() }.map { it.id }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idleUntil("the sync") { db { countItems() }.let { it.size == 3 && it.map { c -> c.id } != before } }
+        idleUntil("the sync") { db { getCategories() }.let { it.size == 3 && it.map { c -> c.id } != before } }
         return splash
     }
 
@@ -147,14 +147,14 @@ class HomeJobsTest {
         val heart = picture(row(home, 1), 2).favoriteButton
         val url = row(home, 1).itemCategories.categories[2].name
         heart.performClick()
-        idleUntil("the favourite") { db { loadItems() }.size == 1 }
+        idleUntil("the favourite") { db { getFavorites() }.size == 1 }
         // The bottom bar's second tab shows the favourites.
         home.mBinding.recyclerList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleUntil("the favourites tab") { home.mBinding.pager.currentItem == 1 && favouritesTab(home) == listOf(url) }
 
         Thread.sleep(300) // the heart ignores a second tap within 250 ms
         heart.performClick()
-        idleUntil("the favourite's removal") { favouritesTab(home).isEmpty() && db { loadItems() }.isEmpty() }
+        idleUntil("the favourite's removal") { favouritesTab(home).isEmpty() && db { getFavorites() }.isEmpty() }
     }
 
     @Test
@@ -163,11 +163,11 @@ class HomeJobsTest {
         val home = home()
         val url = row(home, 1).itemCategories.categories[2].name
         picture(row(home, 1), 2).favoriteButton.performClick()
-        idleUntil("the favourite") { db { loadItems() }.map { it.name } == listOf(url) }
+        idleUntil("the favourite") { db { getFavorites() }.map { it.name } == listOf(url) }
 
         sync()
         idleUntil("the favourite found again") {
-            db { countItems() }[1].categories[2].isFavorite && db { loadItems() } .map { it.copy(id = null) } == listOf(FavoriteEntity(1, 2, url))
+            db { getCategories() }[1].categories[2].isFavorite && db { getFavorites() } .map { it.copy(id = null) } == listOf(FavoriteEntity(1, 2, url))
         }
     }
 
@@ -181,7 +181,7 @@ class HomeJobsTest {
         val booth = Robolectric.buildActivity(BoothActivity::class.java, intent).setup().get()
         val presenter = booth.presenter
         assertEquals("Blue", presenter.itemCategories.name)
-        assertEquals(db { countItems() }[2].categories, presenter.listItem)
+        assertEquals(db { getCategories() }[2].categories, presenter.listItem)
         assertEquals(4, booth.mBinding.recyclerList.adapter!!.itemCount)
     }
 
@@ -278,22 +278,22 @@ class HomeJobsTest {
     @Test
     fun withTheServerStoppedTheSplashGoesOnAndKeepsTheCatalogue() {
         sync()
-        val catalogue = db { countItems() }
+        val catalogue = db { getCategories() }
         CatalogueServer.stop()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil("the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
-        assertEquals(catalogue, db { countItems() })
+        assertEquals(catalogue, db { getCategories() })
     }
 
     @Test
     fun aSyncNumbersThePicturesWithAnImageAndKeepsOnlyTheFavouritesStillServed() {
-        db { saveItems(arrayListOf(FavoriteEntity(0, 0, "gone"), FavoriteEntity(3, 3, "b"))) }
+        db { insertFavorites(arrayListOf(FavoriteEntity(0, 0, "gone"), FavoriteEntity(3, 3, "b"))) }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
         val presenter = SplashPresenter(splash, splash).apply { appDataManager = repository }
         val served = listOf(Item(name = "X", categories = listOf(Category(image = "a"), Category(image = ""), Category(image = "b"))))
         runBlocking { ResultLoadCoroutine(presenter, Response.success(served)).invokeSuspend(this) }
 
-        assertEquals(listOf(Category2(false, 0, "a", false), Category2(false, 1, "b", true)), db { countItems() }.single().categories)
-        assertEquals(listOf(FavoriteEntity(0, 1, "b")), db { loadItems() }.map { it.copy(id = null) })
+        assertEquals(listOf(Category2(false, 0, "a", false), Category2(false, 1, "b", true)), db { getCategories() }.single().categories)
+        assertEquals(listOf(FavoriteEntity(0, 1, "b")), db { getFavorites() }.map { it.copy(id = null) })
     }
 }
