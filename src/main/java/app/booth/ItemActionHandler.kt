@@ -5,13 +5,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
-import androidx.databinding.DataBinderMapperImpl
 import androidx.databinding.q_2
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -82,10 +82,10 @@ class ItemActionHandler(
                 val presenter = owner as BoothPresenter
                 // An empty image path skips both the dialog and the upload.
                 if (BasePresenter.canClick() && item.name.length > 0) {
-                    val s1 = item.name
+                    val imageUrl = item.name
                     (presenter.view as BoothActivity).showLoading()
                     ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
-                        LaunchBoothUploadCoroutine(s1, presenter, null), 3)
+                        LaunchBoothUploadCoroutine(imageUrl, presenter, null), 3)
                 }
                 return
             }
@@ -99,10 +99,8 @@ class ItemActionHandler(
                     val view = activity.layoutInflater
                         .inflate(R.layout.layout_custom_toast,
                             activity.findViewById<ViewGroup>(R.id.toast_container))
-                    // Gravity 17 is Gravity.CENTER, raised by 50 px. Duration 0 is
-                    // Toast.LENGTH_SHORT.
-                    toast.setGravity(17, 0, 50)
-                    toast.setDuration(0)
+                    toast.setGravity(Gravity.CENTER, 0, 50)
+                    toast.setDuration(Toast.LENGTH_SHORT)
                     toast.setView(view)
                     toast.show()
                 } else {
@@ -129,18 +127,18 @@ class ItemActionHandler(
                             if (index == 2) {
                                 HomeState.isHomeSelected = false
                                 val presenter = owner as LifecycleViewModel
-                                val m = presenter.titleHome
-                                m.g(text)
+                                val title = presenter.titleHome
+                                title.g(text)
                             }
                         } else {
                             HomeState.isHomeSelected = false
-                            val m = (owner as LifecycleViewModel).titleHome
-                            m.g(text)
+                            val title = (owner as LifecycleViewModel).titleHome
+                            title.g(text)
                         }
                     } else {
                         val presenter = owner as LifecycleViewModel
-                        val m = presenter.titleHome
-                        m.g(presenter.activity.getString(R.string.app_name))
+                        val title = presenter.titleHome
+                        title.g(presenter.activity.getString(R.string.app_name))
                         ll.e_2.b().e("reload_native_home")
                         HomeState.isHomeSelected = true
                     }
@@ -149,23 +147,23 @@ class ItemActionHandler(
                     val list = presenter.lstBottomHome
                     list[presenter.currentTab().c].selected = false
                     val adapter = presenter.mAdapterBottomHome
-                    val c1 = adapter.c as BottomAdapter?
-                    if (c1 != null) {
-                        val o1 = presenter.lstBottomHome[presenter.currentTab().c]
+                    val oldTabAdapter = adapter.c as BottomAdapter?
+                    if (oldTabAdapter != null) {
+                        val oldTab = presenter.lstBottomHome[presenter.currentTab().c]
                         val position = presenter.currentTab().c
-                        val i6 = c1.items as MutableList<BottomItem>?
+                        val oldTabItems = oldTabAdapter.items as MutableList<BottomItem>?
                         // Throws if the adapter's item list is null.
-                        i6!!.set(position, o1)
-                        c1.notifyItemChanged(position)
+                        oldTabItems!!.set(position, oldTab)
+                        oldTabAdapter.notifyItemChanged(position)
                     }
                     presenter.lstBottomHome[index].selected = true
                     val adapter2 = presenter.mAdapterBottomHome
-                    val c2 = adapter2.c as BottomAdapter?
-                    if (c2 != null) {
-                        val o1 = presenter.lstBottomHome[index]
-                        val i7 = c2.items as MutableList<BottomItem>?
-                        i7!!.set(index, o1)
-                        c2.notifyItemChanged(index)
+                    val newTabAdapter = adapter2.c as BottomAdapter?
+                    if (newTabAdapter != null) {
+                        val newTab = presenter.lstBottomHome[index]
+                        val newTabItems = newTabAdapter.items as MutableList<BottomItem>?
+                        newTabItems!!.set(index, newTab)
+                        newTabAdapter.notifyItemChanged(index)
                     }
                     presenter.currentTab().g(index)
                 }
@@ -176,12 +174,12 @@ class ItemActionHandler(
                 val presenter = owner as FavoritePresenter
                 if (BasePresenter.canClick()) {
                     (presenter.view as FavoriteFragment).showLoading()
-                    val d2 = item.name
+                    val imagePath = item.name
                     // The export only starts for a non-empty path.
-                    if (d2.length > 0) {
+                    if (imagePath.length > 0) {
                         (presenter.view as FavoriteFragment).showLoading()
                         ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
-                            ExportImageCoroutine(d2, presenter, null), 3)
+                            ExportImageCoroutine(imagePath, presenter, null), 3)
                     } else {
                         (presenter.view as FavoriteFragment).hideLoading()
                     }
@@ -194,23 +192,23 @@ class ItemActionHandler(
                 if (BasePresenter.canClick()) {
                     val view = presenter.view as GalleryView
                     val gson = JsonHelper.instance
-                    val s1 = gson!!.toJson(item)
+                    val json = gson!!.toJson(item)
                     // The booth screen receives the item JSON and its position joined by "~~~"
-                    val s2 = s1 + "~~~" + index
+                    val extra = json + "~~~" + index
                     val fragment = view as GalleryFragment
                     val activity = fragment.activity
                     val activity1 = activity as MarketActivity
                     val context = fragment.requireContext()
                     val intent = Intent(context, BoothActivity::class.java)
-                    intent.putExtra(BoothActivity.CLASS_NAME, s2)
+                    intent.putExtra(BoothActivity.CLASS_NAME, extra)
                     fragment.startActivity(intent)
-                    val s3 = item.name
+                    val categoryName = item.name
                     Prefs.getInstance()
                     // A stored 0 logs the category name under key "sketch". Any other value logs
                     // it under "trace".
-                    val s4 = if (Prefs.getInt(0, "TASK_SKETCH_OR_TRACE") == 0) "sketch" else "trace"
+                    val eventKey = if (Prefs.getInt(0, "TASK_SKETCH_OR_TRACE") == 0) "sketch" else "trace"
                     val bundle = Bundle()
-                    bundle.putString(s4, s3)
+                    bundle.putString(eventKey, categoryName)
                     presenter.firebaseAnalytics.logEvent(bundle, "category")
                 }
                 return
@@ -225,18 +223,18 @@ class ItemActionHandler(
                     val selected = fonts.indexOf(font) == index
                     font.selected = selected
                     if (selected) {
-                        val v = ((adapter.view as TextActivity).mBinding as EditListBindingBase).rcvFont
-                        v.post(DeferredCall(index, 5, v))
+                        val fontList = ((adapter.view as TextActivity).mBinding as EditListBindingBase).rcvFont
+                        fontList.post(DeferredCall(index, 5, fontList))
                     }
                     list.add(Unit)
                 }
-                val f1 = adapter.font
+                val font = adapter.font
                 // Throws IndexOutOfBoundsException if index is outside the font list.
-                f1.g(fonts[index].fontPath)
-                val c1 = adapter.adapterHolder.c as ItemAdapter<Any?>?
-                if (c1 != null) {
+                font.g(fonts[index].fontPath)
+                val fontAdapter = adapter.adapterHolder.c as ItemAdapter<Any?>?
+                if (fontAdapter != null) {
                     // The full list is handed back so every row redraws with its new selection.
-                    c1.setItems(fonts)
+                    fontAdapter.setItems(fonts)
                 }
                 return
             }
@@ -256,18 +254,18 @@ class ItemActionHandler(
                     // The flag is flipped in the model first, so the row refresh and the stored
                     // update both see the new value.
                     categories.categories[index].isFavorite = !item.isFavorite
-                    val c2 = presenter.mAdapter.c as ItemAdapter<Any?>?
-                    if (c2 != null) {
-                        val o1 = presenter.itemCategories.categories[index]
-                        val i5 = c2.items as MutableList<Any?>?
-                        i5!!.set(index, o1)
-                        c2.notifyItemChanged(index)
+                    val categoryAdapter = presenter.mAdapter.c as ItemAdapter<Any?>?
+                    if (categoryAdapter != null) {
+                        val picture = presenter.itemCategories.categories[index]
+                        val items = categoryAdapter.items as MutableList<Any?>?
+                        items!!.set(index, picture)
+                        categoryAdapter.notifyItemChanged(index)
                     }
-                    val a1 = presenter.itemCategories.categories[index]
+                    val picture = presenter.itemCategories.categories[index]
                     // Cancel the previous update before starting a new one
                     presenter.updateJob?.cancel(null)
                     presenter.updateJob = ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
-                        BoothReloadJob(index, a1, presenter, null), 3)
+                        BoothReloadJob(index, picture, presenter, null), 3)
                 }
                 return
             }
@@ -322,11 +320,11 @@ class ItemActionHandler(
                 }
                 if (fire != 0) {
                     val adapter = presenter.mAdapter
-                    val c2 = adapter.c as ItemAdapter<Any?>?
-                    if (c2 != null) {
+                    val favoriteAdapter = adapter.c as ItemAdapter<Any?>?
+                    if (favoriteAdapter != null) {
                         // The row is removed 300 ms later, but the database delete and the
                         // empty-state update start right away.
-                        Handler().postDelayed(DeferredCall(index, 4, c2), 300L)
+                        Handler().postDelayed(DeferredCall(index, 4, favoriteAdapter), 300L)
                     }
                     ViewUtils.launch(ScopeFactory.create(gk.s0_2.b), null, 0,
                         RemoveFavoriteCoroutine(item, presenter, null), 3)
@@ -350,8 +348,6 @@ class ItemActionHandler(
                     val file = item.file ?: return
                     if (file.exists()) {
                         val inflater = LayoutInflater.from(presenter.activity)
-                        val u = ThreeTextBindingBase.VARIANT
-                        val a1: DataBinderMapperImpl = androidx.databinding.e_2.a
                         val binding = q_2.m(inflater, R.layout.dialog_delete_video, null) as ThreeTextBindingBase
                         binding.tvFirst.setText(
                             if (item.name != "") presenter.activity.getString(R.string.content_dialog_delete)
@@ -363,11 +359,11 @@ class ItemActionHandler(
                         // 1040.004, 48.05 × 12 = 576.6).
                         root.layoutParams.width = (presenter.scale * 86.667f).toInt()
                         root.layoutParams.height = (presenter.scale * 48.05f).toInt()
-                        val a2 = com.applovin.mediation.nativeAds.a_2(dialog, 5)
-                        binding.tvSecond.setOnClickListener(a2)
+                        val cancelListener = com.applovin.mediation.nativeAds.a_2(dialog, 5)
+                        binding.tvSecond.setOnClickListener(cancelListener)
                         // Only the third button carries the delete action for this index and item.
-                        val b = DeleteItemClickListener(presenter, index, item, dialog)
-                        binding.tvThird.setOnClickListener(b)
+                        val deleteListener = DeleteItemClickListener(presenter, index, item, dialog)
+                        binding.tvThird.setOnClickListener(deleteListener)
                     }
                 }
                 return
