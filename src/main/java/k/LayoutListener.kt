@@ -12,11 +12,11 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage.GalleryActivity
 import app.tracking.ViewUtils
 
-class LayoutListener (private val target: Any, private val which: Int) :
+class LayoutListener (private val target: Any, private val kind: Int) :
     ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        when (which) {
+        when (kind) {
             0 -> {
                 val target = target as CascadePopup
                 // Nothing is repositioned while the popup is closed, has no items, or the first
@@ -84,8 +84,8 @@ class LayoutListener (private val target: Any, private val which: Int) :
                 if (!com.bumptech.glide.d_2.h(target, Manifest.permission.POST_NOTIFICATIONS) &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
-                    val target1 = target.mBinding.banner
-                    ViewUtils.hide(target1)
+                    val banner = target.mBinding.banner
+                    ViewUtils.hide(banner)
                     target.presenter.drawFragment.mBinding.adLayout.visibility = View.GONE
                     com.bumptech.glide.d_2.M(target, Manifest.permission.POST_NOTIFICATIONS, 0)
                 }

@@ -47,10 +47,10 @@ public final class ActionRunnable implements java.lang.Runnable {
     /**
      * Builds a kind 2 action, which releases the codec only when flag is true.
      */
-    public ActionRunnable(boolean flag, MediaCodec obj) {
+    public ActionRunnable(boolean flag, MediaCodec codec) {
         this.kind = 2;
         this.flag = flag;
-        this.target = obj;
+        this.target = codec;
     }
 
     // Runs the action selected by kind on the target given at construction.
@@ -60,39 +60,38 @@ public final class ActionRunnable implements java.lang.Runnable {
         boolean flag;
         switch (kind) {
             case 0: {
-                CameraImpl archiver = (CameraImpl) this.target;
+                CameraImpl camera = (CameraImpl) this.target;
                 flag = this.flag;
-                archiver.available = flag;
+                camera.available = flag;
                 // Reopening is tried only when the camera becomes available while in state 2 or 6.
                 // Becoming unavailable only records the flag.
-                if (flag && (archiver.state == 2 || archiver.state == 6)) {
-                    archiver.tryOpen(false);
+                if (flag && (camera.state == 2 || camera.state == 6)) {
+                    camera.tryOpen(false);
                     return;
                 }
                 return;
             }
             case 1: {
-                CameraControlState opener = (CameraControlState) this.target;
-                CameraControlState opener2 = opener;
+                CameraControlState controlState = (CameraControlState) this.target;
                 boolean active = this.flag;
                 // Setting the same value again does nothing. A pending update is dispatched, or a
                 // completer failed, at most once per change.
-                if (opener2.active != active) {
-                    opener2.active = active;
+                if (controlState.active != active) {
+                    controlState.active = active;
                     if (active) {
                         // An update deferred while inactive is posted to the control's executor on
                         // reactivation and then cleared.
-                        if (opener2.pendingUpdate) {
-                            CameraControl control = (CameraControl) opener2.control;
+                        if (controlState.pendingUpdate) {
+                            CameraControl control = (CameraControl) controlState.control;
                             control.executor.execute(new ControlRunnable(control, 1));
-                            opener2.pendingUpdate = false;
+                            controlState.pendingUpdate = false;
                             return;
                         }
                         return;
-                    } else if (((Completer) opener2.completer) != null) {
-                        ((Completer) opener2.completer).setException(new ControlInactiveException("The camera control has became inactive."));
+                    } else if (((Completer) controlState.completer) != null) {
+                        ((Completer) controlState.completer).setException(new ControlInactiveException("The camera control has became inactive."));
                         // Dropped after failing so it cannot be completed a second time.
-                        opener2.completer = null;
+                        controlState.completer = null;
                         return;
                     } else {
                         return;
@@ -102,13 +101,13 @@ public final class ActionRunnable implements java.lang.Runnable {
                 }
             }
             case 2: {
-                MediaCodec obj = (MediaCodec) this.target;
+                MediaCodec codec = (MediaCodec) this.target;
                 RecordingOptions recorder = RecorderDefaults.DEFAULT_OPTIONS;
                 flag = this.flag;
                 if (flag) {
                     // A null codec is tolerated.
-                    if (obj != null) {
-                        obj.release();
+                    if (codec != null) {
+                        codec.release();
                         return;
                     }
                     return;
@@ -128,15 +127,15 @@ public final class ActionRunnable implements java.lang.Runnable {
                 return;
             }
             case 6: {
-                PlayerFacade analytics = (PlayerFacade) ((ValueHolder) this.target).value;
+                PlayerFacade facade = (PlayerFacade) ((ValueHolder) this.target).value;
                 int sdkInt = DeviceInfo.SDK_INT;
-                PlayerCore code = analytics.player;
+                PlayerCore core = facade.player;
                 flag = this.flag;
                 // Listeners receive event 23 only when the enabled state actually changes.
-                if (code.enabled != flag) {
-                    code.enabled = flag;
+                if (core.enabled != flag) {
+                    core.enabled = flag;
                     EnabledChangedEvent event = new EnabledChangedEvent(flag, 1);
-                    code.listeners.sendEvent(23, event);
+                    core.listeners.sendEvent(23, event);
                     return;
                 }
                 return;
@@ -172,9 +171,8 @@ public final class ActionRunnable implements java.lang.Runnable {
                         return;
                     }
                 }
-                // Fallback used when flag is false or no controller was found. The flag value 1 is
-                // InputMethodManager.SHOW_IMPLICIT.
-                ContextHelper.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                // Fallback used when flag is false or no controller was found.
+                ContextHelper.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
         }

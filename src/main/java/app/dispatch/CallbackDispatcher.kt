@@ -1,6 +1,7 @@
 package app.dispatch
 
 import accessibility.ViewCommand
+import android.app.Activity
 import android.content.ClipData
 import android.hardware.camera2.CaptureRequest
 import android.os.Build
@@ -128,29 +129,29 @@ class CallbackDispatcher(
     override fun attachCompleter(completer: FutureCompleter): Any? {
         when (kind) {
             0 -> {
-                val opener = target as SessionConfigUpdater
-                opener.executor.execute(IndexedRunnable(2, opener, completer))
+                val updater = target as SessionConfigUpdater
+                updater.executor.execute(IndexedRunnable(2, updater, completer))
                 return "updateSessionConfigAsync"
             }
             2 -> {
                 val step = target as PrecaptureStep
-                val controlUpdateListener = step.cameraControl.focusControl
+                val focusControl = step.cameraControl.focusControl
                 // An inactive camera fails the completer at once and submits no request. Otherwise
                 // the completer is left to CompleterCallback on the precapture request.
-                if (!controlUpdateListener.isActive) {
+                if (!focusControl.isActive) {
                     completer.setException(CanceledOperationException("Camera is not active."))
                 } else {
                     val updateBuilder = CaptureRequestBuilder()
-                    updateBuilder.templateType = controlUpdateListener.template
+                    updateBuilder.templateType = focusControl.template
                     updateBuilder.useRepeatingSurface = true
-                    val cb = OptionsBuilder(0)
-                    cb.set(
+                    val options = OptionsBuilder(0)
+                    options.set(
                         CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
                         CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START,
                     )
-                    updateBuilder.addOptions(cb.build())
+                    updateBuilder.addOptions(options.build())
                     updateBuilder.addCaptureCallback(CompleterCallback(completer, 1))
-                    controlUpdateListener.cameraControl.submitRequests(
+                    focusControl.cameraControl.submitRequests(
                         Collections.singletonList(updateBuilder.build()))
                 }
                 // Set on both paths, including when the completer was failed above.
@@ -168,16 +169,16 @@ class CallbackDispatcher(
                 return "TorchOn"
             }
             7 -> {
-                val surface = target as StreamingSession
-                surface.startCompleter = completer
-                return "StartStreamingFuture[session=$surface]"
+                val session = target as StreamingSession
+                session.startCompleter = completer
+                return "StartStreamingFuture[session=$session]"
             }
             9 -> {
-                val analyzer = target as ProcessingReader
+                val reader = target as ProcessingReader
                 // The completer is assigned under the reader's lock. Returning from inside
                 // synchronized still releases it.
-                synchronized(analyzer.lock) {
-                    analyzer.closeCompleter = completer
+                synchronized(reader.lock) {
+                    reader.closeCompleter = completer
                     return "ProcessingImageReader-close"
                 }
             }
@@ -188,17 +189,17 @@ class CallbackDispatcher(
                 return "startRecording"
             }
             11 -> {
-                val future = target as ManagedSurface
+                val surface = target as ManagedSurface
                 // Assigned under the surface's lock, the same rule as the reader case above.
-                synchronized(future.lock) {
-                    future.terminationCompleter = completer
+                synchronized(surface.lock) {
+                    surface.terminationCompleter = completer
                 }
-                return "DeferrableSurface-termination($future)"
+                return "DeferrableSurface-termination($surface)"
             }
             12 -> {
-                val scheduler = target as PendingFuture
-                com.facebook.applinks.b_2.h(false, scheduler, completer, ExecutorHelpers.direct())
-                return "nonCancellationPropagating[$scheduler]"
+                val future = target as PendingFuture
+                com.facebook.applinks.b_2.h(false, future, completer, ExecutorHelpers.direct())
+                return "nonCancellationPropagating[$future]"
             }
             else -> {
                 (target as TextureViewRenderer).nextFrameCompleter.set(completer)
@@ -314,8 +315,8 @@ class CallbackDispatcher(
             }
             else -> {
                 // Runs StoreAction inside one store transaction and returns no value.
-                val executeBlock = (target as UploadScheduler).store as SqlStore
-                executeBlock.inTransaction(StoreAction(executeBlock, 0))
+                val store = (target as UploadScheduler).store as SqlStore
+                store.inTransaction(StoreAction(store, 0))
                 return null
             }
         }
@@ -364,25 +365,25 @@ class CallbackDispatcher(
             }
             19 -> {
                 val activityResult = result as ActivityResult
-                val enclosingActivity = target as MarketActivity
-                // -1 is Activity.RESULT_OK. Every other result code only hides the loading view.
-                if (activityResult.resultCode == -1) {
+                val marketActivity = target as MarketActivity
+                // Every result code but RESULT_OK only hides the loading view.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val intent = activityResult.data
                     if (intent != null) {
                         val uri = intent.data
                         // The no-URI branch yields Unit, which is non-null, so it returns after
                         // hiding the loading view itself.
                         val outcome: Any? = if (uri != null) {
-                            enclosingActivity.showLoading()
+                            marketActivity.showLoading()
                             CoroutineHelpers.launchDefault(
                                 Scopes.create(DispatcherHolder.io),
                                 null,
                                 0,
-                                MarketResultBlock(enclosingActivity, uri, null),
+                                MarketResultBlock(marketActivity, uri, null),
                                 3
                             )
                         } else {
-                            enclosingActivity.hideLoading()
+                            marketActivity.hideLoading()
                             Unit
                         }
                         if (outcome != null) {
@@ -390,9 +391,9 @@ class CallbackDispatcher(
                         }
                     }
                     // Reached when the result has no data intent, or when the launch gave null.
-                    enclosingActivity.hideLoading()
+                    marketActivity.hideLoading()
                 } else {
-                    enclosingActivity.hideLoading()
+                    marketActivity.hideLoading()
                 }
             }
             else -> {
@@ -501,9 +502,9 @@ class CallbackDispatcher(
         val clip =
             ClipData(info.description, ClipData.Item(info.contentUri()))
         val builder = androidx.appcompat.widget.m_2(clip, 2)
-        val delegate = info.linkUri()
+        val linkUri = info.linkUri()
         val contentBuilder = builder.c as ContentBuilder
-        contentBuilder.setLinkUri(delegate)
+        contentBuilder.setLinkUri(linkUri)
         // opts is still the caller's value, possibly null, when the permission branch was skipped.
         contentBuilder.setExtras(opts)
         return ViewHelper.performReceiveContent(view, (builder.c as ContentBuilder).build()) == null

@@ -31,50 +31,50 @@ class SwitchComparator(val kind: Int) : Comparator<Any?> {
      * The kind picks the ordering; kind 7 and any kind above 28 compare as files, newest
      * lastModified first.
      */
-    override fun compare(p0: Any?, p1: Any?): Int {
+    override fun compare(first: Any?, second: Any?): Int {
         return when (kind) {
             0 -> {
-val lhs = p0 as Size
-val rhs = p1 as Size
+val lhs = first as Size
+val rhs = second as Size
 // Areas are computed as Long so large sizes cannot overflow Int; 50000x50000 is 2.5e9, above
 // Int.MAX_VALUE, and signum reduces the difference to -1, 0 or 1.
 java.lang.Long.signum(lhs.width.toLong() * lhs.height - rhs.width.toLong() * rhs.height)
 }
             1 -> {
-val lhs = p0 as KeyedEntry
-val rhs = p1 as KeyedEntry
+val lhs = first as KeyedEntry
+val rhs = second as KeyedEntry
 lhs.key.compareTo(rhs.key)
 }
             2 -> {
-val lhs = p0 as LayoutNode
-val rhs = p1 as LayoutNode
+val lhs = first as LayoutNode
+val rhs = second as LayoutNode
 lhs.depthLimit.compareTo(rhs.depthLimit)
 }
             3 -> {
-val bArr = p0 as ByteArray
-val bArr2 = p1 as ByteArray
+val lhs = first as ByteArray
+val rhs = second as ByteArray
 // A shorter array always sorts first; equal lengths compare signed bytes, so 0x80 (-128) sorts
 // before 0x7F (127).
-if (bArr.size == bArr2.size) {
-  for (index in bArr.indices) {
-    val left = bArr[index]
-    val right = bArr2[index]
+if (lhs.size == rhs.size) {
+  for (index in lhs.indices) {
+    val left = lhs[index]
+    val right = rhs[index]
     if (left != right) {
       return left - right
     }
   }
   return 0
 }
-bArr.size - bArr2.size
+lhs.size - rhs.size
 }
             4 -> {
-val anrReport = p0 as AnrReport
-val anrReport2 = p1 as AnrReport
+val lhs = first as AnrReport
+val rhs = second as AnrReport
 var result = 0
 // While the guard reports a crash, or when compareReport throws, the reports count as equal.
 if (!CrashGuard.isCrashing(AnrReportSender::class.java)) {
   try {
-    result = anrReport.compareReport(anrReport2)
+    result = lhs.compareReport(rhs)
   } catch (throwable: Throwable) {
     CrashGuard.handleThrowable(AnrReportSender::class.java, throwable)
   }
@@ -82,17 +82,17 @@ if (!CrashGuard.isCrashing(AnrReportSender::class.java)) {
 result
 }
             5 -> {
-val anrReport = p0 as AnrReport
-val anrReport2 = p1 as AnrReport
-anrReport.compareReport(anrReport2)
+val lhs = first as AnrReport
+val rhs = second as AnrReport
+lhs.compareReport(rhs)
 }
             6 -> {
-val cVar = p0 as AttributionParser
-val cVar2 = p1 as AttributionParser
-val own = cVar.timestamp
+val lhs = first as AttributionParser
+val rhs = second as AttributionParser
+val own = lhs.timestamp
 // Timestamps sort newest first, and an entry without a timestamp sorts before one that has it.
 if (own != null) {
-  val other = cVar2.timestamp
+  val other = rhs.timestamp
   if (other != null) {
     if (other < own) {
       return -1
@@ -106,8 +106,8 @@ if (own != null) {
 -1
 }
             8 -> {
-val lhs = p0 as RankedEntry
-val rhs = p1 as RankedEntry
+val lhs = first as RankedEntry
+val rhs = second as RankedEntry
 val compareTo = lhs.rank.compareTo(rhs.rank)
 if (compareTo == 0) {
   lhs.name.compareTo(rhs.name)
@@ -116,39 +116,39 @@ if (compareTo == 0) {
 }
 }
             9 -> {
-val lhs = p0 as EntryWrapper
-val rhs = p1 as EntryWrapper
+val lhs = first as EntryWrapper
+val rhs = second as EntryWrapper
 KeyOrder.compareKeys(lhs.entry.key, rhs.entry.key)
 }
             10 -> {
-val lhs = p0 as ScoredItem
-(p1 as ScoredItem).score.compareTo(lhs.score)
+val lhs = first as ScoredItem
+(second as ScoredItem).score.compareTo(lhs.score)
 }
             11 -> {
-val lhs = p0 as SegmentHolder
-val rhs = p1 as SegmentHolder
+val lhs = first as SegmentHolder
+val rhs = second as SegmentHolder
 lhs.segment.order.compareTo(rhs.segment.order)
 }
             12 -> {
-val lhs = p0 as TimedSegment
-val rhs = p1 as TimedSegment
+val lhs = first as TimedSegment
+val rhs = second as TimedSegment
 lhs.time.compareTo(rhs.time)
 }
             13 -> {
-val p0Var = p0 as MediaFormat
-val p0Var2 = p1 as MediaFormat
+val lhs = first as MediaFormat
+val rhs = second as MediaFormat
 // Higher priority sorts first.
-p0Var2.priority - p0Var.priority
+rhs.priority - lhs.priority
 }
             14 -> {
 // Only the first cue of each list is compared, and an empty list throws IndexOutOfBoundsException.
-val fromString = (p0 as List<*>)[0] as Cue
-val fromString2 = (p1 as List<*>)[0] as Cue
-fromString.compareTrack(fromString2)
+val lhsCue = (first as List<*>)[0] as Cue
+val rhsCue = (second as List<*>)[0] as Cue
+lhsCue.compareTrack(rhsCue)
 }
             15 -> {
-val lhs = p0 as Int
-val rhs = p1 as Int
+val lhs = first as Int
+val rhs = second as Int
 // -1 sorts before every other value and the rest are ascending, so [3, -1, 1] becomes [-1, 1, 3].
 if (lhs == -1) {
   if (rhs == -1) {
@@ -167,8 +167,8 @@ if (lhs == -1) {
 0
 }
             17 -> {
-val lhs = p0 as List<*>
-val rhs = p1 as List<*>
+val lhs = first as List<*>
+val rhs = second as List<*>
 // Both lists are reduced to their maximum holders under compareSelection and compareTiebreak and
 // compared with their sizes; an empty list makes Collections.max throw NoSuchElementException.
 val lhsBest = Collections.max(lhs, SwitchComparator(19)) as FormatHolder
@@ -179,62 +179,62 @@ com.google.common.collect.e0_2.f(SwitchComparator(21).compare(lhsBest, rhsBest))
 }
             18 -> {
 // Only the largest command of each list is compared, and an empty list throws.
-Collections.max(p0 as List<Command>).compareCommand(Collections.max(p1 as List<Command>))
+Collections.max(first as List<Command>).compareCommand(Collections.max(second as List<Command>))
 }
             19 -> {
-FormatHolder.compareSelection(p0 as FormatHolder, p1 as FormatHolder)
+FormatHolder.compareSelection(first as FormatHolder, second as FormatHolder)
 }
             20 -> {
-FormatHolder.compareSelection(p0 as FormatHolder, p1 as FormatHolder)
+FormatHolder.compareSelection(first as FormatHolder, second as FormatHolder)
 }
             21 -> {
-FormatHolder.compareSelection(p0 as FormatHolder, p1 as FormatHolder)
+FormatHolder.compareSelection(first as FormatHolder, second as FormatHolder)
 }
             22 -> {
-FormatHolder.compareTiebreak(p0 as FormatHolder, p1 as FormatHolder)
+FormatHolder.compareTiebreak(first as FormatHolder, second as FormatHolder)
 }
             23 -> {
-FormatHolder.compareTiebreak(p0 as FormatHolder, p1 as FormatHolder)
+FormatHolder.compareTiebreak(first as FormatHolder, second as FormatHolder)
 }
             24 -> {
-FormatHolder.compareTiebreak(p0 as FormatHolder, p1 as FormatHolder)
+FormatHolder.compareTiebreak(first as FormatHolder, second as FormatHolder)
 }
             25 -> {
-val kVar = p0 as CatalogEntry
-val kVar2 = p1 as CatalogEntry
+val lhs = first as CatalogEntry
+val rhs = second as CatalogEntry
 // Rank is descending, then primary and secondary keys are ascending.
-var compare = kVar2.rank.compareTo(kVar.rank)
+var compare = rhs.rank.compareTo(lhs.rank)
 if (compare == 0) {
-  compare = kVar.primaryKey.compareTo(kVar2.primaryKey)
+  compare = lhs.primaryKey.compareTo(rhs.primaryKey)
   if (compare == 0) {
-    compare = kVar.secondaryKey.compareTo(kVar2.secondaryKey)
+    compare = lhs.secondaryKey.compareTo(rhs.secondaryKey)
   }
 }
 compare
 }
             26 -> {
-val nVar = p0 as CatalogEntry
-val nVar2 = p1 as CatalogEntry
+val lhs = first as CatalogEntry
+val rhs = second as CatalogEntry
 // All three keys are descending.
-var compare = nVar2.order.compareTo(nVar.order)
+var compare = rhs.order.compareTo(lhs.order)
 if (compare == 0) {
-  compare = nVar2.primaryKey.compareTo(nVar.primaryKey)
+  compare = rhs.primaryKey.compareTo(lhs.primaryKey)
   if (compare == 0) {
-    compare = nVar2.secondaryKey.compareTo(nVar.secondaryKey)
+    compare = rhs.secondaryKey.compareTo(lhs.secondaryKey)
   }
 }
 compare
 }
             27 -> {
-val dVar = p1 as WeightedItem
-(p0 as WeightedItem).index - dVar.index
+val rhs = second as WeightedItem
+(first as WeightedItem).index - rhs.index
 }
             28 -> {
-val dVar2 = p1 as WeightedItem
-(p0 as WeightedItem).weight.compareTo(dVar2.weight)
+val rhs = second as WeightedItem
+(first as WeightedItem).weight.compareTo(rhs.weight)
 }
             else -> {
-(p1 as File).lastModified().compareTo((p0 as File).lastModified())
+(second as File).lastModified().compareTo((first as File).lastModified())
 }
         }
     }

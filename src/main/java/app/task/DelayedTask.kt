@@ -59,9 +59,9 @@ class DelayedTask(
 
             1 -> {
                 val downstream = target as ob_2
-                val overflowMessage = arg as Context
+                val context = arg as Context
                 val interval = timeoutMillis
-                ob_2.c(downstream, overflowMessage, interval)
+                ob_2.c(downstream, context, interval)
             }
 
             2 -> {
@@ -127,21 +127,21 @@ class DelayedTask(
             }
 
             else -> {
-                val holderMediaPlayer = target as MediaPlayerHolder
-                val managerLock = (holderMediaPlayer.listener as PlayerEventListener).player
-                val playerHolder = managerLock.analytics as MediaCore
-                val session = playerHolder.currentEventInfo()
-                val delayedResource = arg
-                val timeoutPos = timeoutMillis
-                playerHolder.sendEvent(
+                val mediaPlayerHolder = target as MediaPlayerHolder
+                val player = (mediaPlayerHolder.listener as PlayerEventListener).player
+                val analytics = player.analytics as MediaCore
+                val session = analytics.currentEventInfo()
+                val videoOutput = arg
+                val renderTimeMillis = timeoutMillis
+                analytics.sendEvent(
                     session,
                     26,
-                    zu(session, timeoutPos, delayedResource)
+                    zu(session, renderTimeMillis, videoOutput)
                 )
                 // Compared by identity: event 26 is posted only when arg is the player's current
                 // video output.
-                if (managerLock.videoOutput === delayedResource) {
-                    managerLock.events.post(26, EventToken(6))
+                if (player.videoOutput === videoOutput) {
+                    player.events.post(26, EventToken(6))
                 }
             }
         }

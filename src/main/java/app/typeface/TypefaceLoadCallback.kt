@@ -1,5 +1,6 @@
 package app.typeface
 
+import android.app.Activity
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
@@ -55,16 +56,16 @@ class TypefaceLoadCallback(
             5 -> {
                 // The clicked view is not used: the dialog is cancelled and the listener is always
                 // told false.
-                val event1 = event as View
+                val clickedView = event as View
                 (owner as AppDialog).cancel()
                 (payload as ExitDialogListener).onResult(false)
                 return Unit
             }
             6 -> {
                 val result = event as ActivityResult
-                // -1 is Activity.RESULT_OK; any other result code finishes the activity instead of
-                // forwarding the result.
-                if (result.resultCode == -1) {
+                // Any result code but RESULT_OK finishes the activity instead of forwarding the
+                // result.
+                if (result.resultCode == Activity.RESULT_OK) {
                     val loginClient = (owner as w_2).a()
                     SdkValidator.ensureInitialized()
                     loginClient.l(com.facebook.u_2.i + 0, result.resultCode, result.data)

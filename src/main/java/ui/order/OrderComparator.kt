@@ -42,21 +42,21 @@ class OrderComparator(
                 compareViews(x as View, y as View)
             }
             1 -> {
-                val sh = x as p_2
-                val o = y as p_2
+                val first = x as p_2
+                val second = y as p_2
                 // Order: non-null d first, then a true before false, then larger b first, then
                 // smaller c first.
-                if ((sh.d == null) != (o.d == null)) {
-                    return if (sh.d != null) -1 else 1
+                if ((first.d == null) != (second.d == null)) {
+                    return if (first.d != null) -1 else 1
                 }
 
                 @Suppress("KotlinConstantConditions")
-                if (sh.a != o.a) {
-                    return if (sh.a) -1 else 1
+                if (first.a != second.a) {
+                    return if (first.a) -1 else 1
                 }
-                var diff = o.b - sh.b
+                var diff = second.b - first.b
                 if (diff != 0) return diff
-                diff = sh.c - o.c
+                diff = first.c - second.c
                 if (diff != 0) return diff
                 return 0
             }
