@@ -14,16 +14,16 @@ object BuildVersion {
     init {
         val level = Build.VERSION.SDK_INT
         val registry: SdkLevelRegistry = SdkLevelRegistry.instance
-        if (level >= 30) {
+        if (level >= Build.VERSION_CODES.R) {
             registry.register(30)
         }
-        if (level >= 30) {
+        if (level >= Build.VERSION_CODES.R) {
             registry.register(31)
         }
-        if (level >= 30) {
+        if (level >= Build.VERSION_CODES.R) {
             registry.register(33)
         }
-        if (level >= 30) {
+        if (level >= Build.VERSION_CODES.R) {
             registry.register(1000000)
         }
     }
@@ -41,10 +41,10 @@ object BuildVersion {
     }
 
     fun isAtLeastTiramisu(): Boolean {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true
         }
-        if ((Build.VERSION.SDK_INT >= 32) && isCodenameAtLeast("Tiramisu", Build.VERSION.CODENAME)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) && isCodenameAtLeast("Tiramisu", Build.VERSION.CODENAME)) {
             return true
         }
         return false

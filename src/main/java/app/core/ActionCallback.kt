@@ -22,7 +22,7 @@ class ActionCallback(val owner: Any?, val kind: Int) : (Any?) -> Any? {
             12 -> {
                 val activity = owner as Activity
                 val key = MarketActivity.KEY_CREATIVE_SKETCH
-                val permission = if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
+                val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) "android.permission.READ_MEDIA_IMAGES"
                 else "android.permission.READ_EXTERNAL_STORAGE"
                 Prefs.saveInt("TASK_SKETCH_OR_TRACE", 0)
                 activity.startActivity(

@@ -145,10 +145,10 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
             22 -> {
                 // The process name comes from the newest source the API level allows. It falls
                 // back to an empty string so the message still formats.
-                val processName = if (Build.VERSION.SDK_INT >= 33) {
+                val processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     android.os.Process.myProcessName()
                 } else {
-                    (if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null)
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else null)
                         ?: ProcessUtils.getMyProcessName() ?: ""
                 }
                 Log.w(
@@ -159,10 +159,10 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
                 CorruptionResult(true)
             }
             else -> {
-                val processName = if (Build.VERSION.SDK_INT >= 33) {
+                val processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     android.os.Process.myProcessName()
                 } else {
-                    (if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null)
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else null)
                         ?: ProcessUtils.getMyProcessName() ?: ""
                 }
                 Log.w(

@@ -148,7 +148,7 @@ public final class ActionRunnable implements java.lang.Runnable {
                     WeakHashMap viewMap = ViewHelper.VIEW_MAP;
                     // From API 30 the view supplies its own insets controller. Earlier releases
                     // unwrap the context chain to find the hosting Activity's window.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         windowInsetsController = ViewApi30.getInsetsController(view);
                     } else {
                         Context context = view.getContext();

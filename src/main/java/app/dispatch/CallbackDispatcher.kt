@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.lifecycle.Observer
 import batch.UploadResponse
 import callbacks.Callback
@@ -476,8 +477,8 @@ class CallbackDispatcher(
     ): Boolean {
         val view = target as View
         var opts = opts
-        // Flag 1 requests a read-URI permission grant before the content is handed over.
-        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+        // The grant flag requests a read-URI permission grant before the content is handed over.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (contentInfo.delegate as ContentInfoImpl).requestPermission()
             } catch (e: Exception) {

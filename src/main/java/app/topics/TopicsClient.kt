@@ -30,11 +30,11 @@ class TopicsClient(mTopicsManager: TopicsManagerImpl) {
         @JvmStatic
         fun getTopicsManager(context: Context): TopicsClient? {
             val sdkInt = Build.VERSION.SDK_INT
-            val level = if (sdkInt >= 30) AdServicesLevel.current() else 0
+            val level = if (sdkInt >= Build.VERSION_CODES.R) AdServicesLevel.current() else 0
             // The manager variant depends on the available ad services extension level
             val manager = if (level >= 5) {
                 TopicsManagerImpl(context, 1)
-            } else if ((if (sdkInt >= 30) AdServicesLevel.current() else 0) == 4) {
+            } else if ((if (sdkInt >= Build.VERSION_CODES.R) AdServicesLevel.current() else 0) == 4) {
                 TopicsManagerImpl(context, 0)
             } else {
                 null

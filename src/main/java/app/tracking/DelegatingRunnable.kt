@@ -237,7 +237,7 @@ class DelegatingRunnable(
                     activity.cameraProvider.b()
                     // Video capture is bound only on API 31 and above. Below that, only preview
                     // and image capture are bound.
-                    val camera = if (Build.VERSION.SDK_INT >= 31) {
+                    val camera = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         activity.cameraProvider.a(activity, backCamera, preview, activity.imageCapture, activity.videoCapture)
                     } else {
                         activity.cameraProvider.a(activity, backCamera, preview, activity.imageCapture)
