@@ -9,7 +9,7 @@ import app.core.DispatchFunction
  */
 internal object SerializerFactories {
 
-    // 根据 CacheSettings.enabled 选择缓存类型
+    // The cache type follows CacheSettings.enabled
     val primaryFactory = if (CacheSettings.enabled) {
         SerializerCache(0, DispatchFunction.EVENT_PAIR_MAPPER)
     } else {

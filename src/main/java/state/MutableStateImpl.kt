@@ -11,7 +11,7 @@ abstract class MutableStateImpl(
 
     var stateRecord: n0_2 = n0_2(value)
 
-    // чтение значения из записи, действительной для текущего снимка
+    // Reads the value from the record valid for the current snapshot
     fun readValue(): Any? {
         val snapshot = SnapshotManager.currentSnapshot()
         // The first lookup runs without the lock. If no record is valid, the snapshot and record
@@ -21,7 +21,7 @@ abstract class MutableStateImpl(
             snapshot.id,
             snapshot.invalid
         ) ?: synchronized(SnapshotManager.LOCK) {
-            // повторная попытка под блокировкой
+            // Retried under the lock
             val currentSnapshot = SnapshotManager.currentSnapshot()
             val currentRecord = stateRecord
             SnapshotManager.findValidRecord(

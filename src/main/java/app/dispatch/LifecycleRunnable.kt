@@ -5,8 +5,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import java.util.concurrent.Executor
 
 /**
- * 按 [kind] 分派的 Runnable：把任务转交给执行器、派发一次生命周期事件，
- * 或在滑动消失的拖动结束前逐帧轮询。
+ * A Runnable dispatched by [kind]: hands the task to an executor, dispatches a lifecycle event
+ * once, or polls every frame until a swipe-dismiss drag has settled.
  */
 class LifecycleRunnable private constructor(
     val kind: Int,
@@ -34,7 +34,7 @@ class LifecycleRunnable private constructor(
             // here.
             0 -> (target as Executor).execute(androidx.activity.d_2(this, 5))
             1 -> {
-                // 事件只派发一次
+                // The event is dispatched only once
                 if (!done) {
                     (target as androidx.lifecycle.w_2).e(arg as androidx.lifecycle.m_2)
                     done = true

@@ -7,22 +7,22 @@ import app.ordering.TimeComparison
 import compat.ViewElevation
 
 /**
- * 按排序模式比较视图、任务、消息、字符串等对象
+ * Compares views, tasks, messages, strings and other objects by the sort mode
  */
 class OrderComparator(
     private val sortMode: Int
 ) : Comparator<Any> {
 
     /**
-     * 比较两个 View
-     * @param viewX 需要对比的View
-     * @param viewY 需要对比的View
-     * @return 模式 0 按 Z 值降序, 其他模式按顶部位置升序
+     * Compares two views.
+     * @param viewX the first view
+     * @param viewY the second view
+     * @return mode 0 by Z descending, other modes by top position ascending
      */
     private fun compareViews(viewX: View, viewY: View): Int {
         return when (sortMode) {
             0 -> {
-                // 按 Z 值降序
+                // By Z, descending
                 val zX = ViewElevation.getZ(viewX)
                 val zY = ViewElevation.getZ(viewY)
                 if (zX > zY) -1 else if (zX < zY) 1 else 0
@@ -30,7 +30,7 @@ class OrderComparator(
             else -> {
                 // Only mode 3 reaches this branch, since compare calls this for modes 0 and 3
                 // alone.
-                viewX.top - viewY.top // 按顶部位置升序
+                viewX.top - viewY.top // By top position, ascending
             }
         }
     }
