@@ -13,38 +13,38 @@ import serializers.WriteStrategy;
 public interface StructWriter {
     void flush();
 
-    ValueEncoder openChild(StructDescriptor arg1);
+    ValueEncoder openChild(StructDescriptor descriptor);
 
-    void writeFieldCount(int arg1);
+    void writeFieldCount(int count);
 
     /**
      * Takes a descriptor together with the int.
      */
-    void writeIntField(StructDescriptor descriptor, int par2);
+    void writeIntField(StructDescriptor descriptor, int index);
 
-    void writeName(String arg1);
+    void writeName(String value);
 
-    ValueEncoder openStruct(StructDescriptor arg1);
+    ValueEncoder openStruct(StructDescriptor descriptor);
 
     SerializerRegistry getDescriptor();
 
-    void writeDouble(double par1);
+    void writeDouble(double value);
 
-    void writeByte(byte par1);
+    void writeByte(byte value);
 
-    void writeLong(long par1);
+    void writeLong(long value);
 
     void finish();
 
-    void writeShort(short par1);
+    void writeShort(short value);
 
-    StructWriter withChild(StructDescriptor arg1);
+    StructWriter withChild(StructDescriptor descriptor);
 
-    void writeBoolean(boolean arg1);
+    void writeBoolean(boolean value);
 
-    void writeFloat(float arg1);
+    void writeFloat(float value);
 
-    void writeChar(char arg1);
+    void writeChar(char value);
 
-    void writeObject(WriteStrategy arg1, Object arg2);
+    void writeObject(WriteStrategy serializer, Object value);
 }

@@ -13,9 +13,9 @@ public interface ValueCursor {
 
     byte readByte();
 
-    ValueDecoder beginChild(StructDescriptor arg1);
+    ValueDecoder beginChild(StructDescriptor descriptor);
 
-    int readIntField(StructDescriptor arg1);
+    int readIntField(StructDescriptor descriptor);
 
     int getFieldCount();
 
@@ -23,11 +23,11 @@ public interface ValueCursor {
 
     long readLong();
 
-    ValueCursor findChild(StructDescriptor arg1);
+    ValueCursor findChild(StructDescriptor descriptor);
 
     short readShort();
 
-    Object readObject(ReadStrategy arg1);
+    Object readObject(ReadStrategy deserializer);
 
     float readFloat();
 

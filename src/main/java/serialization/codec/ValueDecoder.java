@@ -15,41 +15,41 @@ import serializers.WriteStrategy;
  */
 public interface ValueDecoder {
 
-    short readShort(GeneratedDescriptor arg1, int arg2);
+    short readShort(GeneratedDescriptor descriptor, int index);
 
-    char readChar(GeneratedDescriptor arg1, int arg2);
+    char readChar(GeneratedDescriptor descriptor, int index);
 
-    float readFloat(StructDescriptor arg1, int arg2);
+    float readFloat(StructDescriptor descriptor, int index);
 
-    String readString(StructDescriptor arg1, int arg2);
+    String readString(StructDescriptor descriptor, int index);
 
-    byte readByte(GeneratedDescriptor arg1, int arg2);
+    byte readByte(GeneratedDescriptor descriptor, int index);
 
     SerializerRegistry getDescriptor();
 
-    void beginRead(StructDescriptor arg1);
+    void beginRead(StructDescriptor descriptor);
 
-    int readInt(StructDescriptor arg1, int arg2);
+    int readInt(StructDescriptor descriptor, int index);
 
     /**
      * Takes a ReadStrategy, unlike readNestedObject, which takes a WriteStrategy.
      */
-    Object readObject(StructDescriptor arg1, int arg2, ReadStrategy arg3, Object arg4);
+    Object readObject(StructDescriptor descriptor, int index, ReadStrategy deserializer, Object previousValue);
 
     void endRead();
 
     /**
      * Returns a cursor instead of a value.
      */
-    ValueCursor readNullableObject(GeneratedDescriptor arg1, int arg2);
+    ValueCursor readNullableObject(GeneratedDescriptor descriptor, int index);
 
-    Object readNestedObject(StructDescriptor arg1, int arg2, WriteStrategy arg3, Object arg4);
+    Object readNestedObject(StructDescriptor descriptor, int index, WriteStrategy serializer, Object previousValue);
 
-    int readFieldCount(StructDescriptor arg1);
+    int readFieldCount(StructDescriptor descriptor);
 
-    double readDouble(GeneratedDescriptor arg1, int arg2);
+    double readDouble(GeneratedDescriptor descriptor, int index);
 
-    long readLong(StructDescriptor arg1, int arg2);
+    long readLong(StructDescriptor descriptor, int index);
 
-    boolean readBoolean(StructDescriptor arg1, int arg2);
+    boolean readBoolean(StructDescriptor descriptor, int index);
 }

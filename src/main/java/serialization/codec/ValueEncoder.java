@@ -12,37 +12,37 @@ import serializers.WriteStrategy;
  */
 public interface ValueEncoder {
 
-    void writeString(int arg1, String arg2, StructDescriptor arg3);
+    void writeString(int index, String value, StructDescriptor descriptor);
 
-    void writeInt(int arg1, int arg2, StructDescriptor arg3);
+    void writeInt(int index, int value, StructDescriptor descriptor);
 
-    void beginWrite(StructDescriptor arg1);
+    void beginWrite(StructDescriptor descriptor);
 
-    void writeFloat(StructDescriptor arg1, int arg2, float arg3);
+    void writeFloat(StructDescriptor descriptor, int index, float value);
 
-    void writeChar(GeneratedDescriptor arg1, int arg2, char arg3);
+    void writeChar(GeneratedDescriptor descriptor, int index, char value);
 
-    void writeByte(GeneratedDescriptor arg1, int arg2, byte arg3);
+    void writeByte(GeneratedDescriptor descriptor, int index, byte value);
 
-    void writeObject(StructDescriptor arg1, int arg2, WriteStrategy arg3, Object arg4);
+    void writeObject(StructDescriptor descriptor, int index, WriteStrategy serializer, Object value);
 
-    void writeBoolean(StructDescriptor arg1, int arg2, boolean arg3);
+    void writeBoolean(StructDescriptor descriptor, int index, boolean value);
 
     /**
      * Returns a StructWriter instead of writing a value.
      */
-    StructWriter getChildWriter(GeneratedDescriptor arg1, int arg2);
+    StructWriter getChildWriter(GeneratedDescriptor descriptor, int index);
 
     /**
      * Shares writeObject's parameters.
      */
-    void writeNullableObject(StructDescriptor arg1, int arg2, WriteStrategy arg3, Object arg4);
+    void writeNullableObject(StructDescriptor descriptor, int index, WriteStrategy serializer, Object value);
 
-    void writeLong(StructDescriptor arg1, int arg2, long arg3);
+    void writeLong(StructDescriptor descriptor, int index, long value);
 
-    void writeShort(GeneratedDescriptor arg1, int arg2, short arg3);
+    void writeShort(GeneratedDescriptor descriptor, int index, short value);
 
-    void writeDouble(GeneratedDescriptor arg1, int arg2, double arg3);
+    void writeDouble(GeneratedDescriptor descriptor, int index, double value);
 
-    boolean shouldWrite(StructDescriptor arg1);
+    boolean shouldWrite(StructDescriptor descriptor);
 }
