@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
-import ui.favorites.RecyclerItemData;
+import ui.favorites.TopicsPresenter;
 
 public final class FavoriteBinding extends RecyclerBindingBase {
 
@@ -86,10 +86,10 @@ public final class FavoriteBinding extends RecyclerBindingBase {
     @Override
     public final boolean s(int variableId, Object variable) {
         boolean variableSet = true;
-        // Accepts only id 5, whose value must be a RecyclerItemData or the cast throws. Other ids
+        // Accepts only id 5, whose value must be a TopicsPresenter or the cast throws. Other ids
         // return false.
         if (5 == variableId) {
-            RecyclerItemData item = (RecyclerItemData) variable;
+            TopicsPresenter item = (TopicsPresenter) variable;
         } else {
             variableSet = false;
         }

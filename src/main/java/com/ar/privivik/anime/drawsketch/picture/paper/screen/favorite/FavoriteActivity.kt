@@ -27,11 +27,11 @@ import app.tracking.ViewUtils
 
 import ui.favorites.FavoriteAdListener
 import favorites.FavoriteView
-import ui.favorites.RecyclerItemData
+import ui.favorites.TopicsPresenter
 
 import app.util.AdConfig
 
-class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>(), FavoriteView {
+class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, TopicsPresenter>(), FavoriteView {
     /**
      * Replaces whatever frNative holds, including the loading placeholder, with the ad view. The
      * layout follows the same AdMob check that initData used for the placeholder.
@@ -52,7 +52,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
     }
 
     override fun initData() {
-        presenter = RecyclerItemData(this, this)
+        presenter = TopicsPresenter(this, this)
         (mBinding as ActivityFavoriteBinding).frNative.removeAllViews()
         if (!AdConfig.modeHandler.isAdmobNetwork()) {
             LayoutInflater.from(this).also { inflater ->
@@ -92,7 +92,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
         (mBinding as ActivityFavoriteBinding).rcvFavorite.apply {
             // A span count of 1 gives a single column.
             layoutManager = GridLayoutManager(this@FavoriteActivity, 1)
-            adapter = (presenter as RecyclerItemData).mAdapter
+            adapter = presenter.mAdapter
         }
 
         (mBinding as ActivityFavoriteBinding).ivTick.apply {

@@ -13,7 +13,7 @@ import favorites.FavoriteView
  * The topics to pick from: a tap picks or unpicks a topic; the screen's tick is on while at least
  * one is picked.
  */
-class RecyclerItemData(activity: AppCompatActivity, view: FavoriteView) : BasePresenter<FavoriteView>(activity, view) {
+class TopicsPresenter(activity: AppCompatActivity, view: FavoriteView) : BasePresenter<FavoriteView>(activity, view) {
     val topics = activity.resources.getStringArray(R.array.favorite_topics).map { FavoriteModel(it) }
 
     val mAdapter = object : ItemAdapter<FavoriteModel>(activity, R.layout.layout_item_favorite) {
