@@ -32,7 +32,7 @@ import core.Helpers
 import core.ProcessingReader
 import coroutines.CoroutineHelpers
 import databinding.ActivityPermissionBinding
-import callbacks.DeferredCall as DeferredTask
+import callbacks.DeferredCall
 import encoders.EncodeFailure
 import events.ListenerEvent
 import functions.Mapper
@@ -109,7 +109,7 @@ class CallbackDispatcher(
         val viewRef = behavior.p
         if (viewRef != null && viewRef.get() != null) {
             val child = behavior.p.get() as View
-            val settleTask = DeferredTask(kind, 7, behavior)
+            val settleTask = DeferredCall(kind, 7, behavior)
             val parent = child.parent
             // Settle after the pending layout pass when one has been requested.
             if (parent != null && parent.isLayoutRequested && child.isAttachedToWindow) {

@@ -57,20 +57,18 @@ class GalleryPresenter(
         val screenWidth = activity.resources.displayMetrics.widthPixels
         val widthItem =
             (screenWidth - activity.resources.getDimensionPixelSize(R.dimen._12sdp)) / 3
-        val adapterSample2 = adapterSample.get()
-        adapterSample2?.itemHeight = widthItem
-        val adapterGallery2 = adapterGallery.get()
-        adapterGallery2?.itemHeight = widthItem
+        val sampleAdapter = adapterSample.get()
+        sampleAdapter?.itemHeight = widthItem
+        val galleryAdapter = adapterGallery.get()
+        galleryAdapter?.itemHeight = widthItem
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch { LoadSampleListCoroutine(this@GalleryPresenter).run() }
         CoroutineScope(Dispatchers.IO).launch { LoadGalleryCoroutine(this@GalleryPresenter).run() }
-        val adapterSample3 = adapterSample.get()
         // kind 0 marks the sample adapter's callback; 1 marks the gallery adapter's.
-        val galleryItemCallback = GalleryItemCallback(this, 0)
-        adapterSample3?.callback = galleryItemCallback
-        val adapterGallery3 = adapterGallery.get()
-        val galleryItemCallback2 = GalleryItemCallback(this, 1)
-        adapterGallery3?.callback = galleryItemCallback2
+        val sampleCallback = GalleryItemCallback(this, 0)
+        sampleAdapter?.callback = sampleCallback
+        val galleryCallback = GalleryItemCallback(this, 1)
+        galleryAdapter?.callback = galleryCallback
     }
 
     fun logSelectEvent() {
@@ -88,8 +86,8 @@ class GalleryPresenter(
         // displayed while the new list loads.
         showListGallery.clear()
         isHideShimmer.set(false)
-        val adapterGallery2 = adapterGallery.get()
-        adapterGallery2?.setItems(showListGallery)
+        val galleryAdapter = adapterGallery.get()
+        galleryAdapter?.setItems(showListGallery)
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch { LoadGalleryCoroutine(this@GalleryPresenter).run() }
     }

@@ -15,14 +15,14 @@ class InstallReferrerListener(activity: SplashActivity) : InstallReferrerStateLi
         when (responseCode) {
             InstallReferrerResponse.OK -> try {
                 val referrer = ReferrerHolder.referrerClient.installReferrer.installReferrer
-                ReferrerHolder.fbAnalytic = FirebaseAnalytics.getInstance(context)
+                ReferrerHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 // The match is case-insensitive. Any other referrer counts as non-organic and sets
                 // O_INSTALL to false.
                 if (referrer.contains("organic", true)) {
-                    ReferrerHolder.fbAnalytic.logEvent("ads_install_116_0", Bundle())
+                    ReferrerHolder.firebaseAnalytics.logEvent("ads_install_116_0", Bundle())
                 } else {
                     Prefs.getInstance().saveBoolean("O_INSTALL", false)
-                    ReferrerHolder.fbAnalytic.logEvent("ads_install_116_1", Bundle())
+                    ReferrerHolder.firebaseAnalytics.logEvent("ads_install_116_1", Bundle())
                 }
                 // Reached only when nothing above threw; the catch block ends the connection
                 // too.

@@ -7,5 +7,5 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object ReferrerHolder {
     lateinit var referrerClient: InstallReferrerClient
 
-    lateinit var fbAnalytic: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 }
