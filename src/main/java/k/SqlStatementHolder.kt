@@ -122,11 +122,11 @@ abstract class SqlStatementHolder {
         fun setEquals( set:Set<*>, `object`: Any?): Boolean {
             if (set === `object`) return true
             if (`object` is Set<*>) {
-                val o = `object`
+                val other = `object`
                 try {
                     // A set that rejects null or a foreign element type throws inside containsAll.
                     // That case counts as not equal.
-                    return set.size == o.size && set.containsAll(o)
+                    return set.size == other.size && set.containsAll(other)
                 } catch (ignored: NullPointerException) {
                     return false
                 } catch (ignored: ClassCastException) {

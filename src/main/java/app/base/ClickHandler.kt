@@ -15,20 +15,20 @@ import com.ironsource.sdk.k.e_2
 class ClickHandler(
     private val mode: Int,
     private val owner: Any?,
-    private val arg1: Any?
+    private val payload: Any?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
                 val dialog = owner as AlertDialog
-                val listener = arg1 as ResultListener
+                val listener = payload as ResultListener
                 dialog.cancel()
                 (listener as ExitDialogListener).onResult(true)
             }
 
             1 -> {
                 val bar: BaseNoticeBar = owner as NoticeBar
-                val listener = arg1 as View.OnClickListener
+                val listener = payload as View.OnClickListener
                 // The wrapped listener runs before the bar is dismissed.
                 listener.onClick(v)
                 bar.dispatchDismiss(1)
@@ -36,7 +36,7 @@ class ClickHandler(
 
             else -> {
                 val view = owner as e_2
-                val viewName = arg1 as e_2.b_2
+                val viewName = payload as e_2.b_2
                 val listener = view.a
                 if (listener != null) {
                     listener.a(viewName)

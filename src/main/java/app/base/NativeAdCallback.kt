@@ -15,14 +15,14 @@ class NativeAdCallback(private val activity: BaseActivity<*, *>, private val bin
             0 -> {
                 // Kept so the next back-to-home dialog shows it without another load.
                 AdConfig.cachedBackToHomeAd = nativeAd
-                val b = binding as BackToHomeDialogBinding
-                activity.populateNativeAdInLayout(b, nativeAd)
+                val backBinding = binding as BackToHomeDialogBinding
+                activity.populateNativeAdInLayout(backBinding, nativeAd)
             }
 
             else -> {
                 AdConfig.cachedExitAd = nativeAd
-                val b = binding as ExitDialogBinding
-                activity.populateNativeAd(b, nativeAd)
+                val exitBinding = binding as ExitDialogBinding
+                activity.populateNativeAd(exitBinding, nativeAd)
             }
         }
     }
@@ -45,13 +45,13 @@ class NativeAdCallback(private val activity: BaseActivity<*, *>, private val bin
     override fun clearContainer() {
         when (mode) {
             0 -> {
-                val b = binding as BackToHomeDialogBinding
-                b.frAds.removeAllViews()
+                val backBinding = binding as BackToHomeDialogBinding
+                backBinding.frAds.removeAllViews()
             }
 
             else -> {
-                val b = binding as ExitDialogBinding
-                b.frAds.removeAllViews()
+                val exitBinding = binding as ExitDialogBinding
+                exitBinding.frAds.removeAllViews()
             }
         }
     }

@@ -53,7 +53,6 @@ import favorite.RemoveFavoriteCoroutine
 import media.codec.CodecUtil
 import ui.gallery.GalleryFragment
 import ui.gallery.GalleryPresenter
-import ui.gallery.GalleryView
 
 import java.io.File
 import java.util.Locale
@@ -146,8 +145,8 @@ class ItemActionHandler(
                     val presenter = owner as LifecycleViewModel
                     val list = presenter.lstBottomHome
                     list[presenter.currentTab().c].selected = false
-                    val adapter = presenter.mAdapterBottomHome
-                    val oldTabAdapter = adapter.c as BottomAdapter?
+                    val oldTabHolder = presenter.mAdapterBottomHome
+                    val oldTabAdapter = oldTabHolder.c as BottomAdapter?
                     if (oldTabAdapter != null) {
                         val oldTab = presenter.lstBottomHome[presenter.currentTab().c]
                         val position = presenter.currentTab().c
@@ -157,8 +156,8 @@ class ItemActionHandler(
                         oldTabAdapter.notifyItemChanged(position)
                     }
                     presenter.lstBottomHome[index].selected = true
-                    val adapter2 = presenter.mAdapterBottomHome
-                    val newTabAdapter = adapter2.c as BottomAdapter?
+                    val newTabHolder = presenter.mAdapterBottomHome
+                    val newTabAdapter = newTabHolder.c as BottomAdapter?
                     if (newTabAdapter != null) {
                         val newTab = presenter.lstBottomHome[index]
                         val newTabItems = newTabAdapter.items as MutableList<BottomItem>?
@@ -190,14 +189,14 @@ class ItemActionHandler(
                 val item = value as ItemCategories
                 val presenter = owner as GalleryPresenter
                 if (BasePresenter.canClick()) {
-                    val view = presenter.view as GalleryView
+                    val view = presenter.view
                     val gson = JsonHelper.instance
                     val json = gson!!.toJson(item)
                     // The booth screen receives the item JSON and its position joined by "~~~"
                     val extra = json + "~~~" + index
                     val fragment = view as GalleryFragment
                     val activity = fragment.activity
-                    val activity1 = activity as MarketActivity
+                    val marketActivity = activity as MarketActivity
                     val context = fragment.requireContext()
                     val intent = Intent(context, BoothActivity::class.java)
                     intent.putExtra(BoothActivity.CLASS_NAME, extra)
@@ -290,8 +289,8 @@ class ItemActionHandler(
                             // Locale.ROOT keeps case mapping locale-independent, so "PNG" becomes
                             // "png" and maps to "image/png". An unknown extension leaves the type
                             // null.
-                            val s = extension.lowercase(locale)
-                            intent.setType(singleton.getMimeTypeFromExtension(s))
+                            val lowerCaseExtension = extension.lowercase(locale)
+                            intent.setType(singleton.getMimeTypeFromExtension(lowerCaseExtension))
                             intent.putExtra("android.intent.extra.STREAM", uriForFile)
                             presenter.activity.startActivity(Intent.createChooser(intent, "Share File"))
                         } else {

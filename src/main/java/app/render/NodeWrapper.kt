@@ -13,8 +13,8 @@ abstract class NodeWrapper(
     /**
      * The argument is passed on and Unit is always returned.
      */
-    override fun invoke(p1: Any?): Any? {
-        com.mbridge.msdk.foundation.c.a.b_2.r(p1)
+    override fun invoke(value: Any?): Any? {
+        com.mbridge.msdk.foundation.c.a.b_2.r(value)
         return Unit
     }
 

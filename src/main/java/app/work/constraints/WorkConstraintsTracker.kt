@@ -44,9 +44,9 @@ class WorkConstraintsTracker(trackers: TrackerSet, listener: ConstraintsListener
             var result: BaseConstraintController? = null
             while (i < length) {
                 val constraintController = controllers[i]
-                val value2 = constraintController.currentValue
-                val extra = if (value2 != null) {
-                    val flag = constraintController.isConstrained(value2)
+                val currentValue = constraintController.currentValue
+                val extra = if (currentValue != null) {
+                    val flag = constraintController.isConstrained(currentValue)
                     if (flag && constraintController.matchingWorkSpecIds.contains(workSpecId)) constraintController else null
                 } else {
                     null
@@ -95,10 +95,10 @@ class WorkConstraintsTracker(trackers: TrackerSet, listener: ConstraintsListener
                 val controller = controllers[i]
                 controller.replace(workSpecs)
             }
-            val controllers2 = this.controllers
-            val controllerCount2 = controllers2.size
-            for (i in 0 until controllerCount2) {
-                val controller = controllers2[i]
+            val reattached = this.controllers
+            val reattachedCount = reattached.size
+            for (i in 0 until reattachedCount) {
+                val controller = reattached[i]
                 // The identity check skips controllers already pointing at this tracker, so they
                 // get no extra updateCallback.
                 if (controller.callback !== this) {
