@@ -32,10 +32,7 @@ import views.ViewGroupSequence
 class DispatchFunction(val kind: Int) : FunctionLambda(1),
     Function1<Any?, Any?> {
 
-    fun findParentView(view: View): View? =
-        when (kind) {
-            else -> view.parent as? View
-        }
+    fun findParentView(view: View): View? = view.parent as? View
 
     fun mapEvent(event: RawEvent): EventPayload? =
         when (kind) {
@@ -93,9 +90,7 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
             // This is null at the top of the hierarchy, where the parent is not a View.
             10 -> findParentView(value as View)
             // A missing tag, or one of another type, yields null.
-            11 -> when (kind) {
-                else -> (value as View).getTag(R.id.view_tree_lifecycle_owner) as? u_2
-            }
+            11 -> (value as View).getTag(R.id.view_tree_lifecycle_owner) as? u_2
             12 -> (value as n3.a_2).B()
             13 -> (value as n3.a_2).P()
             14 -> (value as n3.a_2).getPath()
@@ -106,9 +101,7 @@ class DispatchFunction(val kind: Int) : FunctionLambda(1),
             16 -> (value as n3.g_2).H()
             17 -> (value as n3.g_2).D()
             18 -> findParentView(value as View)
-            19 -> when (kind) {
-                else -> (value as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateOwner
-            }
+            19 -> (value as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateOwner
             // The int is computed and dropped, so only a non-Number input has an effect, which is
             // to throw.
             20 -> {
