@@ -1,9 +1,6 @@
 package app.common
 
-import app.sticker.HomeConstants
-
-/** The home draw tab's limits: rows shown, and pictures shown in a row before "see all". */
+/** The home draw tab's limit: rows shown (pictures per row: HomeConstants.NUMBER_OF_CHILD_HOME). */
 object Constants {
     const val NUMBER_OF_PARENT_HOME = 20
-    const val NUMBER_OF_CHILD_HOME = HomeConstants.NUMBER_OF_CHILD_HOME
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.q_2
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Constants
+import app.sticker.HomeConstants
 import app.databinding.ItemDrawChildBinding
 import app.databinding.ItemDrawChildBindingImpl
 import entity.Category2 as Category
@@ -62,6 +62,6 @@ class ChildAdapter(
     override fun getItemCount(): Int {
         // At most NUMBER_OF_CHILD_HOME items are shown. For example, a limit of 4 with 10
         // categories shows 4, and with 2 categories shows 2.
-        return Constants.NUMBER_OF_CHILD_HOME.toInt().coerceAtMost(mListCategories.size)
+        return HomeConstants.NUMBER_OF_CHILD_HOME.toInt().coerceAtMost(mListCategories.size)
     }
 }

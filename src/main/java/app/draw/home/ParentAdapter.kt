@@ -6,6 +6,7 @@ import androidx.databinding.h_2
 import androidx.databinding.q_2
 import androidx.recyclerview.widget.RecyclerView
 import app.common.Constants
+import app.sticker.HomeConstants
 import app.databinding.ItemDrawParentBinding
 import app.databinding.ItemDrawParentBindingImpl
 import entity.ItemCategories
@@ -52,7 +53,7 @@ class ParentAdapter(
         // The end index is clamped so a short list never throws. For example, a limit of 4 with 3
         // categories takes indices 0 until 3.
         parentHolder.lstCategories = parentHolder.itemCategories.categories
-            .subList(0, Constants.NUMBER_OF_CHILD_HOME.toInt().coerceAtMost(itemCategories.categories.size))
+            .subList(0, HomeConstants.NUMBER_OF_CHILD_HOME.toInt().coerceAtMost(itemCategories.categories.size))
         // A fresh ChildAdapter, with its own copy of the sublist, is made on every bind.
         parentHolder.categoryAdapterRef =
             h_2(ChildAdapter(parentHolder, parentHolder.lstCategories))
