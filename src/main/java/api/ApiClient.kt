@@ -22,6 +22,4 @@ object ApiClient {
         .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .build()
         .create(ApiService::class.java)
-
-    fun getService(url: String): ApiService = create(url)
 }

@@ -1,7 +1,6 @@
 package app.splash
 
 import api.ApiClient
-import api.ApiService
 import app.util.Prefs
 import kotlin.coroutines.suspendCoroutine
 
@@ -27,7 +26,7 @@ class ClearGalleryDataCoroutine(private val presenter: SplashPresenter) {
 
         // The Boolean returned is whatever ResultCallback passes to cont.
         return suspendCoroutine { cont ->
-            val apiService = ApiClient.getService("https://data.example/") as ApiService
+            val apiService = ApiClient.create("https://data.example/")
             apiService.getData().enqueue(ResultCallback(0, cont, presenter))
         }
     }
