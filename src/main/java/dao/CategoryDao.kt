@@ -28,7 +28,7 @@ class CategoryDao(private val __db: RoomDatabase) {
         }
     }
 
-    private val __updateAdapterOfItemCategories = EntityWriteAdapter(null, __db, 2)
+    private val __updateAdapterOfItemCategories = EntityWriteAdapter(__db, 2)
 
     private val __preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
         override fun createQuery() = "DELETE FROM ITEM_CATEGORIES"

@@ -6,16 +6,16 @@ import java.util.UUID
 
 class MultipartBody {
 
-    val body: ByteString
-    var callback: Callback
+    val boundary: ByteString
+    var type: Callback
     val parts: ArrayList<Any>
 
     init {
-        // The body is the UTF-8 bytes of a new random UUID, so each instance gets a different
+        // The boundary is the UTF-8 bytes of a new random UUID, so each instance gets a different
         // value.
-        val instant: String = UUID.randomUUID().toString()
-        body  = ByteStrings.encodeUtf8(instant)
-        callback = Callbacks.DEFAULT
+        val uuid: String = UUID.randomUUID().toString()
+        boundary  = ByteStrings.encodeUtf8(uuid)
+        type = Callbacks.DEFAULT
         parts = ArrayList()
     }
 

@@ -3,7 +3,7 @@ package flow.operators
 import kotlinx.coroutines.flow.FlowCollector
 
 class TransformCollector(
-    private val upstream: FlowCollector<Any?>,
+    private val downstream: FlowCollector<Any?>,
     private val transform: suspend (Any?) -> Any?,
     private val mode: Int
 ) : FlowCollector<Any?> {
@@ -13,7 +13,7 @@ class TransformCollector(
         when (mode) {
             // Emit the transformed value.
             0 -> {
-                upstream.emit(transform(value))
+                downstream.emit(transform(value))
             }
 
             // Run the action, then pass the original value on.
@@ -21,7 +21,7 @@ class TransformCollector(
                 // The result is discarded. The call runs only for its effect, and it runs before
                 // the emit.
                 transform(value)
-                upstream.emit(value)
+                downstream.emit(value)
             }
         }
     }

@@ -20,7 +20,6 @@ import sqlite.SupportSQLiteStatement
  * any other kind: bind ItemCategories arguments
  */
 class EntityWriteAdapter(
-    val converterLike: Any?,
     db: RoomDatabase,
     val kind: Int
 ) : EntityDeletionOrUpdateAdapter(db, 0) {
