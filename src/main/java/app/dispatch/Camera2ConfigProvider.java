@@ -46,12 +46,12 @@ public final class Camera2ConfigProvider implements ConfigFactory {
     @Override
     public Config getConfig(CaptureType captureType) {
         MutableOptions options = MutableOptions.create();
-        LinkedHashSet linkedHashSet = new LinkedHashSet<>();
+        LinkedHashSet sessionSurfaces = new LinkedHashSet<>();
         CaptureRequestBuilder captureRequestBuilder = new CaptureRequestBuilder();
-        ArrayList arrayList = new ArrayList<>();
-        ArrayList arrayList2 = new ArrayList<>();
-        ArrayList arrayList3 = new ArrayList<>();
-        ArrayList arrayList4 = new ArrayList<>();
+        ArrayList deviceStateCallbacks = new ArrayList<>();
+        ArrayList sessionStateCallbacks = new ArrayList<>();
+        ArrayList errorListeners = new ArrayList<>();
+        ArrayList cameraCaptureCallbacks = new ArrayList<>();
         int typeOrdinal = captureType.ordinal();
         // Session template: ordinals 0 to 2 use template 1, ordinal 3 uses 3, and any other type
         // keeps the builder's default.
@@ -69,19 +69,19 @@ public final class Camera2ConfigProvider implements ConfigFactory {
         }
         // The default session config carries no surfaces or callbacks. Only its request options
         // vary with the capture type.
-        options.insertOption(UseCaseOptions.DEFAULT_SESSION_CONFIG, new SessionConfig(new ArrayList<>(linkedHashSet), arrayList, arrayList2, arrayList4, arrayList3, captureRequestBuilder.build()));
+        options.insertOption(UseCaseOptions.DEFAULT_SESSION_CONFIG, new SessionConfig(new ArrayList<>(sessionSurfaces), deviceStateCallbacks, sessionStateCallbacks, cameraCaptureCallbacks, errorListeners, captureRequestBuilder.build()));
         options.insertOption(UseCaseOptions.SESSION_UNPACKER, DefaultConfigProvider.INSTANCE);
 
-        HashSet set = new HashSet<>();
+        HashSet captureSurfaces = new HashSet<>();
         MutableOptions captureOptions = MutableOptions.create();
-        ArrayList list = new ArrayList<>();
+        ArrayList captureCallbacks = new ArrayList<>();
         MutableTagBundle tags = MutableTagBundle.create();
         int ordinal = captureType.ordinal();
         // This template differs from the session one. Ordinal 0 maps to 2, ordinals 1 and 2 map to
         // 1, ordinal 3 maps to 3, and any other type maps to -1.
         int templateType = ordinal != 0 ? (ordinal != 1 && ordinal != 2 ? (ordinal != 3 ? -1 : 3) : 1) : 2;
         Object defaultOption = CaptureConfig.DEFAULT_OPTION;
-        ArrayList surfaceList = new ArrayList<>(set);
+        ArrayList surfaceList = new ArrayList<>(captureSurfaces);
         OptionsBundle captureBundle = OptionsBundle.from(captureOptions);
         TagBundle emptyTags = TagBundle.EMPTY;
         // Copies the mutable tags into an immutable bundle.
@@ -89,7 +89,7 @@ public final class Camera2ConfigProvider implements ConfigFactory {
         for (String key : (Set<String>) tags.listKeys()) {
             map.put(key, tags.getTag(key));
         }
-        options.insertOption(UseCaseOptions.DEFAULT_CAPTURE_CONFIG, new CaptureConfig(surfaceList, captureBundle, templateType, list, false, new TagBundle(map)));
+        options.insertOption(UseCaseOptions.DEFAULT_CAPTURE_CONFIG, new CaptureConfig(surfaceList, captureBundle, templateType, captureCallbacks, false, new TagBundle(map)));
         // Image capture gets its own unpacker, and all other types share CaptureUnpacker.
         options.insertOption(UseCaseOptions.CAPTURE_UNPACKER, (captureType == CaptureType.IMAGE_CAPTURE) ? ImageCaptureUnpacker.INSTANCE : CaptureUnpacker.INSTANCE);
 

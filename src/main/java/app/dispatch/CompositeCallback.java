@@ -57,12 +57,12 @@ public final class CompositeCallback implements Resolver, zb_2.a_2, com.applovin
     @Override
     public final Object apply(Object o) {
         EventStore store = (EventStore) this.first;
-        String str = (String) this.second;
+        String sql = (String) this.second;
         Map map = (Map) this.third;
-        EventContext listener = (EventContext) this.fourth;
+        EventContext eventContext = (EventContext) this.fourth;
         SQLiteDatabase database = (SQLiteDatabase) o;
         Encoding encoding = EventStore.DEFAULT_ENCODING;
-        return (EventRecord) EventStore.withCursor(database.rawQuery(str, new String[0]), new IndexedCallback(8, store, map, listener));
+        return (EventRecord) EventStore.withCursor(database.rawQuery(sql, new String[0]), new IndexedCallback(8, store, map, eventContext));
     }
 
     @Override

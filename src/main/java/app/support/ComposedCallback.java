@@ -176,8 +176,7 @@ public final class ComposedCallback implements ProviderHandler, ValueTransformer
 
     @Override
     public final ObjectInputStream provideObjectInputStream(InputStream inputStream) {
-        InputStream sdkBytes = inputStream;
         // Ignores the type.
-        return com.vungle.ads.internal.util.m_2.a(sdkBytes);
+        return com.vungle.ads.internal.util.m_2.a(inputStream);
     }
 }
