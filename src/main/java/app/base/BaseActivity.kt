@@ -191,7 +191,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
                                     AdConfig.nativeBack
                                 ) {
                                     // The ad shows only when the network is connected, the w_2
-                                    // check passes, the user is premium and isShowNativeBack is
+                                    // check passes, the user is premium and nativeBack is
                                     // set. A cached ad is reused; otherwise a mode 0 callback
                                     // loads one and caches it.
                                     ViewUtils.show(binding.layoutNative)
