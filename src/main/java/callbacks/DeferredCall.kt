@@ -1,5 +1,6 @@
 package callbacks
 
+import android.media.AudioManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemAdapter
 import audio.AudioFocusListener
@@ -25,12 +26,12 @@ class DeferredCall(
             4 -> removeElement(receiver as ItemAdapter<*>, arg)
             5 -> (receiver as RecyclerView).i0(arg)
             6 -> {
-                // Audio focus change: -3 can duck, -2 transient loss, -1 loss, 1 gain
+                // An audio focus change.
                 val manager = (receiver as AudioFocusListener).manager
-                if (arg == -3 || arg == -2) {
-                    // -3 goes on to pause only when content type is 1. Otherwise it sets state 3
-                    // and stops here.
-                    if (arg != -2) {
+                if (arg == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK || arg == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                    // A duckable loss goes on to pause only when content type is 1. Otherwise it
+                    // sets state 3 and stops here.
+                    if (arg != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                         val attributes = manager.audioAttributes
                         if (attributes == null || attributes.contentType != 1) {
                             manager.setFocusState(3)
@@ -39,10 +40,10 @@ class DeferredCall(
                     }
                     manager.executePlayerCommand(0)
                     manager.setFocusState(2)
-                } else if (arg == -1) {
+                } else if (arg == AudioManager.AUDIOFOCUS_LOSS) {
                     manager.executePlayerCommand(-1)
                     manager.abandonAudioFocus()
-                } else if (arg == 1) {
+                } else if (arg == AudioManager.AUDIOFOCUS_GAIN) {
                     manager.setFocusState(1)
                     manager.executePlayerCommand(1)
                 } else {
