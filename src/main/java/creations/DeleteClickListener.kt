@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.AppDialog
+import androidx.appcompat.app.AlertDialog
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,7 +22,7 @@ class DeleteClickListener(
     val owner: ListViewModel,
     val position: Int,
     val item: MyCreationModel,
-    val dialog: AppDialog,
+    val dialog: AlertDialog,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val itemAdapter = this.owner.listView().adapter as ItemAdapter<Any?>?
@@ -36,11 +36,11 @@ class DeleteClickListener(
         // Runs at once, before the delayed adapter call; the sample entry has no file to delete.
         this.item.file?.delete()
         val toast =
-            Toast(this.owner.mActivity)
+            Toast(this.owner.activity)
         val toastView: View =
-            this.owner.mActivity.getLayoutInflater().inflate(
+            this.owner.activity.getLayoutInflater().inflate(
                 R.layout.layout_toast_delete_ss,
-                this.owner.mActivity.findViewById<ViewGroup>(
+                this.owner.activity.findViewById<ViewGroup>(
                     R.id.toast_container
                 )
             )
@@ -56,7 +56,7 @@ class DeleteClickListener(
                 delay(500)
                 val title: String
                 title =
-                    owner.mActivity.getString(R.string.title_simple_creation)
+                    owner.activity.getString(R.string.title_simple_creation)
                 val currentTimeMillis = System.currentTimeMillis()
                 val format: DateFormat =
                     SimpleDateFormat("dd-MM-yyyy")

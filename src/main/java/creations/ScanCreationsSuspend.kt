@@ -25,7 +25,7 @@ suspend fun scanCreationsSuspend(presenter: ListViewModel) {
 
 
     // Only the first media dir is used, and an empty array means there is no media folder.
-    val externalStorageDirs = presenter.mActivity.externalMediaDirs
+    val externalStorageDirs = presenter.activity.externalMediaDirs
 
     mediaDir = if (externalStorageDirs.isEmpty()) {
         null
@@ -33,7 +33,7 @@ suspend fun scanCreationsSuspend(presenter: ListViewModel) {
         externalStorageDirs[0]
     }
     if (mediaDir != null) {
-        val nameDirApp = presenter.mActivity.resources.getString(R.string.app_name_dir)
+        val nameDirApp = presenter.activity.resources.getString(R.string.app_name_dir)
         appDir = File(mediaDir, nameDirApp)
         // The mkdirs result is not checked; the exists() test below decides whether this folder is
         // used.
@@ -44,7 +44,7 @@ suspend fun scanCreationsSuspend(presenter: ListViewModel) {
 
     // Falls back to internal storage when the media folder is unavailable.
     val folder: File = if (appDir == null || !appDir.exists()) {
-        presenter.mActivity.filesDir
+        presenter.activity.filesDir
     } else {
         appDir
     }
@@ -126,7 +126,7 @@ suspend fun scanCreationsSuspend(presenter: ListViewModel) {
     ) {
         if (presenter.listItem.isEmpty()) {
             val title: String =
-                presenter.mActivity.getString(R.string.title_simple_creation)
+                presenter.activity.getString(R.string.title_simple_creation)
             val currentTimeMillis = System.currentTimeMillis()
             val format: DateFormat =
                 SimpleDateFormat("dd-MM-yyyy")

@@ -14,7 +14,7 @@ class FavoriteFragment : BaseFragment<SimpleBindingBase, FavoritePresenter>(), F
         val activity = requireActivity() as AppCompatActivity
         // The presenter is built before it is bound as the view model, so the binding never gets
         // null.
-        mPresenter = FavoritePresenter(activity, this)
-        mBinding.setVariable(BR.viewModel, mPresenter)
+        presenter = FavoritePresenter(activity, this)
+        mBinding.setVariable(BR.viewModel, presenter)
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.g_2
 import androidx.databinding.h_2
 import app.booth.ItemActionHandler
-import app.mvp.BasePresenter
+import app.base.BasePresenter
 import app.base.ItemAdapter
 import app.data.AppDataRepository
 import entity.FavoriteEntity
@@ -31,16 +31,16 @@ class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : Bas
     lateinit var isShimmer : g_2
     lateinit var showViewNoData : g_2
 
-    override fun initPresenter() {
+    override fun onInit() {
         // Each cast throws ClassCastException if the activity's component has a different type.
-        appDataManager = ((activityHolder.component as e4_2).f as Provider<*>).get() as AppDataRepository
+        appDataManager = ((appComponent().component as e4_2).f as Provider<*>).get() as AppDataRepository
         isShimmer = g_2(false)
         showViewNoData = g_2(false)
         listItem = ArrayList<FavoriteEntity>()
         // The adapter shares listItem, so click positions index the same list the adapter shows.
-        mAdapter = h_2(ItemAdapter<FavoriteEntity>(mActivity, listItem, R.layout.item_favorite, 2))
+        mAdapter = h_2(ItemAdapter<FavoriteEntity>(activity, listItem, R.layout.item_favorite, 2))
         // A tap opens the picture, the heart removes it (ItemViewHolder reports both).
-        mAdapter.get()?.callBack = ItemActionHandler(this, 3)
+        mAdapter.get()?.callback = ItemActionHandler(this, 3)
         reloadFavorites()
     }
 
@@ -63,7 +63,7 @@ class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : Bas
         val scope = ScopeFactory.create(Dispatchers.IO)
         scope.launch {
             // The load runs on IO; the adapter and observables are only touched on Main.
-            listItem.addAll(appDataManager.loadItems())
+            listItem.addAll(appDataManager.getFavorites())
             withContext(Dispatchers.Main){
                 mAdapter.get()?.setItems(listItem)
                 delay(500)

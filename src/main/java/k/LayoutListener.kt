@@ -12,11 +12,11 @@ import app.tracking.ViewUtils
 import compat.Permissions
 import androidx.core.app.ActivityCompat
 
-class LayoutListener (private val target: Any, private val which: Int) :
+class LayoutListener (private val target: Any, private val kind: Int) :
     ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        when (which) {
+        when (kind) {
             0 -> {
                 val target = target as CascadePopup
                 // Nothing is repositioned while the popup is closed, has no items, or the first
@@ -84,9 +84,9 @@ class LayoutListener (private val target: Any, private val which: Int) :
                 if (!Permissions.isGranted(target, Manifest.permission.POST_NOTIFICATIONS) &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
-                    val target1 = target.mBinding.banner
-                    ViewUtils.hide(target1)
-                    target.presenter.drawFragment.binding.adLayout.visibility = View.GONE
+                    val banner = target.mBinding.banner
+                    ViewUtils.hide(banner)
+                    target.presenter.drawFragment.mBinding.adLayout.visibility = View.GONE
                     ActivityCompat.requestPermissions(target, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
                 }
             }

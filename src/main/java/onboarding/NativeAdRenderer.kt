@@ -68,8 +68,8 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 // its root must be a NativeAdView or the cast throws.
                 val nativeAdView = LayoutInflater.from(fragment.requireActivity())
                     .inflate(R.layout.ads_native_bot_horizontal, null) as NativeAdView
-                fragment.binding.topContainer.removeAllViews()
-                fragment.binding.topContainer.addView(nativeAdView)
+                fragment.mBinding.topContainer.removeAllViews()
+                fragment.mBinding.topContainer.addView(nativeAdView)
                 AdManager.getInstance().populateNativeAdView(nativeAd, nativeAdView)
             }
 
@@ -77,8 +77,8 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 val fragment = target as ProfileFragment
                 val adView = if (AdConfig.isLargeLayout()) NativeAdBinding.inflateBotHorizontalMediaLeftFull(LayoutInflater.from(fragment.requireActivity())).root
                 else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(fragment.requireActivity())).root
-                fragment.binding.frameContainer.removeAllViews()
-                fragment.binding.frameContainer.addView(adView)
+                fragment.mBinding.frameContainer.removeAllViews()
+                fragment.mBinding.frameContainer.addView(adView)
                 AdManager.getInstance().populateNativeAdView(nativeAd, adView)
             }
 
@@ -169,10 +169,10 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 (target as MyCreationActivity).mBinding.container.removeAllViews()
             }
             2 -> {
-                (target as HomeFragment).binding.topContainer.removeAllViews()
+                (target as HomeFragment).mBinding.topContainer.removeAllViews()
             }
             3 -> {
-                (target as ProfileFragment).binding.frameContainer.removeAllViews()
+                (target as ProfileFragment).mBinding.frameContainer.removeAllViews()
             }
             4 -> {
                 (target as MarketActivity).mBinding.frame.removeAllViews()

@@ -28,8 +28,8 @@ import com.nlbn.ads.util.ConsentManager
 import app.util.AdConfig
 import androidx.appcompat.app.AlertDialog
 import app.drawing.ExitDialogListener
-import extensions.hide
-import extensions.show
+import app.tracking.hide
+import app.tracking.show
 import androidx.viewbinding.ViewBindings
 import app.view.ViewHelpers
 import onboarding.AdDismissCallback
@@ -146,13 +146,13 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                         true -> {
                             // The interstitial is tried only when there is a network connection
                             // and consent allows ads. Every other case finishes the activity.
-                            if (base.isNetworkConnected && ConsentManager.getInstance(base).canRequestAds()) {
+                            if (base.isNetworkConnected() && ConsentManager.getInstance(base).canRequestAds()) {
 
                                 val adConfig = AdConfig.modeHandler
-                                if (AdConfig.interstitialAd != null && AdConfig.interstitialEnabled && adConfig.shouldShowAd() && adConfig.isAdmobNetwork()) {
+                                if (AdConfig.interItemAd != null && AdConfig.interItem && adConfig.shouldShowAd() && adConfig.isAdmobNetwork()) {
                                     AdManager.getInstance().showInterstitial(
                                         base,
-                                        AdConfig.interstitialAd,
+                                        AdConfig.interItemAd,
                                         AdDismissCallback(base, 1)
                                     )
                                     // Returns without finishing, so the activity stays open while
@@ -255,13 +255,13 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                                         // consent allows ads, nativeExitEnabled is set and
                                         // isAdmobNetwork is true. Every other combination hides
                                         // it.
-                                        when (base.isNetworkConnected && ConsentManager.getInstance(base).canRequestAds()) {
+                                        when (base.isNetworkConnected() && ConsentManager.getInstance(base).canRequestAds()) {
                                             true -> {
                                                 val adConfig = AdConfig.modeHandler
-                                                when (AdConfig.nativeExitEnabled && adConfig.isAdmobNetwork()) {
+                                                when (AdConfig.nativeExit && adConfig.isAdmobNetwork()) {
                                                     true -> {
                                                         bindingDialog.layoutNative.show()
-                                                        val nativeAd = AdConfig.nativeExitAd
+                                                        val nativeAd = AdConfig.cachedExitAd
                                                         // A native ad that is already held is reused.
                                                         // Otherwise one is requested, and the result goes to
                                                         // NativeAdCallback.

@@ -18,15 +18,13 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.view.View
-import app.base.BackToHomeDialogBinding as e4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.e_2
 import androidx.databinding.q_2
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentManager
 import app.binding.ExitDialogBinding
-import app.compat.AlertDialogBuilderCompat
-import app.compat.BaseActivityContext
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import app.core.ActionCallback
 import app.dialog.LoadingDialog
 import app.drawing.ExitDialogListener
@@ -47,26 +45,14 @@ import java.util.Locale
 /**
  * Owns the loading dialog that DialogTask creates, shows and dismisses.
  */
-abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext() {
+abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() {
     lateinit var mBinding: B
     lateinit var presenter: P
     var dialog: LoadingDialog? = null
     var screenScale = 0f
 
-    /** The binding of the screen's layout. */
-    val binding: B get() = mBinding
-    var mPresenter: P
-        get() = presenter
-        set(value) {
-            presenter = value
-        }
 
-    fun requireBinding(): B = mBinding
-
-    /** The fragment manager (FragmentActivity.getSupportFragmentManager). */
-    fun n(): FragmentManager = supportFragmentManager
-
-    abstract fun getLayoutId2(): Int
+    abstract fun getLayoutId(): Int
 
     @Throws(JSONException::class)
     protected abstract fun initData()
@@ -91,7 +77,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
 
-            val layoutId = getLayoutId2()
+            val layoutId = getLayoutId()
             // Set the layout, then bind the views added to the content frame
             setContentView(layoutId)
             // Runs after setContentView because the binding reads the views already placed in the
@@ -113,7 +99,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
      * This runs before onCreate, so Prefs is initialised here before it is read.
      */
     override fun attachBaseContext(base: Context) {
-        Prefs.getInit()
+        Prefs.getInstance()
         var language = Prefs.getString("language_key", "en")
         // A stored empty value falls back to English, the same as a missing key.
         if (language.isEmpty()) language = "en"
@@ -142,16 +128,16 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
         } else {
             adBinding.adUnitContent.setBackgroundResource(R.drawable.bg_native_no_stroke)
         }
-        ViewUtils.show(binding!!.layoutNative as FrameLayout)
-        (binding.frAds as FrameLayout).removeAllViews()
-        (binding.frAds as FrameLayout).addView(adBinding.adView)
+        ViewUtils.show(binding!!.layoutNative)
+        binding.frAds.removeAllViews()
+        binding.frAds.addView(adBinding.adView)
         AdManager.getInstance().populateNativeAdView(nativeAd, adBinding.adView)
     }
 
     /**
      * Same as populateNativeAd, but for the back-to-home dialog layout.
      */
-    fun populateNativeAdInLayout(binding: e4_2, nativeAd: NativeAd) {
+    fun populateNativeAdInLayout(binding: BackToHomeDialogBinding, nativeAd: NativeAd) {
         val adBinding = NativeAdBinding.inflate(layoutInflater)
         val isPremium = AdConfig.isPremium()
 
@@ -161,9 +147,9 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
             adBinding.adUnitContent.setBackgroundResource(R.drawable.bg_native_no_stroke)
         }
 
-        ViewUtils.show(binding.d as FrameLayout)
-        (binding.c as FrameLayout).removeAllViews()
-        (binding.c as FrameLayout).addView(adBinding.adView)
+        ViewUtils.show(binding.layoutNative)
+        binding.frAds.removeAllViews()
+        binding.frAds.addView(adBinding.adView)
         AdManager.getInstance().populateNativeAdView(nativeAd, adBinding.adView)
     }
 
@@ -192,23 +178,23 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
                             missingId = R.id.tvWarning
                             val tvWarning = ViewHelpers.findChildViewById(R.id.tvWarning, view) as TextView?
                             if (tvWarning != null) {
-                                val binding = e4_2(
+                                val binding = BackToHomeDialogBinding(
                                     view as ConstraintLayout, frAds, layoutNative, tvCancel, tvContinue,
                                     tvOutOfJuice, tvWarning
                                 )
-                                val dialog = AlertDialogBuilderCompat(this, R.style.SheetDialog).create()
-                                ViewHelpers.setDialogView(dialog, binding.b as ConstraintLayout)
-                                (binding.b as ConstraintLayout).layoutParams.width = (91.111f * screenScale).toInt()
+                                val dialog = AlertDialog.Builder(this, R.style.SheetDialog).create()
+                                ViewHelpers.setDialogView(dialog, binding.rootLayout)
+                                binding.rootLayout.layoutParams.width = (91.111f * screenScale).toInt()
 
                                 // Setup native ad
-                                if (isNetworkConnected && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isPremium() &&
-                                    AdConfig.isShowNativeBack
+                                if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isPremium() &&
+                                    AdConfig.nativeBack
                                 ) {
                                     // The ad shows only when the network is connected, the ads
-                                    // check passes, the user is premium and isShowNativeBack is
+                                    // check passes, the user is premium and nativeBack is
                                     // set. A cached ad is reused; otherwise a mode 0 callback
                                     // loads one and caches it.
-                                    ViewUtils.show(binding.d as FrameLayout)
+                                    ViewUtils.show(binding.layoutNative)
                                     val cachedAd = AdConfig.cachedBackToHomeAd
                                     if (cachedAd != null) {
                                         populateNativeAdInLayout(binding, cachedAd)
@@ -220,11 +206,11 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
                                     }
                                 } else {
                                     // When the conditions fail, the ad area stays hidden.
-                                    ViewUtils.hide(binding.d as FrameLayout)
+                                    ViewUtils.hide(binding.layoutNative)
                                 }
 
-                                ViewUtils.setOnClick(binding.a as TextView, ActionCallback(isBack, 8))
-                                ViewUtils.setOnClick(binding.e as TextView, TypefaceLoadCallback(5, dialog, isBack))
+                                ViewUtils.setOnClick(binding.tvCancel, ActionCallback(isBack, 8))
+                                ViewUtils.setOnClick(binding.tvContinue, TypefaceLoadCallback(5, dialog, isBack))
                                 // Returning here skips the missing-view exception below.
                                 return
                             }
@@ -241,7 +227,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
      * Posted to the main looper so it can be called from any thread. The dialog changes later, not
      * before this returns.
      */
-    fun showDialogOnMainThread() {
+    fun showLoading() {
         try {
             Handler(Looper.getMainLooper())
                 .post(DialogTask(this, 1))
@@ -250,13 +236,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
         }
     }
 
-    /** showDialogOnMainThread under the name the screens call. */
-    fun showLoading() = showDialogOnMainThread()
-
-    /** dismissDialogOnMainThread under the name the screens call. */
-    fun hideLoading() = dismissDialogOnMainThread()
-
-    fun dismissDialogOnMainThread() {
+    fun hideLoading() {
         try {
             Handler(Looper.getMainLooper())
                 .post(DialogTask(this, 0))
@@ -269,10 +249,6 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
      * True only if a network whose type name contains WIFI or MOBILE is connected. Other types
      * count as offline.
      */
-    @get:JvmName("isNetworkConnectedValue")
-    val isNetworkConnected: Boolean
-        get() = isNetworkAvailable(this)
-
     fun isNetworkConnected(): Boolean = isNetworkAvailable(this)
 
     override fun onResume() {

@@ -1,34 +1,34 @@
 package app.base
 
 import android.view.View
-import app.callback.CancelListener
-import app.compat.AlertDialogCompat
+import dialog.ResultListener
+import androidx.appcompat.app.AlertDialog
 import app.drawing.ExitDialogListener
 import app.notice.BaseNoticeBar
 import app.notice.NoticeBar
 import com.ironsource.sdk.k.e_2
 
 /**
- * Mode picks the expected types: 0 an AlertDialogCompat with a CancelListener, 1 a NoticeBar with
+ * Mode picks the expected types: 0 an AlertDialog with a ResultListener, 1 a NoticeBar with
  * a click listener, otherwise e_2 with e_2.b_2. Mismatched arguments throw ClassCastException.
  */
 class ClickHandler(
     private val mode: Int,
     private val owner: Any?,
-    private val arg1: Any?
+    private val payload: Any?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val dialog = owner as AlertDialogCompat
-                val listener = arg1 as CancelListener
+                val dialog = owner as AlertDialog
+                val listener = payload as ResultListener
                 dialog.cancel()
                 (listener as ExitDialogListener).onResult(true)
             }
 
             1 -> {
                 val bar: BaseNoticeBar = owner as NoticeBar
-                val listener = arg1 as View.OnClickListener
+                val listener = payload as View.OnClickListener
                 // The wrapped listener runs before the bar is dismissed.
                 listener.onClick(v)
                 bar.dispatchDismiss(1)
@@ -36,7 +36,7 @@ class ClickHandler(
 
             else -> {
                 val view = owner as e_2
-                val viewName = arg1 as e_2.b_2
+                val viewName = payload as e_2.b_2
                 val listener = view.a
                 if (listener != null) {
                     listener.a(viewName)

@@ -33,8 +33,7 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 
 /**
- * The app's ad helper (AdConfig's mode, helper, modeHandler, appHelper and instance) and
- * the loading-dialog and network helpers. The secondary constructor maps every value outside 1..11
+ * The app's ad helper (AdConfig.modeHandler) and the loading-dialog and network helpers. The secondary constructor maps every value outside 1..11
  * to 0; the second argument is not used.
  */
 class ModeHandler(var mode : Int = 12) {
@@ -85,9 +84,6 @@ class ModeHandler(var mode : Int = 12) {
             return haveConnectedWifi || haveConnectedMobile
         }
 
-        /** The same check under the name DrawingActivity calls. */
-        fun hasNetwork(context: Context): Boolean = isNetworkConnected(context)
-
         /**
          * Each check returns early. No request is made offline, while a loaded item ad is already
          * held in AdConfig, or when the item ad is disabled. The load itself also needs
@@ -100,7 +96,7 @@ class ModeHandler(var mode : Int = 12) {
                 return
             if (AdConfig.interItemAd != null)
                 return
-            if (!AdConfig.interItemEnabled)
+            if (!AdConfig.interItem)
                 return
             val adManager = AdManager.getInstance()
             val adUnitId = context.getString(R.string.inter_item)
@@ -118,16 +114,13 @@ class ModeHandler(var mode : Int = 12) {
 
     }
 
-    /** Whether the ads SDK is on at all (AdManager.adsEnabled), as AdConfig's appStatus/adSettings/instance read it. */
+    /** Whether the ads SDK is on at all (AdManager.adsEnabled). */
     fun canShowAds(): Boolean = AdManager.adsEnabled
-    fun isEnabled(): Boolean = canShowAds()
-    fun isReady(): Boolean = canShowAds()
-    fun isActive(): Boolean = canShowAds()
 
     fun shouldShowAd(): Boolean {
         // With the admob network, the gap is the configured seconds times 1000; for example, 30
         // gives 30000 ms. Otherwise the gap is a fixed 20000 ms.
-        var delay: Long = (if (isAdmobNetwork()) AdConfig.interIntervalSeconds * 1000 else 20000).toLong()
+        var delay: Long = (if (isAdmobNetwork()) AdConfig.intervalShowInterstitial * 1000 else 20000).toLong()
         return System.currentTimeMillis() - AdConfig.lastInterShownTime > delay
     }
 
@@ -162,7 +155,7 @@ class ModeHandler(var mode : Int = 12) {
             return
         if (!isAdmobNetwork())
             return
-        if (!AdConfig.interBackEnabled)
+        if (!AdConfig.interBack)
             return
         val adManager = AdManager.getInstance()
         val adUnitId = context.getString(R.string.inter_back)

@@ -1,7 +1,5 @@
 package app.base
 
-import android.widget.FrameLayout
-import app.base.BackToHomeDialogBinding as e4_2
 import app.ads.AdCallback
 import app.binding.ExitDialogBinding
 import app.util.AdConfig
@@ -17,14 +15,14 @@ class NativeAdCallback(private val activity: BaseActivity<*, *>, private val bin
             0 -> {
                 // Kept so the next back-to-home dialog shows it without another load.
                 AdConfig.cachedBackToHomeAd = nativeAd
-                val b = binding as e4_2
-                activity.populateNativeAdInLayout(b, nativeAd)
+                val backBinding = binding as BackToHomeDialogBinding
+                activity.populateNativeAdInLayout(backBinding, nativeAd)
             }
 
             else -> {
                 AdConfig.cachedExitAd = nativeAd
-                val b = binding as ExitDialogBinding
-                activity.populateNativeAd(b, nativeAd)
+                val exitBinding = binding as ExitDialogBinding
+                activity.populateNativeAd(exitBinding, nativeAd)
             }
         }
     }
@@ -47,13 +45,13 @@ class NativeAdCallback(private val activity: BaseActivity<*, *>, private val bin
     override fun clearContainer() {
         when (mode) {
             0 -> {
-                val b = binding as e4_2
-                (b.c as FrameLayout).removeAllViews()
+                val backBinding = binding as BackToHomeDialogBinding
+                backBinding.frAds.removeAllViews()
             }
 
             else -> {
-                val b = binding as ExitDialogBinding
-                (b.frAds as FrameLayout).removeAllViews()
+                val exitBinding = binding as ExitDialogBinding
+                exitBinding.frAds.removeAllViews()
             }
         }
     }

@@ -24,7 +24,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
 import compat.Permissions
-import app.adapter.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.callback.ClickHandler
 import app.binding.callback.ClickListener
 import app.camera.PhotoCaptureOptions
@@ -364,7 +364,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             this@ActivityDrawingBinding.sticker.visibility = showHideType
         }
         if (dirtyFlag and 772 != 0L) {
-            BindingAdapters.setText(this@ActivityDrawingBinding.tvCountTime, T)
+            TextViewBindingAdapter.setText(this@ActivityDrawingBinding.tvCountTime, T)
         }
     }
 
@@ -568,7 +568,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 // Actions 4, 6, 7 and 8 are gated the same way. Until IS_FIRST_SKETCH is true, a
                 // tap only advances the sketch step.
                 val drawingPresenter = this.presenter ?: return
-                Prefs.init()
+                Prefs.getInstance()
                 if (!Prefs.getBoolean("IS_FIRST_SKETCH", false)) {
                     drawingPresenter.advanceSketchStep()
                     return
@@ -579,7 +579,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 drawingPresenter.lockStatus.set(!drawingPresenter.lockStatus.get())
                 val drawingView = drawingPresenter.view as DrawingActivity
                 val t = drawingPresenter.lockStatus.get()
-                val b = drawingView.binding as DrawingBinding
+                val b = drawingView.mBinding as DrawingBinding
                 b.sticker.locked = t
                 b.sticker.invalidate()
             }
@@ -588,7 +588,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             }
             6 -> {
                 val drawingPresenter = this.presenter ?: return
-                Prefs.init()
+                Prefs.getInstance()
                 if (!Prefs.getBoolean("IS_FIRST_SKETCH", false)) {
                     drawingPresenter.advanceSketchStep()
                     return
@@ -634,7 +634,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             7 -> {
                 val drawingPresenter = this.presenter ?: return
 
-                Prefs.init()
+                Prefs.getInstance()
                 if (!Prefs.getBoolean("IS_FIRST_SKETCH", false)) {
                     drawingPresenter.advanceSketchStep()
                     return
@@ -653,14 +653,14 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             8 -> {
                 val drawingPresenter = this.presenter ?: return
 
-                Prefs.init()
+                Prefs.getInstance()
                 if (!Prefs.getBoolean("IS_FIRST_SKETCH", false)) {
                     drawingPresenter.advanceSketchStep()
                     return
                 }
 
                 val drawingActivity = drawingPresenter.view as DrawingActivity
-                val binding = drawingActivity.binding as DrawingBinding
+                val binding = drawingActivity.mBinding as DrawingBinding
 
                 binding.sticker.reset()
             }

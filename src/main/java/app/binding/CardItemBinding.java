@@ -11,13 +11,13 @@ import androidx.databinding.q_2;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ItemViewHolder;
-import app.listener.ClickHandler;
-import app.listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
- * Row binding whose image view sends clicks to the bound item through handleClick.
+ * Row binding whose image view sends clicks to the bound item through onClick.
  */
 public final class CardItemBinding extends PlainViewBinding implements ClickHandler {
 
@@ -47,13 +47,13 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
         this.textTitle = (AppCompatTextView) bindings[2];
         this.textTitle.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Created once and reused for every click. handleClick ignores the source id it is given.
+        // Created once and reused for every click. onClick ignores the source id it is given.
         mCallback2 = new ClickListener(1, 0, this);
         n();
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // If no item is bound, a click does nothing.
         ItemViewHolder item = (ItemViewHolder) this.item;
         boolean itemJavaLangObjectNull = false;
@@ -132,7 +132,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
             if (q_2.m >= 16) {
                 this.row.setBackground(null);
             }
-            BindingAdapters.setText(this.textTitle, null);
+            TextViewBindingAdapter.setText(this.textTitle, null);
         }
     }
 

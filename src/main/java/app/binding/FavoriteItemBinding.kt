@@ -16,8 +16,8 @@ import app.util.AdConfig
 import entity.Category2
 import app.base.BasePresenter
 import app.draw.home.HomePresenter as CategoryPresenter
-import app.util.ClickHandler
-import app.util.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
     val favoriteButton: AppCompatImageView
 
     /**
-     * The ids 1 and 2 select the branch taken in handleClick.
+     * The ids 1 and 2 select the branch taken in onClick.
      */
     val thumbnailClickListener: ClickListener = ClickListener(1, 0, this)
     val favoriteClickListener: ClickListener = ClickListener(2, 0, this)
@@ -66,7 +66,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
         invalidateAll()
     }
 
-    override fun handleClick(view: Int) {
+    override fun onClick(view: Int) {
         if (view != 1) {
             if (view == 2) {
                 val holder = state
@@ -134,13 +134,13 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                     // return skips the direct open. Every other case falls through to the loading
                     // path.
                     if (com.facebook.appevents.g_2.canRequestAds(activity)) {
-                        val adHelper = AdConfig.instance
-                        if (AdConfig.isInterItemEnabled && AdConfig.mInterItem != null &&
-                            com.nlbn.ads.util.ConsentManager.getInstance(fragment.requireActivity()).canRequestAds() && adHelper.isActive()
+                        val adHelper = AdConfig.modeHandler
+                        if (AdConfig.interItem && AdConfig.interItemAd != null &&
+                            com.nlbn.ads.util.ConsentManager.getInstance(fragment.requireActivity()).canRequestAds() && adHelper.canShowAds()
                         ) {
                             com.nlbn.ads.util.AdManager.getInstance().showInterstitial(
                                 fragment.requireActivity(),
-                                AdConfig.mInterItem,
+                                AdConfig.interItemAd,
                                 OpenItemAdCallback(fragment, extra)
                             )
                             return

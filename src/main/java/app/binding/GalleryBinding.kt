@@ -26,11 +26,11 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.ConsentManager
 import app.telrotor.GalleryAdapter
-import app.telrotor.GalleryView
 import app.telrotor.GalleryPresenter
 import app.db.update.IncludedLayouts
 import app.util.AdConfig
-import viewutil.ViewFinder
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.view.ViewHelpers
 
 /**
  * Binds GalleryViewModel into a fourteen-slot layout. Slot 8 holds the included loading layout,
@@ -85,15 +85,15 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 // missingId tracks the first view not found. The checks run in order: icon, body,
                 // call to action, headline, unit content.
                 var missingId = R.id.ad_app_icon
-                if (ViewFinder.findChildViewById(R.id.ad_app_icon, adView) as ImageView? != null) {
+                if (ViewHelpers.findChildViewById(R.id.ad_app_icon, adView) as ImageView? != null) {
                     missingId = R.id.ad_body
-                    if (ViewFinder.findChildViewById(R.id.ad_body, adView) as TextView? != null) {
+                    if (ViewHelpers.findChildViewById(R.id.ad_body, adView) as TextView? != null) {
                         missingId = R.id.ad_call_to_action
-                        if (ViewFinder.findChildViewById(R.id.ad_call_to_action, adView) as AppCompatButton? != null) {
+                        if (ViewHelpers.findChildViewById(R.id.ad_call_to_action, adView) as AppCompatButton? != null) {
                             missingId = R.id.ad_headline
-                            if (ViewFinder.findChildViewById(R.id.ad_headline, adView) as TextView? != null) {
+                            if (ViewHelpers.findChildViewById(R.id.ad_headline, adView) as TextView? != null) {
                                 missingId = R.id.ad_unit_content
-                                if (ViewFinder.findChildViewById(R.id.ad_unit_content, adView) as RelativeLayout? != null) {
+                                if (ViewHelpers.findChildViewById(R.id.ad_unit_content, adView) as RelativeLayout? != null) {
                                     // Even with all five children present, construction fails
                                     // unless the ad root is a ShimmerFrameLayout.
                                     adView as ShimmerFrameLayout
@@ -125,11 +125,11 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         val galleryViewModel = viewModel
         if (galleryViewModel != null) {
             // This throws if the navigator is not a GalleryActivity.
-            val activity = galleryViewModel.navigator as GalleryView as GalleryActivity
+            val activity = galleryViewModel.view as GalleryActivity
             if (activity.isNetworkConnected() && ConsentManager.getInstance(activity).canRequestAds()) {
-                val preferences = AdConfig.adSettings
-                if (AdConfig.backInterstitial != null && AdConfig.showBackInterstitial && preferences.isReady() && preferences.isEnabled()) {
-                    AdManager.getInstance().showInterstitial(activity, AdConfig.backInterstitial, AdDismissCallback(activity, 3))
+                val preferences = AdConfig.modeHandler
+                if (AdConfig.interBackAd != null && AdConfig.interBack && preferences.canShowAds()) {
+                    AdManager.getInstance().showInterstitial(activity, AdConfig.interBackAd, AdDismissCallback(activity, 3))
                     return
                 }
             }
@@ -203,7 +203,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
             listView.setVisibility(listVisibility)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            AdConfig.setText(countText, count)
+            TextViewBindingAdapter.setText(countText, count)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
             listView.setAdapter(galleryAdapter)

@@ -18,13 +18,13 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.WidgetActivity
-import util.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.home.ViewPagerPresenter
-import adapter.BottomNavAdapter
-import adapter.HomePagerAdapter
-import core.BasePresenter
-import listener.ClickHandler
-import listener.ClickListener
+import app.home.bottombar.BottomAdapter
+import app.market.ListFragmentAdapter
+import app.base.BasePresenter
+import callback.ClickHandler
+import callback.ClickListener
 
 class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewPagerScreenBinding(null, view,
   bindings[7] as FrameLayout, bindings[6] as RecyclerView, bindings[3] as AppCompatImageView,
@@ -68,8 +68,8 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
   override fun executeBindings() {
     val executeBindings: Long
     var str: String? = null
-    val viewPagerAdapter: HomePagerAdapter?
-    val bottomAdapter: BottomNavAdapter?
+    val viewPagerAdapter: ListFragmentAdapter?
+    val bottomAdapter: BottomAdapter?
     synchronized(this) {
       executeBindings = this.dirtyFlags
       this.dirtyFlags = 0L
@@ -92,8 +92,8 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
           str = observableField.get()
         }
       }
-      var pagerAdapter: ObservableField<HomePagerAdapter>?
-      var adapter: HomePagerAdapter? = null
+      var pagerAdapter: ObservableField<ListFragmentAdapter>?
+      var adapter: ListFragmentAdapter? = null
       if (executeBindings and 50 != 0L) {
         if (viewModel != null) {
           pagerAdapter = viewModel.pagerAdapter
@@ -119,7 +119,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
         }
       }
       if (executeBindings and 56 != 0L) {
-        var observableField2: ObservableField<BottomNavAdapter>?
+        var observableField2: ObservableField<BottomAdapter>?
         if (viewModel != null) {
           observableField2 = viewModel.mAdapterBottomHome
         } else {
@@ -162,7 +162,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
       }
     }
     if (executeBindings and 49 != 0L) {
-      BindingAdapters.setTextValue(this.titleText, str)
+      TextViewBindingAdapter.setText(this.titleText, str)
     }
     // The adapter is assigned before the page jump below. When both change in one pass, the index
     // then targets the new adapter.
@@ -270,7 +270,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
    * throttled by canClick() and launches through permissionLauncher, so HomeActivity receives the
    * result.
    */
-  override fun handleClick(paramInt: Int) {
+  override fun onClick(paramInt: Int) {
     if (paramInt == 1) {
       val lifecycleViewModel = this.viewModel
       if (lifecycleViewModel != null && BasePresenter.canClick()) {

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.db.update.IncludedLayouts
 import app.draw.home.HomeFragment
 import app.draw.home.HomePresenter
@@ -96,12 +96,12 @@ class HomeDrawBinding private constructor(
     // The ids are those given to the ClickListener instances in init: 1 is bottomContainer and 2
     // is tvAction. Nothing happens while viewModel is null. An owner that is not a HomeFragment
     // throws ClassCastException.
-    override fun handleClick(view: Int) {
+    override fun onClick(view: Int) {
         when (view) {
             1 -> {
                 val presenter1 = viewModel
                 if (presenter1 != null) {
-                    val activity1 = (presenter1.owner as HomeFragment).homeActivity
+                    val activity1 = (presenter1.view as HomeFragment).homeActivity
                     Prefs.saveInt("TASK_SKETCH_OR_TRACE", 0)
                     activity1.showAdThenLaunch(
                         MarketActivity::class.java,
@@ -113,10 +113,10 @@ class HomeDrawBinding private constructor(
             2 -> {
                 val presenter2 = viewModel
                 if (presenter2 != null) {
-                    val activity2 = (presenter2.owner as HomeFragment).homeActivity
+                    val activity2 = (presenter2.view as HomeFragment).homeActivity
                     // Prefs is cleared first, then 4 is stored under TASK_SKETCH_OR_TRACE, and
                     // only then is the gallery launched through showAdThenLaunch.
-                    Prefs.clear()
+                    Prefs.getInstance()
                     Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4)
                     activity2.showAdThenLaunch(
                         GalleryActivity::class.java,

@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreationActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
-import app.adapter.BindingAdapters
-import app.click.ClickHandler
-import app.click.ClickListener
-import app.core.BasePresenter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import callback.ClickHandler
+import callback.ClickListener
+import app.base.BasePresenter
 import app.home.ProfilePresenter
 import app.home.ProfileFragment
 
@@ -182,10 +182,10 @@ class HomeScreenBinding private constructor(
             drawContainer.setOnClickListener(drawClickListener)
         }
         if (dirtyFlags and 13L != 0L) {
-            BindingAdapters.setText(adHeadline, yourDrawc)
+            TextViewBindingAdapter.setText(adHeadline, yourDrawc)
         }
         if (dirtyFlags and 14L != 0L) {
-            BindingAdapters.setText(adBody, spendTimec)
+            TextViewBindingAdapter.setText(adBody, spendTimec)
         }
     }
 

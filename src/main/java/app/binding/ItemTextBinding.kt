@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.q_2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import app.adapters.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ItemViewHolder
 import app.model.ItemData
-import app.task.ClickHandler
-import app.task.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
      /**
       * There is one callback, so i is ignored. A click with no holder set does nothing.
       */
-     override fun handleCallback(i: Int) : Unit {
+     override fun onClick(i: Int) : Unit {
         if(extraValue != null) {
             (extraValue as ItemViewHolder).onItemClick()
         }
@@ -124,7 +124,7 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
                 e.printStackTrace()
             }
             
-            BindingAdapters.setText(textView, title)
+            TextViewBindingAdapter.setText(textView, title)
             val label = textView
             val isSelected = selected
             // Launched on Dispatchers.Main, so the selection is applied after this pass, from the

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.OnboardingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageActivity
-import app.click.ClickHandler
-import app.click.ClickListener
-import app.core.BasePresenter
+import callback.ClickHandler
+import callback.ClickListener
+import app.base.BasePresenter
 import app.language.LanguageAdapter
 import app.language.LanguagePresenter
 import app.util.Prefs
@@ -119,15 +119,14 @@ class LanguageScreenBinding private constructor(
             var comp = viewModel
             comp?.let {
                 // Id 1 leaves without saving the selected language.
-                it.getActivity().finish()
+                it.activity.finish()
             }
         } else if (i == 2) {
             viewModel?.let { comp ->
                 if (BasePresenter.canClick()) {
-                    val mainActivity = comp.getActivity()
+                    val mainActivity = comp.activity
                     val selectedLangCode = comp.currentLanguage
-                    val prefsHolder = Prefs.prefsHolder
-                    prefsHolder.ensureInitialized()
+                    Prefs.getInstance()
                     Prefs.saveString("language_key", selectedLangCode)
                     // An empty selection is saved as-is but falls back to "en" for the Locale
                     // applied here.
@@ -140,7 +139,7 @@ class LanguageScreenBinding private constructor(
 
                     // Update preferences
                     val base = comp.view as LanguageActivity
-                    prefsHolder.ensureInitialized()
+                    Prefs.getInstance()
                     Prefs.saveBoolean("KEY_OPEN_FIRST_CLICK", false)
                     val intent = Intent(base, OnboardingActivity::class.java)
                     base.startActivity(intent)

@@ -17,15 +17,15 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivi
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.writetext.TextActivity
-import app.adapters.BindingAdapters
-import app.core.BasePresenter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.base.BasePresenter
 import app.market.MarketPresenter
 import app.market.ListFragmentAdapter
 import app.tracking.ViewUtils
 import app.util.Prefs
 import app.util.AdConfig
-import app.task.ClickListener
-import app.task.ClickHandler
+import callback.ClickListener
+import callback.ClickHandler
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.ConsentManager
 import onboarding.AdDismissCallback
@@ -96,7 +96,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         // Stores this binding on its root view under R.id.dataBinding, the tag the data binding
         // library reads to find the binding of an existing view.
         view.setTag(R.id.dataBinding, this)
-        // Each number here is a case of handleCallback: 1 back, 2 tutorial, 3 and 4 tabs, 5 and 8
+        // Each number here is a case of onClick: 1 back, 2 tutorial, 3 and 4 tabs, 5 and 8
         // close the guide, 6 image picker, 7 text screen.
         callbackListener8 = ClickListener(8, 0, this)
         callbackListener6 = ClickListener(6, 0, this)
@@ -122,7 +122,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
 
     // Every case does nothing while viewModel is null. Each casts presenter.view to
     // MarketActivity, which throws if the view is any other type.
-    override fun handleCallback(i: Int): Unit {
+    override fun onClick(i: Int): Unit {
         when(i) {
             2 -> {
                 val presenter = viewModel
@@ -144,7 +144,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                     // currentItem changes are what move the pager.
                     currentItem.g(0)
                     val activity = presenter.view as MarketActivity
-                    ViewUtils.show((activity.binding as MainLayoutBinding).frame)
+                    ViewUtils.show((activity.mBinding as MainLayoutBinding).frame)
                     activity.updateTabSelection(0)
                 }
                 
@@ -155,16 +155,16 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                     val currentItem = presenter.pageIndicator
                     currentItem.g(1)
                     val activity = presenter.view as MarketActivity
-                    Prefs.instance.load()
+                    Prefs.getInstance()
                     // Raises dividerTop, container and closeIcon above the content through
                     // elevation, only while IS_FIRST_BROWSER reads false.
                     if(!Prefs.getBoolean("IS_FIRST_BROWSER", false)) {
-                        (activity.binding as MainLayoutBinding).dividerTop.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation2)) }
-                        (activity.binding as MainLayoutBinding).layoutFirst.setElevation(activity.getResources().getDimension(R.dimen.elevation3))
-                        (activity.binding as MainLayoutBinding).container.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation3)) }
-                        (activity.binding as MainLayoutBinding).closeIcon.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation3)) }
+                        (activity.mBinding as MainLayoutBinding).dividerTop.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation2)) }
+                        (activity.mBinding as MainLayoutBinding).layoutFirst.setElevation(activity.getResources().getDimension(R.dimen.elevation3))
+                        (activity.mBinding as MainLayoutBinding).container.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation3)) }
+                        (activity.mBinding as MainLayoutBinding).closeIcon.let{ it.setVisibility(View.VISIBLE); it.setElevation(it.getResources().getDimension(R.dimen.elevation3)) }
                     }
-                    ViewUtils.hide((activity.binding as MainLayoutBinding).frame)
+                    ViewUtils.hide((activity.mBinding as MainLayoutBinding).frame)
                     activity.updateTabSelection(1)
                 }
                 
@@ -240,10 +240,10 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                 if(presenter != null) {
                     val activity = presenter.view as MarketActivity
                     // The back interstitial is tried only when every condition holds, including a
-                    // non-null AdConfig.backInterstitial. If any fails, the activity finishes at
+                    // non-null AdConfig.interBackAd. If any fails, the activity finishes at
                     // once; this ad branch itself never calls finish.
-                    if(activity.isNetworkConnected() && ConsentManager.getInstance(activity).canRequestAds() && AdConfig.backInterstitial != null && AdConfig.showBackInterstitial && AdConfig.adSettings.isReady() && AdConfig.adSettings.isEnabled()) {
-                        AdManager.getInstance().showInterstitial(activity, AdConfig.backInterstitial, AdDismissCallback(activity, 2))
+                    if(activity.isNetworkConnected() && ConsentManager.getInstance(activity).canRequestAds() && AdConfig.interBackAd != null && AdConfig.interBack && AdConfig.modeHandler.canShowAds()) {
+                        AdManager.getInstance().showInterstitial(activity, AdConfig.interBackAd, AdDismissCallback(activity, 2))
                     }
                     else {
                         activity.finish()
@@ -316,7 +316,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         }
         
         if ((dirtyFlags and 0x19L) != 0L) {
-            BindingAdapters.setText(titleView, title)
+            TextViewBindingAdapter.setText(titleView, title)
         }
         
         if ((dirtyFlags and 0x1aL) != 0L) {

@@ -17,8 +17,8 @@ import androidx.databinding.g_2
 import androidx.databinding.i_2
 import androidx.databinding.q_2
 import androidx.viewpager2.widget.ViewPager2
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.onboarding.OnboardingViewModel
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
@@ -93,12 +93,12 @@ class OnboardingBinding private constructor(
      * Both branches do nothing while viewModel is null. The casts throw ClassCastException unless
      * the owner is a TutorialActivity whose presenter is an OnboardingViewModel.
      */
-    override fun handleClick(view: Int) {
+    override fun onClick(view: Int) {
         when (view) {
             1 -> {
                 val localPresenter1 = viewModel
                 if (localPresenter1 != null) {
-                    val localOwner1 = localPresenter1.owner
+                    val localOwner1 = localPresenter1.view
                     val localActivity1 = localOwner1 as TutorialActivity
                     val localPresenter2 =
                         (localActivity1.presenter as OnboardingViewModel).currentPosition
@@ -108,7 +108,7 @@ class OnboardingBinding private constructor(
                     // an empty list it becomes -1. This reads through the activity's presenter,
                     // not through viewModel.
                     localPresenter2.set(localPresenter3.size - 1)
-                    val localBinding1 = localActivity1.binding as PagerBindingBase
+                    val localBinding1 = localActivity1.mBinding as PagerBindingBase
                     val localPresenter4 =
                         (localActivity1.presenter as OnboardingViewModel).currentPosition
                     // The pager is handed the position just stored, with true as the second
@@ -133,8 +133,8 @@ class OnboardingBinding private constructor(
                         // change once more.
                         localPresenter5.currentPosition.notifyChange()
                         val localActivity3 =
-                            localPresenter5.owner as TutorialActivity
-                        val localBinding2 = localActivity3.binding as PagerBindingBase
+                            localPresenter5.view as TutorialActivity
+                        val localBinding2 = localActivity3.mBinding as PagerBindingBase
                         val localPresenter8 =
                             (localActivity3.presenter as OnboardingViewModel).currentPosition
                         // The pager follows the incremented position.
@@ -239,7 +239,7 @@ class OnboardingBinding private constructor(
                 }
 
                 // Position is compared with size, not size - 1. With size 5, positions 0 to 4 show
-                // "next" and position 5 shows "start", matching the finish check in handleClick.
+                // "next" and position 5 shows "start", matching the finish check in onClick.
                 val viewmodelPositionNotLast = viewmodelPosition != viewmodelSize
                 if ((localMdirtyFlags and 0x1bL) != 0L) {
                     localMdirtyFlags = if (viewmodelPositionNotLast)

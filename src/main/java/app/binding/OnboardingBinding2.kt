@@ -15,11 +15,11 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.Onboarding
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import onboarding.AdDismissCallback
 import onboarding.PagerViewModel
-import app.adapters.BindingAdapters
-import app.core.BasePresenter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.base.BasePresenter
 import app.util.AdConfig
-import app.task.ClickHandler
-import app.task.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.ConsentManager
 
@@ -60,7 +60,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
      * holds, otherwise through openNextScreen. An empty list never matches, so the page just
      * advances.
      */
-    override fun handleCallback(i: Int): Unit {
+    override fun onClick(i: Int): Unit {
         val model = viewModel
         if(model != null) {
             if(BasePresenter.canClick()) {
@@ -68,7 +68,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                 val items = model.listItemBoarding
                 if(current == items.size - 1) {
                     val activity = model.view as OnboardingActivity
-                    if(activity.isNetworkConnected() && ConsentManager.getInstance(activity).canRequestAds() && AdConfig.adSettings.isEnabled() && AdConfig.showIntroInterstitial) {
+                    if(activity.isNetworkConnected() && ConsentManager.getInstance(activity).canRequestAds() && AdConfig.modeHandler.canShowAds() && AdConfig.interIntro) {
                         val callback = AdDismissCallback(activity, 0)
                         AdManager.getInstance().loadAndShowInterstitial(activity, activity.getString(R.string.inter_intro), callback)
                     }
@@ -82,7 +82,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                     model.currentPage.g(model.currentPage.c + 1)
                     model.currentPage.e()
                     val activity = model.view as OnboardingActivity
-                    val binding = activity.binding as PagerBinding
+                    val binding = activity.mBinding as PagerBinding
                     val page = activity.presenter.currentPage.c
                     binding.viewPager.setCurrentItem(page, true)
                 }
@@ -135,7 +135,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
         }
         
         if((dirtyFlags and 7L) != 0L) {
-            BindingAdapters.setText(titleText, label)
+            TextViewBindingAdapter.setText(titleText, label)
         }
         
     }

@@ -17,9 +17,9 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.S
 import androidx.core.content.ContextCompat
 import compat.Permissions
 import androidx.core.app.ActivityCompat
-import app.adapter.BindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import androidx.databinding.adapters.TextViewBindingAdapter
+import callback.ClickHandler
+import callback.ClickListener
 import app.permission.PermissionState
 import app.tracking.ViewUtils
 
@@ -131,22 +131,22 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
         }
         if (modelDirtyFlags and 0x7L != 0L) {
             imgPermission.setImageDrawable(drawableImgPermissionAndroidImgPermissionCameraDraw)
-            BindingAdapters.setText(txtContent, txtContentAndroidStringContentPerCamera)
-            BindingAdapters.setText(txtTitle, txtTitleAndroidStringTitlePerCamera)
+            TextViewBindingAdapter.setText(txtContent, txtContentAndroidStringContentPerCamera)
+            TextViewBindingAdapter.setText(txtTitle, txtTitleAndroidStringTitlePerCamera)
         }
     }
 
     // Click ids: 1 close, 2 grant permission
-    override fun handleClick(i: Int) {
-        // Close (1) finishes the host activity without an isClickAllowed() check. Grant (2) runs
+    override fun onClick(i: Int) {
+        // Close (1) finishes the host activity without an canClick() check. Grant (2) runs
         // the permission branch.
         if (i != 1) {
             if (i == 2) {
                 val permissionState = mModel
                 if (permissionState != null) {
-                    val singlePermissionActivity = permissionState.holder as SinglePermissionActivity
+                    val singlePermissionActivity = permissionState.view as SinglePermissionActivity
                     // The native ad row is hidden before the permission request starts.
-                    ViewUtils.hide(singlePermissionActivity.binding.rlNative)
+                    ViewUtils.hide(singlePermissionActivity.mBinding.rlNative)
                     if (singlePermissionActivity.isCameraPermission) {
                         if (!Permissions.isGranted(
                                 singlePermissionActivity,
@@ -193,7 +193,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
         } else {
             val permissionState = mModel
             if (permissionState != null) {
-                permissionState.hostActivity().finish()
+                permissionState.activity.finish()
             }
         }
     }

@@ -82,7 +82,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
     star5Icon.setTag(null);
     subtitle.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Numbered to match the cases in handleClick: 1 to 5 for the stars, 6 for submit and 7 for the
+    // Numbered to match the cases in onClick: 1 to 5 for the stars, 6 for submit and 7 for the
     // later action on subtitle.
     laterListener = new ClickListener(7, 0, this);
     star1Listener = new ClickListener(1, 0, this);
@@ -99,7 +99,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
    * dialog.getPointRate().
    */
   @Override
-  public final void handleClick(int index) {
+  public final void onClick(int index) {
     switch (index) {
       case 1: {
         RatingDialogFragment dialog = this.dialog;
@@ -146,8 +146,8 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
             // gets the negation of dialog.rated and runs before the write and the dismissal.
             dialogListenerCallback.onSubmit(!dialog.rated);
           }
-          Prefs.companion.init();
-          Prefs.putBoolean("IS_GONE_RATE", true);
+          Prefs.getInstance();
+          Prefs.Companion.saveBoolean("IS_GONE_RATE", true);
 
           // When getPointRate().c is 5, the dialog closes without a toast. Any other value,
           // including 0, shows the thank-you text first.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ItemAdapter;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 import app.creation.ListViewModel;
 import app.creation.MyCreationView;
 import app.base.BasePresenter;
@@ -66,7 +66,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
         BasePresenter viewModel = this.viewModel;
         boolean valid = viewModel != null;
         if (valid) {
-            ((MyCreationActivity) (MyCreationView) viewModel.getHost()).getOnBackPressedDispatcher().onBackPressed();
+            ((MyCreationActivity) (MyCreationView) viewModel.getView()).getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

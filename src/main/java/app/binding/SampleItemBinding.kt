@@ -15,12 +15,12 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import app.base.ItemViewHolder
-import common.SampleViewModel
-import model.SampleItem
-import app.util.AdConfig
+import app.creation.ListViewModel
+import creations.MyCreationModel
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
- * Binds one SampleItem into a card layout with nine view slots. Slots 6, 7 and 3 go to the base
+ * Binds one MyCreationModel into a card layout with nine view slots. Slots 6, 7 and 3 go to the base
  * class, which exposes them as thumbnail, closeIcon and label.
  */
 class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
@@ -97,7 +97,7 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
             2 -> {
                 val holder = item
                 if (holder != null) {
-                    val listener = holder.adapter.clickListener
+                    val listener = holder.adapter.callback
                     if (listener != null) {
                         val position = holder.adapterPosition
                         val value = holder.item
@@ -196,9 +196,9 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            AdConfig.setText(labelView, labelText)
-            AdConfig.setText(subtitleView, subtitle)
-            AdConfig.setText(label, title)
+            TextViewBindingAdapter.setText(labelView, labelText)
+            TextViewBindingAdapter.setText(subtitleView, subtitle)
+            TextViewBindingAdapter.setText(label, title)
         }
     }
 
@@ -224,14 +224,14 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (4 == variableId) {
-            viewModel = variable as SampleItem?
+            viewModel = variable as MyCreationModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             notifyPropertyChanged(4)
             requestRebind()
         } else if (5 == variableId) {
-            variable as SampleViewModel?
+            variable as ListViewModel?
         } else {
             if (8 != variableId) {
                 return false

@@ -16,8 +16,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageAc
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActivity
 import com.nlbn.ads.util.AppOpenManager
 import app.base.BasePresenter
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.core.ActionCallback
 import app.dialog.RatingDialogFragment
 import app.dialog.TutorialDialogFragment
@@ -26,7 +26,7 @@ import app.util.Prefs
 
 /**
  * Generated binding for the settings screen. Each row's click becomes a ClickListener that calls
- * back into handleClick with a fixed id.
+ * back into onClick with a fixed id.
  */
 class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
     SheetBinding(
@@ -102,7 +102,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
     }
 
     // Click ids: 1 back, 2 language, 3 how to use, 4 policy, 5 share, 6 rate
-    override fun handleClick(i: Int) {
+    override fun onClick(i: Int) {
         val settingPresenter: SettingPresenter?
         val settingActivity: SettingActivity
         when (i) {
@@ -110,9 +110,9 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
                 settingPresenter = mModel
                 if (settingPresenter != null) {
                     // Every branch except "how to use" (3) is gated by
-                    // BasePresenter.isClickAllowed().
-                    if (BasePresenter.isClickAllowed()) {
-                        (settingPresenter.holder as SettingActivity).finish()
+                    // BasePresenter.canClick().
+                    if (BasePresenter.canClick()) {
+                        (settingPresenter.view as SettingActivity).finish()
                     }
                 }
             }
@@ -120,8 +120,8 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             2 -> {
                 settingPresenter = mModel
                 if (settingPresenter != null) {
-                    if (BasePresenter.isClickAllowed()) {
-                        settingActivity = settingPresenter.holder as SettingActivity
+                    if (BasePresenter.canClick()) {
+                        settingActivity = settingPresenter.view as SettingActivity
                         val intent = Intent(settingActivity, LanguageActivity::class.java)
                         intent.putExtra("IS_FROM_SETTINGS", true)
                         settingActivity.startActivity(intent)
@@ -135,7 +135,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             3 -> {
                 settingPresenter = mModel
                 if (settingPresenter != null) {
-                    settingActivity = settingPresenter.holder as SettingActivity
+                    settingActivity = settingPresenter.view as SettingActivity
                     val tutorialDialogFragment = TutorialDialogFragment(
                         ActionCallback(
                             settingActivity,
@@ -143,7 +143,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
                         )
                     )
                     tutorialDialogFragment.show(
-                        settingActivity.n(),
+                        settingActivity.supportFragmentManager,
                         TutorialDialogFragment::class.java.name
                     )
                 }
@@ -152,8 +152,8 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             4 -> {
                 settingPresenter = mModel
                 if (settingPresenter != null) {
-                    if (BasePresenter.isClickAllowed()) {
-                        settingActivity = settingPresenter.holder as SettingActivity
+                    if (BasePresenter.canClick()) {
+                        settingActivity = settingPresenter.view as SettingActivity
                         try {
                             val intent = Intent("android.intent.action.VIEW")
                             // The policy link opens in whatever app handles ACTION_VIEW. If no app
@@ -177,8 +177,8 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             5 -> {
                 settingPresenter = mModel
                 if (settingPresenter != null) {
-                    if (BasePresenter.isClickAllowed()) {
-                        settingActivity = settingPresenter.holder as SettingActivity
+                    if (BasePresenter.canClick()) {
+                        settingActivity = settingPresenter.view as SettingActivity
                         try {
                             val sendIntent = Intent()
                             sendIntent.action = "android.intent.action.SEND"
@@ -207,10 +207,10 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             6 -> {
                 settingPresenter = mModel
                 if (settingPresenter != null) {
-                    if (BasePresenter.isClickAllowed()) {
-                        settingActivity = settingPresenter.holder as SettingActivity
+                    if (BasePresenter.canClick()) {
+                        settingActivity = settingPresenter.view as SettingActivity
                         // Prefs is initialized before it is read here.
-                        Prefs.Companion.initialize()
+                        Prefs.getInstance()
                         // The rating dialog is offered only while IS_GONE_RATE is false; an absent
                         // key counts as false.
                         if (!Prefs.getBoolean("IS_GONE_RATE", false)) {
@@ -219,7 +219,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
                                 ratingDialog.rated = true
                             }
                             // If the activity holds no rating dialog, this click does nothing.
-                            ratingDialog?.show(settingActivity.n(), "RatingDialog")
+                            ratingDialog?.show(settingActivity.supportFragmentManager, "RatingDialog")
                         }
                     }
                 }

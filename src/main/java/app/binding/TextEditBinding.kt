@@ -17,15 +17,15 @@ import androidx.core.view.drawToBitmap
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ResultsAdapter
-import app.text.TextPresenter as ItemAdapter
-import app.click.ClickHandler
-import app.click.ClickListener
+import app.base.ItemAdapter
+import app.text.TextPresenter
+import callback.ClickHandler
+import callback.ClickListener
 import app.click.EditorListener
 import app.decoration.SpaceItemDecoration
-import app.dimen.DimensionUtils
+import util.DimensionUtils
 import app.listener.EditTextListener
-import app.presenter.BasePresenter
+import app.base.BasePresenter
 import app.util.Prefs
 import app.watcher.TextWatcherWrapper
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -54,13 +54,13 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
         resultsList.setTag(null)
         view.setTag(R.id.dataBinding, this)
         this.mStepTwoListener = ClickListener(2, 0, this)
-        // Editor events arrive with id 3; ids 1 and 2 are the clicks handled in onAction.
+        // Editor events arrive with id 3; ids 1 and 2 are the clicks handled in onClick.
         this.mWatcherListener = EditTextListener(this, 3)
         this.mStepOneListener = ClickListener(1, 0, this)
         invalidateAll()
     }
 
-    override fun onAction(i: Int) {
+    override fun onClick(i: Int) {
         if (i == 1) {
             // The clear button closes the screen; a null adapter or activity does nothing.
             listAdapter?.activity?.finish()
@@ -69,7 +69,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
             if (adapter != null) {
                 val activity = adapter.activity
                 activity.window.setSoftInputMode(3)
-                val host = adapter.host as TextActivity
+                val host = adapter.view as TextActivity
                 (host.mBinding as EditListBindingBase).let {
                     val et = it.edtWriteText
                     // Turning focusability off and back on drops focus, but the field stays
@@ -83,7 +83,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                     // Text that is only whitespace counts as empty, so no image is made and the
                     // user is prompted instead.
                     if (v!!.trim().isEmpty()) {
-                        if (BasePresenter.needsKeyboard()) {
+                        if (BasePresenter.canClick()) {
                             host.showKeyboard()
                             Toast.makeText(adapter.activity, adapter.activity.getString(R.string.request_write_text), Toast.LENGTH_SHORT).show()
                         }
@@ -120,7 +120,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                                 break
                             }
                         }
-                        Prefs.clear()
+                        Prefs.getInstance()
                         // The string is saved under "base64" before ViewResultActivity is started.
                         Prefs.saveString("base64", base64String)
 
@@ -136,7 +136,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
 
     override fun executeBindings() {
         var t: Typeface? = null
-        var v: ResultsAdapter? = null
+        var v: ItemAdapter<*>? = null
         var j: Long
         synchronized(this) {
             // Flags are read and cleared under the lock, so changes made during this pass are kept
@@ -155,7 +155,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                 t = font?.get()
             }
             if ((j and 0xeL) != 0L) {
-                val items: ObservableField<ResultsAdapter>? = adapter?.getItems()
+                val items: ObservableField<ItemAdapter<*>>? = adapter?.adapterHolder
                 updateRegistration(1, items)
                 v = items?.get()
             }
@@ -211,7 +211,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
             return onChangeListAdapterFont(obj as ObservableField<Typeface?>?, i2)
         }
         return if (i == 1) {
-            onChangeListAdapterItems(obj as ObservableField<ResultsAdapter?>?, i2)
+            onChangeListAdapterItems(obj as ObservableField<ItemAdapter<*>?>?, i2)
         } else false
     }
 
@@ -225,7 +225,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
         return false
     }
 
-    private fun onChangeListAdapterItems(observableField: ObservableField<ResultsAdapter?>?, i: Int): Boolean {
+    private fun onChangeListAdapterItems(observableField: ObservableField<ItemAdapter<*>?>?, i: Int): Boolean {
         if (i == 0) {
             synchronized(this) {
                 this.mDirtyFlags = mDirtyFlags or 2L
@@ -239,11 +239,11 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
         if (5 != i) {
             return false
         }
-        setListAdapter(obj as ItemAdapter?)
+        setListAdapter(obj as TextPresenter?)
         return true
     }
 
-    private fun setListAdapter(itemAdapter: ItemAdapter?) {
+    private fun setListAdapter(itemAdapter: TextPresenter?) {
         listAdapter = itemAdapter
         synchronized(this) {
             // Bit 2 makes the next pass re-read font and items from the new adapter.

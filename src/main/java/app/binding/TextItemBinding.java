@@ -10,9 +10,9 @@ import androidx.databinding.ObservableField;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
-import app.adapters.BindingAdapters;
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * Binds a text row of a root layout, a title, a subtitle and a count. The title and subtitle are
@@ -74,11 +74,11 @@ public final class TextItemBinding extends FrameBindingRoot implements ClickHand
         }
 
         if ((13L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.titleText, (String) null);
+            TextViewBindingAdapter.setText(this.titleText, (String) null);
         }
 
         if ((dirtyFlags & 14L) != 0L) {
-            BindingAdapters.setText(this.subtitleText, (String) null);
+            TextViewBindingAdapter.setText(this.subtitleText, (String) null);
         }
 
         // The click listener is attached only on full invalidation, not on each data change.

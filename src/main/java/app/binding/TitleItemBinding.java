@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.q_2;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ItemViewHolder;
 import app.gallery.ItemTypeFont;
 import callback.ClickHandler;
@@ -40,7 +40,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
   }
 
   @Override
-  public final void handleClick(int index) {
+  public final void onClick(int index) {
     ItemViewHolder actions = this.actions;
     if (actions != null) {
       actions.onItemClick();
@@ -123,7 +123,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
     if ((dirtyFlags & 5) != 0) {
 
       label.setBackground(background);
-      BindingAdapters.setText(label, displayText);
+      TextViewBindingAdapter.setText(label, displayText);
       label.setTextColor(textColor);
       label.setTypeface(font);
     }
@@ -170,7 +170,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
         {
           actions = (ItemViewHolder) variable;
           synchronized (this) {
-            // Bit 2 is not tested in g(). handleClick reads actions when the click happens.
+            // Bit 2 is not tested in g(). onClick reads actions when the click happens.
             dirtyFlags |= 0x2L;
           }
           f(8);

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import app.click.ClickHandler
-import app.click.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.drawing.trace.DrawingTracePresenter
-import app.seek.SeekListener
+import app.listener.SeekListener
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
@@ -58,11 +58,11 @@ class TraceSeekBinding : StickerLayoutBinding, ClickHandler {
      * Action 1 comes from imageOne and goes back. Action 2 comes from imageTwo and toggles the
      * lock. Both do nothing while viewModel is null.
      */
-    override fun onAction(i: Int) {
+    override fun onClick(i: Int) {
         if (i == 1) {
             val handler = viewModel
             if (handler != null) {
-                (handler.host as DrawingTraceActivity).onBackPressedDispatcher.onBackPressed()
+                (handler.view as DrawingTraceActivity).onBackPressedDispatcher.onBackPressed()
             }
         } else if (i == 2) {
             val handler = viewModel
@@ -70,7 +70,7 @@ class TraceSeekBinding : StickerLayoutBinding, ClickHandler {
                 // The flag is toggled first and then read back, so the sticker view gets the same
                 // state that drives the icon.
                 handler.lockStatus.set(!handler.lockStatus.get())
-                (handler.host as DrawingTraceActivity).mBinding.let {
+                (handler.view as DrawingTraceActivity).mBinding.let {
                     it as StickerLayoutBinding
                     it.stickerView.apply {
                         locked = handler.lockStatus.get()

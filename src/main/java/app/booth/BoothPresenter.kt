@@ -10,31 +10,26 @@ import app.data.AppDataRepository
 import kotlinx.coroutines.Job
 import util.JsonHelper
 import entity.ItemCategories
-import mvp.BaseActivityContext
-import mvp.BasePresenter
+import androidx.appcompat.app.AppCompatActivity
+import app.base.BasePresenter
 import app.util.Prefs
+import booth.BoothView
 
-class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePresenter(mActivity, mView) {
-    lateinit var boothModel: AppDataRepository
+class BoothPresenter (mActivity: AppCompatActivity, mView: BoothView): BasePresenter<BoothView>(mActivity, mView) {
+    lateinit var appDataManager: AppDataRepository
     lateinit var listItem: ArrayList<Any>
     var boothId = 0
-    var scope: Job? = null
+    var updateJob: Job? = null
     lateinit var mAdapter: h_2<ItemAdapter<*>>
     lateinit var itemCategories: ItemCategories
 
-    // The names the category screen's jobs read: the repository, the adapter, the running update.
-    val appDataManager get() = boothModel
-    fun adapterHolder() = mAdapter
-    fun getAdapter() = mAdapter
-    var updateJob: Job? get() = scope; set(value) { scope = value }
-
-    override fun onCreate() {
+    override fun onInit() {
         // The repository is taken from the application's singleton component
-        boothModel = ((appComponent().singletonComponent as e4_2).f as javax.inject.Provider<*>).get() as AppDataRepository
+        appDataManager = ((appComponent().component as e4_2).f as javax.inject.Provider<*>).get() as AppDataRepository
         listItem = ArrayList()
         // Style STYLE_3, also the default when unset, uses the two-column ItemAdapter. Any other
         // style uses BoothListAdapter with a computed item height.
-        if (Prefs.getPrefsHolder().getString("HOME_STYLE", "STYLE_3") == "STYLE_3") {
+        if (Prefs.getInstance().getString("HOME_STYLE", "STYLE_3") == "STYLE_3") {
             mAdapter = h_2(ItemAdapter(activity, listItem, R.layout.item_booth_2col, 2))
         } else {
             // One third of the screen width minus both margins, using integer division. For
@@ -70,7 +65,7 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
                     (mAdapter.c as ItemAdapter<Any>?)?.setItems(listItem)
                 }
             }
-            (mAdapter.c as ItemAdapter<*>?)?.callBack = ItemActionHandler(this, 0)
+            (mAdapter.c as ItemAdapter<*>?)?.callback = ItemActionHandler(this, 0)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.browser
 
 import androidx.appcompat.app.AppCompatActivity
-import app.core.BasePresenter
+import app.base.BasePresenter
 
 class BrowserPresenter(mActivity: AppCompatActivity, mView: BrowserView) : BasePresenter<BrowserView>(mActivity, mView) {
 
@@ -9,8 +9,8 @@ class BrowserPresenter(mActivity: AppCompatActivity, mView: BrowserView) : BaseP
     /**
      * The cast means this works only when the view is a BrowserFragment.
      */
-    override fun setLongClickListener() {
-        (mView as BrowserFragment).mBinding.webViewBrowser.setOnLongClickListener(ImageLongClickListener(this))
+    override fun onInit() {
+        (view as BrowserFragment).mBinding.webViewBrowser.setOnLongClickListener(ImageLongClickListener(this))
     }
 
 

@@ -37,10 +37,7 @@ import androidx.core.view.children
 class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
 
-    fun findParentView(view: View): View? =
-        when (kind) {
-            else -> view.parent as? View
-        }
+    fun findParentView(view: View): View? = view.parent as? View
 
     fun mapEvent(event: KClass<*>): KSerializer<*>? =
         when (kind) {
@@ -98,9 +95,7 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
             // This is null at the top of the hierarchy, where the parent is not a View.
             10 -> findParentView(value as View)
             // A missing tag, or one of another type, yields null.
-            11 -> when (kind) {
-                else -> (value as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
-            }
+            11 -> (value as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
             12 -> (value as SupportSQLiteDatabase).isOpen
             13 -> (value as SupportSQLiteDatabase).isReadOnly
             14 -> (value as SupportSQLiteDatabase).path
@@ -111,9 +106,7 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
             16 -> (value as SupportSQLiteStatement).executeUpdateDelete()
             17 -> (value as SupportSQLiteStatement).simpleQueryForLong()
             18 -> findParentView(value as View)
-            19 -> when (kind) {
-                else -> (value as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner
-            }
+            19 -> (value as View).getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner
             // The int is computed and dropped, so only a non-Number input has an effect, which is
             // to throw.
             20 -> {
@@ -150,10 +143,10 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
             22 -> {
                 // The process name comes from the newest source the API level allows. It falls
                 // back to an empty string so the message still formats.
-                val processName = if (Build.VERSION.SDK_INT >= 33) {
+                val processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     android.os.Process.myProcessName()
                 } else {
-                    (if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null)
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else null)
                         ?: ProcessUtils.getMyProcessName() ?: ""
                 }
                 Log.w(
@@ -164,10 +157,10 @@ class DispatchFunction(val kind: Int) : Lambda<Any?>(1),
                 CorruptionResult(true)
             }
             else -> {
-                val processName = if (Build.VERSION.SDK_INT >= 33) {
+                val processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     android.os.Process.myProcessName()
                 } else {
-                    (if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null)
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else null)
                         ?: ProcessUtils.getMyProcessName() ?: ""
                 }
                 Log.w(

@@ -14,8 +14,8 @@ import app.util.Prefs
 import camera.VideoOptions
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
-import mvp.BaseActivityContext
-import mvp.BasePresenter
+import androidx.appcompat.app.AppCompatActivity
+import app.base.BasePresenter
 import output.ExitDialogBinding
 import recording.VideoRecordListener
 import video.VideoMetadata
@@ -24,9 +24,9 @@ import java.io.FileDescriptor
 import compat.Permissions
 
 class DrawingPresenter(
-    mActivity: BaseActivityContext,
+    mActivity: AppCompatActivity,
     mView: DrawingView,
-) : BasePresenter(mActivity, mView) {
+) : BasePresenter<DrawingView>(mActivity, mView) {
 
     lateinit var isSketchMode: ObservableBoolean
         private set
@@ -67,12 +67,12 @@ class DrawingPresenter(
     val lockStatus = ObservableBoolean(false)
 
     /** The activity, the presenter's context, as the binding reads it. */
-    val context: DrawingActivity get() = mView as DrawingActivity
+    val context: DrawingActivity get() = view as DrawingActivity
     @get:JvmName("currentOutputDirectory")
     var outputDirectory: File? = null
 
-    override fun init() {
-        Prefs.storage.ensureLoaded()
+    override fun onInit() {
+        Prefs.getInstance()
         // A stored value of 0 (also the default) or 4 starts in sketch mode; any other value
         // starts in trace mode.
         val isFirstSketch = Prefs.getInt(
@@ -91,9 +91,9 @@ class DrawingPresenter(
 
         // Each init reads the draw count and saves it plus one, so every presenter setup counts as
         // one drawing.
-        Prefs.storage.ensureLoaded()
+        Prefs.getInstance()
         val drawCount = Prefs.getInt(0, "int_count_your_draw")
-        Prefs.storage.ensureLoaded()
+        Prefs.getInstance()
         Prefs.saveInt(
             "int_count_your_draw",
             drawCount + 1,
@@ -105,13 +105,13 @@ class DrawingPresenter(
      * or the folder could not be created.
      */
     fun getOutputDirectory(): File {
-        val externalMediaDirs = mActivity.externalMediaDirs
+        val externalMediaDirs = activity.externalMediaDirs
         val mediaDir = if (externalMediaDirs.isEmpty()) null else externalMediaDirs[0]
 
         val appDir = mediaDir?.let {
-            File(it, mActivity.resources.getString(R.string.app_name_dir)).apply { mkdirs() }
+            File(it, activity.resources.getString(R.string.app_name_dir)).apply { mkdirs() }
         }
-        return if (appDir != null && appDir.exists()) appDir else mActivity.filesDir
+        return if (appDir != null && appDir.exists()) appDir else activity.filesDir
     }
 
     /**
@@ -120,7 +120,7 @@ class DrawingPresenter(
      * refresh the tips.
      */
     fun advanceSketchStep() {
-        val activity = mView as DrawingActivity
+        val activity = view as DrawingActivity
         val step = activity.howToUseStep
         if (step < 0 || step >= 6) {
             if (step == 6) {
@@ -128,7 +128,7 @@ class DrawingPresenter(
                 activity.isFirstSketch = true
                 val presenter = activity.presenter
                 presenter.isShowSticker.set(!presenter.isShowSticker.get())
-                Prefs.storage.ensureLoaded()
+                Prefs.getInstance()
                 Prefs.saveBoolean("IS_FIRST_SKETCH", true)
             }
         } else {
@@ -139,20 +139,20 @@ class DrawingPresenter(
 
     fun toggleRecording() {
         // Tutorial not finished yet: advance it instead of recording
-        Prefs.storage.ensureLoaded()
+        Prefs.getInstance()
         if (!Prefs.getBoolean("IS_FIRST_SKETCH", false)) {
             advanceSketchStep()
             return
         }
         // Camera permission missing: ask for it
-        if (!Permissions.isGranted(mActivity, Manifest.permission.CAMERA)) {
-            (mView as DrawingActivity).checkCameraPermission()
+        if (!Permissions.isGranted(activity, Manifest.permission.CAMERA)) {
+            (view as DrawingActivity).checkCameraPermission()
             return
         }
         // Recording in progress: stop it
         if (videoStatus.get()) {
             cameraStatus.set(true)
-            val activity = mView as DrawingActivity
+            val activity = view as DrawingActivity
             // Rebind the camera once below Android 12
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && activity.tipStep != 1) {
                 activity.bindCamera(true)
@@ -180,7 +180,7 @@ class DrawingPresenter(
                 builder.contentValues as ContentValues?,
                 builder.metadata as VideoMetadata?,
             )
-            val activity = mView as DrawingActivity
+            val activity = view as DrawingActivity
             // Rebind the camera once below Android 12
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && activity.tipStep != 1) {
                 activity.bindCamera(true)
@@ -188,7 +188,7 @@ class DrawingPresenter(
             }
             activity.videoCapture?.startRecording(
                 options,
-                ContextCompat.getMainExecutor(mActivity),
+                ContextCompat.getMainExecutor(this.activity),
                 VideoRecordListener(1, this, videoFile)
             )
             // Resets the display and the counter before starting, so the first tick shows "00:00".

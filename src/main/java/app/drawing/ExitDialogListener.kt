@@ -1,11 +1,11 @@
 package app.drawing
 
 import android.content.Intent
-import app.base.AppHelper
+import app.base.ModeHandler
 import app.base.BaseActivity
 import app.tracking.ViewUtils
 import app.util.AdConfig
-import callbacks.AdCallback
+import callback.NativeAdCallback
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
@@ -53,8 +53,8 @@ class ExitDialogListener(
             else -> {
                 // This branch ignores confirmed. bannerMode decides which flag counts, so at most
                 // one of these two can be true.
-                val bannerOn = AdConfig.bannerMode && AdConfig.bannerEnabled
-                val altBannerOn = !AdConfig.bannerMode && AdConfig.altBannerEnabled
+                val bannerOn = AdConfig.switchBannerCollapseBannerDefault && AdConfig.bannerEnabled
+                val altBannerOn = !AdConfig.switchBannerCollapseBannerDefault && AdConfig.altBannerEnabled
 
                 (activity as HomeActivity).apply {
                     // Show the banner container when a banner ad is enabled
@@ -62,17 +62,17 @@ class ExitDialogListener(
                             this
                         ).canRequestAds()
                     ) {
-                        ViewUtils.show(binding.banner)
+                        ViewUtils.show(mBinding.banner)
                     }
 
                     // Load the native ad for the exit screen
-                    if (AppHelper.isNetworkAvailable(this) && ConsentManager.getInstance(this)
-                            .canRequestAds() && AdConfig.exitNativeAd == null && AdConfig.appHelper.isAdmobNetwork() && AdConfig.exitNativeEnabled
+                    if (ModeHandler.isNetworkConnected(this) && ConsentManager.getInstance(this)
+                            .canRequestAds() && AdConfig.cachedExitAd == null && AdConfig.modeHandler.isAdmobNetwork() && AdConfig.nativeExit
                     ) {
                         // Starts a load only when no exit native ad is held yet and the device is
                         // online, so the ad is not requested twice.
                         AdManager.getInstance().loadNative(
-                            this, AdCallback(7), this.getString(R.string.native_exit)
+                            this, NativeAdCallback(7), this.getString(R.string.native_exit)
                         )
                     }
                 }

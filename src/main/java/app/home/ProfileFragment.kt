@@ -12,7 +12,7 @@ class ProfileFragment : BaseFragment<HomeScreenBinding, ProfilePresenter>() {
         get() = R.layout.fragment_profile
 
     override fun initData() {
-        mPresenter = ProfilePresenter(requireActivity() as AppCompatActivity, this)
-        mBinding.setVariable(BR.viewModel, mPresenter)
+        presenter = ProfilePresenter(requireActivity() as AppCompatActivity, this)
+        mBinding.setVariable(BR.viewModel, presenter)
     }
 }

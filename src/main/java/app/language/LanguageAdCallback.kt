@@ -19,15 +19,15 @@ class LanguageAdCallback(val activity: LanguageActivity, val mode: Int) : AdCall
     override fun onAdFailed() {
         when (mode) {
             0 -> {
-                activity.binding.frameContainer.removeAllViews()
+                activity.mBinding.frameContainer.removeAllViews()
             }
 
             1 -> {
-                activity.binding.frameContainer.removeAllViews()
+                activity.mBinding.frameContainer.removeAllViews()
             }
 
             else -> {
-                activity.binding.frameContainer.removeAllViews()
+                activity.mBinding.frameContainer.removeAllViews()
             }
         }
     }
@@ -48,8 +48,8 @@ class LanguageAdCallback(val activity: LanguageActivity, val mode: Int) : AdCall
                 } else {
                     NativeAdBinding.inflateBot(LayoutInflater.from(activity)).adView
                 }
-                activity.binding.frameContainer.removeAllViews()
-                activity.binding.frameContainer.addView(nativeAdViewBot)
+                activity.mBinding.frameContainer.removeAllViews()
+                activity.mBinding.frameContainer.addView(nativeAdViewBot)
                 AdManager.getInstance().populateNativeAdView(nativeAd, nativeAdViewBot)
             }
 

@@ -2,13 +2,13 @@ package app.language
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
-import app.base.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.base.BasePresenter
 import app.locale.LocaleUtils
 import app.sticker.StickerEventHandler
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
-class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityHolder) : BasePresenter<LanguageActivityHolder>(mActivity, mView) {
+class LanguagePresenter(mActivity: AppCompatActivity, mView: LanguageActivityHolder) : BasePresenter<LanguageActivityHolder>(mActivity, mView) {
 
     // Список моделей для всех языков
     lateinit var lstLanguage: ArrayList<LanguageModel>
@@ -20,7 +20,7 @@ class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityH
 
     override fun onInit() {
         // Check if the activity is from settings
-        val intent = activityContext.intent
+        val intent = activity.intent
         if (intent != null) {
             // A missing extra counts as coming from settings. Only a null intent leaves
             // isFromSettings false.
@@ -103,7 +103,7 @@ class LanguagePresenter(mActivity: BaseActivityContext, mView: LanguageActivityH
         }
 
         // Set up the adapter for the RecyclerView
-        adapter = LanguageAdapter(activityContext)
+        adapter = LanguageAdapter(activity)
         // Statuses must be final before setData, because setData derives hasSelection from them
         // once; later changes to status do not update it.
         adapter.listener = LanguageSelectionListener(this)

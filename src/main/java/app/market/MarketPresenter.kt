@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment
 import app.base.BaseActivity
 import app.binding.MainLayoutBinding
 import app.browser.BrowserFragment
-import app.core.BaseActivityContext
-import app.core.BasePresenter
+import androidx.appcompat.app.AppCompatActivity
+import app.base.BasePresenter
 import app.util.Prefs
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
 import ui.gallery.GalleryFragment
 
-class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity<*, *>) :
+class MarketPresenter(mActivity: AppCompatActivity, mView: BaseActivity<*, *>) :
     BasePresenter<BaseActivity<*, *>>(mActivity, mView) {
     lateinit var galleryFragment :GalleryFragment
     lateinit var listItemPager: List<Fragment>
@@ -23,7 +23,7 @@ class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity<*, *>)
     lateinit var pageTitle: ObservableField<String>
 
 
-    override fun setupFragments() {
+    override fun onInit() {
         // Page 0 is the gallery and page 1 the browser, so pageIndicator starting at 0 selects the
         // gallery.
         galleryFragment = GalleryFragment()
@@ -31,12 +31,12 @@ class MarketPresenter(mActivity: BaseActivityContext, mView: BaseActivity<*, *>)
             galleryFragment,
             BrowserFragment()
         )
-        pagerAdapter = ObservableField(ListFragmentAdapter(activityContext, listItemPager))
+        pagerAdapter = ObservableField(ListFragmentAdapter(activity, listItemPager))
         pageIndicator = ObservableInt(0)
         // A stored value of 0 selects title_item_home1; any other value selects title_item_home2.
         var title = if(Prefs.getInt(0, "TASK_SKETCH_OR_TRACE") == 0)
-            activityContext.getString(R.string.title_item_home1)
-        else activityContext.getString(R.string.title_item_home2)
+            activity.getString(R.string.title_item_home1)
+        else activity.getString(R.string.title_item_home2)
         pageTitle = ObservableField(title)
     }
 

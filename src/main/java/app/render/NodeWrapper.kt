@@ -13,8 +13,8 @@ abstract class NodeWrapper(
     /**
      * The argument is passed on and Unit is always returned.
      */
-    override fun invoke(p1: Any?): Any? {
-        app.util.Outlines.ignore(p1)
+    override fun invoke(value: Any?): Any? {
+        app.util.Outlines.ignore(value)
         return Unit
     }
 

@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.appcompat.widget.e4_2
 import app.base.BaseActivity
-import base.BasePresenter
+import app.base.BasePresenter
 import com.ar.privivik.anime.drawsketch.picture.paper.data.remote.model.Item
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
 import app.data.AppDataSource
@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.AdConfig
+import app.base.ModeHandler
 import app.util.Prefs
 
 class SplashPresenter(mActivity: BaseActivity<*, *>, mView: SplashView) :
@@ -27,10 +28,10 @@ class SplashPresenter(mActivity: BaseActivity<*, *>, mView: SplashView) :
     var lstFavoriteOld: List<FavoriteEntity> = emptyList()
 
     override fun start() {
-        val mItemRepository = (injector().component as e4_2).g as javax.inject.Provider<*>
+        val mItemRepository = (appComponent().component as e4_2).g as javax.inject.Provider<*>
         appDataManager = mItemRepository.get() as AppDataSource
         // When offline, the config fetch is skipped and AdConfig keeps its earlier values.
-        if (AdConfig.isNetworkConnected(context())) {
+        if (ModeHandler.isNetworkConnected(activity)) {
             CoroutineScope(Dispatchers.IO).launch {
                 SplashFlowCoroutine(this@SplashPresenter).run(this)
             }
@@ -40,6 +41,6 @@ class SplashPresenter(mActivity: BaseActivity<*, *>, mView: SplashView) :
         // Written right after the flow is launched, not after it finishes, so it becomes false
         // even if the flow never navigates.
         Prefs.getInstance()
-        Prefs.putBoolean("first_open_app", false)
+        Prefs.saveBoolean("first_open_app", false)
     }
 }

@@ -1,18 +1,16 @@
 package app.telrotor
 
-import activity.BaseActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.view.ViewGroup
 import app.base.ItemAdapter
 import app.base.ItemViewHolder
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
-class GalleryAdapter(mContext: BaseActivityContext, list: List<*>?, layoutId: Int) :
+class GalleryAdapter(mContext: AppCompatActivity, list: List<*>?, layoutId: Int) :
     ItemAdapter<Any?>(list, mContext, layoutId) {
 
     var itemHeight: Int = 0
-    /** itemHeight under the name the presenter sets (items are square: height = width). */
-    var itemWidth by ::itemHeight
     var allData: List<*>? = null
 
     private val SPAN_COUNT: Int = 3

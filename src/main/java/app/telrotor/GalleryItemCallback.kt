@@ -6,7 +6,7 @@ import app.gallery.GalleryModel
 import app.gallery.SampleGalleryModel
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.selectimage.GalleryActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResultActivity
-import g.BasePresenter
+import app.base.BasePresenter
 import media.codec.CodecUtil
 import java.io.File
 import java.io.FileOutputStream
@@ -25,11 +25,11 @@ class GalleryItemCallback(
         when (kind) {
             0 -> {
                 val model = param as SampleGalleryModel
-                // Both branches check isClickAllowed first, so a rejected tap neither logs an
+                // Both branches check canClick first, so a rejected tap neither logs an
                 // event nor opens a screen.
-                if (BasePresenter.isClickAllowed()) {
+                if (BasePresenter.canClick()) {
                     presenter.logSelectEvent()
-                    val activity = presenter.getContext()
+                    val activity = presenter.activity
                     val assetPath = model.path
                     var uri: Uri? = null
                     // Copy the sample asset into the cache dir so it can be passed on as a file Uri
@@ -64,7 +64,7 @@ class GalleryItemCallback(
             }
             else -> {
                 val model = param as GalleryModel
-                if (BasePresenter.isClickAllowed()) {
+                if (BasePresenter.canClick()) {
                     presenter.logSelectEvent()
                     val viewActivity = presenter.view as GalleryActivity
                     val target = ViewResultActivity::class.java

@@ -210,7 +210,7 @@ class DelegatingRunnable(
                 activity.cameraProvider = cameraProviderFuture.get() as androidx.camera.lifecycle.ProcessCameraProvider
                 val previewBuilder = UseCaseBuilder(1)
                 val preview = previewBuilder.buildPreview()
-                val surfaceProvider = (activity.binding as DrawingBinding).previewView.surfaceProvider
+                val surfaceProvider = (activity.mBinding as DrawingBinding).previewView.surfaceProvider
                 preview.attachSurfaceProvider(surfaceProvider)
                 activity.imageCapture = CaptureBuilder(2).build()
                 val analysisBuilder = UseCaseBuilder(2)
@@ -237,7 +237,7 @@ class DelegatingRunnable(
                     activity.cameraProvider.unbindAll()
                     // Video capture is bound only on API 31 and above. Below that, only preview
                     // and image capture are bound.
-                    val camera = if (Build.VERSION.SDK_INT >= 31) {
+                    val camera = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         activity.cameraProvider.bindToLifecycle(activity, backCamera, preview, activity.imageCapture, activity.videoCapture)
                     } else {
                         activity.cameraProvider.bindToLifecycle(activity, backCamera, preview, activity.imageCapture)

@@ -6,22 +6,22 @@ import androidx.recyclerview.widget.GapWorkerTask
 import androidx.core.view.ViewCompat
 
 /**
- * 按排序模式比较视图、任务、消息、字符串等对象
+ * Compares views, tasks, messages, strings and other objects by the sort mode
  */
 class OrderComparator(
     private val sortMode: Int
 ) : Comparator<Any> {
 
     /**
-     * 比较两个 View
-     * @param viewX 需要对比的View
-     * @param viewY 需要对比的View
-     * @return 模式 0 按 Z 值降序, 其他模式按顶部位置升序
+     * Compares two views.
+     * @param viewX the first view
+     * @param viewY the second view
+     * @return mode 0 by Z descending, other modes by top position ascending
      */
     private fun compareViews(viewX: View, viewY: View): Int {
         return when (sortMode) {
             0 -> {
-                // 按 Z 值降序
+                // By Z, descending
                 val zX = ViewCompat.getZ(viewX)
                 val zY = ViewCompat.getZ(viewY)
                 if (zX > zY) -1 else if (zX < zY) 1 else 0
@@ -29,7 +29,7 @@ class OrderComparator(
             else -> {
                 // Only mode 3 reaches this branch, since compare calls this for modes 0 and 3
                 // alone.
-                viewX.top - viewY.top // 按顶部位置升序
+                viewX.top - viewY.top // By top position, ascending
             }
         }
     }
@@ -41,21 +41,21 @@ class OrderComparator(
                 compareViews(x as View, y as View)
             }
             1 -> {
-                val sh = x as GapWorkerTask
-                val o = y as GapWorkerTask
+                val first = x as GapWorkerTask
+                val second = y as GapWorkerTask
                 // Order: non-null view first, then immediate true before false, then larger
                 // viewVelocity first, then smaller distanceToItem first.
-                if ((sh.view == null) != (o.view == null)) {
-                    return if (sh.view != null) -1 else 1
+                if ((first.view == null) != (second.view == null)) {
+                    return if (first.view != null) -1 else 1
                 }
 
                 @Suppress("KotlinConstantConditions")
-                if (sh.immediate != o.immediate) {
-                    return if (sh.immediate) -1 else 1
+                if (first.immediate != second.immediate) {
+                    return if (first.immediate) -1 else 1
                 }
-                var diff = o.viewVelocity - sh.viewVelocity
+                var diff = second.viewVelocity - first.viewVelocity
                 if (diff != 0) return diff
-                diff = sh.distanceToItem - o.distanceToItem
+                diff = first.distanceToItem - second.distanceToItem
                 if (diff != 0) return diff
                 return 0
             }

@@ -20,7 +20,6 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * any other kind: bind ItemCategories arguments
  */
 class EntityWriteAdapter(
-    val converterLike: Any?,
     db: RoomDatabase,
     val kind: Int
 ) : EntityDeletionOrUpdateAdapter<Any>(db) {

@@ -61,7 +61,7 @@ class HomeFragment :
         // emptied.
         if (com.facebook.appevents.g_2.canRequestAds(
                 requireContext()
-            ) && ConsentManager.getInstance(requireContext()).canRequestAds() && AdConfig.nativeHomeEnabled
+            ) && ConsentManager.getInstance(requireContext()).canRequestAds() && AdConfig.nativeHome
         ) {
             mBinding.nativeAdContainer.visibility = View.VISIBLE
             AdManager.getInstance()
@@ -89,7 +89,7 @@ class HomeFragment :
             }
 
             "show_native_home" -> {
-                if (AdConfig.nativeHomeEnabled) {
+                if (AdConfig.nativeHome) {
                     mBinding.nativeAdLayout.visibility = View.VISIBLE
                 }
 

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField
 import androidx.databinding.g_2
 import androidx.databinding.h_2
 import app.data.AppDataRepository
-import g.BaseActivity
-import g.BasePresenter
+import app.base.BaseActivity
+import app.base.BasePresenter
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,9 +29,9 @@ class HomePresenter(mActivity: AppCompatActivity, mView: HomeDrawOwner) : BasePr
     /** Rows that changed elsewhere (the category screen); HomeFragment rebinds them on resume. */
     val changedPositions = ArrayList<Int>()
 
-    override fun initialize() {
+    override fun onInit() {
 
-        appDataManager = ((appComponent().repositoryHolder as e4_2).f as Provider<*>).get() as AppDataRepository
+        appDataManager = ((appComponent().component as e4_2).f as Provider<*>).get() as AppDataRepository
         lstItemCategories = ArrayList()
         mDrawAdapter = h_2(ParentAdapter(lstItemCategories, HomeEventHandler(this)))
         isShimmer = g_2(false)
@@ -41,7 +41,7 @@ class HomePresenter(mActivity: AppCompatActivity, mView: HomeDrawOwner) : BasePr
 
             // Reads the categories on the IO thread; the shared list is filled and the adapter told
             // only after the switch to Main below.
-            val items = appDataManager.countItems()
+            val items = appDataManager.getCategories()
 
             withContext(Dispatchers.Main) {
                 lstItemCategories.addAll(items)

@@ -1,6 +1,6 @@
 package app.draw.home
 
-import app.base.InterstitialHelper
+import app.base.ModeHandler
 import app.callback.AdCallback
 import app.util.AdConfig
 import kotlinx.coroutines.CoroutineScope
@@ -24,8 +24,8 @@ class ShowAdCallback(
         CoroutineScope(Dispatchers.IO).launch {
             LaunchImageLoadCoroutine(url, fragment).invoke(this)
         }
-        AdConfig.interstitialAd = null
-        AdConfig.lastInterstitialTime = System.currentTimeMillis()
-        InterstitialHelper.loadInterstitial(fragment.requireActivity())
+        AdConfig.interItemAd = null
+        AdConfig.lastInterShownTime = System.currentTimeMillis()
+        ModeHandler.loadInterstitialItem(fragment.requireActivity())
     }
 }

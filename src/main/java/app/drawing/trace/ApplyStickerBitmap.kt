@@ -15,7 +15,7 @@ class ApplyStickerBitmap(
     suspend fun show() {
         val stickerDrawable = StickerDrawable(BitmapDrawable(null, bitmap))
         activity.stickerDrawable = stickerDrawable
-        val binding = activity.binding
+        val binding = activity.mBinding
         val sticker = activity.stickerDrawable!!
         val stickerView = binding.stickerView
         // Add right away when the view is laid out, otherwise once layout has happened

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.util.Base64
 import androidx.databinding.g_2 as ObservableBoolean
-import app.api.ApiClient
-import app.base.BaseActivityContext
+import api.ApiClient
+import androidx.appcompat.app.AppCompatActivity
 import app.base.BasePresenter
 import app.splash.ResultCallback
 import app.util.Prefs
@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : BasePresenter<ResultView>(mActivity, mView){
+class ViewResultPresenter(mActivity : AppCompatActivity, mView: ResultView) : BasePresenter<ResultView>(mActivity, mView){
     /** The task: 0 or 4 sketch over the camera, any other trace (the buttons set 0 and 1). */
     var taskType = 0
     /** Shows the sketch and trace buttons (else the one label that goes on as the task says). */
@@ -30,10 +30,10 @@ class ViewResultPresenter(mActivity : BaseActivityContext, mView: ResultView) : 
     lateinit var loading : ObservableBoolean
 
     @Throws(IOException::class)
-    override fun loadImage() {
+    override fun onInit() {
         view as ViewResultActivity
         (view).showLoading()
-        Prefs.init()
+        Prefs.getInstance()
         // The task type is read anew on each load, with 0 as default.
         taskType = Prefs.getInt(0, "TASK_SKETCH_OR_TRACE")
         loading = ObservableBoolean(true)

@@ -23,7 +23,7 @@ import app.util.Prefs
 
 class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewModel>(), OnboardingListener {
 
-	override fun getLayoutId2(): Int = R.layout.activity_onboarding
+	override fun getLayoutId(): Int = R.layout.activity_onboarding
 
 	companion object {
 
@@ -42,13 +42,13 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 			}
 
 			// Without this branch, vTrans keeps the page from showing an empty ad area.
-			if (activity.isNetworkConnected && ConsentManager.getInstance(activity).canRequestAds()) {
-				ViewUtils.show(activity.binding.rlNative)
-				ViewUtils.hide(activity.binding.vTrans)
+			if (activity.isNetworkConnected() && ConsentManager.getInstance(activity).canRequestAds()) {
+				ViewUtils.show(activity.mBinding.rlNative)
+				ViewUtils.hide(activity.mBinding.vTrans)
 				AdManager.getInstance().loadNative(activity, NativeAdRenderer(activity, 0), text)
 			} else {
-				ViewUtils.hide(activity.binding.rlNative)
-				ViewUtils.show(activity.binding.vTrans)
+				ViewUtils.hide(activity.mBinding.rlNative)
+				ViewUtils.show(activity.mBinding.vTrans)
 			}
 		}
 	}
@@ -59,7 +59,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 	 * finishes so onboarding leaves the back stack.
 	 */
 	fun openNextScreen() {
-		Prefs.getInstance().putBoolean("KEY_OPEN_FIRST_CLICK2", true)
+		Prefs.getInstance().saveBoolean("KEY_OPEN_FIRST_CLICK2", true)
 
 		if (!Prefs.getInstance().getBoolean("KEY_OPEN_FIRST_CLICK3", false)) {
 			startActivity(Intent(this, PermissionActivity::class.java))
@@ -78,21 +78,21 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 
 	override fun initData() {
 		presenter = PagerViewModel(this, this)
-		binding.viewModel = presenter
+		mBinding.viewModel = presenter
 
 		// Clears earlier placeholders so a repeated initData does not stack them.
-		binding.container.removeAllViews()
+		mBinding.container.removeAllViews()
 
-		if (AdConfig.mode.isAdmobNetwork()) {
+		if (AdConfig.modeHandler.isAdmobNetwork()) {
 			val loadingBinding = NativeAdLoadingBinding.inflate(LayoutInflater.from(this))
 
-			this.binding.container.addView(loadingBinding.root)
+			this.mBinding.container.addView(loadingBinding.root)
 		} else {
 			// Shimmer placeholder shown in place of the native ad
 			val buttonLoadingBinding = NativeButtonBotLoadingBinding.bind(LayoutInflater.from(this).inflate(R.layout.native_button_bot_loading, null, false))
 			val shimmerLayout = buttonLoadingBinding.root
 
-			this.binding.container.addView(shimmerLayout)
+			this.mBinding.container.addView(shimmerLayout)
 		}
 
 		// These checks mirror openNextScreen's flags. A request is made only for a screen still to
@@ -100,9 +100,9 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 		if (!Prefs.getInstance().getBoolean("KEY_OPEN_FIRST_CLICK3", false)) {
 			if (ModeHandler.isNetworkConnected(this@OnboardingActivity)) {
 				if (AdConfig.permissionNativeAd == null) {
-					if (AdConfig.mode.isAdmobNetwork()) {
+					if (AdConfig.modeHandler.isAdmobNetwork()) {
 						if (ConsentManager.getInstance(this).canRequestAds()){
-							if (AdConfig.permissionNativeEnabled) {
+							if (AdConfig.nativePermission) {
 								AdManager.getInstance().loadNative(this, NativeAdCallback(8),  getString(R.string.native_permission))
 							}
 						}
@@ -117,7 +117,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 			if (ModeHandler.isNetworkConnected(this@OnboardingActivity)) {
 				if (ConsentManager.getInstance(this).canRequestAds()) {
 					if (AdConfig.favoriteSelectNativeAd == null) {
-						if (AdConfig.favoriteSelectNativeEnabled) {
+						if (AdConfig.nativeFavoriteSelect) {
 							AdManager.getInstance().loadNative(this, NativeAdCallback(2), getString(R.string.native_favorite_select))
 						}
 					}
@@ -127,7 +127,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding, PagerViewMode
 			if (ModeHandler.isNetworkConnected(this@OnboardingActivity)) {
 				if (ConsentManager.getInstance(this).canRequestAds()) {
 					if (AdConfig.favoriteNativeAd == null) {
-						if (AdConfig.favoriteNativeEnabled) {
+						if (AdConfig.nativeFavorite) {
 							AdManager.getInstance().loadNative(this, NativeAdCallback(1), getString(R.string.native_favorite))
 						}
 					}

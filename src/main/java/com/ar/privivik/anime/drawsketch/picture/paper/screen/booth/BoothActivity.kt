@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.binding.ListScreenBinding
 import app.booth.BoothPresenter
 import booth.BoothView
-import extensions.gone
+import app.tracking.hide
 import app.util.AdConfig
 import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -19,7 +19,7 @@ import config.BannerAdConfig
 
 class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothView {
 
-    override fun getLayoutId2(): Int = R.layout.activity_booth
+    override fun getLayoutId(): Int = R.layout.activity_booth
 
     override fun initData() {
         presenter = BoothPresenter(this, this)
@@ -44,9 +44,9 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
             // The collapsible and standard banners differ only in name and type (4 vs 2). A
             // disabled variant hides the container and returns early, so no BannerAdLoader is
             // created.
-            if (AdConfig.useCollapsibleBanner) {
-                if (!AdConfig.isCollapsibleBannerEnabled) {
-                    mBinding.banner.gone()
+            if (AdConfig.bannerCollapse) {
+                if (!AdConfig.bannerCollapse) {
+                    mBinding.banner.hide()
                     return
                 } else {
                     bannerAdConfig.apply {
@@ -56,8 +56,8 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
                 }
 
             } else {
-                if (!AdConfig.isBannerEnabled) {
-                    mBinding.banner.gone()
+                if (!AdConfig.banner) {
+                    mBinding.banner.hide()
                     return
                 } else {
                     bannerAdConfig.apply {
@@ -75,7 +75,7 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
                 bannerAdConfig
             )
         } else {
-            mBinding.banner.gone()
+            mBinding.banner.hide()
         }
     }
 

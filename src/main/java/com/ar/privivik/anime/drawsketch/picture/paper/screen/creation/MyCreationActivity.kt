@@ -8,10 +8,11 @@ import app.base.BaseActivity
 import app.binding.RecyclerNativeBinding
 import app.dialog.RateCallback
 import app.dialog.RatingDialogFragment
-import extensions.gone
-import extensions.visible
+import app.tracking.hide
+import app.tracking.show
 import onboarding.NativeAdRenderer
 import app.util.AdConfig
+import app.base.ModeHandler
 import app.util.Prefs
 import app.creation.ListViewModel
 import app.creation.MyCreationView
@@ -31,7 +32,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
         const val INITIAL_STATE = 0
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_my_creation
     }
 
@@ -55,7 +56,7 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
     override fun initData() {
         // Clear a flag left over from an earlier visit, so the first resume does not show the
         // dialog.
-        Prefs.getInstance().putBoolean("IS_BACK_PREVIEW", false)
+        Prefs.getInstance().saveBoolean("IS_BACK_PREVIEW", false)
         presenter = ListViewModel(this,this)
         mBinding.setVariable(BR.viewModel, presenter)
 
@@ -72,13 +73,13 @@ class MyCreationActivity : BaseActivity<RecyclerNativeBinding, ListViewModel>(),
         backPreviewDialog = RatingDialogFragment(this, this)
         // The native slot is shown only when all three checks pass. Otherwise it is hidden so no
         // empty space remains.
-        if (AdConfig.isNetworkAvailable(this) && ConsentManager.getInstance(this)
-                .canRequestAds() && AdConfig.isNativeAllEnabled) {
-            mBinding.rlNative.visible()
+        if (ModeHandler.isNetworkConnected(this) && ConsentManager.getInstance(this)
+                .canRequestAds() && AdConfig.nativeCreation) {
+            mBinding.rlNative.show()
             AdManager.getInstance().loadNative(this, NativeAdRenderer(this, 1), getString(R.string.native_all))
 
         } else {
-            mBinding.rlNative.gone()
+            mBinding.rlNative.hide()
         }
     }
 }

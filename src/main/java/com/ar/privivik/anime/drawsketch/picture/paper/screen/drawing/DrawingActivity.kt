@@ -19,7 +19,7 @@ import banner.BannerAdLoader
 import app.base.BaseActivity
 import app.base.ModeHandler
 import app.binding.ActivityDrawingBinding
-import callbacks.AdLoadCallback
+import callback.NativeAdCallback
 import callbacks.CompleterCallback
 import camera.CameraCore
 import camera.FlashListener
@@ -77,7 +77,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
      */
     fun bindCamera(isVideo: Boolean) {
         val preview = PreviewBuilder(1).build().apply {
-            setSurfaceProvider(binding.preview.surfaceProvider)
+            setSurfaceProvider(mBinding.preview.surfaceProvider)
         }
         val selector = LensSelector.DEFAULT_BACK_CAMERA
         try {
@@ -92,7 +92,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_drawing
     }
 
@@ -100,21 +100,21 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         // One unit is 1% of screen width. On a 1080 px screen screenScale is 10.8, so the 2.5-unit
         // corner radius below is 27 px.
         screenScale = this.resources.displayMetrics.widthPixels / 100f
-        Prefs.state.check()
+        Prefs.getInstance()
         isFirstSketch = Prefs.getBoolean("IS_FIRST_SKETCH", false)
-        ViewUtils.setRoundedBackground(binding.rlTipSticker, intArrayOf(Color.WHITE), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipSticker, intArrayOf(Color.WHITE), screenScale * 2.5f,
             Color.WHITE, -1)
-        ViewUtils.setRoundedBackground(binding.rlTipOpacity, intArrayOf(Color.WHITE), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipOpacity, intArrayOf(Color.WHITE), screenScale * 2.5f,
             Color.WHITE, -1)
-        ViewUtils.setRoundedBackground(binding.rlTipRecord, intArrayOf(Color.WHITE), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipRecord, intArrayOf(Color.WHITE), screenScale * 2.5f,
             Color.WHITE, -1)
-        ViewUtils.setRoundedBackground(binding.rlTipTakePhoto, intArrayOf(Color.WHITE), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipTakePhoto, intArrayOf(Color.WHITE), screenScale * 2.5f,
             Color.WHITE, -1)
-        ViewUtils.setRoundedBackground(binding.rlTipFlash, intArrayOf(Color.WHITE), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipFlash, intArrayOf(Color.WHITE), screenScale * 2.5f,
             Color.WHITE, -1)
-        ViewUtils.setRoundedBackground(binding.rlTipFlip, intArrayOf(Color.WHITE), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipFlip, intArrayOf(Color.WHITE), screenScale * 2.5f,
             Color.WHITE, -1)
-        ViewUtils.setRoundedBackground(binding.rlTipLock, intArrayOf(Color.WHITE), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.rlTipLock, intArrayOf(Color.WHITE), screenScale * 2.5f,
             Color.WHITE, -1)
         onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 2))
         ViewUtils.launch(
@@ -125,16 +125,16 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         // The presenter must exist before it is handed to the binding and before refreshTips runs
         // in onResume.
         presenter = DrawingPresenter(this, this)
-        binding.presenter = presenter
+        mBinding.presenter = presenter
 
         // Preload the native ad shown on back navigation
-        if (ModeHandler.hasNetwork(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.nativeBackAd == null
-            && AdConfig.nativeBackEnabled
+        if (ModeHandler.isNetworkConnected(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.cachedBackToHomeAd == null
+            && AdConfig.nativeBack
         ) {
-            AdManager.getInstance().loadNative(this, AdLoadCallback(6), getString(R.string.native_back))
+            AdManager.getInstance().loadNative(this, NativeAdCallback(6), getString(R.string.native_back))
         }
         if (isNetworkConnected() && AdConfig.bannerEnabled && AdConfig.modeHandler.isAdmobNetwork()) {
-            ViewUtils.visible(binding.rlBanner)
+            ViewUtils.show(mBinding.rlBanner)
             val config = BannerAdConfig()
             config.adUnitId = AdConfig.bannerAdUnitId
             // The backup unit is the same as the primary unit.
@@ -144,10 +144,10 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             config.placement = this.getString(R.string.banner_all)
             AdManager.getInstance()
             BannerAdLoader(this,
-                binding.bannerContainer,
-                binding.bannerPlaceholder as ViewGroup, config)
+                mBinding.bannerContainer,
+                mBinding.bannerPlaceholder as ViewGroup, config)
         } else {
-            ViewUtils.gone(binding.rlBanner)
+            ViewUtils.hide(mBinding.rlBanner)
         }
 
     }
@@ -213,15 +213,15 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
     override fun onStop() {
         super.onStop()
         // Add the time spent on this screen to the stored total
-        Prefs.state.check()
+        Prefs.getInstance()
         // Adds this visit to the stored total. For example, a stored 60000 ms plus a visit from
         // resume at t=10000 to stop at t=25000 gives 75000 ms. commit() writes synchronously
         // before onStop returns.
         val totalMillis =
-            Prefs.mSharedPreferences.getLong("long_count_spend_time",
+            Prefs.preferences.getLong("long_count_spend_time",
                 0L) + (System.currentTimeMillis() - resumeTimeMillis)
-        Prefs.state.check()
-        val editor = Prefs.mSharedPreferences.edit()
+        Prefs.getInstance()
+        val editor = Prefs.preferences.edit()
         editor.putLong("long_count_spend_time", totalMillis)
         editor.commit()
     }
@@ -279,37 +279,37 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
     fun refreshTips() {
         with(presenter.isShowSticker) {
             set(false)
-            ViewUtils.gone(binding.ivSticker)
-            ViewUtils.gone(binding.vSticker)
-            ViewUtils.gone(binding.rlTipSticker)
-            ViewUtils.gone(binding.animationView)
-            ViewUtils.gone(binding.rlTipOpacity)
-            ViewUtils.gone(binding.vOpacity)
-            binding.ivOpacity.elevation =
+            ViewUtils.hide(mBinding.ivSticker)
+            ViewUtils.hide(mBinding.vSticker)
+            ViewUtils.hide(mBinding.rlTipSticker)
+            ViewUtils.hide(mBinding.animationView)
+            ViewUtils.hide(mBinding.rlTipOpacity)
+            ViewUtils.hide(mBinding.vOpacity)
+            mBinding.ivOpacity.elevation =
                 resources.getDimension(R.dimen.elevation1)
-            ViewUtils.gone(binding.rlTipRecord)
-            ViewUtils.gone(binding.vRecord)
-            binding.ivRecord.elevation =
+            ViewUtils.hide(mBinding.rlTipRecord)
+            ViewUtils.hide(mBinding.vRecord)
+            mBinding.ivRecord.elevation =
                 resources.getDimension(R.dimen.elevation1)
-            ViewUtils.gone(binding.rlTipTakePhoto)
-            ViewUtils.gone(binding.vTakePhoto)
-            binding.ivTakePhoto.elevation =
-                resources.getDimension(R.dimen.elevation1)
-
-            ViewUtils.gone(binding.rlTipFlash)
-            ViewUtils.gone(binding.vFlash)
-            binding.ivFlash.elevation =
-                resources.getDimension(R.dimen.elevation1)
-            ViewUtils.gone(binding.rlTipFlip)
-            ViewUtils.gone(binding.vFlip)
-            binding.ivFlip.elevation =
-                resources.getDimension(R.dimen.elevation1)
-            ViewUtils.gone(binding.rlTipLock)
-            ViewUtils.gone(binding.vLock)
-            binding.ivLock.elevation =
+            ViewUtils.hide(mBinding.rlTipTakePhoto)
+            ViewUtils.hide(mBinding.vTakePhoto)
+            mBinding.ivTakePhoto.elevation =
                 resources.getDimension(R.dimen.elevation1)
 
-            binding.tipOverlay.setVisibility(if (isFirstSketch) View.GONE else View.VISIBLE)
+            ViewUtils.hide(mBinding.rlTipFlash)
+            ViewUtils.hide(mBinding.vFlash)
+            mBinding.ivFlash.elevation =
+                resources.getDimension(R.dimen.elevation1)
+            ViewUtils.hide(mBinding.rlTipFlip)
+            ViewUtils.hide(mBinding.vFlip)
+            mBinding.ivFlip.elevation =
+                resources.getDimension(R.dimen.elevation1)
+            ViewUtils.hide(mBinding.rlTipLock)
+            ViewUtils.hide(mBinding.vLock)
+            mBinding.ivLock.elevation =
+                resources.getDimension(R.dimen.elevation1)
+
+            mBinding.tipOverlay.setVisibility(if (isFirstSketch) View.GONE else View.VISIBLE)
             if (isFirstSketch) {
                 presenter.isShowSticker.set(true)
             } else {
@@ -317,78 +317,78 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                 // animation to elevation3 above the tip. Any other value shows no tip.
                 when (howToUseStep) {
                     0 -> {
-                        ViewUtils.gone(binding.stickerView)
-                        binding.ivSticker.elevation =
-                            binding.ivSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.ivSticker)
-                        binding.vSticker.elevation = binding.vSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vSticker)
-                        binding.rlTipSticker.elevation =
-                            binding.rlTipSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipSticker)
-                        binding.animationView.elevation =
-                            binding.animationView.resources.getDimension(R.dimen.elevation3)
-                        ViewUtils.visible(binding.animationView)
+                        ViewUtils.hide(mBinding.stickerView)
+                        mBinding.ivSticker.elevation =
+                            mBinding.ivSticker.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.ivSticker)
+                        mBinding.vSticker.elevation = mBinding.vSticker.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vSticker)
+                        mBinding.rlTipSticker.elevation =
+                            mBinding.rlTipSticker.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipSticker)
+                        mBinding.animationView.elevation =
+                            mBinding.animationView.resources.getDimension(R.dimen.elevation3)
+                        ViewUtils.show(mBinding.animationView)
                     }
 
                     1 -> {
-                        binding.rlTipOpacity.elevation =
-                            binding.rlTipOpacity.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipOpacity)
-                        binding.vOpacity.elevation = binding.vOpacity.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vOpacity)
-                        binding.ivOpacity.elevation =
+                        mBinding.rlTipOpacity.elevation =
+                            mBinding.rlTipOpacity.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipOpacity)
+                        mBinding.vOpacity.elevation = mBinding.vOpacity.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vOpacity)
+                        mBinding.ivOpacity.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
                     2 -> {
-                        binding.rlTipRecord.elevation =
-                            binding.rlTipRecord.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipRecord)
-                        binding.vRecord.elevation = binding.vRecord.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vRecord)
-                        binding.ivRecord.elevation =
+                        mBinding.rlTipRecord.elevation =
+                            mBinding.rlTipRecord.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipRecord)
+                        mBinding.vRecord.elevation = mBinding.vRecord.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vRecord)
+                        mBinding.ivRecord.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
                     3 -> {
-                        binding.rlTipTakePhoto.elevation =
-                            binding.rlTipTakePhoto.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipTakePhoto)
-                        binding.vTakePhoto.elevation =
-                            binding.vTakePhoto.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vTakePhoto)
-                        binding.ivTakePhoto.elevation =
+                        mBinding.rlTipTakePhoto.elevation =
+                            mBinding.rlTipTakePhoto.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipTakePhoto)
+                        mBinding.vTakePhoto.elevation =
+                            mBinding.vTakePhoto.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vTakePhoto)
+                        mBinding.ivTakePhoto.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
                     4 -> {
-                        binding.rlTipFlash.elevation =
-                            binding.rlTipFlash.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipFlash)
-                        binding.vFlash.elevation = binding.vFlash.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vFlash)
-                        binding.ivFlash.elevation =
+                        mBinding.rlTipFlash.elevation =
+                            mBinding.rlTipFlash.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipFlash)
+                        mBinding.vFlash.elevation = mBinding.vFlash.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vFlash)
+                        mBinding.ivFlash.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
                     5 -> {
-                        binding.rlTipFlip.elevation =
-                            binding.rlTipFlip.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipFlip)
-                        binding.vFlip.elevation = binding.vFlip.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vFlip)
-                        binding.ivFlip.elevation =
+                        mBinding.rlTipFlip.elevation =
+                            mBinding.rlTipFlip.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipFlip)
+                        mBinding.vFlip.elevation = mBinding.vFlip.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vFlip)
+                        mBinding.ivFlip.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
                     6 -> {
-                        binding.rlTipLock.elevation =
-                            binding.rlTipLock.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipLock)
-                        binding.vLock.elevation = binding.vLock.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.vLock)
-                        binding.ivLock.elevation =
+                        mBinding.rlTipLock.elevation =
+                            mBinding.rlTipLock.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.rlTipLock)
+                        mBinding.vLock.elevation = mBinding.vLock.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.vLock)
+                        mBinding.ivLock.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
                 }

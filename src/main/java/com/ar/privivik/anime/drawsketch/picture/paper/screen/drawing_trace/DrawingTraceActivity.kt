@@ -12,7 +12,7 @@ import app.base.BaseActivity
 import app.binding.StickerLayoutBinding
 import app.sticker.StickerDrawable
 
-import extensions.ViewExtensions
+import app.tracking.ViewUtils
 
 import kh.e_2
 
@@ -30,7 +30,7 @@ import app.util.Prefs
 class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePresenter>(), TraceHost {
     override fun initData() {
         presenter = DrawingTracePresenter(this, this)
-        binding.viewModel = presenter
+        mBinding.viewModel = presenter
         onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 3))
         // loadData runs on Dispatchers.IO, so it does not hold up the ad setup below on the main
         // thread.
@@ -38,18 +38,18 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
             presenter.loadData()
         }
         if (isNetworkConnected()) {
-            val adHelper = AdConfig.helper
-            if (AdConfig.bannerAllEnabled && adHelper.isAdmobNetwork()) {
-                val rlBanner = binding.rlBanner
-                ViewExtensions.show(rlBanner)
+            val adHelper = AdConfig.modeHandler
+            if (AdConfig.bannerAll && adHelper.isAdmobNetwork()) {
+                val rlBanner = mBinding.rlBanner
+                ViewUtils.show(rlBanner)
                 val config = e_2()
                 config.c = AdConfig.bannerAllOption
                 config.d = AdConfig.bannerAllOption
                 config.a = getString(R.string.banner_all)
                 config.b = 2
                 AdManager.getInstance()
-                val group = binding.shimmerContainer as ViewGroup
-                val frBanner = binding.frBanner
+                val group = mBinding.shimmerContainer as ViewGroup
+                val frBanner = mBinding.frBanner
                 c_2(this, frBanner, group, config)
                 // Returning here skips the hide below, so the banner stays visible only when
                 // online, banner_all is enabled and the network is AdMob.
@@ -57,10 +57,10 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
             }
         }
         // Reached when offline, when banner_all is disabled or when the network is not AdMob.
-        ViewExtensions.hide(binding.rlBanner)
+        ViewUtils.hide(mBinding.rlBanner)
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_drawing_trace
+    override fun getLayoutId(): Int = R.layout.activity_drawing_trace
 
     private var startTime: Long = 0
 
@@ -73,14 +73,13 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
 
     override fun onStop() {
         super.onStop()
-        val initializer = Prefs.initializer
-        initializer.ensureInitialized()
+        Prefs.getInstance()
         // Running total in milliseconds. For example, 5000 stored plus a 2000 ms session writes
         // 7000.
-        val spendTime = Prefs.mSharedPreferences.getLong("long_count_spend_time", INITIAL_VALUE.toLong())
+        val spendTime = Prefs.preferences.getLong("long_count_spend_time", INITIAL_VALUE.toLong())
         val countSpendTime = System.currentTimeMillis() - startTime
-        initializer.ensureInitialized()
-        val editor = Prefs.mSharedPreferences.edit()
+        Prefs.getInstance()
+        val editor = Prefs.preferences.edit()
         editor.putLong("long_count_spend_time", countSpendTime + spendTime)
         // commit writes synchronously, so the total is stored before onStop returns.
         editor.commit()

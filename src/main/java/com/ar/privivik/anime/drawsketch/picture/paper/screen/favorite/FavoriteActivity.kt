@@ -14,7 +14,7 @@ import com.nlbn.ads.util.ConsentManager
 
 import actions.ScreenAction
 
-import base.AdHelper
+import app.base.ModeHandler
 import app.base.BaseActivity
 
 import databinding.ActivityFavoriteBinding
@@ -22,15 +22,15 @@ import app.binding.NativeAdBinding
 import app.binding.NativeAdLoadingBinding
 import databinding.NativeButtonBotLoadingBinding
 
-import extensions.ViewExtensions
+import app.tracking.ViewUtils
 
 import ui.favorites.FavoriteAdListener
 import favorites.FavoriteView
-import ui.favorites.RecyclerItemData
+import ui.favorites.TopicsPresenter
 
 import app.util.AdConfig
 
-class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>(), FavoriteView {
+class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, TopicsPresenter>(), FavoriteView {
     /**
      * Replaces whatever frNative holds, including the loading placeholder, with the ad view. The
      * layout follows the same AdMob check that initData used for the placeholder.
@@ -38,12 +38,12 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
     fun showNativeAd(nativeAd: NativeAd) {
         val inflater = LayoutInflater.from(this)
         val adView: NativeAdView =
-            if (AdConfig.helper.isAdmobNetwork()) {
+            if (AdConfig.modeHandler.isAdmobNetwork()) {
                 NativeAdBinding.inflateDefault(inflater).root
             } else {
                 NativeAdBinding.inflateButtonBot(inflater).root
             }
-        binding.frNative.apply {
+        mBinding.frNative.apply {
             removeAllViews()
             addView(adView)
         }
@@ -51,33 +51,33 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
     }
 
     override fun initData() {
-        presenter = RecyclerItemData(this, this)
-        binding.frNative.removeAllViews()
-        if (!AdConfig.helper.isAdmobNetwork()) {
+        presenter = TopicsPresenter(this, this)
+        mBinding.frNative.removeAllViews()
+        if (!AdConfig.modeHandler.isAdmobNetwork()) {
             LayoutInflater.from(this).also { inflater ->
                 NativeButtonBotLoadingBinding
                     .bind(
                         inflater.inflate(R.layout.native_button_bot_loading, null, false),
                     ).root
                     .also { shimmerRoot ->
-                        binding.frNative.addView(shimmerRoot)
+                        mBinding.frNative.addView(shimmerRoot)
                     }
             }
         } else {
             NativeAdLoadingBinding.inflate(LayoutInflater.from(this)).also { adView ->
-                binding.frNative.addView(adView.root)
+                mBinding.frNative.addView(adView.root)
             }
         }
         // The native block is shown only when the network is available, the ads check passes and
         // native_favorite is enabled. Otherwise rlNative is hidden and no request is made.
-        if (AdHelper.isNetworkAvailable(this) &&
+        if (ModeHandler.isNetworkConnected(this) &&
             ConsentManager.getInstance(this).canRequestAds() &&
-            AdConfig.nativeFavoriteEnabled
+            AdConfig.nativeFavorite
         ) {
-            ViewExtensions.show(binding.rlNative)
+            ViewUtils.show(mBinding.rlNative)
             // A cached ad is reused. Only when none is cached is a new one requested through
             // FavoriteAdListener.
-            val nativeAd = AdConfig.nativeFavoriteAd
+            val nativeAd = AdConfig.favoriteNativeAd
             if (nativeAd != null) {
                 showNativeAd(nativeAd)
             } else {
@@ -85,16 +85,16 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                 AdManager.getInstance().loadNative(this, FavoriteAdListener(this, 0), title)
             }
         } else {
-            ViewExtensions.hide(binding.rlNative)
+            ViewUtils.hide(mBinding.rlNative)
         }
 
-        binding.rcvFavorite.apply {
+        mBinding.rcvFavorite.apply {
             // A span count of 1 gives a single column.
             layoutManager = GridLayoutManager(this@FavoriteActivity, 1)
             adapter = presenter.mAdapter
         }
 
-        binding.ivTick.apply {
+        mBinding.ivTick.apply {
             // The tick starts greyed out and disabled. The click listener is attached now but does
             // not fire until the tick is enabled.
             setColorFilter(Color.parseColor("#BEBEBE"))
@@ -103,7 +103,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_favorite
+    override fun getLayoutId(): Int = R.layout.activity_favorite
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -24,7 +24,7 @@ import app.draw.home.saveFavoriteParent
 import app.draw.home.HomeFragment as DrawFragment
 import app.draw.home.ParentViewHolder
 
-import actions.RemoteConfigInit
+import app.core.DispatchFunction
 import actions.ScreenAction
 
 import app.base.BaseActivity
@@ -38,7 +38,7 @@ import app.binding.HomeBinding as ActivityHomeBinding
 import app.dialog.RateCallback
 import app.dialog.RatingDialogFragment
 
-import extensions.ViewExtensions
+import app.tracking.ViewUtils
 
 import k.LayoutListener as GlobalLayoutHandler
 
@@ -77,7 +77,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         clazz: Class<*>,
         key: String,
     ) {
-        showDialogOnMainThread()
+        showLoading()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (Permissions.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 val intent = Intent(this, clazz)
@@ -115,7 +115,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // online and interstitials are allowed and enabled. In every other case the screen opens
         // directly.
         if (ConsentManager.getInstance(this).canRequestAds()) {
-            val adHelper = AdConfig.helper
+            val adHelper = AdConfig.modeHandler
             if (AdConfig.interAll != null &&
                 isNetworkConnected() &&
                 adHelper.shouldShowAd() &&
@@ -159,7 +159,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // Only children below NUMBER_OF_CHILD_HOME are patched in the visible row adapter. Beyond
         // that index only the presenter list changes.
         if (childPosition < numberOfChildHome.toInt()) {
-            val rcvParent = (drawPresenter.mView as DrawFragment).binding.rcvParent
+            val rcvParent = (drawPresenter.view as DrawFragment).mBinding.rcvParent
             val parentPosition = favorite.indexParent
             // The holder may be null or of another type when the row is not laid out, and then the
             // adapter update is skipped.
@@ -205,13 +205,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_home
+    override fun getLayoutId(): Int = R.layout.activity_home
 
     override fun initData() {
         onBackPressedDispatcher.addCallback(this, TargetedBackPressedCallback(this, 4))
 
         presenter = ViewPagerPresenter(this, this)
-        binding.viewModel = presenter
+        mBinding.viewModel = presenter
         RatingDialogFragment(this, this)
         val consentManager = ConsentManager.getInstance(this)
         if ((!consentManager.isConsentRequired() && !consentManager.isConsentGathered())) {
@@ -220,7 +220,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         consentManager.gatherConsent(this, com.applovin.exoplayer2.ui.k_2(this, 4))
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         EventBus.getDefault().register(this)
-        binding.frameContainer.viewTreeObserver.addOnGlobalLayoutListener(
+        mBinding.frameContainer.viewTreeObserver.addOnGlobalLayoutListener(
             GlobalLayoutHandler(this, 4),
         )
     }
@@ -238,13 +238,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 0) {
             // homeBannerAlt picks which enable flag applies to the banner.
-            val altBannerOn: Boolean = AdConfig.homeBannerAlt && AdConfig.homeBannerAltEnabled
-            val bannerOn: Boolean = !AdConfig.homeBannerAlt && AdConfig.homeBannerEnabled
+            val altBannerOn: Boolean = AdConfig.switchBannerCollapseBannerDefault && AdConfig.homeBannerAltEnabled
+            val bannerOn: Boolean = !AdConfig.switchBannerCollapseBannerDefault && AdConfig.homeBannerEnabled
             if (isNetworkConnected() &&
                 (altBannerOn || bannerOn) &&
                 ConsentManager.getInstance(this).canRequestAds()
             ) {
-                ViewExtensions.show(binding.banner)
+                ViewUtils.show(mBinding.banner)
             }
             EventBus.getDefault().post("show_native_home")
         }
@@ -253,7 +253,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
     override fun onResume() {
         super.onResume()
         val remoteConfig = af.RemoteConfig.getInstance()
-        val settingsInit = RemoteConfigInit.INSTANCE
+        val settingsInit = DispatchFunction.REMOTE_CONFIG_SETTINGS
         val settingsBuilder = af.RemoteConfigSettingsBuilder()
         settingsInit.invoke(settingsBuilder)
         val settings = z.RemoteConfigSettings(settingsBuilder, 0)
@@ -304,11 +304,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         AppOpenManager.getInstance().enableAppResumeWithActivity(HomeActivity::class.java)
         // The banner is hidden when neither flag is set, and also when the alternate banner is
         // selected but disabled.
-        if ((!AdConfig.homeBannerEnabled && !AdConfig.homeBannerAlt)) {
-            ViewExtensions.hide(binding.banner)
+        if ((!AdConfig.homeBannerEnabled && !AdConfig.switchBannerCollapseBannerDefault)) {
+            ViewUtils.hide(mBinding.banner)
         }
-        if ((AdConfig.homeBannerAlt && !AdConfig.homeBannerAltEnabled)) {
-            ViewExtensions.hide(binding.banner)
+        if ((AdConfig.switchBannerCollapseBannerDefault && !AdConfig.homeBannerAltEnabled)) {
+            ViewUtils.hide(mBinding.banner)
         }
     }
 

@@ -30,7 +30,7 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
 
     private lateinit var pickImage: ActivityResultLauncher<Intent>
 
-    override fun getLayoutId2(): Int = R.layout.activity_market
+    override fun getLayoutId(): Int = R.layout.activity_market
 
     override fun initData() {
         screenType = intent.getStringExtra(KEY_CREATIVE_SKETCH) ?: ""
@@ -40,7 +40,7 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
         pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 19) as ActivityResultCallback<ActivityResult>)
         updateTabSelection(0)
 
-        if (isNetworkConnected && ConsentManager.getInstance(this).canRequestAds() && AdConfig.nativeCreative) {
+        if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds() && AdConfig.nativeCreative) {
             ViewUtils.show(mBinding.panel)
             AdManager.getInstance().loadNative(this, NativeAdRenderer(this, 4), getString(R.string.native_all))
         } else {

@@ -48,7 +48,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
         switches().forEach { (switch, permissions) -> switch.checked = Permissions.areGranted(this, permissions) }
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_permission
+    override fun getLayoutId(): Int = R.layout.activity_permission
 
     private fun switches() = listOf(
         mBinding.notificationSwitch to notificationPermissions,
@@ -65,7 +65,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
         ViewUtils.setOnClick(mBinding.label) { openNextScreen() }
         val preloaded = AdConfig.permissionNativeAd
         when {
-            !AdConfig.permissionNativeEnabled -> ViewUtils.hide(mBinding.container)
+            !AdConfig.nativePermission -> ViewUtils.hide(mBinding.container)
             preloaded != null -> populateNativeAd(preloaded)
             else -> showNativeAd(getString(R.string.native_permission))
         }
@@ -73,7 +73,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
 
     /** Sets the permissions step done, then opens the topics screen (once) or home. */
     fun openNextScreen() {
-        Prefs.getInstance().putBoolean("KEY_OPEN_FIRST_CLICK3", true)
+        Prefs.getInstance().saveBoolean("KEY_OPEN_FIRST_CLICK3", true)
         val next = if (!Prefs.getInstance().getBoolean("KEY_OPEN_FIRST_CLICK4", false)) FavoriteActivity::class.java
         else HomeActivity::class.java
         startActivity(Intent(this, next))
@@ -81,7 +81,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
     }
 
     fun showNativeAd(unitId: String) {
-        if (isNetworkConnected && ConsentManager.getInstance(this).canRequestAds()) {
+        if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds()) {
             AdManager.getInstance().loadNative(this, NativeAdRenderer(this, 5), unitId)
         } else {
             ViewUtils.hide(mBinding.container)

@@ -42,7 +42,7 @@ class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), Galler
         AppOpenManager.getInstance().enableAppResumeWithActivity(GalleryActivity::class.java)
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_gallery
     }
 
@@ -72,7 +72,7 @@ class GalleryActivity : BaseActivity<GalleryBinding, GalleryPresenter>(), Galler
     }
     /** A pull to refresh: the loading dialog shows until the reloaded list is shown. */
     fun onReloadGallery() {
-        showDialogOnMainThread()
+        showLoading()
         mBinding.refreshLayout.isRefreshing = false
     }
 

@@ -24,7 +24,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingPresenter>(), Activi
         AppOpenManager.getInstance().enableAppResumeWithActivity(SettingActivity::class.java)
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_setting
     }
 
@@ -40,7 +40,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingPresenter>(), Activi
 
         // The native ad loads only when all three conditions hold; otherwise its container is
         // hidden.
-        if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isNativeSettingEnabled) {
+        if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds() && AdConfig.nativeSetting) {
             ViewUtils.show(mBinding.layoutNative)
             AdManager.getInstance().loadNative(
                 this@SettingActivity,

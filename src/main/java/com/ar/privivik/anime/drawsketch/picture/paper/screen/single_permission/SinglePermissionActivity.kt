@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ObservableBoolean
-import base.AppStatus
+import app.base.ModeHandler
 import app.base.BaseActivity
 import app.binding.ActivitySinglePermissionBinding
 import onboarding.NativeAdRenderer
@@ -126,7 +126,7 @@ class SinglePermissionActivity : BaseActivity<ActivitySinglePermissionBinding, P
         // string "null".
         extraKey = intent?.extras?.getString("KEY", "").toString()
         presenter.permissionRequestCamera = ObservableBoolean(isCameraPermission)
-        if (AppStatus.hasNetwork(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isNativePermissionEnabled && AdConfig.appStatus.canShowAds()) {
+        if (ModeHandler.isNetworkConnected(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.nativePermissionInapp && AdConfig.modeHandler.canShowAds()) {
             ViewUtils.show(mBinding.rlNative)
             AdManager.getInstance().loadNative(
                 this@SinglePermissionActivity,
@@ -138,7 +138,7 @@ class SinglePermissionActivity : BaseActivity<ActivitySinglePermissionBinding, P
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_single_permission
     }
 

@@ -12,17 +12,17 @@ import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.ConsentManager
 
 class TutorialActivity : BaseActivity<OnboardingBinding, OnboardingViewModel>(), OnboardingOwner {
-    override fun getLayoutId2(): Int
+    override fun getLayoutId(): Int
         = R.layout.activity_tutorial
 
     override fun initData() {
         // The presenter is created before it is handed to the binding, so the layout binds to a
         // non-null view model.
         presenter = OnboardingViewModel(this, this)
-        binding.viewModel = presenter
+        mBinding.viewModel = presenter
 
-        if (isNetworkAvailable(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isShowNativeTutorial) {
-            ViewUtils.show(binding.rlNative)
+        if (isNetworkAvailable(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.nativeGuide) {
+            ViewUtils.show(mBinding.rlNative)
             AdManager.getInstance()
                 .loadNative(
                     this,
@@ -30,7 +30,7 @@ class TutorialActivity : BaseActivity<OnboardingBinding, OnboardingViewModel>(),
                     getString(R.string.native_all)
                 )
         } else {
-            ViewUtils.hide(binding.rlNative)
+            ViewUtils.hide(mBinding.rlNative)
         }
     }
 

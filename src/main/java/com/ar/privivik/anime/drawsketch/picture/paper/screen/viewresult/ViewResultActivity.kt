@@ -24,7 +24,7 @@ import com.nlbn.ads.util.ConsentManager
 import androidx.core.content.ContextCompat
 
 class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(), ResultView {
-    override fun getLayoutId2(): Int =
+    override fun getLayoutId(): Int =
         R.layout.activity_view_result_browser
 
     /**
@@ -65,7 +65,7 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
     override fun initData() {
         // Text size scales with screenScale: at 2.0 the size passed is 16.8.
         ViewUtils.setGradientText(
-            binding.tvOce,
+            mBinding.tvOce,
             intArrayOf(ContextCompat.getColor(this, R.color.color_main)),
             (screenScale * 8.4f),
             -1,
@@ -73,10 +73,10 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
         )
 
         presenter = ViewResultPresenter(this, this)
-        binding.viewModel = presenter
+        mBinding.viewModel = presenter
 
         if (ModeHandler.isNetworkConnected(this) && ConsentManager.getInstance(this).canRequestAds() && AdConfig.isShowNativeViewResult) {
-            ViewUtils.show(binding.rlNative)
+            ViewUtils.show(mBinding.rlNative)
             AdManager.getInstance()
                 .loadNative(
                     this,
@@ -84,13 +84,13 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
                     getString(R.string.native_all)
                 )
         } else {
-            ViewUtils.hide(binding.rlNative)
+            ViewUtils.hide(mBinding.rlNative)
         }
 
     }
 
     override fun showBitmap(bitmap: Bitmap) {
-        binding.iconThree.setImageBitmap(bitmap)
+        mBinding.iconThree.setImageBitmap(bitmap)
     }
 
     /**

@@ -23,7 +23,7 @@ class DrawingTraceActivityTest {
     fun pictureShowsOnWhiteAndTheSeekBarAndLockAct() {
         choosePicture()
         val activity = Robolectric.buildActivity(DrawingTraceActivity::class.java).setup().get()
-        awaitMain { activity.binding.stickerView.stickers.isNotEmpty() }
+        awaitMain { activity.mBinding.stickerView.stickers.isNotEmpty() }
         val sticker = activity.stickerDrawable!!
         val bitmap = (sticker.drawable as BitmapDrawable).bitmap
         assertEquals(40 + 32, bitmap.width)
@@ -31,17 +31,17 @@ class DrawingTraceActivityTest {
         assertEquals(Color.RED, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
         assertEquals(255, sticker.drawable!!.alpha)
 
-        (activity.binding as TraceSeekBinding).mboundView1.progress = 90
+        (activity.mBinding as TraceSeekBinding).mboundView1.progress = 90
         assertEquals(90, sticker.drawable!!.alpha)
-        activity.binding.imageTwo.performClick()
-        assertTrue(activity.binding.stickerView.locked && activity.presenter.lockStatus.get())
+        activity.mBinding.imageTwo.performClick()
+        assertTrue(activity.mBinding.stickerView.locked && activity.presenter.lockStatus.get())
     }
 
     @Test
     fun theIconsZoomAndRemoveThePictureUnlessLocked() {
         choosePicture()
         val activity = Robolectric.buildActivity(DrawingTraceActivity::class.java).setup().get()
-        val view = activity.binding.stickerView
+        val view = activity.mBinding.stickerView
         awaitMain { view.stickers.isNotEmpty() }
         val sticker = view.currentSticker
         val drawable = sticker.drawable!!

@@ -63,7 +63,7 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
-    private val repository: AppDataRepository get() = AppComponent(app.adsHelper).appDatabase()
+    private val repository: AppDataRepository get() = AppComponent(app.adsHelper).repository()
     private fun <T> db(block: suspend AppDataRepository.() -> T) = runBlocking { repository.block() }
 
     @Before
@@ -89,15 +89,15 @@ class HomeJobsTest {
 
     /** Starts the app's splash and waits until its sync has written a new catalogue. */
     private fun sync(): SplashActivity {
-        val before = db { countItems() }.map { it.id }
+        val before = db { getCategories() }.map { it.id }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idleUntil("the sync") { db { countItems() }.let { it.size == 3 && it.map { c -> c.id } != before } }
+        idleUntil("the sync") { db { getCategories() }.let { it.size == 3 && it.map { c -> c.id } != before } }
         return splash
     }
 
     private fun home(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idleUntil("the rows") { home.presenter.drawFragment.binding.recyclerView.adapter?.itemCount == 3 }
+        idleUntil("the rows") { home.presenter.drawFragment.mBinding.recyclerView.adapter?.itemCount == 3 }
         return home
     }
 
@@ -109,7 +109,7 @@ class HomeJobsTest {
     }
 
     private fun row(home: HomeActivity, index: Int) =
-        laidOut(home.presenter.drawFragment.binding.recyclerView).findViewHolderForAdapterPosition(index) as ParentViewHolder
+        laidOut(home.presenter.drawFragment.mBinding.recyclerView).findViewHolderForAdapterPosition(index) as ParentViewHolder
 
     private fun picture(row: ParentViewHolder, index: Int) =
         (laidOut(row.binding.recyclerView).findViewHolderForAdapterPosition(index) as ChildViewHolder).binding as FavoriteItemBinding
@@ -148,14 +148,14 @@ class HomeJobsTest {
         val heart = picture(row(home, 1), 2).favoriteButton
         val url = row(home, 1).itemCategories.categories[2].name
         heart.performClick()
-        idleUntil("the favourite") { db { loadItems() }.size == 1 }
+        idleUntil("the favourite") { db { getFavorites() }.size == 1 }
         // The bottom bar's second tab shows the favourites.
-        home.binding.recyclerList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idleUntil("the favourites tab") { home.binding.pager.currentItem == 1 && favouritesTab(home) == listOf(url) }
+        home.mBinding.recyclerList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil("the favourites tab") { home.mBinding.pager.currentItem == 1 && favouritesTab(home) == listOf(url) }
 
         Thread.sleep(300) // the heart ignores a second tap within 250 ms
         heart.performClick()
-        idleUntil("the favourite's removal") { favouritesTab(home).isEmpty() && db { loadItems() }.isEmpty() }
+        idleUntil("the favourite's removal") { favouritesTab(home).isEmpty() && db { getFavorites() }.isEmpty() }
     }
 
     @Test
@@ -164,11 +164,11 @@ class HomeJobsTest {
         val home = home()
         val url = row(home, 1).itemCategories.categories[2].name
         picture(row(home, 1), 2).favoriteButton.performClick()
-        idleUntil("the favourite") { db { loadItems() }.map { it.name } == listOf(url) }
+        idleUntil("the favourite") { db { getFavorites() }.map { it.name } == listOf(url) }
 
         sync()
         idleUntil("the favourite found again") {
-            db { countItems() }[1].categories[2].isFavorite && db { loadItems() }.map { it.copy(id = null) } == listOf(FavoriteEntity(1, 2, url))
+            db { getCategories() }[1].categories[2].isFavorite && db { getFavorites() }.map { it.copy(id = null) } == listOf(FavoriteEntity(1, 2, url))
         }
     }
 
@@ -182,7 +182,7 @@ class HomeJobsTest {
         val booth = Robolectric.buildActivity(BoothActivity::class.java, intent).setup().get()
         val presenter = booth.presenter
         assertEquals("Blue", presenter.itemCategories.name)
-        assertEquals(db { countItems() }[2].categories, presenter.listItem)
+        assertEquals(db { getCategories() }[2].categories, presenter.listItem)
         assertEquals(4, booth.mBinding.recyclerList.adapter!!.itemCount)
     }
 
@@ -218,7 +218,7 @@ class HomeJobsTest {
         assertEquals(1000, storedPicture().width)
 
         val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        screen.get().binding.pager.currentItem = 1
+        screen.get().mBinding.pager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
         val favourites = screen.get().presenter.favoriteFragment.presenter
         Prefs.saveString("base64", "")
@@ -256,11 +256,11 @@ class HomeJobsTest {
     @Test
     fun theProfileTabShowsWhatTheDrawingScreensCounted() {
         Prefs.saveInt("int_count_your_draw", 3)
-        Prefs.mSharedPreferences.edit().putLong("long_count_spend_time", 125_000L).commit()
+        Prefs.preferences.edit().putLong("long_count_spend_time", 125_000L).commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.mBinding.pager.currentItem = 2
         shadowOf(Looper.getMainLooper()).idle()
-        val profile = home.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().binding
+        val profile = home.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().mBinding
         assertEquals("3", profile.adHeadline.text.toString())
         assertEquals("02:05", profile.adBody.text.toString())
     }
@@ -271,7 +271,7 @@ class HomeJobsTest {
         val home = home()
         Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4)
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
-        (home.presenter.drawFragment.binding as HomeDrawBinding).bottomContainer.performClick()
+        (home.presenter.drawFragment.mBinding as HomeDrawBinding).bottomContainer.performClick()
         started(MarketActivity::class.java)
         assertEquals(0, Prefs.getInt(0, "TASK_SKETCH_OR_TRACE"))
     }
@@ -279,22 +279,22 @@ class HomeJobsTest {
     @Test
     fun withTheServerStoppedTheSplashGoesOnAndKeepsTheCatalogue() {
         sync()
-        val catalogue = db { countItems() }
+        val catalogue = db { getCategories() }
         CatalogueServer.stop()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil("the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
-        assertEquals(catalogue, db { countItems() })
+        assertEquals(catalogue, db { getCategories() })
     }
 
     @Test
     fun aSyncNumbersThePicturesWithAnImageAndKeepsOnlyTheFavouritesStillServed() {
-        db { saveItems(arrayListOf(FavoriteEntity(0, 0, "gone"), FavoriteEntity(3, 3, "b"))) }
+        db { insertFavorites(arrayListOf(FavoriteEntity(0, 0, "gone"), FavoriteEntity(3, 3, "b"))) }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
         val presenter = SplashPresenter(splash, splash).apply { appDataManager = repository }
         val served = listOf(Item(name = "X", categories = listOf(Category(image = "a"), Category(image = ""), Category(image = "b"))))
         runBlocking { ResultLoadCoroutine(presenter, Response.success(served)).invokeSuspend(this) }
 
-        assertEquals(listOf(Category2(false, 0, "a", false), Category2(false, 1, "b", true)), db { countItems() }.single().categories)
-        assertEquals(listOf(FavoriteEntity(0, 1, "b")), db { loadItems() }.map { it.copy(id = null) })
+        assertEquals(listOf(Category2(false, 0, "a", false), Category2(false, 1, "b", true)), db { getCategories() }.single().categories)
+        assertEquals(listOf(FavoriteEntity(0, 1, "b")), db { getFavorites() }.map { it.copy(id = null) })
     }
 }
