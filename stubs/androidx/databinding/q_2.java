@@ -1,7 +1,6 @@
 // Stands in for the data-binding runtime's ViewDataBinding under the renamed name and members the
-// binding classes use (constructor (root, localFieldCount, component), g l n q s, r f t i, p m k,
-// fields g_4 and l). It extends the served ViewDataBinding and bridges each renamed member to the
-// real one both ways, so a binding may override either the renamed or the real names.
+// binding classes use (constructor (root, localFieldCount, component), p m k, fields m, g_4 and l).
+// It extends the served ViewDataBinding; the bindings override and call its real members.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -17,8 +16,6 @@ public abstract class q_2 extends ViewDataBinding {
     public final View g_4;
     /** The binding that includes this one; set by the including binding. */
     public ViewDataBinding l;
-
-    private boolean inExecute, inPending, inInvalidate, inField, inVariable;
 
     protected q_2(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
@@ -45,76 +42,6 @@ public abstract class q_2 extends ViewDataBinding {
         return getColorFromResource(view, colorRes);
     }
 
-    // executeBindings <-> g
-    @Override
-    protected void executeBindings() {
-        if (inExecute) return;
-        inExecute = true;
-        try { g(); } finally { inExecute = false; }
-    }
-
-    public void g() {
-        if (inExecute) return;
-        inExecute = true;
-        try { executeBindings(); } finally { inExecute = false; }
-    }
-
-    // hasPendingBindings <-> l
-    @Override
-    public boolean hasPendingBindings() {
-        if (inPending) return false;
-        inPending = true;
-        try { return l(); } finally { inPending = false; }
-    }
-
-    public boolean l() {
-        if (inPending) return false;
-        inPending = true;
-        try { return hasPendingBindings(); } finally { inPending = false; }
-    }
-
-    // invalidateAll <-> n
-    @Override
-    public void invalidateAll() {
-        if (inInvalidate) return;
-        inInvalidate = true;
-        try { n(); } finally { inInvalidate = false; }
-    }
-
-    public void n() {
-        if (inInvalidate) return;
-        inInvalidate = true;
-        try { invalidateAll(); } finally { inInvalidate = false; }
-    }
-
-    // onFieldChange(localFieldId, object, fieldId) <-> q(localFieldId, fieldId, object)
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (inField) return false;
-        inField = true;
-        try { return q(localFieldId, fieldId, object); } finally { inField = false; }
-    }
-
-    public boolean q(int localFieldId, int fieldId, Object object) {
-        if (inField) return false;
-        inField = true;
-        try { return onFieldChange(localFieldId, object, fieldId); } finally { inField = false; }
-    }
-
-    // setVariable <-> s
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        if (inVariable) return false;
-        inVariable = true;
-        try { return s(variableId, value); } finally { inVariable = false; }
-    }
-
-    public boolean s(int variableId, Object value) {
-        if (inVariable) return false;
-        inVariable = true;
-        try { return setVariable(variableId, value); } finally { inVariable = false; }
-    }
-
     /** requestRebind(); an included binding asks the binding that includes it. */
     @Override
     protected void requestRebind() {
@@ -125,29 +52,10 @@ public abstract class q_2 extends ViewDataBinding {
         }
     }
 
-    public void r() {
-        requestRebind();
-    }
-
-    /** notifyPropertyChanged(fieldId). */
-    public void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
-    /** updateRegistration(localFieldId, observable). */
-    public boolean t(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable);
-    }
-
     /** ViewDataBinding.IncludedLayouts made public (the bindings name it app.db.update.IncludedLayouts). */
     public static class Included extends ViewDataBinding.IncludedLayouts {
         public Included(int bindingCount) {
             super(bindingCount);
         }
-    }
-
-    /** executePendingBindings(). */
-    public void i() {
-        executePendingBindings();
     }
 }

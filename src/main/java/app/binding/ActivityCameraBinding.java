@@ -25,35 +25,35 @@ public final class ActivityCameraBinding extends CameraBinding {
         super(null, root, (AppCompatImageView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    public void n() {
-        r();
+    public void invalidateAll() {
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (variableId != 5) {
             return false;
         }
         vm = (CameraPresenter) variable;
-        f(5);
+        notifyPropertyChanged(5);
         return true;
     }
 }

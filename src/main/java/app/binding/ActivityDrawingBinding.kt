@@ -127,7 +127,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             if (dirtyFlag and 769 != 0L) {
                 val videoStatus = drawingPresenter?.videoStatus
                 // Re-registering on every pass moves the listener to the current presenter's
-                // observable. The slot number is the index q dispatches on and the bit its handler
+                // observable. The slot number is the index onFieldChange dispatches on and the bit its handler
                 // sets.
                 updateRegistration(0, videoStatus)
                 // A null presenter or field reads as not recording, so the timer is hidden and the
@@ -435,7 +435,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
      * Routes an observable change by registration slot 0 to 7. Any other slot is reported as not
      * handled.
      */
-    public override fun q(i: Int, i2: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         if (i == 0) {
             return this.onChangeVideoStatus0(obj as ObservableBoolean?, i2)
         } else if (i == 1) {

@@ -42,7 +42,7 @@ public abstract class ActivitySinglePermissionBinding extends q_2 {
     }
 
     public void setViewModel(PermissionState viewModel) {
-        s(5, viewModel);
+        setVariable(5, viewModel);
     }
 
     /** frameLayout under the name the ad code reads. */

@@ -72,7 +72,7 @@ class AssetImageItemBinding private constructor(view: View, bindings: Array<Any?
         return variableSet
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

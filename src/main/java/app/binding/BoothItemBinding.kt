@@ -149,7 +149,12 @@ class BoothItemBinding(
         requestRebind()
     }
 
-    override fun q(index: Int, field: Int, data: Any?): Boolean {
+    /** Public, as ParentAdapter sets this binding's fields itself and then asks for the rebind. */
+    public override fun requestRebind() {
+        super.requestRebind()
+    }
+
+    override fun onFieldChange(index: Int, data: Any?, field: Int): Boolean {
         when (index) {
             0 -> {
                 // Only field id 0 raises bit 1; other fields report no change.

@@ -49,7 +49,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
         view.setTag(R.id_2.dataBinding, this);
         // Created once and reused for every click. handleClick ignores the source id it is given.
         mCallback2 = new ClickListener(1, 0, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -65,17 +65,17 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x8 is the bit that attaches the click listener in g(). It also matches the 0x9
-            // mask, so the first g() runs both blocks.
+            // 0x8 is the bit that attaches the click listener in executeBindings(). It also matches the 0x9
+            // mask, so the first executeBindings() runs both blocks.
             mDirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,24 +85,24 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             com.mbridge.msdk.foundation.c.a.b_2.r(variable);
             this.viewModel = null;
             synchronized (this) {
-                // Bit 0x1 makes the next g() reset the row background and the title text.
+                // Bit 0x1 makes the next executeBindings() reset the row background and the title text.
                 mDirtyFlags |= 0x1L;
             }
-            f(4);
-            r();
+            notifyPropertyChanged(4);
+            requestRebind();
         } else if (8 == variableId) {
             this.item = (ItemViewHolder) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            f(8);
-            r();
+            notifyPropertyChanged(8);
+            requestRebind();
         } else if (3 == variableId) {
             ((Integer) variable).intValue();
         } else {
@@ -112,7 +112,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Flags are read and cleared in one locked step. A change made during the rest of this
@@ -122,7 +122,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
         }
         com.mbridge.msdk.foundation.c.a.b_2.r(viewModel);
 
-        // Runs only on a pass after n(). Later passes leave the listener in place.
+        // Runs only on a pass after invalidateAll(). Later passes leave the listener in place.
         if ((dirtyFlags & 0x8L) != 0) {
             this.row.setOnClickListener(mCallback2);
         }
@@ -137,7 +137,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

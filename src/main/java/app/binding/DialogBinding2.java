@@ -41,7 +41,7 @@ public final class DialogBinding2 extends BaseViewBinder implements ClickHandler
         // The first arguments, 1 and 2, are the same values onClick tests for.
         this._internalCallbackclickListener1 = new ClickListener(1, 0, this);
         this._internalCallbackclickListener2 = new ClickListener(2, 0, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -72,14 +72,14 @@ public final class DialogBinding2 extends BaseViewBinder implements ClickHandler
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long bits1;
         synchronized (this) {
             bits1 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        // Bit 2 is set only by n(), so listeners are attached on full invalidation and not on
+        // Bit 2 is set only by invalidateAll(), so listeners are attached on full invalidation and not on
         // every dialog change (bit 1).
         if ((bits1 & 2) != 0) {
             this.firstText.setOnClickListener(this._internalCallbackclickListener1);
@@ -88,27 +88,27 @@ public final class DialogBinding2 extends BaseViewBinder implements ClickHandler
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int index, int what, Object param) {
+    public final boolean onFieldChange(int index, Object param, int what) {
         return false;
     }
 
     @Override
-    public final boolean s(int localFieldId, Object object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         if (5 == localFieldId) {
             // onClick reads this.dialog when the click happens, so a new dialog takes effect
             // without reattaching listeners.
@@ -116,8 +116,8 @@ public final class DialogBinding2 extends BaseViewBinder implements ClickHandler
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            f(5);
-            r();
+            notifyPropertyChanged(5);
+            requestRebind();
             return true;
         }
         return false;

@@ -21,11 +21,11 @@ public final class DialogTutorialUseBinding extends TutorialDialogBinding {
         ((View) bindings[0]).setTag(null);
         btnStart.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -43,27 +43,27 @@ public final class DialogTutorialUseBinding extends TutorialDialogBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (variableId != 5) {
             return false;
         }
@@ -71,8 +71,8 @@ public final class DialogTutorialUseBinding extends TutorialDialogBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(5);
-        r();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 /**
- * Binding with no variables: s accepts every id and ignores the value, and q never reports a
+ * Binding with no variables: setVariable accepts every id and ignores the value, and onFieldChange never reports a
  * change.
  */
 public final class EmptyFrameBinding extends FrameContainerBinding {
@@ -19,39 +19,39 @@ public final class EmptyFrameBinding extends FrameContainerBinding {
       this.dirtyFlags = -1L;
       this.frameContainer.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Only bit 1 is ever set, and g clears it without touching any view.
+         // Only bit 1 is ever set, and executeBindings clears it without touching any view.
          this.dirtyFlags = 1L;
       }
-      this.r();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int fieldIndex, int fieldId, Object source) {
+   public final boolean onFieldChange(int fieldIndex, Object source, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean s(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       return true;
    }
 }

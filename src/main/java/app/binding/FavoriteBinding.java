@@ -56,20 +56,20 @@ public final class FavoriteBinding extends RecyclerBindingBase {
             NativeAdLoadingBinding.validate((View) rclNativeAdLayout);
         }
         view.setTag(R.id_2.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces the flags with 2. g() only clears them and changes no view.
+            // Replaces the flags with 2. executeBindings() only clears them and changes no view.
             dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,12 +79,12 @@ public final class FavoriteBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Accepts only id 5, whose value must be a RecyclerItemData or the cast throws. Other ids
         // return false.
@@ -97,7 +97,7 @@ public final class FavoriteBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

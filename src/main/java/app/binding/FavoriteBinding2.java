@@ -46,7 +46,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
         rootView.setTag(R.id_2.dataBinding, this);
         this._internalCallbackclickListener1 = new ClickListener(1, 0, this);
         this._internalCallbackclickListener2 = new ClickListener(2, 0, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -76,7 +76,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long bits1;
         synchronized (this) {
             bits1 = this.dirtyFlags;
@@ -85,7 +85,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
 
         Category2 item = this.item;
         String imagePath = null;
-        // Mask 5 = 1|4. Bit 1 comes from a new item and bit 4 from n(), and either one recomputes
+        // Mask 5 = 1|4. Bit 1 comes from a new item and bit 4 from invalidateAll(), and either one recomputes
         // the image and icon. Bit 2 (a new holder) needs no view update.
         long bits0 = bits1 & 5;
         Drawable drawable0 = null;
@@ -121,35 +121,35 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int index, int what, Object param) {
+    public final boolean onFieldChange(int index, Object param, int what) {
         return false;
     }
 
     @Override
-    public final boolean s(int localFieldId, Object object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         // Id 4 sets the item and marks bit 1. Id 8 sets the holder and marks bit 2.
         if (4 == localFieldId) {
             this.item = (Category2) object;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            f(4);
-            r();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
         if (8 == localFieldId) {
@@ -157,8 +157,8 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
             synchronized (this) {
                 dirtyFlags |= 2;
             }
-            f(8);
-            r();
+            notifyPropertyChanged(8);
+            requestRebind();
             return true;
         }
         return false;

@@ -208,6 +208,11 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
         requestRebind()
     }
 
+    /** Public, as ChildAdapter sets this binding's fields itself and then asks for the rebind. */
+    public override fun requestRebind() {
+        super.requestRebind()
+    }
+
     /**
      * Id 4 is the item and id 2 is the holder state. Any other id returns false.
      */

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 /**
- * Binding for a layout whose only named view is one FrameLayout. g() only clears the flags, so
+ * Binding for a layout whose only named view is one FrameLayout. executeBindings() only clears the flags, so
  * nothing is ever written to the view.
  */
 public final class FrameBinding extends FrameBindingRoot {
 
     /**
-     * Any nonzero value makes l() return true. The constructor's call to n() replaces this -1 with
+     * Any nonzero value makes hasPendingBindings() return true. The constructor's call to invalidateAll() replaces this -1 with
      * 2.
      */
     public long dirtyFlags = -1;
@@ -30,11 +30,11 @@ public final class FrameBinding extends FrameBindingRoot {
         // Storing this binding on the root under R.id_2.dataBinding lets code that holds only the
         // view get back to it.
         rootView.setTag(R.id_2.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // Every read and write of dirtyFlags goes through this object's lock.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -42,27 +42,27 @@ public final class FrameBinding extends FrameBindingRoot {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int index, int what, Object param) {
+    public final boolean onFieldChange(int index, Object param, int what) {
         return false;
     }
 
     @Override
-    public final boolean s(int localFieldId, Object object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         if (5 == localFieldId) {
             com.mbridge.msdk.foundation.c.a.b_2.r(object);
             this.viewModel = object;

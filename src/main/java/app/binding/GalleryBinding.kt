@@ -154,7 +154,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
             // 0x31 is the count field, a new view model, or a full rebind.
             if ((dirtyFlags and 0x31L) != 0L) {
                 val countAllGallery = galleryViewModel?.countAllGallery
-                // Registering slot 0 makes a change to this field reach q with localFieldId 0,
+                // Registering slot 0 makes a change to this field reach onFieldChange with localFieldId 0,
                 // which sets bit 0x1.
                 updateRegistration(0, countAllGallery)
                 count = countAllGallery?.c as String?
@@ -211,7 +211,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         if ((dirtyFlags and 0x38L) != 0L) {
             recyclerView.setAdapter(sampleAdapter)
         }
-        loadingBinding!!.i()
+        loadingBinding!!.executePendingBindings()
     }
 
     /**
@@ -241,7 +241,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
      * Slots 0 to 3 map to bits 0x1, 0x2, 0x4 and 0x8. Only fieldId 0 marks a slot dirty, and any
      * other field id is ignored.
      */
-    override fun q(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 observable as h_2<*>?

@@ -41,11 +41,11 @@ public final class GuidelineBinding extends GuidelineBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
         rootView.setTag(R.id_2.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long bits1;
         synchronized (this) {
             bits1 = this.dirtyFlags;
@@ -55,7 +55,7 @@ public final class GuidelineBinding extends GuidelineBindingBase {
         ContentModel enums = (ContentModel) this.dataValue;
         String title = null;
         Drawable drawable = null;
-        // Mask 9 = 1|8. Bit 1 comes from setting dataValue (id 4) and bit 8 from n().
+        // Mask 9 = 1|8. Bit 1 comes from setting dataValue (id 4) and bit 8 from invalidateAll().
         long bits0 = bits1 & 9;
         int invnum = 0;
 
@@ -87,34 +87,34 @@ public final class GuidelineBinding extends GuidelineBindingBase {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int index, int what, Object param) {
+    public final boolean onFieldChange(int index, Object param, int what) {
         return false;
     }
 
     @Override
-    public final boolean s(int localFieldId, Object object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         if (4 == localFieldId) {
             this.dataValue = (ContentModel) object;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            f(4);
-            r();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
         // Id 3 only checks that the value is an Integer. A null or another type throws.

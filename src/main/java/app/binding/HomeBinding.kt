@@ -85,7 +85,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
         if (viewModel != null) {
           observableField = viewModel.titleHome
         }
-        // Slots 0–3 match q's localFieldId cases, so each observable's change sets only its own
+        // Slots 0–3 match onFieldChange's localFieldId cases, so each observable's change sets only its own
         // bit.
         updateRegistration(0, observableField)
         if (observableField != null) {
@@ -189,7 +189,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
     requestRebind()
   }
 
-  override fun q(localFieldId: Int, localFieldId2: Int, any: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, any: Any?, localFieldId2: Int): Boolean {
     when (localFieldId) {
       0 -> return getTitleHome(
           any as ObservableField<*>?,

@@ -212,9 +212,14 @@ class HomeDrawBinding private constructor(
         requestRebind()
     }
 
+    /** Public, as HomeFragment sets this binding's fields itself and then asks for the rebind. */
+    public override fun requestRebind() {
+        super.requestRebind()
+    }
+
     // localFieldId is the slot passed to updateRegistration, and fieldId 0 means the whole
     // observable changed. Other ids return false.
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewmodelDrawAdapter(`object` as ObservableField<ParentAdapter>?, fieldId)
             1 -> return onChangeViewmodelIsShimmer(`object` as ObservableBoolean?, fieldId)

@@ -118,7 +118,7 @@ class HomeScreenBinding private constructor(
         }
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeYourDraw(`object` as ObservableField<*>?, fieldId)

@@ -93,7 +93,7 @@ class IconBinding private constructor(view: View, bindings: Array<Any?>) : Plain
   /**
    * No observables are registered here, so there are never changes to handle.
    */
-  override fun q(localFieldId: Int, localFieldId2: Int, any: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, any: Any?, localFieldId2: Int): Boolean {
     return false
   }
 

@@ -31,11 +31,11 @@ public final class IconTextBinding extends IconTextBaseBinding {
 );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     synchronized (this) {
 
       dirtyFlags = 0;
@@ -43,19 +43,19 @@ public final class IconTextBinding extends IconTextBaseBinding {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Uses bit 0x8, not the 0x4 the other bindings use. l() stays true until g() clears it.
+      // Uses bit 0x8, not the 0x4 the other bindings use. hasPendingBindings() stays true until executeBindings() clears it.
       dirtyFlags = 0x8L;
     }
-    r();
+    requestRebind();
   }
 
   /**
@@ -63,7 +63,7 @@ public final class IconTextBinding extends IconTextBaseBinding {
    * throws NullPointerException. A wrong type for 3, 4 or 8 throws ClassCastException.
    */
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 4 : {
         FavoriteModel item = (FavoriteModel) variable;
@@ -87,7 +87,7 @@ public final class IconTextBinding extends IconTextBaseBinding {
   }
 
   @Override
-  public final boolean q(int localFieldId, int index, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int index) {
     return false;
   }
 

@@ -69,7 +69,7 @@ class ImageItemBinding private constructor(view: View, bindings: Array<Any?>) : 
         return variableSet
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

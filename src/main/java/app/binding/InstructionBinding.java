@@ -64,7 +64,7 @@ public final class InstructionBinding extends InstructionBaseBinding implements 
       this.tutorialListener = new ClickListener(2, 0, this);
       this.drawingListener = new ClickListener(3, 0, this);
       this.finishListener = new ClickListener(1, 0, this);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
@@ -97,7 +97,7 @@ public final class InstructionBinding extends InstructionBaseBinding implements 
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -113,33 +113,33 @@ public final class InstructionBinding extends InstructionBaseBinding implements 
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Assigns rather than ORs, so the next g always reattaches the listeners.
          this.dirtyFlags = 2L;
       }
-      this.r();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       boolean handled;
-      // Only id 5 is accepted. Bit 1 is never read by g, and onClick reads viewModel at click
+      // Only id 5 is accepted. Bit 1 is never read by executeBindings, and onClick reads viewModel at click
       // time, so a new value needs no rebinding.
       if (5 == variableId) {
          this.viewModel = (InstructionViewModel) value;
          synchronized (this) {
             this.dirtyFlags |= 1L;
          }
-         this.f(5);
-         this.r();
+         this.notifyPropertyChanged(5);
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;
@@ -148,7 +148,7 @@ public final class InstructionBinding extends InstructionBaseBinding implements 
    }
 
    @Override
-   public final boolean q(int fieldIndex, int fieldId, Object source) {
+   public final boolean onFieldChange(int fieldIndex, Object source, int fieldId) {
       return false;
    }
 }

@@ -6,7 +6,7 @@ import app.base.ItemViewHolder;
 import entity.Category2;
 
 /**
- * Holds the bound item and its view holder. FavoriteBinding2 sets both through s().
+ * Holds the bound item and its view holder. FavoriteBinding2 sets both through setVariable().
  */
 public abstract class ItemBindingBase extends androidx.databinding.q_2 {
     public Category2 item;

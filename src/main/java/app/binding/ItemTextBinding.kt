@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class ItemTextBinding private constructor(view: View, os: Array<Any?>) : GuidelineBindingBase(null, view, os[1] as AppCompatImageView, os[0] as FrameLayout, os[2] as AppCompatTextView), ClickHandler {
     /**
-     * Bits: 1 item set, 4 holder set, 8 first bind from n(). g() adds 0x10 and 0x20 only to choose
+     * Bits: 1 item set, 4 holder set, 8 first bind from invalidateAll(). executeBindings() adds 0x10 and 0x20 only to choose
      * which icon to read.
      */
     @JvmField
@@ -34,7 +34,7 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
         textView.setTag(null)
         view.setTag(R.id.dataBinding, this)
         mCallback = ClickListener(1, 0, this)
-        n()
+        invalidateAll()
     }
     
      /**
@@ -47,7 +47,7 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
         
     }
     
-     override fun g() : Unit {
+     override fun executeBindings() : Unit {
         var dirtyFlags = 0L
         var title: String? = null
         var altIcon = 0
@@ -135,29 +135,29 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
             textView.setTextColor(textColor)
         }
         
-        // 8 comes only from n(), so the click listener is set once.
+        // 8 comes only from invalidateAll(), so the click listener is set once.
         if((dirtyFlags and 8L) != 0L) {
             (divider as FrameLayout).setOnClickListener(mCallback)
         }
         
     }
     
-     override fun q(i: Int, objectId: Int, o: Any?) : Boolean {
+     override fun onFieldChange(i: Int, o: Any?, objectId: Int) : Boolean {
         return false
     }
     
      /**
-      * Variable 4 is the item and 8 the ItemViewHolder. Bit 4 is set for the holder, but g() reads
+      * Variable 4 is the item and 8 the ItemViewHolder. Bit 4 is set for the holder, but executeBindings() reads
       * nothing from it; the holder is read only on click.
       */
-     override fun s(i: Int, o: Any?) : Boolean {
+     override fun setVariable(i: Int, o: Any?) : Boolean {
         if(4 == i) {
             dataValue = o as ItemData?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1
             }
-            f(4)
-            r()
+            notifyPropertyChanged(4)
+            requestRebind()
             return true
         }
         else if(3 == i) {
@@ -169,8 +169,8 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4
             }
-            f(8)
-            r()
+            notifyPropertyChanged(8)
+            requestRebind()
             return true
         }
         else {
@@ -179,17 +179,17 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
         
     }
     
-     override fun l() : Boolean {
+     override fun hasPendingBindings() : Boolean {
         synchronized(this) {
             return if(mDirtyFlags != 0L) true else false
         }
         
     }
     
-     override fun n() : Unit {
+     override fun invalidateAll() : Unit {
         synchronized(this) {
             mDirtyFlags = 8
         }
-        r()
+        requestRebind()
     }
 }

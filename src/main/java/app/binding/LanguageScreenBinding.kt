@@ -92,7 +92,7 @@ class LanguageScreenBinding private constructor(
         return variableSet
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelCompleteFirstOpenApp(`object` as ObservableBoolean?, fieldId)

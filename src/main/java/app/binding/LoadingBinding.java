@@ -13,7 +13,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 /**
  * Binding for a loading layout with a LinearLayout root and one ImageView. There are no bound
- * values, so g() only clears the flags.
+ * values, so executeBindings() only clears the flags.
  */
 public final class LoadingBinding extends ImageBindingBase {
 
@@ -39,38 +39,38 @@ public final class LoadingBinding extends ImageBindingBase {
         super((Object) null, rootView, (ImageView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id_2.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int index, int what, Object param) {
+    public final boolean onFieldChange(int index, Object param, int what) {
         return false;
     }
 
     @Override
-    public final boolean s(int localFieldId, Object object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         // Id 1 accepts a LoadingDialog without storing it, but the cast still throws on another
         // type. Other ids return false.
         if (1 == localFieldId) {

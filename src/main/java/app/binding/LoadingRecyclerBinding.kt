@@ -105,7 +105,7 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
     requestRebind()
   }
 
-  override fun q(localFieldId: Int, localFieldId2: Int, any: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, any: Any?, localFieldId2: Int): Boolean {
     when (localFieldId) {
       0 -> return getAdapter(
           any as ObservableField<*>?,

@@ -118,8 +118,8 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
         if ((dirtyFlags and 0x1aL) != 0L) {
             recyclerView.setAdapter(adapter)
         }
-        loadingBinding!!.i()
-        noDataBinding!!.i()
+        loadingBinding!!.executePendingBindings()
+        noDataBinding!!.executePendingBindings()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -149,7 +149,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
     /**
      * Slots 0, 1 and 2 map to bits 0x1, 0x2 and 0x4. Only fieldId 0 marks a slot dirty.
      */
-    override fun q(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 observable as g_2?

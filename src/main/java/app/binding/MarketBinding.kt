@@ -65,8 +65,8 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
     @JvmField
     val callbackListener1: ClickListener
 
-    // Bits: 1 title, 2 pager adapter, 4 current item (each set from q), 8 viewModel replaced (from
-    // s), 16 first full bind (from n). The value is -1 until init calls n().
+    // Bits: 1 title, 2 pager adapter, 4 current item (each set from onFieldChange), 8 viewModel replaced (from
+    // setVariable), 16 first full bind (from invalidateAll). The value is -1 until init calls invalidateAll().
     @JvmField
     var mDirtyFlags: Long = -1
 
@@ -106,8 +106,8 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         callbackListener5 = ClickListener(5, 0, this)
         callbackListener1 = ClickListener(1, 0, this)
         // Called last, after every listener field is assigned, because the 16 bit it sets makes
-        // g() attach them.
-        n()
+        // executeBindings() attach them.
+        invalidateAll()
     }
 
     companion object {
@@ -139,7 +139,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                 val presenter = viewModel
                 if(presenter != null) {
                     val currentItem = presenter.currentItem
-                    // Tab 0 shows frame and tab 1 hides it. Swiping is turned off in g(), so these
+                    // Tab 0 shows frame and tab 1 hides it. Swiping is turned off in executeBindings(), so these
                     // currentItem changes are what move the pager.
                     currentItem.g(0)
                     val activity = presenter.view as MarketActivity
@@ -257,43 +257,43 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         
     }
 
-    override fun g(): Unit {
+    override fun executeBindings(): Unit {
         var title: String? = null
         var adapter: ListFragmentAdapter? = null
         var current = 0
         var dirtyFlags = 0L
-        // Read and clear under the lock, so a bit set by q or s while this pass runs is kept for
+        // Read and clear under the lock, so a bit set by onFieldChange or setVariable while this pass runs is kept for
         // the next pass instead of lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
         val presenter = viewModel
-        // Example: a title change alone gives 0x1, so only the 0x19 path runs. s() gives 0x8 and
+        // Example: a title change alone gives 0x1, so only the 0x19 path runs. setVariable() gives 0x8 and
         // the first bind gives 0x10; both reread all three fields.
         if((dirtyFlags and 0x1fL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
                 val titleField = presenter?.mTitle
-                t(0, titleField)
+                updateRegistration(0, titleField)
                 title = titleField?.c as String?
             }
             
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val adapterField = presenter?.pagerAdapter
-                t(1, adapterField)
+                updateRegistration(1, adapterField)
                 adapter = adapterField?.c as ListFragmentAdapter?
             }
             
             if ((dirtyFlags and 0x1cL) != 0L) {
                 val currentItem = presenter?.currentItem
-                t(2, currentItem)
+                updateRegistration(2, currentItem)
                 // With no presenter the page index falls back to 0.
                 current = currentItem?.c ?: 0
             }
             
         }
         
-        // 0x10 is set only by n(), so listeners are attached and swiping is turned off once, not
+        // 0x10 is set only by invalidateAll(), so listeners are attached and swiping is turned off once, not
         // on every data change.
         if ((dirtyFlags and 0x10L) != 0L) {
             imageFirst.setOnClickListener(callbackListener1)
@@ -334,9 +334,9 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         
     }
 
-    // i is the slot passed to t() in g(): 0 title, 1 adapter, 2 current item. Only objectId 0
+    // i is the slot passed to updateRegistration() in executeBindings(): 0 title, 1 adapter, 2 current item. Only objectId 0
     // marks a bit and returns true; anything else returns false and leaves the flags unchanged.
-    override fun q(i: Int, objectId: Int, o: Any?): Boolean {
+    override fun onFieldChange(i: Int, o: Any?, objectId: Int): Boolean {
         when(i) {
             2 -> {
                 if(objectId == 0) {
@@ -373,33 +373,33 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
     }
 
     // Only variable 5, the MarketPresenter, is accepted. A null presenter is stored too, and then
-    // g() binds a null title, a null adapter and page 0.
-    override fun s(variableId: Int, o: Any?): Boolean {
+    // executeBindings() binds a null title, a null adapter and page 0.
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         if(5 == variableId) {
             viewModel = o as MarketPresenter?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8
             }
-            f(5)
-            r()
+            notifyPropertyChanged(5)
+            requestRebind()
             return true
         }
         
         return false
     }
 
-    override fun n(): Unit {
+    override fun invalidateAll(): Unit {
         synchronized(this) {
-            // Assigns rather than ORs, so pending bits are replaced by 16, which every mask in g()
+            // Assigns rather than ORs, so pending bits are replaced by 16, which every mask in executeBindings()
             // includes.
             mDirtyFlags = 16
         }
-        r()
+        requestRebind()
     }
 
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            // True while any change still waits for g().
+            // True while any change still waits for executeBindings().
             return if(mDirtyFlags != 0L) true else false
         }
         

@@ -48,7 +48,7 @@ public final class NativeAdBinding2 extends FrameBindingBase {
         CardView cardView = (CardView) bindings[0];
         cardView.setTag(null);
         // Slot 2 may be null. In that case the child checks are skipped and construction goes
-        // straight to the final setTag and n().
+        // straight to the final setTag and invalidateAll().
         Object adUnitContent = bindings[2];
         if (adUnitContent != null) {
             View requiredView = (View) adUnitContent;
@@ -87,10 +87,10 @@ public final class NativeAdBinding2 extends FrameBindingBase {
                                                 // ClassCastException here.
                                                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) requiredView;
                                                 // This path returns early, so it repeats the setTag
-                                                // and n() calls from the end of the constructor.
+                                                // and invalidateAll() calls from the end of the constructor.
                                                 // Both copies must stay in step.
                                                 rootView.setTag(R.id_2.dataBinding, this);
-                                                n();
+                                                invalidateAll();
                                                 return;
                                             }
                                         }
@@ -106,33 +106,33 @@ public final class NativeAdBinding2 extends FrameBindingBase {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         rootView.setTag(R.id_2.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int index, int what, Object param) {
+    public final boolean onFieldChange(int index, Object param, int what) {
         return false;
     }
 
@@ -141,7 +141,7 @@ public final class NativeAdBinding2 extends FrameBindingBase {
      * has another type. Any other id returns false.
      */
     @Override
-    public final boolean s(int localFieldId, Object object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         if (4 == localFieldId) {
             Category2 category = (Category2) object;
         } else {

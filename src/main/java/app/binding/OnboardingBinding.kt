@@ -314,7 +314,7 @@ class OnboardingBinding private constructor(
      * localFieldId matches the updateRegistration slots 0 to 2, and only fieldId 0 marks a bit
      * dirty. Other ids return false.
      */
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewmodelSize(`object` as ObservableInt?, fieldId)
             1 -> return onChangeViewmodelCurrentPosition(`object` as ObservableInt?, fieldId)

@@ -25,7 +25,7 @@ import com.nlbn.ads.util.w_2
 
 class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): PagerBinding(null, view, os[2] as FrameLayout, os[8] as DotsIndicator, os[10] as RelativeLayout, os[1] as TextView, os[7] as TextView, os[6] as TextView, os[9] as View, os[4] as ViewPager2), ClickHandler {
     /**
-     * Bits: 1 currentPage changed, 2 viewModel replaced, 4 first bind from n(). Mask 7 rereads the
+     * Bits: 1 currentPage changed, 2 viewModel replaced, 4 first bind from invalidateAll(). Mask 7 rereads the
      * label on any of them.
      */
     @JvmField
@@ -51,7 +51,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
         titleText.setTag(null)
         view.setTag(R.id.dataBinding, this)
         mCallback = ClickListener(1, 0, this)
-        n()
+        invalidateAll()
     }
 
     /**
@@ -91,7 +91,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
         
     }
 
-    override fun g(): Unit {
+    override fun executeBindings(): Unit {
         var dirtyFlags = 0L
         var currentPage: i_2? = null
         var notLast = false
@@ -106,7 +106,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                 currentPage = model.currentPage
             }
             
-            t(0, currentPage)
+            updateRegistration(0, currentPage)
             // Example: page 2 gives "next" and page 3 gives "start". With no viewModel the page
             // counts as 0.
             notLast = (currentPage?.c ?: 0) != 3
@@ -129,7 +129,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
             
         }
         
-        // 4 comes only from n(), so the click listener is set once.
+        // 4 comes only from invalidateAll(), so the click listener is set once.
         if((dirtyFlags and 4L) != 0L) {
             titleText.setOnClickListener(mCallback)
         }
@@ -141,10 +141,10 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
     }
 
     /**
-     * Slot 0 is the currentPage passed to t(0, ...) in g(). Only objectId 0 marks it and returns
+     * Slot 0 is the currentPage passed to updateRegistration(0, ...) in executeBindings(). Only objectId 0 marks it and returns
      * true.
      */
-    override fun q(i: Int, objectId: Int, o: Any?): Boolean {
+    override fun onFieldChange(i: Int, o: Any?, objectId: Int): Boolean {
         when(i) {
             0 -> {
                 if(objectId == 0) {
@@ -165,28 +165,28 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
     /**
      * Only variable 5, the PagerViewModel, is accepted; other ids return false.
      */
-    override fun s(variableId: Int, o: Any?): Boolean {
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         if(5 == variableId) {
             viewModel = o as PagerViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2
             }
-            f(5)
-            r()
+            notifyPropertyChanged(5)
+            requestRebind()
             return true
         }
         
         return false
     }
 
-    override fun n(): Unit {
+    override fun invalidateAll(): Unit {
         synchronized(this) {
             mDirtyFlags = 4
         }
-        r()
+        requestRebind()
     }
 
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if(mDirtyFlags != 0L) true else false
         }

@@ -44,7 +44,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
 
     constructor(view: View) : this(view, q_2.p(view, 9, null, sViewsWithIds))
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             // Local field 0 is the model's camera state. Other local fields report no change.
             0 -> onChangeModelCameraState(`object` as g_2?, fieldId)
@@ -68,7 +68,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
         return false
     }
 
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // 5 is the id of the model variable
         if (5 == variableId) {
@@ -76,15 +76,15 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
-            f(5)
-            r()
+            notifyPropertyChanged(5)
+            requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun g() {
+    override fun executeBindings() {
         var model: g_2?
         val isCamera: Boolean
         var modelDirtyFlags: Long = 0
@@ -100,7 +100,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
         // image and texts.
         if (modelDirtyFlags and 0x7L != 0L) {
             model = model1?.cameraState
-            t(0, model)
+            updateRegistration(0, model)
             // A null model or camera state falls back to the storage image and texts.
             isCamera = model?.c ?: false
             if (modelDirtyFlags and 0x7L != 0L) {
@@ -122,7 +122,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
                 (if (isCamera) R.string.content_per_camera else R.string.content_per_storage)
             )
         }
-        // Click listeners are attached only on the pass after n() sets bit 2.
+        // Click listeners are attached only on the pass after invalidateAll() sets bit 2.
         if (modelDirtyFlags and 0x4L != 0L) {
             button.setOnClickListener(mGrantListener)
             imgClose.setOnClickListener(mCloseListener)
@@ -196,16 +196,16 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
         }
     }
 
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // Only bit 2 is set here, so the first g() attaches listeners. Texts follow once
+            // Only bit 2 is set here, so the first executeBindings() attaches listeners. Texts follow once
             // camera state or model bits are set.
             mDirtyFlags = 0x4L
         }
-        r()
+        requestRebind()
     }
 
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
                 true
@@ -243,6 +243,6 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
         _view.setTag(R.id.dataBinding, this)
         mGrantListener = ClickListener(2, 0, this)
         mCloseListener = ClickListener(1, 0, this)
-        n()
+        invalidateAll()
     }
 }

@@ -20,7 +20,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
   public final FrameLayout container;
 
   /**
-   * Starts with every bit set; the constructor's n() call then replaces it with just 0x4.
+   * Starts with every bit set; the constructor's invalidateAll() call then replaces it with just 0x4.
    */
   public long dirtyFlags = -1;
 
@@ -39,7 +39,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
     image.setTag(null);
     rootView.setTag(R.id.dataBinding, this);
     clickHandler = new ClickListener(1, 0, this);
-    n();
+    invalidateAll();
   }
 
   @Override
@@ -52,9 +52,9 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
-    // Flags are taken and cleared under the same lock that s() uses, so a change made during this
+    // Flags are taken and cleared under the same lock that setVariable() uses, so a change made during this
     // pass stays set for the next one.
     synchronized (this) {
 
@@ -74,7 +74,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
       }
     }
 
-    // Bit 4 comes only from n(), so the listener is set once rather than on every item change.
+    // Bit 4 comes only from invalidateAll(), so the listener is set once rather than on every item change.
     if ((dirtyFlags & 4) != 0) {
 
       button.setOnClickListener(clickHandler);
@@ -87,22 +87,22 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 4:
         {
@@ -110,8 +110,8 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
           synchronized (this) {
             dirtyFlags |= 0x1L;
           }
-          f(4);
-          r();
+          notifyPropertyChanged(4);
+          requestRebind();
 
           return true;
         }
@@ -119,12 +119,12 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
         {
           holder = (ItemViewHolder) variable;
           synchronized (this) {
-            // Bit 2 is never tested in g(). handleClick reads handler at click time, so a new
+            // Bit 2 is never tested in executeBindings(). handleClick reads handler at click time, so a new
             // handler needs no view update.
             dirtyFlags |= 0x2L;
           }
-          f(8);
-          r();
+          notifyPropertyChanged(8);
+          requestRebind();
 
           return true;
         }
@@ -133,7 +133,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
   }
 
   @Override
-  public final boolean q(int localFieldId, int index, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int index) {
     switch (localFieldId) {
       default:
         return false;

@@ -90,7 +90,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
     star4Listener = new ClickListener(4, 0, this);
     star5Listener = new ClickListener(5, 0, this);
     submitListener = new ClickListener(6, 0, this);
-    n();
+    invalidateAll();
   }
 
   /**
@@ -183,7 +183,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
 
@@ -207,8 +207,8 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       } else {
         pointRate = null;
       }
-      // Local field slot 0 is the one that q() routes to onPointRateChange.
-      t(0, pointRate);
+      // Local field slot 0 is the one that onFieldChange() routes to onPointRateChange.
+      updateRegistration(0, pointRate);
       // With no dialog, point is 0 and every star shows empty.
       if (pointRate != null) {
         point = pointRate.c;
@@ -281,7 +281,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       if (dialog != null) {
         pointRate = dialog.getPointRate();
       }
-      t(0, pointRate);
+      updateRegistration(0, pointRate);
       if (pointRate != null) {
         point = pointRate.c;
       }
@@ -302,7 +302,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       if (dialog != null) {
         pointRate = dialog.getPointRate();
       }
-      t(0, pointRate);
+      updateRegistration(0, pointRate);
       if (pointRate != null) {
         point = pointRate.c;
       }
@@ -376,24 +376,24 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces pending bits 1 and 2 with 0x4. Mask 7 still covers 4, so the full image set is
       // rebuilt.
       dirtyFlags = 0x4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int index, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int index) {
     switch (localFieldId) {
       case 0 :
         return onPointRateChange((androidx.databinding.i_2) obj, index);
@@ -402,15 +402,15 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 5 : {
         dialog = (RatingDialogFragment) variable;
         synchronized (this) {
           dirtyFlags |= 0x2L;
         }
-        f(5);
-        r();
+        notifyPropertyChanged(5);
+        requestRebind();
 
         return true;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.creation.ListViewModel;
 
 /**
- * Holds a list screen's views and the ListViewModel that RecyclerNativeBinding reads in g() and
+ * Holds a list screen's views and the ListViewModel that RecyclerNativeBinding reads in executeBindings() and
  * onClick.
  */
 public abstract class RecyclerBindingBase2 extends androidx.databinding.q_2 {

@@ -54,7 +54,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
         this.recyclerView.setTag(null);
         rootView.setTag(R.id_2.dataBinding, this);
         this._internalCallbackclickListener1 = new ClickListener(1, 0, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flagcopy;
         synchronized (this) {
             flagcopy = this.dirtyFlags;
@@ -81,13 +81,13 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
         ListViewModel vm = this.viewModel;
         ItemAdapter adapter = null;
         androidx.databinding.h_2 data = null;
-        // Mask 7 covers bit 1 (set by q() for index 0), bit 2 (a new viewModel) and bit 4 (n()).
+        // Mask 7 covers bit 1 (set by onFieldChange() for index 0), bit 2 (a new viewModel) and bit 4 (invalidateAll()).
         long bits0 = flagcopy & 7;
         if (bits0 != 0) {
             if (vm != null) {
                 data = vm.getAdapter();
             }
-            t(0, data);
+            updateRegistration(0, data);
             if (data != null) {
                 // A null view model or data leaves adapter null, and setAdapter(null) then clears
                 // the list.
@@ -104,18 +104,18 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        r();
+        requestRebind();
     }
 
     /**
@@ -123,7 +123,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
      * false.
      */
     @Override
-    public final boolean q(int index, int value, Object array) {
+    public final boolean onFieldChange(int index, Object array, int value) {
         switch (index) {
             case 0: {
                 androidx.databinding.h_2 data = (androidx.databinding.h_2) array;
@@ -140,15 +140,15 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
     }
 
     @Override
-    public final boolean s(int typeid, Object data) {
+    public final boolean setVariable(int typeid, Object data) {
         // Setting viewModel marks bit 2. onClick reads viewModel at click time.
         if (5 == typeid) {
             this.viewModel = (ListViewModel) data;
             synchronized (this) {
                 dirtyFlags |= 2;
             }
-            f(5);
-            r();
+            notifyPropertyChanged(5);
+            requestRebind();
             return true;
         }
         return false;

@@ -251,7 +251,7 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
     /**
      * This binding observes no fields, so no change notification ever marks it dirty.
      */
-    override fun q(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 

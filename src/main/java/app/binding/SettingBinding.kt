@@ -55,32 +55,32 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
      */
     constructor(view: View) : this(view, q_2.p(view, 16, null, sViewsWithIds))
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * Only variable id 5 is accepted; any other id returns false and leaves the flags untouched.
      */
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // 5 is the id of the model variable
         if (5 == variableId) {
             mModel = variable as SettingPresenter?
             synchronized(this) {
-                // The flag is set under the same lock that g() uses when it reads and clears, so a
+                // The flag is set under the same lock that executeBindings() uses when it reads and clears, so a
                 // model set during a binding pass is kept for the next pass.
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            f(5)
-            r()
+            notifyPropertyChanged(5)
+            requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun g() {
+    override fun executeBindings() {
         var modelDirtyFlags: Long = 0
         // Take a snapshot and clear in one locked step. Changes made after this point set bits
         // again instead of being lost.
@@ -88,7 +88,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
             modelDirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        // Listeners are attached only when bit 1 is set. n() sets that bit once at construction,
+        // Listeners are attached only when bit 1 is set. invalidateAll() sets that bit once at construction,
         // and a model change alone does not re-attach them.
         if (modelDirtyFlags and 0x2L != 0L) {
             // The sheet container, not a separate rate row, carries the rate listener (id 6).
@@ -227,18 +227,18 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
         }
     }
 
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // This replaces the all-ones value from init with bit 1 only, so the first g()
+            // This replaces the all-ones value from init with bit 1 only, so the first executeBindings()
             // attaches listeners.
             mDirtyFlags = 0x2L
         }
-        r()
+        requestRebind()
     }
 
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            // True while any dirty bit is still waiting for g().
+            // True while any dirty bit is still waiting for executeBindings().
             return if (mDirtyFlags != 0L) {
                 true
             } else {
@@ -266,7 +266,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
     }
 
     init {
-        // All bits start set; n() at the end of init overwrites this.
+        // All bits start set; invalidateAll() at the end of init overwrites this.
         mDirtyFlags = -0x1
         imgBack = bindings[1] as AppCompatImageView
         imgBack.tag = null
@@ -291,6 +291,6 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
         mLanguageListener = ClickListener(2, 0, this)
         mFeedbackListener = ClickListener(3, 0, this)
         mCloseListener = ClickListener(1, 0, this)
-        n()
+        invalidateAll()
     }
 }

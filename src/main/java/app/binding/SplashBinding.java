@@ -58,21 +58,21 @@ public final class SplashBinding extends ActivitySplashBinding {
         final ConstraintLayout bg = (ConstraintLayout) bindings[0];
         bg.setTag(null);
         root.setTag(R.id_2.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x2 and replaces whatever was set before. g() later clears it without
+            // Sets only bit 0x2 and replaces whatever was set before. executeBindings() later clears it without
             // touching any view.
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,12 +82,12 @@ public final class SplashBinding extends ActivitySplashBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 5 is accepted, and its value must be a SplashPresenter or the cast
         // throws. Any other id returns false.
@@ -100,7 +100,7 @@ public final class SplashBinding extends ActivitySplashBinding {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

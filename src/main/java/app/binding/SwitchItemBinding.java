@@ -42,7 +42,7 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
       this.toggleSwitch.setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.cardClickListener = new ClickListener(1, 0, this);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
@@ -54,7 +54,7 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -62,7 +62,7 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
       }
       b_2.r(this.viewModel);
 
-      // Bit 1 (viewModel) or bit 8 (set by n) triggers both the background and the reset below.
+      // Bit 1 (viewModel) or bit 8 (set by invalidateAll) triggers both the background and the reset below.
       long backgroundFlags = flags & 9L;
       Drawable background = null;
       if (backgroundFlags != 0L) {
@@ -89,7 +89,7 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
          }
       }
 
-      // Only n sets bit 8, so the listener is not reattached when item changes. onClick reads item
+      // Only invalidateAll sets bit 8, so the listener is not reattached when item changes. onClick reads item
       // at click time.
       if ((flags & 8L) != 0L) {
          ((LinearLayoutCompat) this.card).setOnClickListener(this.cardClickListener);
@@ -97,24 +97,24 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Assigns rather than ORs, so item and viewModel bits pending from s are replaced by bit
+         // Assigns rather than ORs, so item and viewModel bits pending from setVariable are replaced by bit
          // 8.
          this.dirtyFlags = 8L;
       }
-      this.r();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean s(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Id 4 stores null as viewModel and marks bit 1. Id 3 stores nothing, but its value must be
       // a non-null Integer or the unboxing throws. Unknown ids return false.
       if (4 == variableId) {
@@ -123,8 +123,8 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
          synchronized (this) {
             this.dirtyFlags |= 1L;
          }
-         this.f(4);
-         this.r();
+         this.notifyPropertyChanged(4);
+         this.requestRebind();
       } else if (3 == variableId) {
          ((Integer) value).intValue();
       } else {
@@ -134,18 +134,18 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
 
          this.item = (ItemViewHolder) value;
          synchronized (this) {
-            // g never reads bit 4, so a new item triggers no view update.
+            // executeBindings never reads bit 4, so a new item triggers no view update.
             this.dirtyFlags |= 4L;
          }
-         this.f(8);
-         this.r();
+         this.notifyPropertyChanged(8);
+         this.requestRebind();
       }
 
       return true;
    }
 
    @Override
-   public final boolean q(int fieldIndex, int fieldId, Object source) {
+   public final boolean onFieldChange(int fieldIndex, Object source, int fieldId) {
       return false;
    }
 }

@@ -35,7 +35,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
     label.setTag(null);
     rootView.setTag(R.id.dataBinding, this);
     clickHandler = new ClickListener(1, 0, this);
-    n();
+    invalidateAll();
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
 
@@ -127,7 +127,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
       label.setTypeface(font);
     }
 
-    // Only on the first pass, since n() is the only place bit 4 is set.
+    // Only on the first pass, since invalidateAll() is the only place bit 4 is set.
     if ((dirtyFlags & 4) != 0) {
 
       label.setOnClickListener(clickHandler);
@@ -135,24 +135,24 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     // Replaces rather than adds bits, so pending bits 1 and 2 are dropped. Mask 5 still includes
     // 4, so the label is rebound in full.
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 4:
         {
@@ -160,8 +160,8 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
           synchronized (this) {
             dirtyFlags |= 0x1L;
           }
-          f(4);
-          r();
+          notifyPropertyChanged(4);
+          requestRebind();
 
           return true;
         }
@@ -169,11 +169,11 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
         {
           actions = (ItemViewHolder) variable;
           synchronized (this) {
-            // Bit 2 is not tested in g(). handleClick reads actions when the click happens.
+            // Bit 2 is not tested in executeBindings(). handleClick reads actions when the click happens.
             dirtyFlags |= 0x2L;
           }
-          f(8);
-          r();
+          notifyPropertyChanged(8);
+          requestRebind();
 
           return true;
         }
@@ -182,7 +182,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
   }
 
   @Override
-  public final boolean q(int localFieldId, int index, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int index) {
     switch (localFieldId) {
       default:
         return false;

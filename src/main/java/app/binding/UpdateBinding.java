@@ -25,7 +25,7 @@ public final class UpdateBinding extends DataBindingBase {
     }
 
     /**
-     * Starts with all bits set. The constructor's call to n() then replaces the value with 0x1.
+     * Starts with all bits set. The constructor's call to invalidateAll() then replaces the value with 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -40,22 +40,22 @@ public final class UpdateBinding extends DataBindingBase {
         ConstraintLayout bg = (ConstraintLayout) bindings[0];
         bg.setTag(null);
         root.setTag(R.id_2.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, not an OR, so any earlier bits are dropped.
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Any nonzero bit counts as pending. Only g() clears the flags back to 0.
+            // Any nonzero bit counts as pending. Only executeBindings() clears the flags back to 0.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -64,18 +64,18 @@ public final class UpdateBinding extends DataBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

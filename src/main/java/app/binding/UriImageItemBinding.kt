@@ -79,7 +79,7 @@ class UriImageItemBinding private constructor(view: View, bindings: Array<Any?>)
         return variableSet
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -90,7 +90,7 @@ class ViewResultBinding private constructor(
       if (viewModel != null) {
         showNewStyle = viewModel.showNewStyle
       }
-      // Slot 0 matches q's localFieldId 0, so a change to this observable sets bit 1.
+      // Slot 0 matches onFieldChange's localFieldId 0, so a change to this observable sets bit 1.
       updateRegistration(0, showNewStyle)
       var isShown = false
       if (showNewStyle != null) {
@@ -129,7 +129,7 @@ class ViewResultBinding private constructor(
     requestRebind()
   }
 
-  override fun q(localFieldId: Int, localFieldId2: Int, any: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, any: Any?, localFieldId2: Int): Boolean {
     if (localFieldId == 0) {
       return getShowNewStyle(any as ObservableBoolean?, localFieldId2)
     }

@@ -38,7 +38,7 @@ public final class WidgetBinding extends ImageToolbarBinding implements ClickHan
       // Slots map to icons out of order: slot 5 becomes iconThree, and slots 3 and 4 become
       // iconFour and iconFive.
       super(null, root, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4]);
-      // This is overwritten by the n call below, which leaves only bit 2 set.
+      // This is overwritten by the invalidateAll call below, which leaves only bit 2 set.
       this.dirtyFlags = -1L;
       this.iconOne.setTag(null);
       this.iconTwo.setTag(null);
@@ -54,7 +54,7 @@ public final class WidgetBinding extends ImageToolbarBinding implements ClickHan
       this.pinFirstListener = new ClickListener(2, 0, this);
       this.pinSecondListener = new ClickListener(3, 0, this);
       this.closeListener = new ClickListener(1, 0, this);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
@@ -112,13 +112,13 @@ public final class WidgetBinding extends ImageToolbarBinding implements ClickHan
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      // Only n sets bit 2, so listeners attach on the first pass after n. iconOne closes, iconTwo
+      // Only invalidateAll sets bit 2, so listeners attach on the first pass after invalidateAll. iconOne closes, iconTwo
       // pins 0, iconThree pins 3, iconFour pins 1 and iconFive pins 2.
       if ((flags & 2L) != 0L) {
          this.iconOne.setOnClickListener(this.closeListener);
@@ -130,28 +130,28 @@ public final class WidgetBinding extends ImageToolbarBinding implements ClickHan
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Assigns rather than ORs, so a pending viewModel bit is dropped. g never reads that bit.
+         // Assigns rather than ORs, so a pending viewModel bit is dropped. executeBindings never reads that bit.
          this.dirtyFlags = 2L;
       }
-      this.r();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int fieldIndex, int fieldId, Object source) {
+   public final boolean onFieldChange(int fieldIndex, Object source, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean s(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       boolean handled;
       // Only id 5 is accepted. A new viewModel needs no rebinding, because onClick reads the field
       // at click time. Other ids return false.
@@ -160,8 +160,8 @@ public final class WidgetBinding extends ImageToolbarBinding implements ClickHan
          synchronized (this) {
             this.dirtyFlags |= 1L;
          }
-         this.f(5);
-         this.r();
+         this.notifyPropertyChanged(5);
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 /**
- * Binding for a yes/no layout with three text views and no bound values. g() only clears the
+ * Binding for a yes/no layout with three text views and no bound values. executeBindings() only clears the
  * flags.
  */
 public final class YesNoBinding extends ThreeTextBindingBase {
@@ -35,33 +35,33 @@ public final class YesNoBinding extends ThreeTextBindingBase {
         super((Object) null, rootView, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         rootView.setTag(R.id_2.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int index, int what, Object param) {
+    public final boolean onFieldChange(int index, Object param, int what) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public final class YesNoBinding extends ThreeTextBindingBase {
      * Returns true for every id and ignores the value, so nothing passed here reaches the views.
      */
     @Override
-    public final boolean s(int localFieldId, Object object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         return true;
     }
 }

@@ -40,19 +40,19 @@ class ChildAdapter(
         // Set each binding variable, mark it dirty and request a rebind
         val bindingImpl = childHolder.binding as ItemDrawChildBindingImpl
         bindingImpl.mCategories = childHolder.categories
-        // The bit is set while holding the binding's monitor, and only after that are f and r
+        // The bit is set while holding the binding's monitor, and only after that are notifyPropertyChanged and requestRebind
         // called. Categories use bit 1 and the holder uses bit 2.
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
         }
-        bindingImpl.f(4)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(4)
+        bindingImpl.requestRebind()
         bindingImpl.mHolder = childHolder
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
         }
-        bindingImpl.f(2)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(2)
+        bindingImpl.requestRebind()
     }
 
     override fun getItemViewType(position: Int): Int {

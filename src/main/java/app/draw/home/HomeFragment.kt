@@ -30,13 +30,13 @@ class HomeFragment :
         presenter = HomePresenter(requireActivity() as AppCompatActivity, this)
         val bindingImpl = mBinding as ScrollBindingImpl
         bindingImpl.mPresenter = presenter
-        // Bit 4 marks mPresenter as changed. It is set under the binding's monitor before f and r
+        // Bit 4 marks mPresenter as changed. It is set under the binding's monitor before notifyPropertyChanged and requestRebind
         // are called.
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
         }
-        bindingImpl.f(5)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(5)
+        bindingImpl.requestRebind()
     }
 
 

@@ -40,14 +40,14 @@ class ParentAdapter(
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
         }
-        bindingImpl.f(4)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(4)
+        bindingImpl.requestRebind()
         bindingImpl.mHolder = parentHolder
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
         }
-        bindingImpl.f(2)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(2)
+        bindingImpl.requestRebind()
 
         // The end index is clamped so a short list never throws. For example, a limit of 4 with 3
         // categories takes indices 0 until 3.
