@@ -3,7 +3,7 @@ package actions
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.databinding.q_2
+import androidx.databinding.DataBindingUtil
 import app.binding.UpdateBinding
 import app.compat.AlertDialogBuilderCompat
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -24,7 +24,7 @@ class ScreenAction(val activity: Activity, val kind: Int) : () -> Unit {
                 activity.finish()
             }
             10 -> {
-                val binding = q_2.m(activity.layoutInflater, R.layout.dialog_update_app, null) as UpdateBinding
+                val binding = DataBindingUtil.inflate<UpdateBinding>(activity.layoutInflater, R.layout.dialog_update_app, null, false)
                 val dialog = AlertDialogBuilderCompat(activity, R.style.SheetDialog).create()
                 binding.tvUpdate.setOnClickListener {
                     dialog.dismiss()

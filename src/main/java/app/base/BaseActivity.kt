@@ -21,7 +21,6 @@ import android.view.View
 import app.base.BackToHomeDialogBinding as e4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.e_2
-import androidx.databinding.q_2
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.binding.ExitDialogBinding

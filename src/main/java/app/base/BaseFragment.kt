@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.e_2
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.compat.BaseActivityContext
 
-abstract class BaseFragment<T : q_2, P : Any> : Fragment() {
+abstract class BaseFragment<T : ViewDataBinding, P : Any> : Fragment() {
     lateinit var mBinding: T
     lateinit var mPresenter: P
     val binding: T get() = mBinding
@@ -59,6 +59,6 @@ abstract class BaseFragment<T : q_2, P : Any> : Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return mBinding.g_4
+        return mBinding.root
     }
 }

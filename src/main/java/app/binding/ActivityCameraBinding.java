@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import camera.CameraPresenter;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
@@ -18,7 +18,7 @@ public final class ActivityCameraBinding extends CameraBinding {
     }
 
     public ActivityCameraBinding(View root) {
-        this(root, q_2.p(root, 2, null, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, VIEWS_WITH_IDS));
     }
 
     private ActivityCameraBinding(View root, Object[] bindings) {

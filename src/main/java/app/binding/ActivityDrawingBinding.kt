@@ -696,7 +696,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
     }
 
     constructor(view: View)
-            : this(view, androidx.databinding.q_2.p(view, 36, null, sViewsWithIds))
+            : this(view, ViewDataBinding.mapBindings(null, view, 36, null, sViewsWithIds))
     companion object {
         @JvmField
         val sViewsWithIds = SparseIntArray()

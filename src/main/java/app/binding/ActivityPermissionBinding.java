@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.ar.privivik.anime.drawsketch.picture.paper.base.viewcustom.CustomSwitch;
@@ -31,7 +31,7 @@ public final class ActivityPermissionBinding extends SwitchSettingsBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityPermissionBinding(View root) {
-        this(root, q_2.p(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ActivityPermissionBinding(View root, Object[] bindings) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.permission.PermissionState;
 
@@ -15,7 +15,7 @@ import app.permission.PermissionState;
  * Base of the single-permission screen's binding (activity_single_permission): the grant button,
  * the ad frame, the picture, the ad row, the texts, and the screen's state (variable 5).
  */
-public abstract class ActivitySinglePermissionBinding extends q_2 {
+public abstract class ActivitySinglePermissionBinding extends ViewDataBinding {
     public final AppCompatButton button;
     public final FrameLayout frameLayout;
     public final AppCompatImageView imgPermission;
@@ -27,7 +27,7 @@ public abstract class ActivitySinglePermissionBinding extends q_2 {
     protected ActivitySinglePermissionBinding(Object bindingComponent, View root, AppCompatButton button,
             FrameLayout frameLayout, AppCompatImageView imgPermission, RelativeLayout rlNative,
             AppCompatTextView txtContent, AppCompatTextView txtTitle) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.button = button;
         this.frameLayout = frameLayout;
         this.imgPermission = imgPermission;

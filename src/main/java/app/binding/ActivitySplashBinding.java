@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.CustomLoadingSplash;
 
@@ -13,7 +13,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.widget.CustomLoadingSplash
  * Base of the splash screen's binding (activity_splash): the banner frame, the progress bar, the
  * banner row, the banner's loading placeholder, the title and the background view.
  */
-public abstract class ActivitySplashBinding extends q_2 {
+public abstract class ActivitySplashBinding extends ViewDataBinding {
     public final FrameLayout flAds;
     public final CustomLoadingSplash flProgress;
     public final RelativeLayout rlBanner;
@@ -24,7 +24,7 @@ public abstract class ActivitySplashBinding extends q_2 {
     protected ActivitySplashBinding(Object bindingComponent, View root, FrameLayout flAds,
             CustomLoadingSplash flProgress, RelativeLayout rlBanner, View shimmer,
             AppCompatTextView tvTitleApp, View view) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.flAds = flAds;
         this.flProgress = flProgress;
         this.rlBanner = rlBanner;

@@ -66,7 +66,7 @@ class BoothItemBinding(
     companion object {
         private fun bindViews(rootView: View): Array<Any?> {
             // 映射根视图下的绑定控件
-            return androidx.databinding.q_2.p(rootView, 4, null, null)
+            return ViewDataBinding.mapBindings(null, rootView, 4, null, null)
         }
     }
 

@@ -3,17 +3,17 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import camera.CameraPresenter;
 
 /** Base of activity_camera's binding: the back button and the presenter (vm). */
-public abstract class CameraBinding extends q_2 {
+public abstract class CameraBinding extends ViewDataBinding {
     public final AppCompatImageView btnBack;
     protected CameraPresenter vm;
 
     public CameraBinding(Object bindingComponent, View root, AppCompatImageView btnBack) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnBack = btnBack;
     }
 

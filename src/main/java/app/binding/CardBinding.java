@@ -2,11 +2,11 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.base.ItemViewHolder;
 
-public abstract class CardBinding extends q_2 {
+public abstract class CardBinding extends ViewDataBinding {
 
     public Object cardData;
 

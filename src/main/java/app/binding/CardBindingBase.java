@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.viewresult.image.ViewResultPresenter;
 
-public abstract class CardBindingBase extends q_2 {
+public abstract class CardBindingBase extends ViewDataBinding {
     public ViewResultPresenter viewModel;
 
     /**
@@ -19,7 +19,7 @@ public abstract class CardBindingBase extends q_2 {
      * label. nativeAdLoading is a holder, not a View. Passes 1 to the superclass.
      */
     public CardBindingBase(Object obj, View view, CardView cardView, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, RelativeLayout relativeLayout, NativeAdLoadingBinding nativeAdLoadingBinding, TextView textView) {
-        super(view, 1, obj);
+        super(obj, view, 1);
         this.card = cardView;
         this.container = frameLayout;
         this.iconOne = appCompatImageView;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
@@ -35,7 +36,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
     public long mDirtyFlags = -1L;
 
     public CardItemBinding(View view) {
-        this(view, q_2.p(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -129,7 +130,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
 
         // 0x9 covers both 0x1 (viewModel set) and 0x8 (full refresh).
         if ((dirtyFlags & 0x9L) != 0) {
-            if (q_2.m >= 16) {
+            if (Build.VERSION.SDK_INT >= 16) {
                 this.row.setBackground(null);
             }
             BindingAdapters.setText(this.textTitle, null);

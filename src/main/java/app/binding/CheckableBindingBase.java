@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CheckableBindingBase extends q_2 {
+public abstract class CheckableBindingBase extends ViewDataBinding {
     public boolean checked;
 
     public CheckableBindingBase(View view, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 
     /**

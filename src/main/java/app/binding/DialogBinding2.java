@@ -31,7 +31,7 @@ public final class DialogBinding2 extends BaseViewBinder implements ClickHandler
         super(rootView, null);
         // The bindings array has three slots: 0 is the LinearLayoutCompat root, 1 is firstText, 2
         // is secondText.
-        Object[] bindings = androidx.databinding.q_2.p(rootView, 3, null, null);
+        Object[] bindings = mapBindings(null, rootView, 3, null, null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.firstText = (AppCompatTextView) bindings[1];
         this.firstText.setTag(null);

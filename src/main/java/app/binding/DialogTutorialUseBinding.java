@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.TutorialDialogFragment;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
@@ -13,7 +13,7 @@ public final class DialogTutorialUseBinding extends TutorialDialogBinding {
     private long dirtyFlags = -1;
 
     public DialogTutorialUseBinding(View root) {
-        this(root, q_2.p(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private DialogTutorialUseBinding(View root, Object[] bindings) {

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.camera.view.PreviewView;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView;
@@ -19,7 +20,7 @@ import app.drawing.DrawingPresenter;
  * a photo, llRecord records); the screen also reads some under the names of its tutorial tips
  * (ivTakePhoto, ivRecord...), which are the same views.
  */
-public abstract class DrawingBinding extends androidx.databinding.q_2 {
+public abstract class DrawingBinding extends ViewDataBinding {
     public DrawingPresenter presenter;
 
     public final LottieAnimationView animationView;
@@ -80,7 +81,7 @@ public abstract class DrawingBinding extends androidx.databinding.q_2 {
             AppCompatImageView vTakePhoto) {
         // Eight observables of the presenter: video, progress, count time, flash, lock, sticker
         // shown, camera and sketch mode.
-        super(root, 8, component);
+        super(component, root, 8);
         this.animationView = animationView;
         this.frContainer = frContainer;
         this.ivFlash = ivFlash;

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.home.DualTextHandler;
 
@@ -12,7 +13,7 @@ import app.home.DualTextHandler;
  * Base for an ad block with a headline and body. adView is a nested binding, not a View, so its
  * own views are reached through it. viewModel starts null.
  */
-public abstract class DualTextAdBinding extends androidx.databinding.q_2 {
+public abstract class DualTextAdBinding extends ViewDataBinding {
    public final FrameLayout frameContainer;
    public final RelativeLayout adUnitLayout;
    public final NativeAdLoadingBinding adView;
@@ -21,7 +22,7 @@ public abstract class DualTextAdBinding extends androidx.databinding.q_2 {
    public DualTextHandler viewModel;
 
    public DualTextAdBinding(Object bindingComponent, View root, FrameLayout frameContainer, RelativeLayout adUnitLayout, NativeAdLoadingBinding adView, AppCompatTextView adHeadline, AppCompatTextView adBody) {
-      super(root, 2, bindingComponent);
+      super(bindingComponent, root, 2);
       this.frameContainer = frameContainer;
       this.adUnitLayout = adUnitLayout;
       this.adView = adView;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.TextPresenter;
@@ -14,11 +14,11 @@ import app.text.TextPresenter;
  * Search views: the input, clear and search icons, an empty-state container and the results list.
  * listAdapter is a public field set from outside. Passes 2 to the superclass.
  */
-public abstract class EditListBindingBase extends q_2 {
+public abstract class EditListBindingBase extends ViewDataBinding {
     public TextPresenter listAdapter;
 
     public EditListBindingBase(Object obj, View view, AppCompatEditText appCompatEditText, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, RecyclerView recyclerView) {
-        super(view, 2, obj);
+        super(obj, view, 2);
         this.searchInput = appCompatEditText;
         this.emptyContainer = frameLayout;
         this.clearButton = appCompatImageView;

@@ -13,9 +13,9 @@ public final class EmptyFrameBinding extends FrameContainerBinding {
    public long dirtyFlags;
 
    public EmptyFrameBinding(View root) {
-      // The first element returned by p must be a FrameLayout, or the cast throws
+      // The first element returned by mapBindings must be a FrameLayout, or the cast throws
       // ClassCastException.
-      super(null, root, (FrameLayout) androidx.databinding.q_2.p(root, 1, null, null)[0]);
+      super(null, root, (FrameLayout) mapBindings(null, root, 1, null, null)[0]);
       this.dirtyFlags = -1L;
       this.frameContainer.setTag(null);
       root.setTag(R.id.dataBinding, this);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
@@ -32,7 +32,7 @@ public final class FavoriteBinding extends RecyclerBindingBase {
     public long dirtyFlags = -1L;
 
     public FavoriteBinding(View view) {
-        this(view, q_2.p(view, 7, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, idMap));
     }
 
     // Receives the views mapped once by the public constructor.

@@ -35,7 +35,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
         super(rootView, null);
         // The bindings array has four slots: 0 is the ConstraintLayout root, 1 holderView, 2 img,
         // 3 favoriteImage.
-        Object[] bindings = androidx.databinding.q_2.p(rootView, 4, null, null);
+        Object[] bindings = mapBindings(null, rootView, 4, null, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.holderView = (View) bindings[1];
         this.holderView.setTag(null);

@@ -29,7 +29,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
     FavoriteItemBindingBase(root, null), ClickHandler {
 
     // The views are mapped before the base binding is constructed
-    constructor(root: View) : this(root, androidx.databinding.q_2.p(root, 3, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     /**
      * This starts with every bit set, but the init block's invalidateAll() replaces it with 4.

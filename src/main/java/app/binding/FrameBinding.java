@@ -24,7 +24,7 @@ public final class FrameBinding extends FrameBindingRoot {
     public FrameBinding(@NonNull View rootView) {
         super(rootView, 0, null);
         // The bindings array has a single slot. Slot 0 is the frame.
-        Object[] bindings = androidx.databinding.q_2.p(rootView, 1, null, null);
+        Object[] bindings = mapBindings(null, rootView, 1, null, null);
         this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
         // Storing this binding on the root under R.id_2.dataBinding lets code that holds only the

@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the frame view for its subclasses, such as NativeAdBinding2.
  */
-public abstract class FrameBindingBase extends androidx.databinding.q_2 {
+public abstract class FrameBindingBase extends ViewDataBinding {
     @NonNull
     public final FrameLayout frame;
 
     public FrameBindingBase(Object object, View view, FrameLayout frame) {
-        super(view, 0, object);
+        super(object, view, 0);
         this.frame = frame;
     }
 }

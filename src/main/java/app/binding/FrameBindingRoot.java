@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameBindingRoot extends q_2 {
+public abstract class FrameBindingRoot extends ViewDataBinding {
 
   public FrameBindingRoot(View _root, int _localFieldCount,Object _carrier) {
-    super(_root, _localFieldCount, _carrier);
+    super(_carrier, _root, _localFieldCount);
   }
 
   /**

@@ -3,14 +3,16 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Base for layouts that expose one FrameLayout, fixed at construction.
  */
-public abstract class FrameContainerBinding extends androidx.databinding.q_2 {
+public abstract class FrameContainerBinding extends ViewDataBinding {
    public final FrameLayout frameContainer;
 
    public FrameContainerBinding(Object bindingComponent, View root, FrameLayout frameContainer) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.frameContainer = frameContainer;
    }
 }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.g_2
-import androidx.databinding.q_2
 import androidx.databinding.h_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -28,7 +27,7 @@ import com.nlbn.ads.util.w_2
 import app.telrotor.GalleryAdapter
 import app.telrotor.GalleryView
 import gallery.GalleryViewModel
-import app.db.update.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.util.AdConfig
 import viewutil.ViewFinder
 
@@ -62,7 +61,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
     @JvmField
     val clickListener: ClickListener
 
-    constructor(view: View) : this(view, q_2.p(view, 14, IvListener, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 14, sIncludes, sViewsWithIds))
 
     init {
         // These casts only check types. A layout change to those slots fails here.
@@ -74,7 +73,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         (bindings[0] as ConstraintLayout).setTag(null)
         (bindings[2] as ConstraintLayout).setTag(null)
         loadingBinding = bindings[8] as ItemLoadingBinding?
-        loadingBinding?.l = this
+        setContainedBinding(loadingBinding)
         countText = bindings[4] as TextView
         countText.setTag(null)
         // The included native ad layout must contain all of its ad views
@@ -307,17 +306,16 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
     }
 
     companion object {
-        @JvmField
-        val IvListener = app.db.update.IncludedLayouts(14)
+        private val sIncludes = IncludedLayouts(14)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
             // The loading layout is included under the view in slot 2 and lands in slot 8.
-            IvListener.setIncludes(
-                2, intArrayOf(8), intArrayOf(R.layout.item_loading_recycler),
-                arrayOf("item_loading_recycler")
+            sIncludes.setIncludes(
+                2, arrayOf("item_loading_recycler"),
+                intArrayOf(8), intArrayOf(R.layout.item_loading_recycler)
             )
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.swGallery, 9)

@@ -30,7 +30,7 @@ public final class GuidelineBinding extends GuidelineBindingBase {
     }
 
     public GuidelineBinding(@NonNull View rootView) {
-        this(rootView, androidx.databinding.q_2.p(rootView, 4, null, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 4, null, viewIdMap));
     }
 
     private GuidelineBinding(View rootView, Object[] bindings) {

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The two constructors differ in the divider's view type and in argument order. Both store it in
  * the View-typed field divider.
  */
-public abstract class GuidelineBindingBase extends androidx.databinding.q_2 {
+public abstract class GuidelineBindingBase extends ViewDataBinding {
     /**
      * These fields are Object-typed. GuidelineBinding casts dataValue to ContentModel when it
      * binds.
@@ -27,7 +28,7 @@ public abstract class GuidelineBindingBase extends androidx.databinding.q_2 {
     public final AppCompatTextView textView;
 
     public GuidelineBindingBase(Object object, View view, AppCompatImageView imageView, FrameLayout divider, AppCompatTextView textView) {
-        super(view, 0, object);
+        super(object, view, 0);
         this.imageView = imageView;
         this.divider = divider;
         this.textView = textView;
@@ -38,7 +39,7 @@ public abstract class GuidelineBindingBase extends androidx.databinding.q_2 {
      * Guideline.
      */
     public GuidelineBindingBase(Object object, View view, Guideline divider, AppCompatImageView imageView, AppCompatTextView textView) {
-        super(view, 0, object);
+        super(object, view, 0);
         this.divider = divider;
         this.imageView = imageView;
         this.textView = textView;

@@ -35,7 +35,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
    * Nine slots. Slots 0–7 are cast in the constructor, and slot 8 is the shimmer view placed by
    * id.
    */
-  constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 9, null, viewIdIndexes))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIdIndexes))
 
   companion object {
     val viewIdIndexes: SparseIntArray

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.click.ClickHandler
 import app.click.ClickListener
-import app.db.update.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.draw.home.HomeFragment
 import app.draw.home.HomePresenter
 import app.draw.home.ParentAdapter
@@ -61,8 +61,8 @@ class HomeDrawBinding private constructor(
 
     constructor(
         root: View
-    ) : this(root, androidx.databinding.q_2.p(
-        root, 13, sIncludes,
+    ) : this(root, ViewDataBinding.mapBindings(
+        null, root, 13, sIncludes,
         sViewsWithIds
     ))
 
@@ -77,10 +77,10 @@ class HomeDrawBinding private constructor(
         tvAction.setTag(null)
         val _linearLayout = bindings[4] as LinearLayoutCompat
         _linearLayout.setTag(null)
-        // The included loading layout at slot 7 gets this binding as its l.
+        // The included loading layout at slot 7 gets this binding as its containing binding.
         mItemLoading = bindings[7] as CheckableBindingBase?
         if (mItemLoading != null) {
-            mItemLoading.l = this
+            setContainedBinding(mItemLoading)
         }
         scrollView.setTag(null)
         recyclerView.setTag(null)
@@ -270,13 +270,13 @@ class HomeDrawBinding private constructor(
 
     companion object {
         private val itemLoadingNativeLayoutId: Int = R.layout.item_loading_recycler
-        val sIncludes: app.db.update.IncludedLayouts?
+        private val sIncludes: IncludedLayouts?
         val sViewsWithIds: SparseIntArray?
 
         init {
-            sIncludes = app.db.update.IncludedLayouts(13)
+            sIncludes = IncludedLayouts(13)
             // Slot 4 hosts the include at slot 7, which is inflated from item_loading_recycler.
-            sIncludes!!.setIncludes(4, intArrayOf(7), intArrayOf(itemLoadingNativeLayoutId), arrayOf("item_loading_recycler"))
+            sIncludes!!.setIncludes(4, arrayOf("item_loading_recycler"), intArrayOf(7), intArrayOf(itemLoadingNativeLayoutId))
             sViewsWithIds = SparseIntArray()
             // These views have ids but no bindings; each number is the view's slot in the bindings
             // array.

@@ -46,7 +46,7 @@ class HomeScreenBinding private constructor(
      * 13 is one more than the highest slot used (12). VIEW_ID_INDEX places its views in slots 5 to
      * 12.
      */
-    constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 13, null, VIEW_ID_INDEX))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, VIEW_ID_INDEX))
 
     init {
         val gl = bindings[6] as Guideline

@@ -11,7 +11,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 class IconBinding private constructor(view: View, bindings: Array<Any?>) : PlainViewBinding(view,
     bindings[1] as AppCompatImageView, null) {
 
-  constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 2, null, null))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 2, null, null))
 
   /**
    * Bit 2 means the viewModel changed and bit 8 means a full refresh; mask 10 matches either.

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a row with an icon and a text view. Both are final, and the class holds no bound
  * variable.
  */
-public abstract class IconTextBaseBinding extends q_2 {
+public abstract class IconTextBaseBinding extends ViewDataBinding {
 
-  public final static int DEFAULT_VALUE = 0;
+  public final static int LOCAL_FIELD_COUNT = 0;
 
   public IconTextBaseBinding(Object _carrier, View _root, AppCompatImageView icon, TextView text) {
-    super(_root, DEFAULT_VALUE, _carrier);
+    super(_carrier, _root, LOCAL_FIELD_COUNT);
     this.icon = icon;
     this.text = text;
   }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.base.ItemViewHolder;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
@@ -18,7 +18,7 @@ public final class IconTextBinding extends IconTextBaseBinding {
   public long dirtyFlags = -1;
 
   public IconTextBinding(View root) {
-    this(root, q_2.p(root, 3, null, viewIdIndex));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndex));
   }
 
   /**

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.base.ItemViewHolder;
 import creations.MyCreationModel;
 
-public abstract class ImageTextBindingBase extends q_2 {
+public abstract class ImageTextBindingBase extends ViewDataBinding {
     public MyCreationModel viewModel;
 
     /**
@@ -17,7 +17,7 @@ public abstract class ImageTextBindingBase extends q_2 {
      * becomes label.
      */
     public ImageTextBindingBase(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.closeIcon = appCompatImageView2;
         this.label = appCompatTextView;
         this.thumbnail = appCompatImageView;

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import app.widget.WidgetPinPresenter;
 
@@ -10,7 +11,7 @@ import app.widget.WidgetPinPresenter;
  * Base for a five-icon toolbar. Subclasses choose which layout slot feeds each icon, so field
  * order need not match slot order. viewModel starts null.
  */
-public abstract class ImageToolbarBinding extends androidx.databinding.q_2 {
+public abstract class ImageToolbarBinding extends ViewDataBinding {
    public final AppCompatImageView iconOne;
    public final AppCompatImageView iconTwo;
    public final AppCompatImageView iconThree;
@@ -19,7 +20,7 @@ public abstract class ImageToolbarBinding extends androidx.databinding.q_2 {
    public WidgetPinPresenter viewModel;
 
    public ImageToolbarBinding(Object bindingComponent, View root, AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour, AppCompatImageView iconFive) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.iconOne = iconOne;
       this.iconTwo = iconTwo;
       this.iconThree = iconThree;

@@ -42,7 +42,7 @@ public final class InstructionBinding extends InstructionBaseBinding implements 
    }
 
    public InstructionBinding(View root) {
-      this(root, androidx.databinding.q_2.p(root, 7, null, viewsWithIds));
+      this(root, mapBindings(null, root, 7, null, viewsWithIds));
    }
 
    private InstructionBinding(View root, Object[] bindings) {

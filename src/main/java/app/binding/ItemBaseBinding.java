@@ -2,17 +2,17 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.draw.home.ChildViewHolder;
 import entity.Category2;
 
-public abstract class ItemBaseBinding extends q_2 {
+public abstract class ItemBaseBinding extends ViewDataBinding {
 
-  public final static int DEFAULT_VALUE = 0;
+  public final static int LOCAL_FIELD_COUNT = 0;
 
   public ItemBaseBinding(View _root,Object _carrier) {
-    super(_root, DEFAULT_VALUE, _carrier);
+    super(_carrier, _root, LOCAL_FIELD_COUNT);
   }
 
   /**

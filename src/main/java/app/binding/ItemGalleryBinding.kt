@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import app.base.ItemViewHolder
 import app.click.ClickHandler
 import app.click.ClickListener
@@ -27,7 +27,7 @@ class ItemGalleryBinding private constructor(view: View, bindings: Array<Any?>) 
 
     val clickListener: ClickListener
 
-    constructor(view: View) : this(view, q_2.p(view, 3, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
 
     init {
         card.setTag(null)

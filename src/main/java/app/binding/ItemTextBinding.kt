@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.adapters.BindingAdapters
 import app.base.ItemViewHolder
@@ -26,7 +26,7 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
     @JvmField
     val mCallback: ClickListener
 
-    constructor(view: View) : this(view, q_2.p(view, 3, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
 
     init {
         imageView.setTag(null)
@@ -87,10 +87,10 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
             }
             
             textColor = if(selectedFlag != 0) {
-                q_2.k(R.color.color_main, textView)
+                getColorFromResource(textView, R.color.color_main)
             }
             else {
-                q_2.k(R.color.text_bottom_home, textView)
+                getColorFromResource(textView, R.color.text_bottom_home)
             }
             
         }

@@ -45,7 +45,7 @@ class LanguageScreenBinding private constructor(
     /**
      * Seven slots, 0 to 6. VIEW_ID_INDEX places its views in slots 4 to 6.
      */
-    constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 7, null, VIEW_ID_INDEX))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEW_ID_INDEX))
 
     init {
         val rlTop: RelativeLayout = bindings[4] as RelativeLayout

@@ -32,7 +32,7 @@ public final class LoadingBinding extends ImageBindingBase {
     }
 
     public LoadingBinding(@NonNull View rootView) {
-        this(rootView, androidx.databinding.q_2.p(rootView, 2, null, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 2, null, viewIdMap));
     }
 
     private LoadingBinding(View rootView, Object[] bindings) {

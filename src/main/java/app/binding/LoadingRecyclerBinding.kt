@@ -4,27 +4,27 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemAdapter
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import ui.gallery.GalleryPresenter
-import app.db.update.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any?>) : HeaderBinding(view, null) {
 
   /**
    * Three slots: 0 is the root, 1 the recycler, 2 the included loading layout.
    */
-  constructor(view: View) : this(view, q_2.p(view, 3, sIncludes, null))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, sIncludes, null))
 
   companion object {
-    val sIncludes = app.db.update.IncludedLayouts(3)
+    private val sIncludes = IncludedLayouts(3)
 
     init {
       val array = arrayOf("item_loading_recycler")
       // This 2 is the slot that init casts to CheckableBindingBase.
-      sIncludes.z(0, intArrayOf(2), intArrayOf(R.layout.item_loading_recycler), array)
+      sIncludes.setIncludes(0, array, intArrayOf(2), intArrayOf(R.layout.item_loading_recycler))
     }
   }
 
@@ -153,7 +153,7 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
     (bindings[0] as RelativeLayout).tag = null
     this.loadingInclude = bindings[2] as CheckableBindingBase
     // the included loading layout reports to this binding
-    this.loadingInclude.l = this
+    setContainedBinding(this.loadingInclude)
     this.recyclerView = bindings[1] as RecyclerView
     this.recyclerView.tag = null
     view.setTag(R.id.dataBinding, this)

@@ -8,7 +8,7 @@ import androidx.databinding.h_2
 import androidx.recyclerview.widget.RecyclerView
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import common.ItemListAdapter
-import app.db.update.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import favorite.FavoritePresenter as ListViewModel
 
 /**
@@ -32,15 +32,15 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
     @JvmField
     val recyclerView: RecyclerView
 
-    constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 4, IvListener, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, sIncludes, null))
 
     init {
         frameRoot = bindings[0] as FrameLayout
         frameRoot.setTag(null)
         loadingBinding = bindings[2] as ItemLoadingBinding?
-        loadingBinding?.l = this
+        setContainedBinding(loadingBinding)
         noDataBinding = bindings[3] as FrameContainerBinding?
-        noDataBinding?.l = this
+        setContainedBinding(noDataBinding)
         recyclerView = bindings[1] as RecyclerView
         recyclerView.setTag(null)
         view.setTag(R.id.dataBinding, this)
@@ -108,12 +108,12 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             // This throws if the loading include is absent. Both includes are required throughout.
-            loadingBinding!!.g_4.setVisibility(loadingVisibility)
+            loadingBinding!!.root.setVisibility(loadingVisibility)
             loadingBinding!!.setShimmer(isShimmer)
             recyclerView.setVisibility(recyclerVisibility)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            noDataBinding!!.g_4.setVisibility(noDataVisibility)
+            noDataBinding!!.root.setVisibility(noDataVisibility)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             recyclerView.setAdapter(adapter)
@@ -203,15 +203,14 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
     }
 
     companion object {
-        @JvmField
-        val IvListener = app.db.update.IncludedLayouts(4)
+        private val sIncludes = IncludedLayouts(4)
 
         init {
             // Both layouts are included under the root in slot 0 and land in slots 2 and 3.
-            IvListener.setIncludes(
-                0, intArrayOf(2, 3),
-                intArrayOf(R.layout.item_loading_recycler, R.layout.item_no_data),
-                arrayOf("item_loading_recycler", "item_no_data")
+            sIncludes.setIncludes(
+                0, arrayOf("item_loading_recycler", "item_no_data"),
+                intArrayOf(2, 3),
+                intArrayOf(R.layout.item_loading_recycler, R.layout.item_no_data)
             )
         }
     }

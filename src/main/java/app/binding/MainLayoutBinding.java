@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.market.MarketPresenter;
 
@@ -16,7 +17,7 @@ import app.market.MarketPresenter;
  * Holds the views of a screen layout. viewModel is left for subclasses to assign, and stays null
  * until one does.
  */
-public abstract class MainLayoutBinding extends androidx.databinding.q_2 {
+public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView closeIcon;
     public MarketPresenter viewModel;
@@ -61,7 +62,7 @@ public abstract class MainLayoutBinding extends androidx.databinding.q_2 {
      * order, because same-typed views swap silently.
      */
     public MainLayoutBinding(Object object, View view, FrameLayout frame, AppCompatImageView imageFirst, AppCompatImageView imageSecond, AppCompatImageView imageThird, AppCompatImageView imageFourth, LinearLayout container, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond, RelativeLayout panel, ConstraintLayout layoutThird, ConstraintLayout layoutFourth, AdUnitView includedBinding, TextView titleText, TextView subtitleText, AppCompatImageView closeIcon, View dividerTop, View dividerBottom) {
-        super(view, 3, object);
+        super(object, view, 3);
         this.frame = frame;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;

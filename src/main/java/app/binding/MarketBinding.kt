@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
@@ -70,7 +70,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
     @JvmField
     var mDirtyFlags: Long = -1
 
-    constructor(view: View) : this(view, q_2.p(view, 24, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 24, null, sViewsWithIds))
 
     init {
         // Views that the base binding keeps no field for

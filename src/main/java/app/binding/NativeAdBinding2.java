@@ -38,7 +38,7 @@ public final class NativeAdBinding2 extends FrameBindingBase {
     public NativeAdBinding2(@NonNull View rootView) {
         // The bindings array has four slots: 0 is the CardView root, 1 the frame, 2 the included
         // ad layout, and 3 the RelativeLayout placed through viewIdMap.
-        this(rootView, androidx.databinding.q_2.p(rootView, 4, null, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 4, null, viewIdMap));
     }
 
     private NativeAdBinding2(View rootView, Object[] bindings) {

@@ -18,7 +18,7 @@ import app.util.ViewFinder;
 
 /**
  * Holder for the native ad placeholder. It keeps only the root ShimmerFrameLayout and does not
- * extend q_2.
+ * extend ViewDataBinding.
  */
 public final class NativeAdLoadingBinding extends AdUnitView {
     public NativeAdLoadingBinding(ShimmerFrameLayout shimmerFrameLayout) {

@@ -1,6 +1,7 @@
 package app.binding
 
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -14,7 +15,6 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.g_2
 import androidx.databinding.i_2
-import androidx.databinding.q_2
 import androidx.viewpager2.widget.ViewPager2
 import app.click.ClickHandler
 import app.click.ClickListener
@@ -57,8 +57,8 @@ class OnboardingBinding private constructor(
     val mCallback2: ClickListener
 
     constructor(root: View) : this(
-        root, q_2.p(
-            root, 13, null,
+        root, ViewDataBinding.mapBindings(
+            null, root, 13, null,
             sViewsWithIds
         )
     )
@@ -279,7 +279,7 @@ class OnboardingBinding private constructor(
             iconSecond.visibility = viewmodelSizeInt
         }
         // Backgrounds are applied only when ViewDataBinding.m is at least 16.
-        if ((localMdirtyFlags and 0x1aL) != 0L && q_2.m >= 16) {
+        if ((localMdirtyFlags and 0x1aL) != 0L && Build.VERSION.SDK_INT >= 16) {
             iconFirst.background = iconFirstBackground
             iconSecond.background = iconSecondBackground
             iconThird.background = iconThirdBackground

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.i_2
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.OnboardingActivity
@@ -34,7 +34,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
     @JvmField
     val mCallback: ClickListener
 
-    constructor(view: View) : this(view, q_2.p(view, 11, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds))
 
     companion object {
         @JvmField

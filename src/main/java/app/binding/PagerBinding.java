@@ -5,21 +5,21 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import onboarding.PagerViewModel;
 
 //pager
-public abstract class PagerBinding extends q_2 {
+public abstract class PagerBinding extends ViewDataBinding {
 
   /**
    * Holds the pager screen's views as final fields, fixed for the binding's life. viewModel is the
    * only field that can be reassigned, and it is null until set.
    */
   public PagerBinding(Object _carrier, View _root, FrameLayout container, DotsIndicator indicator, RelativeLayout toolbar, TextView titleText, TextView subtitleText, TextView counterText, View divider, ViewPager2 pager) {
-    super(_root, 1, _carrier);
+    super(_carrier, _root, 1);
     this.container = container;
     this.indicator = indicator;
     this.toolbar = toolbar;

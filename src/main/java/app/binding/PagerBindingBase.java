@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.onboarding.OnboardingViewModel;
 
-public abstract class PagerBindingBase extends q_2 {
+public abstract class PagerBindingBase extends ViewDataBinding {
     public OnboardingViewModel viewModel;
 
     /**
@@ -20,7 +20,7 @@ public abstract class PagerBindingBase extends q_2 {
      * the superclass.
      */
     public PagerBindingBase(Object obj, View view, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, FrameLayout frameLayout, RelativeLayout relativeLayout, ViewPager2 viewPager2) {
-        super(view, 3, obj);
+        super(obj, view, 3);
         this.iconFirst = appCompatImageView;
         this.iconSecond = appCompatImageView2;
         this.iconThird = appCompatImageView3;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.g_2
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
 import com.bumptech.glide.d_2
@@ -42,7 +42,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
     val mGrantListener: ClickListener
     val mCloseListener: ClickListener
 
-    constructor(view: View) : this(view, q_2.p(view, 9, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds))
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {

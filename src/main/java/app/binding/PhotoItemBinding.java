@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.base.ItemViewHolder;
 import callback.ClickHandler;
@@ -30,7 +30,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
 
   public PhotoItemBinding(View rootView) {
     super(rootView, null);
-    Object[] elements = q_2.p(rootView, 3, null, null);
+    Object[] elements = ViewDataBinding.mapBindings(null, rootView, 3, null, null);
     this.container = (FrameLayout) elements[0];
     container.setTag(null);
     button = (View) elements[1];

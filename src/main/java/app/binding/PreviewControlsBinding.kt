@@ -49,7 +49,7 @@ class PreviewControlsBinding(
         private val viewIdMap: SparseIntArray?
         private fun bindViews(rootView: View): Array<Any?> {
             // 映射根视图下的绑定控件
-            return androidx.databinding.q_2.p(rootView, 12, null, viewIdMap)
+            return ViewDataBinding.mapBindings(null, rootView, 12, null, viewIdMap)
         }
 
         /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.RatingDialogFragment;
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.UIButton;
@@ -13,10 +13,10 @@ import com.ar.privivik.anime.drawsketch.picture.paper.widget.UIButton;
  * Base for the rating dialog. The five views are final. dialog is null until RateDialogBinding.s()
  * stores it for variable id 5, and clicks are ignored while it is null.
  */
-public abstract class RateBaseBinding extends q_2 {
+public abstract class RateBaseBinding extends ViewDataBinding {
 
   public RateBaseBinding(Object _carrier, View _root, UIButton submitButton, AppCompatTextView content, LinearLayoutCompat starsLayout, AppCompatTextView title, AppCompatTextView subtitle) {
-    super(_root, 1, _carrier);
+    super(_carrier, _root, 1);
     this.submitButton = submitButton;
     this.content = content;
     this.starsLayout = starsLayout;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.RateCallback;
 import app.dialog.RatingDialogFragment;
@@ -53,7 +53,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
   public RateDialogBinding(View root) {
     // The array has 11 slots. viewIdIndex puts title at 9 and content at 10, and the private
     // constructor casts them by those indexes.
-    this(root, q_2.p(root, 11, null, viewIdIndex));
+    this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdIndex));
   }
 
   private RateDialogBinding(View root, Object[] bindings) {

@@ -2,20 +2,20 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.draw.home.ParentViewHolder;
 import entity.ItemCategories;
 
-public abstract class RecyclerBinding extends q_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
   public final static int DEFAULT_VALUE = 0;
 
   public RecyclerBinding(Object _carrier, View _root, RecyclerView recyclerView) {
-    super(_root, 1, _carrier);
+    super(_carrier, _root, 1);
     this.recyclerView = recyclerView;
   }
 

@@ -5,16 +5,16 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a container, icon, list and ad container in this order. For example, FavoriteBinding
  * passes slots 1, 3, 5 and 6. Passes 0 to the superclass.
  */
-public abstract class RecyclerBindingBase extends q_2 {
+public abstract class RecyclerBindingBase extends ViewDataBinding {
     public RecyclerBindingBase(Object obj, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView, RecyclerView recyclerView, RelativeLayout relativeLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.container = frameLayout;
         this.icon = appCompatImageView;
         this.list = recyclerView;

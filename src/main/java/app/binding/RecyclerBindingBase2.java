@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.creation.ListViewModel;
@@ -14,7 +15,7 @@ import app.creation.ListViewModel;
  * Holds a list screen's views and the ListViewModel that RecyclerNativeBinding reads in executeBindings() and
  * onClick.
  */
-public abstract class RecyclerBindingBase2 extends androidx.databinding.q_2 {
+public abstract class RecyclerBindingBase2 extends ViewDataBinding {
     public ListViewModel viewModel;
     @NonNull
     public final FrameLayout container;
@@ -26,7 +27,7 @@ public abstract class RecyclerBindingBase2 extends androidx.databinding.q_2 {
     public final RelativeLayout nativeAdLayout;
 
     public RecyclerBindingBase2(Object object, View view, FrameLayout container, AppCompatImageView imageView, RecyclerView recyclerView, RelativeLayout nativeAdLayout) {
-        super(view, 1, object);
+        super(object, view, 1);
         this.container = container;
         this.imageView = imageView;
         this.recyclerView = recyclerView;

@@ -38,7 +38,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
     public RecyclerNativeBinding(@NonNull View rootView) {
         // The bindings array has six slots: 0 is the root, 1 the back image, 2 the recycler, 3 the
         // container, 4 the included ad layout and 5 rl_native.
-        this(rootView, androidx.databinding.q_2.p(rootView, 6, null, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 6, null, viewIdMap));
     }
 
     private RecyclerNativeBinding(View rootView, Object[] bindings) {

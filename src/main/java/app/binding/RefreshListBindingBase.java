@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,7 +13,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.widget.ConditionalNonScrol
 
 import app.telrotor.GalleryPresenter;
 
-public abstract class RefreshListBindingBase extends q_2 {
+public abstract class RefreshListBindingBase extends ViewDataBinding {
     public GalleryPresenter viewModel;
 
     /**
@@ -22,7 +22,7 @@ public abstract class RefreshListBindingBase extends q_2 {
      * superclass.
      */
     public RefreshListBindingBase(Object obj, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView, ConditionalNonScrollRecyclerView conditionalNonScrollRecyclerView, RecyclerView recyclerView, NestedScrollView nestedScrollView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(view, 4, obj);
+        super(obj, view, 4);
         this.container = frameLayout;
         this.backButton = appCompatImageView;
         this.recyclerView = conditionalNonScrollRecyclerView;

@@ -56,7 +56,7 @@ class SampleItemBinding private constructor(view: View, bindings: Array<Any?>) :
     /**
      * The layout has nine slots. sViewsWithIds places the untagged card at slot 8.
      */
-    constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 9, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds))
 
     init {
         // This cast only checks the type. Construction fails if slot 8 is missing or is not a

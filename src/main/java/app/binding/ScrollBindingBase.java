@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.ConditionalNonScrollRecyclerView;
 
@@ -16,11 +16,11 @@ import app.draw.home.HomePresenter;
  * NativeAdLoadingBinding. That binding is a holder, not a View. viewModel is a public field, and 2
  * goes to the superclass.
  */
-public abstract class ScrollBindingBase extends q_2 {
+public abstract class ScrollBindingBase extends ViewDataBinding {
     public HomePresenter viewModel;
 
     public ScrollBindingBase(Object obj, View view, FrameLayout frameLayout, FrameLayout frameLayout2, NestedScrollView nestedScrollView, ConditionalNonScrollRecyclerView conditionalNonScrollRecyclerView, RelativeLayout relativeLayout, NativeAdLoadingBinding nativeAdLoadingBinding) {
-        super(view, 2, obj);
+        super(obj, view, 2);
         this.topContainer = frameLayout;
         this.bottomContainer = frameLayout2;
         this.scrollView = nestedScrollView;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActivity
@@ -53,7 +53,7 @@ class SettingBinding private constructor(_view: View, bindings: Array<Any?>) :
     /**
      * The inflated tree has 16 slots (0–15). Slots 9–15 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, q_2.p(view, 16, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds))
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false

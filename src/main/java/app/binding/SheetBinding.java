@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.setting.SettingPresenter;
 
@@ -13,7 +13,7 @@ import app.setting.SettingPresenter;
  * Abstract sheet binding with an overlay, a backdrop and a container. model stays null until it is
  * assigned.
  */
-public abstract class SheetBinding extends q_2 {
+public abstract class SheetBinding extends ViewDataBinding {
 
     public final FrameLayout overlay;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.CustomLoadingSplash;
@@ -34,7 +34,7 @@ public final class SplashBinding extends ActivitySplashBinding {
     public long mDirtyFlags = -1L;
 
     public SplashBinding(View root) {
-        this(root, q_2.p(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView;
 
 import app.drawing.trace.DrawingTracePresenter;
 
-public abstract class StickerLayoutBinding extends q_2 {
+public abstract class StickerLayoutBinding extends ViewDataBinding {
     public DrawingTracePresenter viewModel;
 
     /**
@@ -19,7 +19,7 @@ public abstract class StickerLayoutBinding extends q_2 {
      * stickerView. viewModel is a public field set from outside.
      */
     public StickerLayoutBinding(Object obj, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, RelativeLayout relativeLayout, View view2, StickerView stickerView) {
-        super(view, 2, obj);
+        super(obj, view, 2);
         this.container = frameLayout;
         this.imageOne = appCompatImageView;
         this.imageTwo = appCompatImageView2;

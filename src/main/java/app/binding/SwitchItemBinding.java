@@ -2,6 +2,7 @@ package app.binding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.Switch;
 
@@ -28,7 +29,7 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
    public final Switch toggleSwitch;
 
    public SwitchItemBinding(View root) {
-      this(root, androidx.databinding.q_2.p(root, 3, null, null));
+      this(root, mapBindings(null, root, 3, null, null));
    }
 
    private SwitchItemBinding(View root, Object[] bindings) {
@@ -76,7 +77,7 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
       }
 
       if ((9L & flags) != 0L) {
-         if (androidx.databinding.q_2.m >= 16) {
+         if (Build.VERSION.SDK_INT >= 16) {
             ((LinearLayoutCompat) this.card).setBackground(background);
          }
 

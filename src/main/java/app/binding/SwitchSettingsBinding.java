@@ -5,19 +5,19 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.base.viewcustom.CustomSwitch;
 
 //control
-public abstract class SwitchSettingsBinding extends q_2 {
+public abstract class SwitchSettingsBinding extends ViewDataBinding {
 
   /**
    * Takes two row layouts, three switches and a label, all stored as final fields. There is no
    * variable field, so nothing here changes after construction.
    */
   public SwitchSettingsBinding(Object _carrier, View _root, FrameLayout container, RelativeLayout firstRow, RelativeLayout secondRow, CustomSwitch firstSwitch, CustomSwitch secondSwitch, CustomSwitch thirdSwitch, AppCompatTextView label) {
-    super(_root, 0, _carrier);
+    super(_carrier, _root, 0);
     this.container = container;
     this.firstRow = firstRow;
     this.secondRow = secondRow;

@@ -4,15 +4,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds three text views. YesNoBinding fills them from bindings slots 1, 2 and 3 in that order.
  */
-public abstract class ThreeTextBindingBase extends androidx.databinding.q_2 {
+public abstract class ThreeTextBindingBase extends ViewDataBinding {
     /**
-     * Passed to the q_2 constructor. ImageBindingBase passes the same value.
+     * The local field count passed to ViewDataBinding. ImageBindingBase passes the same value.
      */
-    public static final int VARIANT = 0;
+    public static final int LOCAL_FIELD_COUNT = 0;
     @NonNull
     public final AppCompatTextView tvFirst;
     @NonNull
@@ -21,7 +22,7 @@ public abstract class ThreeTextBindingBase extends androidx.databinding.q_2 {
     public final AppCompatTextView tvThird;
 
     public ThreeTextBindingBase(Object object, View view, AppCompatTextView tvFirst, AppCompatTextView tvSecond, AppCompatTextView tvThird) {
-        super(view, VARIANT, object);
+        super(object, view, LOCAL_FIELD_COUNT);
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
         this.tvThird = tvThird;

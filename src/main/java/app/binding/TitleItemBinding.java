@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.BindingAdapters;
 import app.base.ItemViewHolder;
@@ -28,7 +28,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
 
   public TitleItemBinding(View rootView) {
     super(rootView, null);
-    Object[] elements = q_2.p(rootView, 2, null, null);
+    Object[] elements = ViewDataBinding.mapBindings(null, rootView, 2, null, null);
     this.container = (FrameLayout) elements[0];
     container.setTag(null);
     label = (AppCompatTextView) elements[1];
@@ -106,11 +106,11 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
                   : R.drawable.bg_item_radius_8);
 
       textColor =
-          q_2.k(
+          getColorFromResource(
+              label,
               selected
                   ? R.color.white
-                  : R.color.color_1D1D1D,
-              label);
+                  : R.color.color_1D1D1D);
       // an empty text falls back to the app name
       displayText =
           textIsEmpty

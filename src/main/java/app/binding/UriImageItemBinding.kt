@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.q_2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.base.ItemViewHolder
 import app.click.ClickHandler
@@ -29,7 +28,7 @@ class UriImageItemBinding private constructor(view: View, bindings: Array<Any?>)
 
     val imageClickListener: ClickListener
 
-    constructor(view: View) : this(view, q_2.p(view, 2, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 2, null, null))
 
     init {
         this.container = bindings[0] as RelativeLayout

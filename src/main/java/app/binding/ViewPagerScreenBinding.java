@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,7 +17,7 @@ import app.home.LifecycleViewModel;
  * Abstract holder for the pager screen's views. Every view field is final and set once by the
  * constructor; viewModel is the only field that can change and starts null.
  */
-public abstract class ViewPagerScreenBinding extends androidx.databinding.q_2 {
+public abstract class ViewPagerScreenBinding extends ViewDataBinding {
    public final FrameLayout frameContainer;
    public final RecyclerView recyclerList;
    public final AppCompatImageView backButton;
@@ -32,7 +33,7 @@ public abstract class ViewPagerScreenBinding extends androidx.databinding.q_2 {
 
    public ViewPagerScreenBinding(Object bindingComponent, View root, FrameLayout frameContainer, RecyclerView recyclerList, AppCompatImageView backButton, AppCompatImageView nextButton, LottieAnimationView lottieAnimation, View divider, AppCompatTextView titleText, ViewPager2 pager) {
       // The bindingComponent and the view arguments are stored as given.
-      super(root, 4, bindingComponent);
+      super(bindingComponent, root, 4);
       this.frameContainer = frameContainer;
       this.recyclerList = recyclerList;
       this.backButton = backButton;

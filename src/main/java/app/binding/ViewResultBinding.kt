@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.q_2
 import app.viewresult.image.ViewResultPresenter
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
@@ -33,7 +32,7 @@ class ViewResultBinding private constructor(
 
   // The array has 15 entries, for slots 0–14. The constructor casts each slot it uses, so the view
   // in a slot must match its cast.
-  constructor(view: View) : this(view, q_2.p(view, 15, null, viewIdIndexes))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 15, null, viewIdIndexes))
 
     companion object {
     val viewIdIndexes: SparseIntArray = SparseIntArray()

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
@@ -29,7 +29,7 @@ public final class WebBrowserBinding extends WebBrowserBindingBase {
     public final FrameLayout rootLayout;
 
     public WebBrowserBinding(View view) {
-        this(view, q_2.p(view, 3, null, idMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, idMap));
     }
 
     // Receives the views mapped once by the public constructor.

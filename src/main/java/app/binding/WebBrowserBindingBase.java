@@ -3,16 +3,16 @@ package app.binding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Exposes the swipe-refresh wrapper and the web view inside it. Passes 0 as the second superclass
  * argument.
  */
-public abstract class WebBrowserBindingBase extends q_2 {
+public abstract class WebBrowserBindingBase extends ViewDataBinding {
     public WebBrowserBindingBase(Object obj, View view, SwipeRefreshLayout swipeRefreshLayout, WebView webView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.refreshLayout = swipeRefreshLayout;
         this.webView = webView;
         this.webViewBrowser = webView;

@@ -31,7 +31,7 @@ public final class WidgetBinding extends ImageToolbarBinding implements ClickHan
    public final ClickListener closeListener;
 
    public WidgetBinding(View root) {
-      this(root, androidx.databinding.q_2.p(root, 6, null, null));
+      this(root, mapBindings(null, root, 6, null, null));
    }
 
    private WidgetBinding(View root, Object[] bindings) {

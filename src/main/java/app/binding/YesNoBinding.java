@@ -28,7 +28,7 @@ public final class YesNoBinding extends ThreeTextBindingBase {
     }
 
     public YesNoBinding(@NonNull View rootView) {
-        this(rootView, androidx.databinding.q_2.p(rootView, 4, null, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 4, null, viewIdMap));
     }
 
     private YesNoBinding(View rootView, Object[] bindings) {

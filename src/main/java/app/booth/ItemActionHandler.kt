@@ -12,7 +12,7 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBinderMapperImpl
-import androidx.databinding.q_2
+import androidx.databinding.DataBindingUtil
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.booth.BoothActivity
@@ -350,9 +350,9 @@ class ItemActionHandler(
                     val file = item.file ?: return
                     if (file.exists()) {
                         val inflater = LayoutInflater.from(presenter.activity())
-                        val u = ThreeTextBindingBase.VARIANT
+                        val u = ThreeTextBindingBase.LOCAL_FIELD_COUNT
                         val a1: DataBinderMapperImpl = androidx.databinding.e_2.a
-                        val binding = q_2.m(inflater, R.layout.dialog_delete_video, null) as ThreeTextBindingBase
+                        val binding = DataBindingUtil.inflate<ThreeTextBindingBase>(inflater, R.layout.dialog_delete_video, null, false)
                         binding.tvFirst.setText(
                             if (item.name != "") presenter.activity().getString(R.string.content_dialog_delete)
                             else presenter.activity().getString(R.string.content_dialog_delete_1))

@@ -2,7 +2,7 @@ package app.draw.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.q_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.Constants
 import app.databinding.ItemDrawChildBinding
@@ -26,7 +26,7 @@ class ChildAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = q_2.m(layoutInflater, R.layout.item_draw_child, parent) as ItemDrawChildBinding
+        val binding = DataBindingUtil.inflate<ItemDrawChildBinding>(layoutInflater, R.layout.item_draw_child, parent, false)
         return ChildViewHolder(this, binding)
     }
 

@@ -7,7 +7,7 @@ import entity.Category2 as Category
 class ChildViewHolder(
     val adapter: ChildAdapter,
     val binding: ItemDrawChildBinding
-) : RecyclerView.ViewHolder(binding.g_4) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * This is set by ChildAdapter on each bind. Reading it before the first bind throws.
      */

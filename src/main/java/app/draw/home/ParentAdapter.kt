@@ -3,7 +3,7 @@ package app.draw.home
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.h_2
-import androidx.databinding.q_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.Constants
 import app.databinding.ItemDrawParentBinding
@@ -21,7 +21,7 @@ class ParentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = q_2.m(layoutInflater, R.layout.item_draw_parent, parent) as ItemDrawParentBinding
+        val binding = DataBindingUtil.inflate<ItemDrawParentBinding>(layoutInflater, R.layout.item_draw_parent, parent, false)
         return ParentViewHolder(this, binding)
     }
 

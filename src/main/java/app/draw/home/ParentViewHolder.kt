@@ -9,7 +9,7 @@ import entity.ItemCategories
 class ParentViewHolder(
     val adapter: ParentAdapter,
     val binding: ItemDrawParentBinding
-) : RecyclerView.ViewHolder(binding.g_4) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * These are filled in by ParentAdapter on every bind. lstCategories is a subList view of
      * itemCategories.categories, not a copy.
