@@ -210,7 +210,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         if ((dirtyFlags and 0x38L) != 0L) {
             recyclerView.setAdapter(sampleAdapter)
         }
-        loadingBinding!!.executePendingBindings()
+        executeBindingsOn(loadingBinding!!)
     }
 
     /**

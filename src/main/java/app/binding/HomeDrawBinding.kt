@@ -188,7 +188,7 @@ class HomeDrawBinding private constructor(
             recyclerView.adapter = viewModelAdapterValue
         }
         // The included binding is flushed on every pass, whatever bits were dirty.
-        mItemLoading!!.executePendingBindings()
+        executeBindingsOn(mItemLoading!!)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -93,7 +93,7 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
     }
     // Flushed on every pass, even when this binding's own flags are clear, so setChecked on the
     // include is applied right away.
-    loadingInclude.executePendingBindings()
+    executeBindingsOn(loadingInclude)
   }
 
   override fun invalidateAll() {

@@ -118,8 +118,8 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
         if ((dirtyFlags and 0x1aL) != 0L) {
             recyclerView.setAdapter(adapter)
         }
-        loadingBinding!!.executePendingBindings()
-        noDataBinding!!.executePendingBindings()
+        executeBindingsOn(loadingBinding!!)
+        executeBindingsOn(noDataBinding!!)
     }
 
     override fun hasPendingBindings(): Boolean {
