@@ -6,8 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.e4_2
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.g_2
-import androidx.databinding.h_2
 import app.booth.ItemActionHandler
 import app.mvp.BasePresenter
 import app.base.ItemAdapter
@@ -25,20 +23,20 @@ import kotlinx.coroutines.withContext
 import java.util.ArrayList
 
 class FavoritePresenter(mActivity: AppCompatActivity, mView: FavoriteView) : BasePresenter<FavoriteView?>(mActivity, mView) {
-    lateinit  var mAdapter : h_2<ItemAdapter<FavoriteEntity>>
+    lateinit  var mAdapter : ObservableField<ItemAdapter<FavoriteEntity>>
     private lateinit  var  listItem: ArrayList<FavoriteEntity>
     lateinit var appDataManager : AppDataRepository
-    lateinit var isShimmer : g_2
-    lateinit var showViewNoData : g_2
+    lateinit var isShimmer : ObservableBoolean
+    lateinit var showViewNoData : ObservableBoolean
 
     override fun initPresenter() {
         // Each cast throws ClassCastException if the activity's component has a different type.
         appDataManager = ((activityHolder.component as e4_2).f as InstanceProvider<*>).get() as AppDataRepository
-        isShimmer = g_2(false)
-        showViewNoData = g_2(false)
+        isShimmer = ObservableBoolean(false)
+        showViewNoData = ObservableBoolean(false)
         listItem = ArrayList<FavoriteEntity>()
         // The adapter shares listItem, so click positions index the same list the adapter shows.
-        mAdapter = h_2(ItemAdapter<FavoriteEntity>(mActivity, listItem, R.layout.item_favorite, 2))
+        mAdapter = ObservableField(ItemAdapter<FavoriteEntity>(mActivity, listItem, R.layout.item_favorite, 2))
         // A tap opens the picture, the heart removes it (ItemViewHolder reports both).
         mAdapter.get()?.callBack = ItemActionHandler(this, 3)
         getFavorite()

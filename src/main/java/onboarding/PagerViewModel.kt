@@ -1,7 +1,7 @@
 package onboarding
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.i_2
+import androidx.databinding.ObservableInt
 import androidx.viewpager2.adapter.PageEventRelay
 import app.base.BasePresenter
 import app.base.ItemAdapter
@@ -11,7 +11,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.Onboarding
 /** The onboarding screen's intro pages and the page shown ([currentPage]). */
 class PagerViewModel(activity: AppCompatActivity, view: OnboardingListener) :
     BasePresenter<OnboardingListener>(activity, view) {
-    val currentPage = i_2(OnboardingActivity.START_POSITION)
+    val currentPage = ObservableInt(OnboardingActivity.START_POSITION)
     val listItemBoarding: List<OnBoardingModel> = listOf(
         OnBoardingModel(activity.getString(R.string.title_intro_1), activity.getString(R.string.content_intro_1), R.drawable.ic_catalogue),
         OnBoardingModel(activity.getString(R.string.title_intro_2), activity.getString(R.string.content_intro_2), R.drawable.ic_camera),

@@ -1,7 +1,6 @@
 package app.base
 
 import android.content.Context
-import androidx.databinding.h_2
 import media.codec.CodecUtil
 
 class AdapterBinder(
@@ -16,7 +15,7 @@ class AdapterBinder(
     val context: Context = context!!
 
     init {
-        val itemAdapter = h_2(ItemAdapter<Any?>(this.context, layoutId)).c!! as ItemAdapter<*>
+        val itemAdapter = ItemAdapter<Any?>(this.context, layoutId)
         itemAdapter.callBack = callBack
     }
 }

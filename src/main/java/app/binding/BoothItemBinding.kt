@@ -116,7 +116,7 @@ class BoothItemBinding(
             // 注册子适配器的观察
             updateRegistration(0, categoryAdapterRef)
 
-            childAdapter = categoryAdapterRef?.c as ChildAdapter?
+            childAdapter = categoryAdapterRef?.get()
         }
 
         // 绑定标题

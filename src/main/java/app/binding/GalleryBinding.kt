@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
-import androidx.databinding.h_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callback.ClickHandler
@@ -156,12 +156,12 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 // Registering slot 0 makes a change to this field reach onFieldChange with localFieldId 0,
                 // which sets bit 0x1.
                 updateRegistration(0, countAllGallery)
-                count = countAllGallery?.c as String?
+                count = countAllGallery?.get()
             }
             if ((dirtyFlags and 0x32L) != 0L) {
                 val adapterGallery = galleryViewModel?.adapterGallery
                 updateRegistration(1, adapterGallery)
-                galleryAdapter = adapterGallery?.c as GalleryAdapter?
+                galleryAdapter = adapterGallery?.get()
             } else {
                 galleryAdapter = null
             }
@@ -170,7 +170,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 val isHideShimmer = galleryViewModel?.isHideShimmer
                 updateRegistration(2, isHideShimmer)
                 // A null model or field counts as false, which hides the list with GONE.
-                hideShimmer = isHideShimmer?.c ?: false
+                hideShimmer = isHideShimmer?.get() ?: false
                 if (shimmerFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (hideShimmer) 128L else 64L)
                 }
@@ -183,7 +183,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 val adapterSample = galleryViewModel?.adapterSample
                 updateRegistration(3, adapterSample)
                 if (adapterSample != null) {
-                    sampleAdapter = adapterSample.c as GalleryAdapter?
+                    sampleAdapter = adapterSample.get()
                 }
             }
         } else {
@@ -243,7 +243,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                observable as h_2<*>?
+                observable as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
@@ -253,7 +253,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 return false
             }
             1 -> {
-                observable as h_2<*>?
+                observable as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L
@@ -263,7 +263,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 return false
             }
             2 -> {
-                observable as g_2?
+                observable as ObservableBoolean?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L
@@ -273,7 +273,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 return false
             }
             3 -> {
-                observable as h_2<*>?
+                observable as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x8L

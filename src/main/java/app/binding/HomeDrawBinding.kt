@@ -151,14 +151,14 @@ class HomeDrawBinding private constructor(
                     if (presenter != null) presenter.mDrawAdapter else null
                 // With no presenter the field is null and the adapter resolves to null.
                 updateRegistration(0, androidxDatabindingObservableFieldOfViewmodelAdapter)
-                viewModelAdapterValue = androidxDatabindingObservableFieldOfViewmodelAdapter?.c as ParentAdapter?
+                viewModelAdapterValue = androidxDatabindingObservableFieldOfViewmodelAdapter?.get()
             }
             if ((localMdirtyFlags and 0xeL) != 0L) {
                 androidxDatabindingObservableFieldOfViewmodelIsShimmer =
                     if (presenter != null) presenter.isShimmer else null
                 updateRegistration(1, androidxDatabindingObservableFieldOfViewmodelIsShimmer)
                 viewModelIsShimmerBoolean =
-                    if (androidxDatabindingObservableFieldOfViewmodelIsShimmer != null) androidxDatabindingObservableFieldOfViewmodelIsShimmer.c else false
+                    if (androidxDatabindingObservableFieldOfViewmodelIsShimmer != null) androidxDatabindingObservableFieldOfViewmodelIsShimmer.get() else false
                 if ((localMdirtyFlags and 0xeL) != 0L) {
                     if (viewModelIsShimmerBoolean) {
                         // These bits only record which branch was taken; nothing below reads them.

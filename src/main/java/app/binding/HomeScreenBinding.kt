@@ -168,14 +168,14 @@ class HomeScreenBinding private constructor(
             // one observed under slot 0.
             updateRegistration(0, entityYourDraw)
             entityYourDraw?.let {
-                yourDrawc = it.c as String?
+                yourDrawc = it.get()
             }
         }
         if (dirtyFlags and 14L != 0L) {
             val entitySpendTime = compHomeScreen?.spendTime
             updateRegistration(1, entitySpendTime)
             entitySpendTime?.let {
-                spendTimec = it.c as String?
+                spendTimec = it.get()
             }
         }
         if (dirtyFlags and 8L != 0L) {

@@ -3,8 +3,8 @@ package app.binding
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
-import androidx.databinding.h_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import common.ItemListAdapter
@@ -67,7 +67,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
             if (noDataFlags != 0L) {
                 val showViewNoData = listViewModel?.showViewNoData
                 updateRegistration(0, showViewNoData)
-                val showNoData = showViewNoData?.c ?: false
+                val showNoData = showViewNoData?.get() ?: false
                 if (noDataFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (showNoData) 64L else 32L)
                 }
@@ -79,13 +79,13 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val mAdapter = listViewModel?.mAdapter
                 updateRegistration(1, mAdapter)
-                adapter = mAdapter?.c as ItemListAdapter?
+                adapter = mAdapter?.get()
             }
             val shimmerFlags = dirtyFlags and 0x1cL
             if (shimmerFlags != 0L) {
                 val isShimmerField = listViewModel?.isShimmer
                 updateRegistration(2, isShimmerField)
-                isShimmer = isShimmerField?.c ?: false
+                isShimmer = isShimmerField?.get() ?: false
                 if (shimmerFlags != 0L) {
                     dirtyFlags = if (isShimmer) {
                         dirtyFlags or 0x100L or 0x400L
@@ -152,7 +152,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                observable as g_2?
+                observable as ObservableBoolean?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
@@ -162,7 +162,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
                 return false
             }
             1 -> {
-                observable as h_2<*>?
+                observable as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L
@@ -172,7 +172,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
                 return false
             }
             2 -> {
-                observable as g_2?
+                observable as ObservableBoolean?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L

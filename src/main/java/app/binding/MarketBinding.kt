@@ -141,7 +141,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                     val currentItem = presenter.currentItem
                     // Tab 0 shows frame and tab 1 hides it. Swiping is turned off in executeBindings(), so these
                     // currentItem changes are what move the pager.
-                    currentItem.g(0)
+                    currentItem.set(0)
                     val activity = presenter.view as MarketActivity
                     ViewUtils.show((activity.binding as MainLayoutBinding).frame)
                     activity.updateTabSelection(0)
@@ -152,7 +152,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                 val presenter = viewModel
                 if(presenter != null) {
                     val currentItem = presenter.currentItem
-                    currentItem.g(1)
+                    currentItem.set(1)
                     val activity = presenter.view as MarketActivity
                     Prefs.instance.load()
                     // Raises dividerTop, container and closeIcon above the content through
@@ -275,20 +275,20 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
             if ((dirtyFlags and 0x19L) != 0L) {
                 val titleField = presenter?.mTitle
                 updateRegistration(0, titleField)
-                title = titleField?.c as String?
+                title = titleField?.get()
             }
             
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val adapterField = presenter?.pagerAdapter
                 updateRegistration(1, adapterField)
-                adapter = adapterField?.c as ListFragmentAdapter?
+                adapter = adapterField?.get()
             }
             
             if ((dirtyFlags and 0x1cL) != 0L) {
                 val currentItem = presenter?.currentItem
                 updateRegistration(2, currentItem)
                 // With no presenter the page index falls back to 0.
-                current = currentItem?.c ?: 0
+                current = currentItem?.get() ?: 0
             }
             
         }

@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
-import androidx.databinding.i_2
 import androidx.viewpager2.widget.ViewPager2
 import app.click.ClickHandler
 import app.click.ClickListener
@@ -112,7 +110,7 @@ class OnboardingBinding private constructor(
                         (localActivity1.presenter as OnboardingViewModel).currentPosition
                     // The pager is handed the position just stored, with true as the second
                     // argument.
-                    localBinding1.pager.setCurrentItem(localPresenter4.c, true)
+                    localBinding1.pager.setCurrentItem(localPresenter4.get(), true)
                 }
             }
 
@@ -123,11 +121,11 @@ class OnboardingBinding private constructor(
                     val localObservableFieldInt2 = localPresenter5.size
                     // The screen finishes only when currentPosition equals size. With size 4 it
                     // finishes from position 4, and every earlier click advances by one.
-                    if (localObservableFieldInt1.c == localObservableFieldInt2.c) {
+                    if (localObservableFieldInt1.get() == localObservableFieldInt2.get()) {
                         localPresenter5.activity.finish()
                     }
                     else {
-                        localPresenter5.currentPosition.set(localPresenter5.currentPosition.c + 1)
+                        localPresenter5.currentPosition.set(localPresenter5.currentPosition.get() + 1)
                         // set already notifies when the value differs; notifyChange reports the
                         // change once more.
                         localPresenter5.currentPosition.notifyChange()
@@ -137,7 +135,7 @@ class OnboardingBinding private constructor(
                         val localPresenter8 =
                             (localActivity3.presenter as OnboardingViewModel).currentPosition
                         // The pager follows the incremented position.
-                        localBinding2.pager.setCurrentItem(localPresenter8.c, true)
+                        localBinding2.pager.setCurrentItem(localPresenter8.get(), true)
                     }
                 }
             }
@@ -150,9 +148,9 @@ class OnboardingBinding private constructor(
             localMdirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var androidxDatabindingObservableBooleanViewModelHideSecondary: g_2? = null
-        var androidxDatabindingObservableIntViewModelSize: i_2? = null
-        var androidxDatabindingObservableIntViewModelCurrentPosition: i_2? = null
+        var androidxDatabindingObservableBooleanViewModelHideSecondary: ObservableBoolean? = null
+        var androidxDatabindingObservableIntViewModelSize: ObservableInt? = null
+        var androidxDatabindingObservableIntViewModelCurrentPosition: ObservableInt? = null
         var viewmodelIsPreviousBoolean: Boolean = false
         var iconFirstBackground: Drawable? = null
         var iconSecondBackground: Drawable? = null
@@ -174,9 +172,9 @@ class OnboardingBinding private constructor(
 
                 // With no presenter, size and position both read as 0, so they are equal and the
                 // title shows "start".
-                val viewmodelSize = androidxDatabindingObservableIntViewModelSize?.c ?: 0
+                val viewmodelSize = androidxDatabindingObservableIntViewModelSize?.get() ?: 0
 
-                val viewmodelPosition = androidxDatabindingObservableIntViewModelCurrentPosition?.c ?: 0
+                val viewmodelPosition = androidxDatabindingObservableIntViewModelCurrentPosition?.get() ?: 0
                 if ((localMdirtyFlags and 0x19L) != 0L) {
                     // With fewer than 3 items, iconFirst and iconSecond get 8 (View.GONE). With 3
                     // or more items they get 0 and are shown.
@@ -252,7 +250,7 @@ class OnboardingBinding private constructor(
             if ((localMdirtyFlags and 0x1cL) != 0L) {
                 androidxDatabindingObservableBooleanViewModelHideSecondary = if (localViewModel != null) localViewModel.hideSecondary else null
                 updateRegistration(2, androidxDatabindingObservableBooleanViewModelHideSecondary)
-                viewmodelIsPreviousBoolean = if (androidxDatabindingObservableBooleanViewModelHideSecondary != null) androidxDatabindingObservableBooleanViewModelHideSecondary.c else false
+                viewmodelIsPreviousBoolean = if (androidxDatabindingObservableBooleanViewModelHideSecondary != null) androidxDatabindingObservableBooleanViewModelHideSecondary.get() else false
                 if ((localMdirtyFlags and 0x1cL) != 0L) {
                     localMdirtyFlags = if (viewmodelIsPreviousBoolean)
                         localMdirtyFlags or (1L shl 14) else

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.i_2
+import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -64,7 +64,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
         val model = viewModel
         if(model != null) {
             if(BasePresenter.canClick()) {
-                val current = model.currentPage.c
+                val current = model.currentPage.get()
                 val items = model.listItemBoarding
                 if(current == items.size - 1) {
                     val activity = model.view as OnboardingActivity
@@ -79,11 +79,11 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                 else {
                     // The page index goes up by one. The pager then scrolls there with animation,
                     // reading the index back from the activity's PagerViewModel.
-                    model.currentPage.g(model.currentPage.c + 1)
-                    model.currentPage.e()
+                    model.currentPage.set(model.currentPage.get() + 1)
+                    model.currentPage.notifyChange()
                     val activity = model.view as OnboardingActivity
                     val binding = activity.binding as PagerBinding
-                    val page = (activity.viewModel as PagerViewModel).currentPage.c
+                    val page = (activity.viewModel as PagerViewModel).currentPage.get()
                     binding.viewPager.setCurrentItem(page, true)
                 }
             }
@@ -93,7 +93,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
 
     override fun executeBindings(): Unit {
         var dirtyFlags = 0L
-        var currentPage: i_2? = null
+        var currentPage: ObservableInt? = null
         var notLast = false
         var label: String? = null
         synchronized(this) {
@@ -109,7 +109,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
             updateRegistration(0, currentPage)
             // Example: page 2 gives "next" and page 3 gives "start". With no viewModel the page
             // counts as 0.
-            notLast = (currentPage?.c ?: 0) != 3
+            notLast = (currentPage?.get() ?: 0) != 3
             if((dirtyFlags and 7L) != 0L) {
                 if(notLast) {
                     dirtyFlags = dirtyFlags or 0x10L

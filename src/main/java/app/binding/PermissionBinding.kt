@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.g_2
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
@@ -47,13 +47,13 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             // Local field 0 is the model's camera state. Other local fields report no change.
-            0 -> onChangeModelCameraState(`object` as g_2?, fieldId)
+            0 -> onChangeModelCameraState(`object` as ObservableBoolean?, fieldId)
             else -> false
         }
     }
 
     private fun onChangeModelCameraState(
-        model: g_2?,
+        model: ObservableBoolean?,
         fieldId: Int
     ): Boolean {
         // Only a whole-object change (fieldId 0) marks bit 0 and returns true; any other field id
@@ -85,7 +85,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
     }
 
     override fun executeBindings() {
-        var model: g_2?
+        var model: ObservableBoolean?
         val isCamera: Boolean
         var modelDirtyFlags: Long = 0
         var drawableImgPermissionAndroidImgPermissionCameraDraw: Drawable? = null
@@ -102,7 +102,7 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
             model = model1?.cameraState
             updateRegistration(0, model)
             // A null model or camera state falls back to the storage image and texts.
-            isCamera = model?.c ?: false
+            isCamera = model?.get() ?: false
             if (modelDirtyFlags and 0x7L != 0L) {
                 if (isCamera) {
                     modelDirtyFlags = modelDirtyFlags or 0x10L or 0x40L or 0x100L

@@ -103,11 +103,11 @@ class PreviewControlsBinding(
                 playerViewModel?.let { viewModel ->
                     val activity = (viewModel.view as ActivityHolder) as PreviewActivity
                     val vm = activity.presenter as PlayerViewModel
-                    vm.isPlaying.g(!(activity.presenter as PlayerViewModel).isPlaying.c)
+                    vm.isPlaying.set(!(activity.presenter as PlayerViewModel).isPlaying.get())
 
                     // The player follows isPlaying.c as read after the toggle, not a saved local
                     // value.
-                    if ((activity.presenter as PlayerViewModel).isPlaying.c) {
+                    if ((activity.presenter as PlayerViewModel).isPlaying.get()) {
                         activity.player?.setPlaying(true)
                     } else {
                         activity.player?.setPlaying(false)
@@ -159,13 +159,13 @@ class PreviewControlsBinding(
                 // Registration moves slot 0 to the current model's field, so its later changes
                 // raise bit 1 via onFieldChange.
                 updateRegistration(0, refTime)
-                timeStr = refTime?.c as String?
+                timeStr = refTime?.get()
             }
             if ((flags and 0x32L) != 0L) {
                 val isMuted = viewModel?.isPlaying
                 updateRegistration(1, isMuted)
                 // A null model or value counts as not playing, which selects ic_pause.
-                val isMutedVal = isMuted?.c == true
+                val isMutedVal = isMuted?.get() == true
                 if ((flags and 0x32L) != 0L) {
                     // Bits 128 and 64 change only this local snapshot, not pendingFlags.
                     flags = flags or (if (isMutedVal) 128L else 64L)
@@ -176,12 +176,12 @@ class PreviewControlsBinding(
             if ((flags and 0x34L) != 0L) {
                 val refSub = viewModel?.subtitle
                 updateRegistration(2, refSub)
-                subtitleStr = refSub?.c as String?
+                subtitleStr = refSub?.get()
             }
             if ((flags and 0x38L) != 0L) {
                 val refTitle = viewModel?.title
                 updateRegistration(3, refTitle)
-                titleStr = refTitle?.c as String?
+                titleStr = refTitle?.get()
             }
         }
 

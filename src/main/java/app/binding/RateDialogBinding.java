@@ -103,35 +103,35 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       case 1: {
         RatingDialogFragment dialog = this.dialog;
         if (dialog != null) {
-          dialog.getPointRate().g(1);
+          dialog.getPointRate().set(1);
         }
         break;
       }
       case 2: {
         RatingDialogFragment dialog = this.dialog;
         if (dialog != null) {
-          dialog.getPointRate().g(2);
+          dialog.getPointRate().set(2);
         }
         break;
       }
       case 3: {
         RatingDialogFragment dialog = this.dialog;
         if (dialog != null) {
-          dialog.getPointRate().g(3);
+          dialog.getPointRate().set(3);
         }
         break;
       }
       case 4: {
         RatingDialogFragment dialog = this.dialog;
         if (dialog != null) {
-          dialog.getPointRate().g(4);
+          dialog.getPointRate().set(4);
         }
         break;
       }
       case 5: {
         RatingDialogFragment dialog = this.dialog;
         if (dialog != null) {
-          dialog.getPointRate().g(5);
+          dialog.getPointRate().set(5);
         }
         break;
       }
@@ -150,7 +150,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
 
           // When getPointRate().c is 5, the dialog closes without a toast. Any other value,
           // including 0, shows the thank-you text first.
-          if (dialog.getPointRate().c == 5) {
+          if (dialog.getPointRate().get() == 5) {
             dialog.dismiss();
           }
           else {
@@ -193,7 +193,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
     RatingDialogFragment dialog = this.dialog;
     // Bits 1, 2 and 4 stand for a change inside pointRate, a new dialog and the first pass.
     long rateDirtyFlags = dirtyFlags & 7L;
-    androidx.databinding.i_2 pointRate;
+    androidx.databinding.ObservableInt pointRate;
     int point;
     boolean onePoint;
     Drawable star3Drawable;
@@ -211,7 +211,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       updateRegistration(0, pointRate);
       // With no dialog, point is 0 and every star shows empty.
       if (pointRate != null) {
-        point = pointRate.c;
+        point = pointRate.get();
       } else {
         point = 0;
       }
@@ -283,7 +283,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       }
       updateRegistration(0, pointRate);
       if (pointRate != null) {
-        point = pointRate.c;
+        point = pointRate.get();
       }
       twoPoints = point == 2;
       if (notOnePointFlags != 0) {
@@ -304,7 +304,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       }
       updateRegistration(0, pointRate);
       if (pointRate != null) {
-        point = pointRate.c;
+        point = pointRate.get();
       }
       threePoints = point == 3;
       if (notTwoPointsFlags != 0) {
@@ -396,7 +396,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
   public final boolean onFieldChange(int localFieldId, Object obj, int index) {
     switch (localFieldId) {
       case 0 :
-        return onPointRateChange((androidx.databinding.i_2) obj, index);
+        return onPointRateChange((androidx.databinding.ObservableInt) obj, index);
     }
     return false;
   }
@@ -421,7 +421,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
   /**
    * Only index 0 sets bit 1. Any other index sets nothing and reports false.
    */
-  private boolean onPointRateChange(androidx.databinding.i_2 pointRate, int index) {
+  private boolean onPointRateChange(androidx.databinding.ObservableInt pointRate, int index) {
     switch (index) {
       case 0:
         synchronized (this) {

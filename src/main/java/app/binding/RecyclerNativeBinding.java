@@ -80,7 +80,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
 
         ListViewModel vm = this.viewModel;
         ItemAdapter adapter = null;
-        androidx.databinding.h_2 data = null;
+        androidx.databinding.ObservableField data = null;
         // Mask 7 covers bit 1 (set by onFieldChange() for index 0), bit 2 (a new viewModel) and bit 4 (invalidateAll()).
         long bits0 = flagcopy & 7;
         if (bits0 != 0) {
@@ -91,7 +91,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
             if (data != null) {
                 // A null view model or data leaves adapter null, and setAdapter(null) then clears
                 // the list.
-                adapter = (ItemAdapter) data.c;
+                adapter = (ItemAdapter) data.get();
             }
         }
 
@@ -126,7 +126,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
     public final boolean onFieldChange(int index, Object array, int value) {
         switch (index) {
             case 0: {
-                androidx.databinding.h_2 data = (androidx.databinding.h_2) array;
+                androidx.databinding.ObservableField data = (androidx.databinding.ObservableField) array;
                 if (value == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1;

@@ -1,7 +1,7 @@
 package app.booth
 
 import androidx.appcompat.widget.e4_2
-import androidx.databinding.h_2
+import androidx.databinding.ObservableField
 import app.base.ItemAdapter
 import app.binding.ListScreenBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -19,7 +19,7 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
     lateinit var listItem: ArrayList<Any>
     var boothId = 0
     var scope: b2_2? = null
-    lateinit var mAdapter: h_2<ItemAdapter<*>>
+    lateinit var mAdapter: ObservableField<ItemAdapter<*>>
     lateinit var itemCategories: ItemCategories
 
     // The names the category screen's jobs read: the repository, the adapter, the running update.
@@ -35,15 +35,15 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
         // Style STYLE_3, also the default when unset, uses the two-column ItemAdapter. Any other
         // style uses BoothListAdapter with a computed item height.
         if (Prefs.getPrefsHolder().getString("HOME_STYLE", "STYLE_3") == "STYLE_3") {
-            mAdapter = h_2(ItemAdapter(activity, listItem, R.layout.item_booth_2col, 2))
+            mAdapter = ObservableField(ItemAdapter(activity, listItem, R.layout.item_booth_2col, 2))
         } else {
             // One third of the screen width minus both margins, using integer division. For
             // example, (1080 - 40 - 52) / 3 = 329 px.
             val layoutWidth =
                 (activity.resources.displayMetrics.widthPixels - activity.resources.getDimensionPixelSize(
                     R.dimen._16sdp) - activity.resources.getDimensionPixelSize(R.dimen._20sdp)) / 3
-            mAdapter = h_2(BoothListAdapter(activity, listItem))
-            (mAdapter.c as BoothListAdapter?)?.itemHeight = layoutWidth
+            mAdapter = ObservableField(BoothListAdapter(activity, listItem))
+            (mAdapter.get() as BoothListAdapter?)?.itemHeight = layoutWidth
         }
         val data = (activity as BoothActivity).intent.getStringExtra(BoothActivity.Companion.CLASS_NAME)
         // The extra holds the category JSON and the booth id, separated by "~~~"
@@ -67,10 +67,10 @@ class BoothPresenter (mActivity: BaseActivityContext, mView: BoothMVP): BasePres
                 }
                 if (model.categories.isNotEmpty()) {
                     listItem.addAll(model.categories)
-                    (mAdapter.c as ItemAdapter<Any>?)?.setItems(listItem)
+                    (mAdapter.get() as ItemAdapter<Any>?)?.setItems(listItem)
                 }
             }
-            (mAdapter.c as ItemAdapter<*>?)?.callBack = ItemActionHandler(this, 0)
+            (mAdapter.get() as ItemAdapter<*>?)?.callBack = ItemActionHandler(this, 0)
         }
     }
 

@@ -130,29 +130,29 @@ class ItemActionHandler(
                                 HomeState.isHomeSelected = false
                                 val presenter = owner as LifecycleViewModel
                                 val m = presenter.titleHome
-                                m.g(text)
+                                m.set(text)
                             }
                         } else {
                             HomeState.isHomeSelected = false
                             val m = (owner as LifecycleViewModel).titleHome
-                            m.g(text)
+                            m.set(text)
                         }
                     } else {
                         val presenter = owner as LifecycleViewModel
                         val m = presenter.titleHome
-                        m.g(presenter.activity().getString(R.string.app_name))
+                        m.set(presenter.activity().getString(R.string.app_name))
                         ll.e_2.b().e("reload_native_home")
                         HomeState.isHomeSelected = true
                     }
                     // Deselect the previous tab, then select the tapped one
                     val presenter = owner as LifecycleViewModel
                     val list = presenter.lstBottomHome
-                    list[presenter.currentTab().c].selected = false
+                    list[presenter.currentTab().get()].selected = false
                     val adapter = presenter.mAdapterBottomHome
-                    val c1 = adapter.c as BottomAdapter?
+                    val c1 = adapter.get() as BottomAdapter?
                     if (c1 != null) {
-                        val o1 = presenter.lstBottomHome[presenter.currentTab().c]
-                        val position = presenter.currentTab().c
+                        val o1 = presenter.lstBottomHome[presenter.currentTab().get()]
+                        val position = presenter.currentTab().get()
                         val i6 = c1.items as MutableList<BottomItem>?
                         // Throws if the adapter's item list is null.
                         i6!!.set(position, o1)
@@ -160,14 +160,14 @@ class ItemActionHandler(
                     }
                     presenter.lstBottomHome[index].selected = true
                     val adapter2 = presenter.mAdapterBottomHome
-                    val c2 = adapter2.c as BottomAdapter?
+                    val c2 = adapter2.get() as BottomAdapter?
                     if (c2 != null) {
                         val o1 = presenter.lstBottomHome[index]
                         val i7 = c2.items as MutableList<BottomItem>?
                         i7!!.set(index, o1)
                         c2.notifyItemChanged(index)
                     }
-                    presenter.currentTab().g(index)
+                    presenter.currentTab().set(index)
                 }
                 return
             }
@@ -232,8 +232,8 @@ class ItemActionHandler(
                 }
                 val f1 = adapter.font
                 // Throws IndexOutOfBoundsException if index is outside the font list.
-                f1.g(fonts[index].fontPath)
-                val c1 = adapter.adapterHolder().c as ItemAdapter?
+                f1.set(fonts[index].fontPath)
+                val c1 = adapter.adapterHolder().get() as ItemAdapter?
                 if (c1 != null) {
                     // The full list is handed back so every row redraws with its new selection.
                     c1.setItems(fonts)
@@ -256,7 +256,7 @@ class ItemActionHandler(
                     // The flag is flipped in the model first, so the row refresh and the stored
                     // update both see the new value.
                     categories.categories[index].isFavorite = !item.isFavorite
-                    val c2 = presenter.adapterHolder().c as ItemAdapter?
+                    val c2 = presenter.adapterHolder().get() as ItemAdapter?
                     if (c2 != null) {
                         val o1 = presenter.itemCategories.categories[index]
                         val i5 = c2.items as MutableList<Any?>?
@@ -322,7 +322,7 @@ class ItemActionHandler(
                 }
                 if (fire != 0) {
                     val adapter = presenter.mAdapter
-                    val c2 = adapter.c as ItemAdapter?
+                    val c2 = adapter.get() as ItemAdapter?
                     if (c2 != null) {
                         // The row is removed 300 ms later, but the database delete and the
                         // empty-state update start right away.

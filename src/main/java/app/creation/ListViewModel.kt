@@ -1,7 +1,7 @@
 package app.creation
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.h_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
@@ -27,7 +27,7 @@ class ListViewModel(activity: AppCompatActivity, host: MainActivityHost) :
 
     var listItem = ArrayList<MyCreationModel>()
 
-    private val adapter = h_2<ItemAdapter<Any?>>(
+    private val adapter = ObservableField<ItemAdapter<Any?>>(
         ItemAdapter<Any?>(activity, R.layout.item_my_creation).apply {
             clickListener = ItemActionHandler(this@ListViewModel, 1)
         })
@@ -38,7 +38,7 @@ class ListViewModel(activity: AppCompatActivity, host: MainActivityHost) :
     /** One percent of the screen width, in pixels. */
     val scale: Float get() = (mActivity as BaseActivity<*, *>).screenScale
 
-    fun getAdapter(): h_2<ItemAdapter<Any?>> = adapter
+    fun getAdapter(): ObservableField<ItemAdapter<Any?>> = adapter
 
     fun listView(): RecyclerView = ((mActivity as BaseActivity<*, *>).binding as RecyclerBindingBase2).recyclerView
 

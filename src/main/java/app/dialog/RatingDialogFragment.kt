@@ -2,7 +2,6 @@ package app.dialog
 
 import android.content.Context
 import androidx.databinding.ObservableInt
-import androidx.databinding.i_2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.binding.RateDialogBinding
 
@@ -10,7 +9,7 @@ class RatingDialogFragment(
     private val activity: Context, @JvmField val listener: RateCallback?
 ) : BindingDialogFragment<RateDialogBinding, RatingDialogFragment>() {
 
-    lateinit var pointRate: i_2
+    lateinit var pointRate: ObservableInt
     @JvmField var rated: Boolean = false
     var isRated: Boolean
         get() = rated
@@ -22,7 +21,7 @@ class RatingDialogFragment(
         mBinding.handler = this
         // Rating starts at 5. notifyChange fires the callback once, so the starting value is
         // handled straight away.
-        pointRate = i_2(5)
+        pointRate = ObservableInt(5)
         TraceBindingBase(this).run {
             pointRate.addOnPropertyChangedCallback(this)
             pointRate.notifyChange()

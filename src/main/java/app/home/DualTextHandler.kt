@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.h_2
+import androidx.databinding.ObservableField
 import app.base.BasePresenter
 import app.util.Prefs
 import java.util.Locale
@@ -11,8 +11,8 @@ import java.util.Locale
  * drawing screens count them (int_count_your_draw, long_count_spend_time in milliseconds).
  */
 class DualTextHandler(activity: AppCompatActivity, view: HomeActivityHolder) : BasePresenter<HomeActivityHolder>(activity, view) {
-    val yourDraw = h_2<String>()
-    val spendTime = h_2<String>()
+    val yourDraw = ObservableField<String>()
+    val spendTime = ObservableField<String>()
 
     override fun onInit() {
         yourDraw.set(Prefs.getInt(0, "int_count_your_draw").toString())

@@ -1,8 +1,8 @@
 package app.home
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.h_2
-import androidx.databinding.i_2
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import app.base.BasePresenter
 import app.booth.ItemActionHandler
 import app.draw.home.HomeFragment
@@ -18,11 +18,11 @@ import favorite.FavoriteFragment
  * and the bottom bar that switches them (a tap goes to ItemActionHandler kind 2).
  */
 class LifecycleViewModel(activity: AppCompatActivity, view: HomeActivity) : BasePresenter<HomeActivity>(activity, view) {
-    val titleHome = h_2<String>()
-    val pagerAdapter = h_2<ListFragmentAdapter>()
-    val mAdapterBottomHome = h_2<BottomAdapter>()
+    val titleHome = ObservableField<String>()
+    val pagerAdapter = ObservableField<ListFragmentAdapter>()
+    val mAdapterBottomHome = ObservableField<BottomAdapter>()
     val lstBottomHome = ArrayList<BottomItem>()
-    private val currentTab = i_2(0)
+    private val currentTab = ObservableInt(0)
     val drawFragment = HomeFragment()
     val favoriteFragment = FavoriteFragment()
 

@@ -2,8 +2,8 @@ package app.onboarding
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.databinding.g_2
-import androidx.databinding.i_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
 import androidx.viewpager2.adapter.PageEventRelay
 import app.base.BaseActivity
 import app.base.BasePresenter
@@ -20,9 +20,9 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
  */
 class OnboardingViewModel(activity: AppCompatActivity, owner: OnboardingOwner) :
     BasePresenter<OnboardingOwner>(activity, owner) {
-    val currentPosition = i_2(0)
-    val size = i_2(0)
-    val hideSecondary = g_2(true)
+    val currentPosition = ObservableInt(0)
+    val size = ObservableInt(0)
+    val hideSecondary = ObservableBoolean(true)
     val listItem: List<ContentModel> = pages(activity.intent.getBooleanExtra("TYPE_TUTORIAL", false))
 
     private fun pages(creative: Boolean): List<ContentModel> {

@@ -3,7 +3,7 @@ package app.text
 import adapter.TextHost
 import android.graphics.Typeface
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.h_2
+import androidx.databinding.ObservableField
 import app.adapter.ResultsAdapter
 import app.base.BasePresenter
 import app.base.ItemAdapter
@@ -17,13 +17,13 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
  * and the font picked, which the text field takes. A tap on a font goes to ItemActionHandler.
  */
 class TextPresenter(activity: AppCompatActivity, host: TextHost) : BasePresenter<TextHost>(activity, host) {
-    val font = h_2<Typeface>()
+    val font = ObservableField<Typeface>()
     val listFont: MutableList<ItemTypeFont> = ArrayList()
-    private val items = h_2<ResultsAdapter>()
+    private val items = ObservableField<ResultsAdapter>()
 
-    fun getItems(): h_2<ResultsAdapter> = items
+    fun getItems(): ObservableField<ResultsAdapter> = items
 
-    fun adapterHolder(): h_2<ResultsAdapter> = items
+    fun adapterHolder(): ObservableField<ResultsAdapter> = items
 
     override fun onInit() {
         listFont.add(ItemTypeFont(Typeface.DEFAULT, true))

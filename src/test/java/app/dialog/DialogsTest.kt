@@ -46,7 +46,7 @@ class DialogsTest {
         val binding = dialog.mBinding
         binding.star3Icon.performClick()
         MiscScreens.idle()
-        assertEquals(3, dialog.pointRate.c)
+        assertEquals(3, dialog.pointRate.get())
         assertEquals(R.drawable.ic_select_rate, binding.star3Icon.picture())
         assertEquals(R.drawable.ic_not_rate, binding.star4Icon.picture())
         assertEquals(R.drawable.ic_rate_three_point, binding.pointIcon.picture())

@@ -197,8 +197,8 @@ class PageEventRelay constructor(
             // Runs for every position, including positions outside 0 to 3, after the page-specific
             // setup.
             with(target as OnboardingActivity) {
-                presenter.currentPage.g(position)
-                presenter.currentPage.e()
+                presenter.currentPage.set(position)
+                presenter.currentPage.notifyChange()
             }
         }
 
@@ -217,14 +217,14 @@ class PageEventRelay constructor(
 
         // Kind 3 records the page and sets hideSecondary to true on every page except the last.
         3 -> with(target as TutorialActivity) {
-            presenter.currentPosition.g(position)
-            presenter.currentPosition.e()
+            presenter.currentPosition.set(position)
+            presenter.currentPosition.notifyChange()
             // For example, with 5 items, positions 0 to 3 give true and position 4 gives false. An
             // empty list gives a limit of -1, so every position gives false.
             if (position < presenter.listItem.size - 1)
-                presenter.hideSecondary.g(true)
+                presenter.hideSecondary.set(true)
             else
-                presenter.hideSecondary.g(false)
+                presenter.hideSecondary.set(false)
         }
 
         else ->{}

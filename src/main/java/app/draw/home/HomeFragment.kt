@@ -110,7 +110,7 @@ class HomeFragment :
         val homePresenter = presenter
         // Push the categories changed elsewhere back into the parent list
         for (index in homePresenter.changedPositions) {
-            val drawAdapter = homePresenter.mDrawAdapter.c as ParentAdapter?
+            val drawAdapter = homePresenter.mDrawAdapter.get() as ParentAdapter?
             if (drawAdapter != null) {
                 val itemCategories = homePresenter.lstItemCategories[index]
                 drawAdapter.listItem[index] = itemCategories

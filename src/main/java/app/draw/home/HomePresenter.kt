@@ -4,8 +4,6 @@ import androidx.appcompat.widget.e4_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.g_2
-import androidx.databinding.h_2
 import app.data.AppDataRepository
 import g.BaseActivity
 import g.BasePresenter
@@ -20,9 +18,9 @@ import entity.ItemCategories
 class HomePresenter(mActivity: AppCompatActivity, mView: HomeDrawOwner) : BasePresenter<HomeDrawOwner>(mActivity, mView) {
 
     lateinit var appDataManager: AppDataRepository
-    lateinit var mDrawAdapter: h_2<ParentAdapter>
+    lateinit var mDrawAdapter: ObservableField<ParentAdapter>
     lateinit var lstItemCategories: ArrayList<ItemCategories>
-    lateinit var isShimmer: g_2
+    lateinit var isShimmer: ObservableBoolean
 
     val mainScope by lazy { CoroutineScope(Dispatchers.Main) }
 
@@ -38,8 +36,8 @@ class HomePresenter(mActivity: AppCompatActivity, mView: HomeDrawOwner) : BasePr
 
         appDataManager = ((appComponent().repositoryHolder as e4_2).f as Provider<*>).get() as AppDataRepository
         lstItemCategories = ArrayList()
-        mDrawAdapter = h_2(ParentAdapter(lstItemCategories, HomeEventHandler(this)))
-        isShimmer = g_2(false)
+        mDrawAdapter = ObservableField(ParentAdapter(lstItemCategories, HomeEventHandler(this)))
+        isShimmer = ObservableBoolean(false)
         isShimmer.set(false)
         lstItemCategories.clear()
         CoroutineScope(Dispatchers.IO).launch {

@@ -2,7 +2,7 @@ package app.draw.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.h_2
+import androidx.databinding.ObservableField
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.Constants
@@ -55,7 +55,7 @@ class ParentAdapter(
             .subList(0, Constants.NUMBER_OF_CHILD_HOME.toInt().coerceAtMost(itemCategories.categories.size))
         // A fresh ChildAdapter, with its own copy of the sublist, is made on every bind.
         parentHolder.categoryAdapterRef =
-            h_2(ChildAdapter(parentHolder, parentHolder.lstCategories))
+            ObservableField(ChildAdapter(parentHolder, parentHolder.lstCategories))
     }
 
     override fun getItemCount(): kotlin.Int {

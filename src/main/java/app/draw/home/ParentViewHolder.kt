@@ -1,6 +1,6 @@
 package app.draw.home
 
-import androidx.databinding.h_2
+import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemDrawParentBinding
 import entity.Category2 as Category
@@ -14,7 +14,7 @@ class ParentViewHolder(
      * These are filled in by ParentAdapter on every bind. lstCategories is a subList view of
      * itemCategories.categories, not a copy.
      */
-    lateinit var categoryAdapterRef: h_2<ChildAdapter>
+    lateinit var categoryAdapterRef: ObservableField<ChildAdapter>
     lateinit var lstCategories: kotlin.collections.List<Category>
     lateinit var itemCategories: ItemCategories
     var itemPosition: kotlin.Int = 0

@@ -38,12 +38,12 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
         mBinding.setVariable(5, presenter)
         val path = intent.getStringExtra("KEY_INTENT_PREVIEW_PATH") ?: ""
         val item = JsonParser.parseString(intent.getStringExtra("KEY_INTENT_PREVIEW") ?: "{}").asJsonObject
-        presenter.title.g(item.get("nameFile")?.asString ?: "")
-        presenter.subtitle.g(item.get("timeSaveFile")?.asString ?: "")
+        presenter.title.set(item.get("nameFile")?.asString ?: "")
+        presenter.subtitle.set(item.get("timeSaveFile")?.asString ?: "")
         if (item.get("isVideo")?.asBoolean == true) {
             mBinding.favoriteButton.visibility = View.GONE
             player = ExoPlayer().apply {
-                onEnded = { presenter.isPlaying.g(false) }
+                onEnded = { presenter.isPlaying.set(false) }
                 setMediaPath(path)
             }
             mBinding.playerView.player = player
@@ -56,7 +56,7 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) = updateSeekBar()
             })
-            presenter.isPlaying.g(true)
+            presenter.isPlaying.set(true)
             player?.setPlaying(true)
             handler.post(ticker)
         } else {
@@ -80,7 +80,7 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
         val position = player.getCurrentPosition().coerceIn(0L, duration)
         mBinding.progressBar.max = duration.toInt()
         mBinding.progressBar.progress = position.toInt()
-        presenter.time.g(formatTime(position) + " / " + formatTime(duration))
+        presenter.time.set(formatTime(position) + " / " + formatTime(duration))
     }
 
     private fun formatTime(millis: Long): String {
@@ -94,7 +94,7 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
 
     override fun onPause() {
         super.onPause()
-        presenter.isPlaying.g(false)
+        presenter.isPlaying.set(false)
         player?.setPlaying(false)
     }
 
