@@ -13,14 +13,13 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.MotionEvent
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.view.View
 import app.base.BackToHomeDialogBinding as e4_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.binding.ExitDialogBinding
@@ -92,12 +91,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
 
             val layoutId = getLayoutId2()
             // Set the layout, then bind the views added to the content frame
-            setContentView(layoutId)
-            // Runs after setContentView because the binding reads the views already placed in the
-            // content frame.
-            mBinding = e_2.b(
-                window.decorView.findViewById<View>(android.R.id.content) as ViewGroup, 0, layoutId
-            )
+            mBinding = DataBindingUtil.setContentView(this, layoutId)
 
             // Called after mBinding is assigned, so subclasses can use it.
             initData()

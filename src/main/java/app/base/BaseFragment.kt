@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.compat.BaseActivityContext
@@ -52,7 +52,7 @@ abstract class BaseFragment<T : ViewDataBinding, P : Any> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         try {
             val layoutId = this.layoutId
-            mBinding = e_2.a(inflater.inflate(layoutId, container, false), layoutId)
+            mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
             initData()
             // The presenter initData made runs its own set-up now.
             if (this::mPresenter.isInitialized) (mPresenter as? BasePresenter<*>)?.start()

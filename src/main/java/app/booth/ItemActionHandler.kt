@@ -11,7 +11,6 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
-import androidx.databinding.DataBinderMapperImpl
 import androidx.databinding.DataBindingUtil
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R
@@ -350,8 +349,6 @@ class ItemActionHandler(
                     val file = item.file ?: return
                     if (file.exists()) {
                         val inflater = LayoutInflater.from(presenter.activity())
-                        val u = ThreeTextBindingBase.LOCAL_FIELD_COUNT
-                        val a1: DataBinderMapperImpl = androidx.databinding.e_2.a
                         val binding = DataBindingUtil.inflate<ThreeTextBindingBase>(inflater, R.layout.dialog_delete_video, null, false)
                         binding.tvFirst.setText(
                             if (item.name != "") presenter.activity().getString(R.string.content_dialog_delete)
