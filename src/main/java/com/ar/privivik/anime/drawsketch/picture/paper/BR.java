@@ -1,7 +1,7 @@
 package com.ar.privivik.anime.drawsketch.picture.paper;
 
 /**
- * The binding variable ids: the ids the bindings' setVariable (s) switch on and ItemAdapter sets.
+ * The binding variable ids: the ids the bindings' setVariable switches on and ItemAdapter sets.
  */
 public class BR {
     public static final int _all = 0;

@@ -4,10 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.adjust.sdk.network.a_2;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,9 +78,9 @@ import app.binding.GalleryBinding;
  * expected for that layout. Only then is the binding constructed with the view. Unknown layouts
  * yield null; known layouts with a missing or wrong tag throw.
  */
-public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperBridge {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * These codes are only keys for the switch in b. They must stay positive and distinct, and
+     * These codes are only keys for the switch in getDataBinder. They must stay positive and distinct, and
      * each must appear once in the static table and once as a case. A code of 0 would look the
      * same as a missing entry and could never be matched. Two layouts sharing a code would both
      * reach the same case and fail its tag check. To add a layout, give it the next code (58), add
@@ -202,7 +204,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
      * The initial capacity of 57 equals the number of put calls below, so filling the table never
      * has to grow it. SparseIntArray grows past its capacity, so a larger count still works. The
      * field is public and static and is filled once when the class loads. Code that puts into it
-     * later changes how both b and c treat that layout id.
+     * later changes how both getDataBinder forms treat that layout id.
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(57);
 
@@ -289,7 +291,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
      * than the one given ends in the IllegalArgumentException of that layout's case.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // This returns 0 when layoutId is absent from the table; see the check on the next line.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // SparseIntArray.get returns 0 for a key that was never put, so 0 means "not one of this
@@ -677,15 +679,42 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
      * array skips the tag check entirely. Views after index 0 are never examined.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Only validates the first root's tag; no multi-root layout is bound here.
         if(views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
-            // This is the same message and exception type as the null-tag case in b, so both entry
+            // This is the same message and exception type as the null-tag case of the single-root form, so both entry
             // points fail the same way when a root view of a known layout has no tag.
             throw new RuntimeException("view must have a tag");
         }
         // This return is also reached for known layouts whose first tag is present. No multi-root
         // binding is built by this mapper.
+        return null;
+    }
+
+    /** A root tag reads "layout/<name>_0": the layout's id is R.layout.<name>. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') <= 7) {
+            return 0;
+        }
+        try {
+            return R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** The name of the BR field with this id. */
+    @Override
+    public String convertBrIdToString(int id) {
+        try {
+            for (Field field : BR.class.getFields()) {
+                if (field.getType() == int.class && field.getInt(null) == id) {
+                    return field.getName();
+                }
+            }
+        } catch (ReflectiveOperationException ignored) {
+        }
         return null;
     }
 }
