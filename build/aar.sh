@@ -82,20 +82,13 @@ aapt package -f -m --auto-add-overlay \
   --extra-packages "$extra" \
   -F "$out/resources.ap_"
 { set +x; } 2>/dev/null
-# drop aapt's javadoc from R.java (5x smaller sources for kotlinc and javac); the app's R also gets
-# a class id_2, a copy of id (the code names R.id as R.id_2 in places)
-app_pkg=$(tr '\n' ' ' < "$base/src/main/AndroidManifest.xml" | sed -n 's/.*package="\([^"]*\)".*/\1/p')
-python3 - "$out/r" "$app_pkg" <<'PY'
+# drop aapt's javadoc from R.java (5x smaller sources for kotlinc and javac)
+python3 - "$out/r" <<'PY'
 import os, re, sys
-app_r = os.path.join(sys.argv[1], *sys.argv[2].split('.'), 'R.java')
 for root, _, files in os.walk(sys.argv[1]):
     for f in files:
         p = os.path.join(root, f)
         s = re.sub(r'/\*.*?\*/', '', open(p).read(), flags=re.S)
-        if p == app_r:
-            ids = re.search(r'public static final class id \{.*?\n\s*\}', s, flags=re.S)
-            if ids:
-                s = s[:ids.end()] + '\n' + ids.group(0).replace('class id {', 'class id_2 {') + s[ids.end():]
         open(p, 'w').write(re.sub(r'\n\s*\n', '\n', s))
 PY
 echo "aar.sh: $(echo "$main_aars" | wc -l) AARs, R for ${#used[@]} packages + app, $(du -sh "$out/r" | cut -f1) of R.java"

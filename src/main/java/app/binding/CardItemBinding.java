@@ -27,7 +27,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
     static {
         // Only the card has an id entry. Slots 0 to 2 are the root, row image and title, so there
         // are 4 slots in all.
-        sViewsWithIds.put(R.id_2.card, 3);
+        sViewsWithIds.put(R.id.card, 3);
     }
 
     public final AppCompatImageView row;
@@ -47,7 +47,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
         this.row.setTag(null);
         this.textTitle = (AppCompatTextView) bindings[2];
         this.textTitle.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Created once and reused for every click. handleClick ignores the source id it is given.
         mCallback2 = new ClickListener(1, 0, this);
         invalidateAll();

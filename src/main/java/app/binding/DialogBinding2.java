@@ -37,7 +37,7 @@ public final class DialogBinding2 extends BaseViewBinder implements ClickHandler
         this.firstText.setTag(null);
         this.secondText = (AppCompatTextView) bindings[2];
         this.secondText.setTag(null);
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         // The first arguments, 1 and 2, are the same values onClick tests for.
         this._internalCallbackclickListener1 = new ClickListener(1, 0, this);
         this._internalCallbackclickListener2 = new ClickListener(2, 0, this);

@@ -23,10 +23,10 @@ public final class FavoriteBinding extends RecyclerBindingBase {
         // Slots 3 to 6 come from these ids. Slot 0 is the root, 1 the container and 2 an included
         // ad layout, giving 7 slots.
         idMap = new SparseIntArray();
-        idMap.put(R.id_2.ivTick, 3);
-        idMap.put(R.id_2.describe, 4);
-        idMap.put(R.id_2.rcvFavorite, 5);
-        idMap.put(R.id_2.rl_native, 6);
+        idMap.put(R.id.ivTick, 3);
+        idMap.put(R.id.describe, 4);
+        idMap.put(R.id.rcvFavorite, 5);
+        idMap.put(R.id.rl_native, 6);
     }
 
     public long dirtyFlags = -1L;
@@ -55,7 +55,7 @@ public final class FavoriteBinding extends RecyclerBindingBase {
         if (rclNativeAdLayout != null) {
             NativeAdLoadingBinding.validate((View) rclNativeAdLayout);
         }
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -43,7 +43,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
         this.img.setTag(null);
         this.favoriteImage = (AppCompatImageView) bindings[3];
         this.favoriteImage.setTag(null);
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         this._internalCallbackclickListener1 = new ClickListener(1, 0, this);
         this._internalCallbackclickListener2 = new ClickListener(2, 0, this);
         invalidateAll();

@@ -27,9 +27,9 @@ public final class FrameBinding extends FrameBindingRoot {
         Object[] bindings = mapBindings(null, rootView, 1, null, null);
         this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
-        // Storing this binding on the root under R.id_2.dataBinding lets code that holds only the
+        // Storing this binding on the root under R.id.dataBinding lets code that holds only the
         // view get back to it.
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -26,7 +26,7 @@ public final class GuidelineBinding extends GuidelineBindingBase {
 
     // Views without binding expressions and their slots in the bindings array.
     static {
-        viewIdMap.put(R.id_2.guideLine, 3);
+        viewIdMap.put(R.id.guideLine, 3);
     }
 
     public GuidelineBinding(@NonNull View rootView) {
@@ -40,7 +40,7 @@ public final class GuidelineBinding extends GuidelineBindingBase {
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

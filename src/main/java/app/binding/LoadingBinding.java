@@ -23,7 +23,7 @@ public final class LoadingBinding extends ImageBindingBase {
     // Views without binding expressions and their slots in the bindings array.
     static {
         // loading takes slot 1, which the constructor hands to ImageBindingBase as imageView.
-        viewIdMap.put(R.id_2.loading, 1);
+        viewIdMap.put(R.id.loading, 1);
     }
 
     /** Inflates dialog_loading and binds it. */
@@ -38,7 +38,7 @@ public final class LoadingBinding extends ImageBindingBase {
     private LoadingBinding(View rootView, Object[] bindings) {
         super((Object) null, rootView, (ImageView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

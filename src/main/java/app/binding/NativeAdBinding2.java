@@ -32,7 +32,7 @@ public final class NativeAdBinding2 extends FrameBindingBase {
 
     // Views without binding expressions and their slots in the bindings array.
     static {
-        viewIdMap.put(R.id_2.navtive_language, 3);
+        viewIdMap.put(R.id.navtive_language, 3);
     }
 
     public NativeAdBinding2(@NonNull View rootView) {
@@ -53,33 +53,33 @@ public final class NativeAdBinding2 extends FrameBindingBase {
         if (adUnitContent != null) {
             View requiredView = (View) adUnitContent;
             // Every view of the included ad layout must be present.
-            int id = R.id_2.ad_advertiser;
+            int id = R.id.ad_advertiser;
             // id is updated before each lookup, so on failure it holds the id that was not found.
-            // Example: if ad_body is absent, the exception names R.id_2.ad_body.
+            // Example: if ad_body is absent, the exception names R.id.ad_body.
             TextView adAdvertiser = (TextView) ViewFinder.findChildViewById(id, requiredView);
             if (adAdvertiser != null) {
-                id = R.id_2.ad_app_icon;
+                id = R.id.ad_app_icon;
                 AppCompatImageView adAppIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, requiredView);
                 if (adAppIcon != null) {
-                    id = R.id_2.ad_body;
+                    id = R.id.ad_body;
                     TextView adBody = (TextView) ViewFinder.findChildViewById(id, requiredView);
                     if (adBody != null) {
-                        id = R.id_2.ad_call_to_action;
+                        id = R.id.ad_call_to_action;
                         TextView adCallToAction = (TextView) ViewFinder.findChildViewById(id, requiredView);
                         if (adCallToAction != null) {
-                            id = R.id_2.ad_headline;
+                            id = R.id.ad_headline;
                             TextView adHeadline = (TextView) ViewFinder.findChildViewById(id, requiredView);
                             if (adHeadline != null) {
-                                id = R.id_2.ad_media;
+                                id = R.id.ad_media;
                                 MediaView adMedia = (MediaView) ViewFinder.findChildViewById(id, requiredView);
                                 if (adMedia != null) {
-                                    id = R.id_2.ad_unit_content;
+                                    id = R.id.ad_unit_content;
                                     RelativeLayout adUnitContentLayout = (RelativeLayout) ViewFinder.findChildViewById(id, requiredView);
                                     if (adUnitContentLayout != null) {
-                                        id = R.id_2.ll;
+                                        id = R.id.ll;
                                         LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildViewById(id, requiredView);
                                         if (linearLayout1 != null) {
-                                            id = R.id_2.tv;
+                                            id = R.id.tv;
                                             TextView textView = (TextView) ViewFinder.findChildViewById(id, requiredView);
                                             if (textView != null) {
                                                 // The root of the included layout must be a
@@ -89,7 +89,7 @@ public final class NativeAdBinding2 extends FrameBindingBase {
                                                 // This path returns early, so it repeats the setTag
                                                 // and invalidateAll() calls from the end of the constructor.
                                                 // Both copies must stay in step.
-                                                rootView.setTag(R.id_2.dataBinding, this);
+                                                rootView.setTag(R.id.dataBinding, this);
                                                 invalidateAll();
                                                 return;
                                             }
@@ -105,7 +105,7 @@ public final class NativeAdBinding2 extends FrameBindingBase {
             String missingId = requiredView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

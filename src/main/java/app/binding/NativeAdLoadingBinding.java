@@ -30,27 +30,27 @@ public final class NativeAdLoadingBinding extends AdUnitView {
      * root must be a ShimmerFrameLayout, or the cast throws ClassCastException.
      */
     public static NativeAdLoadingBinding bind(View root) {
-        int i = R.id_2.ad_advertiser;
+        int i = R.id.ad_advertiser;
         // i always holds the id being checked, so the exception below names the first view that
         // was not found.
         TextView textView = (TextView) ViewFinder.findChildViewById(i, root);
         if (textView != null) {
-            i = R.id_2.ad_app_icon;
+            i = R.id.ad_app_icon;
             ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, root);
             if (imageView != null) {
-                i = R.id_2.ad_body;
+                i = R.id.ad_body;
                 TextView textView2 = (TextView) ViewFinder.findChildViewById(i, root);
                 if (textView2 != null) {
-                    i = R.id_2.ad_call_to_action;
+                    i = R.id.ad_call_to_action;
                     AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(i, root);
                     if (appCompatButton != null) {
-                        i = R.id_2.ad_headline;
+                        i = R.id.ad_headline;
                         TextView textView3 = (TextView) ViewFinder.findChildViewById(i, root);
                         if (textView3 != null) {
-                            i = R.id_2.ad_media;
+                            i = R.id.ad_media;
                             MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, root);
                             if (mediaView != null) {
-                                i = R.id_2.ad_unit_content;
+                                i = R.id.ad_unit_content;
                                 RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, root);
                                 if (relativeLayout != null) {
                                     // The children found are not kept. Only the root is stored.
@@ -72,25 +72,25 @@ public final class NativeAdLoadingBinding extends AdUnitView {
      * constructor.
      */
     public static NativeAdLoadingBinding bindAlternate(View root) {
-        int i = R.id_2.ad_advertiser;
+        int i = R.id.ad_advertiser;
         TextView textView = (TextView) ViewFinder.findChildViewById(i, root);
         if (textView != null) {
-            i = R.id_2.ad_app_icon;
+            i = R.id.ad_app_icon;
             ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, root);
             if (imageView != null) {
-                i = R.id_2.ad_body;
+                i = R.id.ad_body;
                 TextView textView2 = (TextView) ViewFinder.findChildViewById(i, root);
                 if (textView2 != null) {
-                    i = R.id_2.ad_call_to_action;
+                    i = R.id.ad_call_to_action;
                     AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(i, root);
                     if (appCompatButton != null) {
-                        i = R.id_2.ad_headline;
+                        i = R.id.ad_headline;
                         TextView textView3 = (TextView) ViewFinder.findChildViewById(i, root);
                         if (textView3 != null) {
-                            i = R.id_2.ad_media;
+                            i = R.id.ad_media;
                             MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, root);
                             if (mediaView != null) {
-                                i = R.id_2.ad_unit_content;
+                                i = R.id.ad_unit_content;
                                 RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, root);
                                 if (relativeLayout != null) {
                                     return new NativeAdLoadingBinding((ShimmerFrameLayout) root, 1);
@@ -109,25 +109,25 @@ public final class NativeAdLoadingBinding extends AdUnitView {
      * cast succeeds.
      */
     public static void validate(View rootView) {
-        int i = R.id_2.ad_advertiser;
+        int i = R.id.ad_advertiser;
         TextView textView = (TextView) ViewFinder.findChildViewById(i, rootView);
         if (textView != null) {
-            i = R.id_2.ad_app_icon;
+            i = R.id.ad_app_icon;
             ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, rootView);
             if (imageView != null) {
-                i = R.id_2.ad_body;
+                i = R.id.ad_body;
                 TextView textView2 = (TextView) ViewFinder.findChildViewById(i, rootView);
                 if (textView2 != null) {
-                    i = R.id_2.ad_call_to_action;
+                    i = R.id.ad_call_to_action;
                     AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(i, rootView);
                     if (appCompatButton != null) {
-                        i = R.id_2.ad_headline;
+                        i = R.id.ad_headline;
                         TextView textView3 = (TextView) ViewFinder.findChildViewById(i, rootView);
                         if (textView3 != null) {
-                            i = R.id_2.ad_media;
+                            i = R.id.ad_media;
                             MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, rootView);
                             if (mediaView != null) {
-                                i = R.id_2.ad_unit_content;
+                                i = R.id.ad_unit_content;
                                 RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, rootView);
                                 if (relativeLayout != null) {
                                     // The cast still checks the type. A root that is not a
@@ -150,33 +150,33 @@ public final class NativeAdLoadingBinding extends AdUnitView {
      */
     public static NativeAdLoadingBinding inflate(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.native_top_loading, null, false);
-        int i = R.id_2.ad_advertiser;
+        int i = R.id.ad_advertiser;
         TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
         if (textView != null) {
-            i = R.id_2.ad_app_icon;
+            i = R.id.ad_app_icon;
             // Types differ from bind here. The app icon is read as AppCompatImageView and the call
             // to action as TextView, so those casts must hold for this layout.
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(i, inflate);
             if (appCompatImageView != null) {
-                i = R.id_2.ad_body;
+                i = R.id.ad_body;
                 TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
                 if (textView2 != null) {
-                    i = R.id_2.ad_call_to_action;
+                    i = R.id.ad_call_to_action;
                     TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
                     if (textView3 != null) {
-                        i = R.id_2.ad_headline;
+                        i = R.id.ad_headline;
                         TextView textView4 = (TextView) ViewFinder.findChildViewById(i, inflate);
                         if (textView4 != null) {
-                            i = R.id_2.ad_media;
+                            i = R.id.ad_media;
                             MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, inflate);
                             if (mediaView != null) {
-                                i = R.id_2.ad_unit_content;
+                                i = R.id.ad_unit_content;
                                 RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, inflate);
                                 if (relativeLayout != null) {
-                                    i = R.id_2.ll;
+                                    i = R.id.ll;
                                     LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
                                     if (linearLayout != null) {
-                                        i = R.id_2.tv;
+                                        i = R.id.tv;
                                         TextView textView5 = (TextView) ViewFinder.findChildViewById(i, inflate);
                                         if (textView5 != null) {
                                             return new NativeAdLoadingBinding((ShimmerFrameLayout) inflate);

@@ -32,7 +32,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
 
     // Views without binding expressions and their slots in the bindings array.
     static {
-        viewIdMap.put(R.id_2.rl_native, 5);
+        viewIdMap.put(R.id.rl_native, 5);
     }
 
     public RecyclerNativeBinding(@NonNull View rootView) {
@@ -52,7 +52,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
             AdUnitView.bind((View) nativeAd);
         }
         this.recyclerView.setTag(null);
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         this._internalCallbackclickListener1 = new ClickListener(1, 0, this);
         invalidateAll();
     }

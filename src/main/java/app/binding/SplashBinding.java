@@ -24,12 +24,12 @@ public final class SplashBinding extends ActivitySplashBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.shimmer, 2);
-        sViewsWithIds.put(R.id_2.tvTitleApp, 3);
-        sViewsWithIds.put(R.id_2.flProgress, 4);
-        sViewsWithIds.put(R.id_2.tvAds, 5);
-        sViewsWithIds.put(R.id_2.rlBanner, 6);
-        sViewsWithIds.put(R.id_2.view, 7);
+        sViewsWithIds.put(R.id.shimmer, 2);
+        sViewsWithIds.put(R.id.tvTitleApp, 3);
+        sViewsWithIds.put(R.id.flProgress, 4);
+        sViewsWithIds.put(R.id.tvAds, 5);
+        sViewsWithIds.put(R.id.rlBanner, 6);
+        sViewsWithIds.put(R.id.view, 7);
     }
     public long mDirtyFlags = -1L;
 
@@ -57,7 +57,7 @@ public final class SplashBinding extends ActivitySplashBinding {
         this.flAds.setTag(null);
         final ConstraintLayout bg = (ConstraintLayout) bindings[0];
         bg.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

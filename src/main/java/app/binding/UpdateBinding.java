@@ -20,8 +20,8 @@ public final class UpdateBinding extends DataBindingBase {
         // Keys are view ids and values are array slots. Slot 0 is the root, so the array size
         // passed below is 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.tvUpdate, 1);
-        sViewsWithIds.put(R.id_2.tvDes, 2);
+        sViewsWithIds.put(R.id.tvUpdate, 1);
+        sViewsWithIds.put(R.id.tvDes, 2);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class UpdateBinding extends DataBindingBase {
         AppCompatTextView tvDes = (AppCompatTextView) bindings[2];
         ConstraintLayout bg = (ConstraintLayout) bindings[0];
         bg.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

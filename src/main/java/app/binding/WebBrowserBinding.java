@@ -21,8 +21,8 @@ public final class WebBrowserBinding extends WebBrowserBindingBase {
 
     static {
         idMap = new SparseIntArray();
-        idMap.put(R.id_2.swRefresh, 1);
-        idMap.put(R.id_2.webViewBrowser, 2);
+        idMap.put(R.id.swRefresh, 1);
+        idMap.put(R.id.webViewBrowser, 2);
     }
 
     public long dirtyFlags = -1L;
@@ -44,7 +44,7 @@ public final class WebBrowserBinding extends WebBrowserBindingBase {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

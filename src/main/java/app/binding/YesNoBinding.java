@@ -22,9 +22,9 @@ public final class YesNoBinding extends ThreeTextBindingBase {
     static {
         // Slot order must match the ThreeTextBindingBase constructor: tvDes, tvNo and tvYes become
         // tvFirst, tvSecond and tvThird.
-        viewIdMap.put(R.id_2.tvDes, 1);
-        viewIdMap.put(R.id_2.tvNo, 2);
-        viewIdMap.put(R.id_2.tvYes, 3);
+        viewIdMap.put(R.id.tvDes, 1);
+        viewIdMap.put(R.id.tvNo, 2);
+        viewIdMap.put(R.id.tvYes, 3);
     }
 
     public YesNoBinding(@NonNull View rootView) {
@@ -34,7 +34,7 @@ public final class YesNoBinding extends ThreeTextBindingBase {
     private YesNoBinding(View rootView, Object[] bindings) {
         super((Object) null, rootView, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        rootView.setTag(R.id_2.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
