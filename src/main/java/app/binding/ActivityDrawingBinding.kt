@@ -273,9 +273,9 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                         dirtyFlag or 2097152 else dirtyFlag = dirtyFlag or 1048576
                 }
                 cameraDrawable = if (isCameraOn) d_2.w(
-                    this.ivCamera.getContext(),
+                    this.ivTakePhoto.getContext(),
                     R.drawable.ic_camera
-                ) else d_2.w(this.ivCamera.getContext(), R.drawable.ic_camera_disable)
+                ) else d_2.w(this.ivTakePhoto.getContext(), R.drawable.ic_camera_disable)
 
             } else {
                 cameraDrawable = null
@@ -318,13 +318,13 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
         if (dirtyFlag and 512 != 0L) {
             // The listeners read presenter only when clicked, so a presenter change needs no
             // reattachment.
-            this@ActivityDrawingBinding.ivPreview.setOnClickListener(previewListener)
+            this@ActivityDrawingBinding.ivSticker.setOnClickListener(previewListener)
             this@ActivityDrawingBinding.ivGallery.setOnClickListener(galleryListener)
             this@ActivityDrawingBinding.ivLock.setOnClickListener(lockListener)
             this@ActivityDrawingBinding.ivFlash.setOnClickListener(flashListener)
-            this@ActivityDrawingBinding.ivReset.setOnClickListener(closeListener)
+            this@ActivityDrawingBinding.ivFlip.setOnClickListener(closeListener)
             this@ActivityDrawingBinding.ivSettings.setOnClickListener(settingsListener)
-            this@ActivityDrawingBinding.ivCamera.setOnClickListener(cameraListener)
+            this@ActivityDrawingBinding.ivTakePhoto.setOnClickListener(cameraListener)
             this@ActivityDrawingBinding.llRecord.setOnClickListener(moreListener)
             this@ActivityDrawingBinding.ivShowHide.setOnClickListener(showHideListener)
             this@ActivityDrawingBinding.llOptions.setOnClickListener(optionsListener)
@@ -342,7 +342,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             this@ActivityDrawingBinding.ivFlash.setImageDrawable(flashDrawable)
         }
         if (dirtyFlag and 832 != 0L) {
-            this@ActivityDrawingBinding.ivCamera.setImageDrawable(cameraDrawable)
+            this@ActivityDrawingBinding.ivTakePhoto.setImageDrawable(cameraDrawable)
         }
         if (dirtyFlag and 896 != 0L) {
             this@ActivityDrawingBinding.ivTaskSketch.visibility = sketchType
@@ -370,13 +370,13 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
 
     init {
         this.frContainer.setTag(null as Any?)
-        this.ivPreview.setTag(null as Any?)
+        this.ivSticker.setTag(null as Any?)
         this.ivGallery.setTag(null as Any?)
         this.ivLock.setTag(null as Any?)
         this.ivFlash.setTag(null as Any?)
-        this.ivReset.setTag(null as Any?)
+        this.ivFlip.setTag(null as Any?)
         this.ivSettings.setTag(null as Any?)
-        this.ivCamera.setTag(null as Any?)
+        this.ivTakePhoto.setTag(null as Any?)
         this.llRecord.setTag(null as Any?)
         this.ivTaskSketch.setTag(null as Any?)
         (os[0] as ConstraintLayout).setTag(null as Any?)

@@ -16,9 +16,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
 import app.drawing.DrawingPresenter;
 
 /**
- * The views of activity_drawing. ActivityDrawingBinding names them by what they do (ivCamera takes
- * a photo, llRecord records); the screen also reads some under the names of its tutorial tips
- * (ivTakePhoto, ivRecord...), which are the same views.
+ * The views of activity_drawing, under their ids where they have one (ivTakePhoto takes a photo,
+ * llRecord records).
  */
 public abstract class DrawingBinding extends ViewDataBinding {
     public DrawingPresenter presenter;
@@ -26,12 +25,12 @@ public abstract class DrawingBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
     public final FrameLayout frContainer;
     public final AppCompatImageView ivFlash;
-    public final AppCompatImageView ivReset;
+    public final AppCompatImageView ivFlip;
     public final AppCompatImageView ivLock;
     public final AppCompatImageView ivSettings;
     public final AppCompatImageView ivTaskSketch;
-    public final AppCompatImageView ivPreview;
-    public final AppCompatImageView ivCamera;
+    public final AppCompatImageView ivSticker;
+    public final AppCompatImageView ivTakePhoto;
     public final LinearLayoutCompat llOpacity;
     public final LinearLayoutCompat llRecord;
     public final AppCompatImageView ivGallery;
@@ -55,23 +54,10 @@ public abstract class DrawingBinding extends ViewDataBinding {
     public final AppCompatImageView vSticker;
     public final AppCompatImageView vTakePhoto;
 
-    // The same views under the names the screen and its tips use.
-    public final StickerView stickerView;
-    public final PreviewView preview;
-    public final AppCompatImageView ivSticker;
-    public final LinearLayout rlTipSticker;
-    public final LinearLayoutCompat ivOpacity;
-    public final LinearLayoutCompat ivRecord;
-    public final AppCompatImageView ivTakePhoto;
-    public final AppCompatImageView ivFlip;
-    public final View tipOverlay;
-    public final FrameLayout bannerContainer;
-    public final View bannerPlaceholder;
-
     public DrawingBinding(Object component, View root, LottieAnimationView animationView,
-            FrameLayout frContainer, AppCompatImageView ivFlash, AppCompatImageView ivReset,
+            FrameLayout frContainer, AppCompatImageView ivFlash, AppCompatImageView ivFlip,
             AppCompatImageView ivLock, AppCompatImageView ivSettings, AppCompatImageView ivTaskSketch,
-            AppCompatImageView ivPreview, AppCompatImageView ivCamera, LinearLayoutCompat llOpacity,
+            AppCompatImageView ivSticker, AppCompatImageView ivTakePhoto, LinearLayoutCompat llOpacity,
             LinearLayoutCompat llRecord, AppCompatImageView ivGallery, PreviewView previewView,
             RelativeLayout rlBanner, LinearLayout rlTipFlash, LinearLayout rlTipFlip,
             LinearLayout rlTipLock, LinearLayout rlTipOpacity, LinearLayout rlTipRecord,
@@ -85,12 +71,12 @@ public abstract class DrawingBinding extends ViewDataBinding {
         this.animationView = animationView;
         this.frContainer = frContainer;
         this.ivFlash = ivFlash;
-        this.ivReset = ivReset;
+        this.ivFlip = ivFlip;
         this.ivLock = ivLock;
         this.ivSettings = ivSettings;
         this.ivTaskSketch = ivTaskSketch;
-        this.ivPreview = ivPreview;
-        this.ivCamera = ivCamera;
+        this.ivSticker = ivSticker;
+        this.ivTakePhoto = ivTakePhoto;
         this.llOpacity = llOpacity;
         this.llRecord = llRecord;
         this.ivGallery = ivGallery;
@@ -113,16 +99,5 @@ public abstract class DrawingBinding extends ViewDataBinding {
         this.vRecord = vRecord;
         this.vSticker = vSticker;
         this.vTakePhoto = vTakePhoto;
-        this.stickerView = sticker;
-        this.preview = previewView;
-        this.ivSticker = ivPreview;
-        this.rlTipSticker = llOptions;
-        this.ivOpacity = llOpacity;
-        this.ivRecord = llRecord;
-        this.ivTakePhoto = ivCamera;
-        this.ivFlip = ivReset;
-        this.tipOverlay = vOverlay;
-        this.bannerContainer = frContainer;
-        this.bannerPlaceholder = shimmer;
     }
 }

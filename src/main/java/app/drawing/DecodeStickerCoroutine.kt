@@ -17,7 +17,7 @@ internal class DecodeStickerCoroutine(private val activity: DrawingActivity) {
         val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
         activity.previewUseCase = StickerItem(BitmapDrawable(null, bitmap))
         val sticker = activity.previewUseCase!!
-        val view = (activity.binding as DrawingBinding).stickerView
+        val view = (activity.binding as DrawingBinding).sticker
         // A view that has not been laid out has no size yet, so the sticker is added after layout
         // through post.
         if (view.isLaidOut) {
@@ -28,6 +28,6 @@ internal class DecodeStickerCoroutine(private val activity: DrawingActivity) {
         // Alpha runs from 0 to 255, so 125 leaves the sticker about half transparent over the
         // camera preview.
         activity.previewUseCase?.drawable?.alpha = 125
-        (activity.binding as DrawingBinding).stickerView.invalidate()
+        (activity.binding as DrawingBinding).sticker.invalidate()
     }
 }

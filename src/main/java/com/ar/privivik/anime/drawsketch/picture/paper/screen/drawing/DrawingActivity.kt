@@ -73,7 +73,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
      */
     fun bindCamera(isVideo: Boolean) {
         val preview = PreviewBuilder(1).build().apply {
-            setSurfaceProvider(binding.preview.surfaceProvider)
+            setSurfaceProvider(binding.previewView.surfaceProvider)
         }
         val selector = LensSelector.DEFAULT_BACK_CAMERA
         try {
@@ -98,7 +98,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         screenScale = this.resources.displayMetrics.widthPixels / 100f
         Prefs.state.check()
         isFirstSketch = Prefs.getBoolean("IS_FIRST_SKETCH", false)
-        ViewUtils.setRoundedBackground(binding.rlTipSticker, intArrayOf(-0x1), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(binding.llOptions, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
         ViewUtils.setRoundedBackground(binding.rlTipOpacity, intArrayOf(-0x1), screenScale * 2.5f,
             -0x1, -0x1)
@@ -140,8 +140,8 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             config.placement = this.getString(R.string.banner_all)
             n_2.f()
             BannerAdLoader(this,
-                binding.bannerContainer,
-                binding.bannerPlaceholder as ViewGroup, config)
+                binding.frContainer,
+                binding.shimmer as ViewGroup, config)
         } else {
             ViewUtils.gone(binding.rlBanner)
         }
@@ -277,15 +277,15 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             set(false)
             ViewUtils.gone(binding.ivSticker)
             ViewUtils.gone(binding.vSticker)
-            ViewUtils.gone(binding.rlTipSticker)
+            ViewUtils.gone(binding.llOptions)
             ViewUtils.gone(binding.animationView)
             ViewUtils.gone(binding.rlTipOpacity)
             ViewUtils.gone(binding.vOpacity)
-            binding.ivOpacity.elevation =
+            binding.llOpacity.elevation =
                 resources.getDimension(R.dimen.elevation1)
             ViewUtils.gone(binding.rlTipRecord)
             ViewUtils.gone(binding.vRecord)
-            binding.ivRecord.elevation =
+            binding.llRecord.elevation =
                 resources.getDimension(R.dimen.elevation1)
             ViewUtils.gone(binding.rlTipTakePhoto)
             ViewUtils.gone(binding.vTakePhoto)
@@ -305,7 +305,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             binding.ivLock.elevation =
                 resources.getDimension(R.dimen.elevation1)
 
-            binding.tipOverlay.setVisibility(if (isFirstSketch) View.GONE else View.VISIBLE)
+            binding.vOverlay.setVisibility(if (isFirstSketch) View.GONE else View.VISIBLE)
             if (isFirstSketch) {
                 presenter.isShowSticker.set(true)
             } else {
@@ -313,15 +313,15 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                 // animation to elevation3 above the tip. Any other value shows no tip.
                 when (howToUseStep) {
                     0 -> {
-                        ViewUtils.gone(binding.stickerView)
+                        ViewUtils.gone(binding.sticker)
                         binding.ivSticker.elevation =
                             binding.ivSticker.resources.getDimension(R.dimen.elevation2)
                         ViewUtils.visible(binding.ivSticker)
                         binding.vSticker.elevation = binding.vSticker.resources.getDimension(R.dimen.elevation2)
                         ViewUtils.visible(binding.vSticker)
-                        binding.rlTipSticker.elevation =
-                            binding.rlTipSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.visible(binding.rlTipSticker)
+                        binding.llOptions.elevation =
+                            binding.llOptions.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.visible(binding.llOptions)
                         binding.animationView.elevation =
                             binding.animationView.resources.getDimension(R.dimen.elevation3)
                         ViewUtils.visible(binding.animationView)
@@ -333,7 +333,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                         ViewUtils.visible(binding.rlTipOpacity)
                         binding.vOpacity.elevation = binding.vOpacity.resources.getDimension(R.dimen.elevation2)
                         ViewUtils.visible(binding.vOpacity)
-                        binding.ivOpacity.elevation =
+                        binding.llOpacity.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
@@ -343,7 +343,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                         ViewUtils.visible(binding.rlTipRecord)
                         binding.vRecord.elevation = binding.vRecord.resources.getDimension(R.dimen.elevation2)
                         ViewUtils.visible(binding.vRecord)
-                        binding.ivRecord.elevation =
+                        binding.llRecord.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 

@@ -80,7 +80,7 @@ class DrawingActivityTest {
         choosePicture()
         val activity = start()
         val folder = activity.presenter.getOutputDirectory()
-        activity.binding.ivCamera.performClick()
+        activity.binding.ivTakePhoto.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val photo = folder.listFiles()!!.single { it.name.matches(Regex("IMAGE_\\d+\\.jpg")) }
         assertEquals(0xFF, photo.readBytes()[0].toInt() and 0xFF)
@@ -106,7 +106,7 @@ class DrawingActivityTest {
     fun withoutTheCameraPermissionThePermissionScreenOpens() {
         choosePicture(cameraGranted = false)
         val activity = Robolectric.buildActivity(DrawingActivity::class.java).setup().get()
-        activity.binding.ivCamera.performClick()
+        activity.binding.ivTakePhoto.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SinglePermissionActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra("KEY_REQUEST_PERMISSION_CAMERA", false))
