@@ -84,7 +84,7 @@ class LayoutListener (private val target: Any, private val which: Int) :
                 if (!com.bumptech.glide.d_2.h(target, Manifest.permission.POST_NOTIFICATIONS) &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
-                    val target1 = target.mBinding.banner
+                    val target1 = target.mBinding.frameContainer
                     ViewUtils.hide(target1)
                     target.presenter.drawFragment.binding.adLayout.visibility = View.GONE
                     com.bumptech.glide.d_2.M(target, Manifest.permission.POST_NOTIFICATIONS, 0)

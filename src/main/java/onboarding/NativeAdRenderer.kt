@@ -123,8 +123,8 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 )
                 else binding.adUnitContent.setBackgroundResource(R.drawable.bg_native)
                 activity.mBinding.rlNative.show()
-                activity.mBinding.container.removeAllViews()
-                activity.mBinding.container.addView(binding.root)
+                activity.mBinding.frameLayout.removeAllViews()
+                activity.mBinding.frameLayout.addView(binding.root)
                 n_2.f().o(nativeAd, binding.root)
             }
 
@@ -186,7 +186,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 (target as SettingActivity).mBinding.overlay.removeAllViews()
             }
             7 -> {
-                (target as SinglePermissionActivity).mBinding.container.removeAllViews()
+                (target as SinglePermissionActivity).mBinding.frameLayout.removeAllViews()
             }
             8 -> {
                 (target as TutorialActivity).mBinding.adContainer.removeAllViews()

@@ -25,8 +25,8 @@ class PagerViewModel(activity: AppCompatActivity, view: OnboardingListener) :
         val onboarding = view as OnboardingActivity
         val binding = onboarding.binding
         adapter.setItems(listItemBoarding)
-        binding.viewPager.adapter = adapter
-        binding.indicator.attachTo(binding.viewPager)
-        binding.viewPager.registerOnPageChangeCallback(PageEventRelay(onboarding, 2))
+        binding.pager.adapter = adapter
+        binding.indicator.attachTo(binding.pager)
+        binding.pager.registerOnPageChangeCallback(PageEventRelay(onboarding, 2))
     }
 }

@@ -50,7 +50,7 @@ class MarketActivityTest {
         activity.binding.layoutFirst.performClick()
         val browser = { activity.supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().firstOrNull() }
         idleUntil { browser() != null }
-        val web: WebView = browser()!!.binding.webView
+        val web: WebView = browser()!!.binding.webViewBrowser
         assertEquals("https://www.bing.com/images/search?q=easy+line+drawings&form=HDRSC3&first=1", shadowOf(web).lastLoadedUrl)
 
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,QUJD"))

@@ -33,22 +33,22 @@ class TextActivityTest {
         val binding = activity.binding
         idleUntil { binding.resultsList.childCount > 1 }
 
-        binding.edtWriteText.setText("  ")
+        binding.searchInput.setText("  ")
         binding.searchIcon.performClick()
         assertEquals(activity.getString(R.string.request_write_text), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
 
         allowTap()
         DataBindingUtil.getBinding<TitleItemBinding>(binding.resultsList.findViewHolderForAdapterPosition(1)!!.itemView)!!.label.performClick()
-        idleUntil { binding.edtWriteText.typeface == activity.presenter.listFont[1].font }
+        idleUntil { binding.searchInput.typeface == activity.presenter.listFont[1].font }
         assertTrue(activity.presenter.listFont[1].selected && !activity.presenter.listFont[0].selected)
 
-        binding.edtWriteText.setText("Hello")
+        binding.searchInput.setText("Hello")
         idleUntil { !binding.hasPendingBindings() }
         binding.searchIcon.performClick()
         nextScreen(activity, "viewresult.ViewResultActivity")
         val png = Base64.decode(Prefs.getString("base64", ""), Base64.DEFAULT)
-        assertEquals(binding.edtWriteText.width, BitmapFactory.decodeByteArray(png, 0, png.size).width)
+        assertEquals(binding.searchInput.width, BitmapFactory.decodeByteArray(png, 0, png.size).width)
         assertTrue(activity.isFinishing)
     }
 }

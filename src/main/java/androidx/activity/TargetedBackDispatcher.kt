@@ -204,7 +204,7 @@ class TargetedBackDispatcher(val fallbackOnBackPressed: Runnable?) {
                 else -> {
                     val base = target as HomeActivity
                     // The banner is hidden before the exit dialog is built.
-                    base.mBinding.banner.hide()
+                    base.mBinding.frameContainer.hide()
 
                     val isCancel = ExitDialogListener(base, 2)
                     // ============ Dialog Exit App ===============

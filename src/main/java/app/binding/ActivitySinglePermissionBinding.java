@@ -44,9 +44,4 @@ public abstract class ActivitySinglePermissionBinding extends ViewDataBinding {
     public void setViewModel(PermissionState viewModel) {
         setVariable(5, viewModel);
     }
-
-    /** frameLayout under the name the ad code reads. */
-    public FrameLayout getContainer() {
-        return frameLayout;
-    }
 }

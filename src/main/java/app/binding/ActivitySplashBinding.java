@@ -32,19 +32,4 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
         this.tvTitleApp = tvTitleApp;
         this.view = view;
     }
-
-    /** flAds under the name the splash's banner code reads. */
-    public FrameLayout getBannerContainer() {
-        return flAds;
-    }
-
-    /** shimmer under the name the splash's banner code reads. */
-    public View getBannerParent() {
-        return shimmer;
-    }
-
-    /** flProgress under the name SplashTask reads. */
-    public CustomLoadingSplash getProgress() {
-        return flProgress;
-    }
 }

@@ -15,8 +15,8 @@ public abstract class CardBindingBase extends ViewDataBinding {
     public ViewResultPresenter viewModel;
 
     /**
-     * Arguments map in order to card, container, three icons, layout, the nested ad binding and
-     * label. nativeAdLoading is a holder, not a View. Passes 1 to the superclass.
+     * Arguments map in order to card, container, three icons, rlNative, the nested ad binding and
+     * label. shNative is a holder, not a View. Passes 1 to the superclass.
      */
     public CardBindingBase(Object obj, View view, CardView cardView, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, RelativeLayout relativeLayout, NativeAdLoadingBinding nativeAdLoadingBinding, TextView textView) {
         super(obj, view, 1);
@@ -25,12 +25,9 @@ public abstract class CardBindingBase extends ViewDataBinding {
         this.iconOne = appCompatImageView;
         this.iconTwo = appCompatImageView2;
         this.iconThree = appCompatImageView3;
-        this.layout = relativeLayout;
-        this.nativeAdLoading = nativeAdLoadingBinding;
-        this.label = textView;
-        this.tvOce = textView;
         this.rlNative = relativeLayout;
         this.shNative = nativeAdLoadingBinding;
+        this.label = textView;
     }
 
     public final CardView card;
@@ -38,11 +35,7 @@ public abstract class CardBindingBase extends ViewDataBinding {
     public final AppCompatImageView iconOne;
     public final AppCompatImageView iconThree;
     public final AppCompatImageView iconTwo;
-    public final RelativeLayout layout;
-    public final NativeAdLoadingBinding nativeAdLoading;
-    public final TextView label;
-    /** label, layout and nativeAdLoading under the names the screen and its ad read. */
-    public final TextView tvOce;
     public final RelativeLayout rlNative;
     public final NativeAdLoadingBinding shNative;
+    public final TextView label;
 }

@@ -24,8 +24,6 @@ public abstract class EditListBindingBase extends ViewDataBinding {
         this.clearButton = appCompatImageView;
         this.searchIcon = appCompatImageView2;
         this.resultsList = recyclerView;
-        this.edtWriteText = appCompatEditText;
-        this.rcvFont = recyclerView;
     }
 
     public final AppCompatImageView clearButton;
@@ -33,9 +31,6 @@ public abstract class EditListBindingBase extends ViewDataBinding {
     public final AppCompatEditText searchInput;
     public final AppCompatImageView searchIcon;
     public final RecyclerView resultsList;
-    /** searchInput and resultsList under the names the text screen reads. */
-    public final AppCompatEditText edtWriteText;
-    public final RecyclerView rcvFont;
     /** The text typed, as the text screen keeps it. */
     public String editTextResult;
 }

@@ -20,7 +20,7 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView animationTap;
 
     @NonNull
     public final CircleImageView avatarImage;
@@ -37,20 +37,15 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView descriptionText;
 
-    public LanguageItemBinding(@NonNull Object bindingComponent, @NonNull View root, @NonNull LottieAnimationView animationView, @NonNull CircleImageView avatarImage, @NonNull AppCompatImageView selectedIcon, @NonNull ConstraintLayout itemContainer, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView descriptionText) {
+    public LanguageItemBinding(@NonNull Object bindingComponent, @NonNull View root, @NonNull LottieAnimationView animationTap, @NonNull CircleImageView avatarImage, @NonNull AppCompatImageView selectedIcon, @NonNull ConstraintLayout itemContainer, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView descriptionText) {
         // Zero observable slots: this binding never registers an observable, so it gets no
         // field-change callbacks.
         super(bindingComponent, root, 0);
-        this.animationView = animationView;
+        this.animationTap = animationTap;
         this.avatarImage = avatarImage;
         this.selectedIcon = selectedIcon;
         this.itemContainer = itemContainer;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
-    }
-
-    /** animationView under the name the language adapter reads. */
-    public LottieAnimationView getAnimationTap() {
-        return animationView;
     }
 }

@@ -24,7 +24,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView titleBooth;
 
     @NonNull
     public final RecyclerView recyclerList;
@@ -37,17 +37,16 @@ public abstract class ListScreenBinding extends ViewDataBinding {
      */
     public BoothPresenter viewModel;
 
-    /** The title and the banner container under the names the category screen reads. */
-    public TextView getTitleBooth() { return emptyText; }
+    /** The banner container, found by its id. */
     public View getBanner() { return getRoot().findViewById(R.id.banner); }
     public ListScreenBinding(@NonNull Object bindingComponent, @NonNull View root, @NonNull FrameLayout container, @NonNull AppCompatImageView emptyIcon, @NonNull RecyclerView recyclerList, @NonNull View divider,
-                             @NonNull TextView emptyText) {
+                             @NonNull TextView titleBooth) {
         // One observable slot, which holds the presenter's adapter field.
         super(bindingComponent, root, 1);
         this.container = container;
         this.emptyIcon = emptyIcon;
         this.recyclerList = recyclerList;
         this.divider = divider;
-        this.emptyText = emptyText;
+        this.titleBooth = titleBooth;
     }
 }

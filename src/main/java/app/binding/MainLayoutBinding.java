@@ -42,9 +42,6 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout layoutSecond;
     @NonNull
-    public final RelativeLayout panel;
-    /** panel under the name the native ad reads. */
-    @NonNull
     public final RelativeLayout rlNative;
     @NonNull
     public final ConstraintLayout layoutFourth;
@@ -61,7 +58,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
      * closeIcon, dividerTop and dividerBottom come last. Callers must pass views in this exact
      * order, because same-typed views swap silently.
      */
-    public MainLayoutBinding(Object object, View view, FrameLayout frame, AppCompatImageView imageFirst, AppCompatImageView imageSecond, AppCompatImageView imageThird, AppCompatImageView imageFourth, LinearLayout container, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond, RelativeLayout panel, ConstraintLayout layoutThird, ConstraintLayout layoutFourth, AdUnitView includedBinding, TextView titleText, TextView subtitleText, AppCompatImageView closeIcon, View dividerTop, View dividerBottom) {
+    public MainLayoutBinding(Object object, View view, FrameLayout frame, AppCompatImageView imageFirst, AppCompatImageView imageSecond, AppCompatImageView imageThird, AppCompatImageView imageFourth, LinearLayout container, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond, RelativeLayout rlNative, ConstraintLayout layoutThird, ConstraintLayout layoutFourth, AdUnitView includedBinding, TextView titleText, TextView subtitleText, AppCompatImageView closeIcon, View dividerTop, View dividerBottom) {
         super(object, view, 3);
         this.frame = frame;
         this.imageFirst = imageFirst;
@@ -71,8 +68,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         this.container = container;
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
-        this.panel = panel;
-        this.rlNative = panel;
+        this.rlNative = rlNative;
         this.layoutThird = layoutThird;
         this.layoutFourth = layoutFourth;
         this.includedBinding = includedBinding;

@@ -84,7 +84,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                     val activity = model.view as OnboardingActivity
                     val binding = activity.binding as PagerBinding
                     val page = (activity.viewModel as PagerViewModel).currentPage.get()
-                    binding.viewPager.setCurrentItem(page, true)
+                    binding.pager.setCurrentItem(page, true)
                 }
             }
         }

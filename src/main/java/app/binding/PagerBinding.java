@@ -18,15 +18,15 @@ public abstract class PagerBinding extends ViewDataBinding {
    * Holds the pager screen's views as final fields, fixed for the binding's life. viewModel is the
    * only field that can be reassigned, and it is null until set.
    */
-  public PagerBinding(Object _carrier, View _root, FrameLayout container, DotsIndicator indicator, RelativeLayout toolbar, TextView titleText, TextView subtitleText, TextView counterText, View divider, ViewPager2 pager) {
+  public PagerBinding(Object _carrier, View _root, FrameLayout container, DotsIndicator indicator, RelativeLayout rlNative, TextView titleText, TextView subtitleText, TextView counterText, View vTrans, ViewPager2 pager) {
     super(_carrier, _root, 1);
     this.container = container;
     this.indicator = indicator;
-    this.toolbar = toolbar;
+    this.rlNative = rlNative;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.counterText = counterText;
-    this.divider = divider;
+    this.vTrans = vTrans;
     this.pager = pager;
   }
 
@@ -34,7 +34,7 @@ public abstract class PagerBinding extends ViewDataBinding {
 
   public final DotsIndicator indicator;
 
-  public final RelativeLayout toolbar;
+  public final RelativeLayout rlNative;
 
   public final TextView titleText;
 
@@ -42,22 +42,9 @@ public abstract class PagerBinding extends ViewDataBinding {
 
   public final TextView counterText;
 
-  public final View divider;
+  public final View vTrans;
 
   public final ViewPager2 pager;
 
   public PagerViewModel viewModel;
-
-  /** toolbar (rl_native), divider (vTrans) and pager under the names the screen and its ad code read. */
-  public RelativeLayout getRlNative() {
-    return toolbar;
-  }
-
-  public View getVTrans() {
-    return divider;
-  }
-
-  public ViewPager2 getViewPager() {
-    return pager;
-  }
 }

@@ -24,18 +24,13 @@ public abstract class RecyclerBindingBase2 extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout nativeAdLayout;
+    public final RelativeLayout rlNative;
 
-    public RecyclerBindingBase2(Object object, View view, FrameLayout container, AppCompatImageView imageView, RecyclerView recyclerView, RelativeLayout nativeAdLayout) {
+    public RecyclerBindingBase2(Object object, View view, FrameLayout container, AppCompatImageView imageView, RecyclerView recyclerView, RelativeLayout rlNative) {
         super(object, view, 1);
         this.container = container;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
-        this.nativeAdLayout = nativeAdLayout;
-        this.rlNative = nativeAdLayout;
+        this.rlNative = rlNative;
     }
-
-    /** The native ad area under the name the screen uses. */
-    @NonNull
-    public final RelativeLayout rlNative;
 }

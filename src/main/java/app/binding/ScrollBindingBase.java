@@ -35,9 +35,4 @@ public abstract class ScrollBindingBase extends ViewDataBinding {
     public final RelativeLayout adLayout;
     public final NestedScrollView scrollView;
     public final FrameLayout topContainer;
-
-    /** The ad container and ad layout under the names the draw tab reads. */
-    public FrameLayout getNativeAdContainer() { return topContainer; }
-    public RelativeLayout getNativeAdLayout() { return adLayout; }
-    public ConditionalNonScrollRecyclerView getRcvParent() { return recyclerView; }
 }

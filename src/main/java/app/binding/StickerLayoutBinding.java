@@ -15,7 +15,7 @@ public abstract class StickerLayoutBinding extends ViewDataBinding {
     public DrawingTracePresenter viewModel;
 
     /**
-     * Parameters go into fields in order: container, imageOne, imageTwo, bannerLayout, divider and
+     * Parameters go into fields in order: container, imageOne, imageTwo, rlBanner, shimmerContainer and
      * stickerView. viewModel is a public field set from outside.
      */
     public StickerLayoutBinding(Object obj, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, RelativeLayout relativeLayout, View view2, StickerView stickerView) {
@@ -23,22 +23,14 @@ public abstract class StickerLayoutBinding extends ViewDataBinding {
         this.container = frameLayout;
         this.imageOne = appCompatImageView;
         this.imageTwo = appCompatImageView2;
-        this.bannerLayout = relativeLayout;
-        this.divider = view2;
-        this.stickerView = stickerView;
         this.rlBanner = relativeLayout;
         this.shimmerContainer = view2;
-        this.frBanner = frameLayout;
+        this.stickerView = stickerView;
     }
 
-    // The same views under the names the trace screen uses.
     public final RelativeLayout rlBanner;
-    public final View shimmerContainer;
-    public final FrameLayout frBanner;
-
-    public final RelativeLayout bannerLayout;
     public final FrameLayout container;
-    public final View divider;
+    public final View shimmerContainer;
     public final AppCompatImageView imageOne;
     public final AppCompatImageView imageTwo;
     public final StickerView stickerView;

@@ -16,14 +16,14 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
    * Takes two row layouts, three switches and a label, all stored as final fields. There is no
    * variable field, so nothing here changes after construction.
    */
-  public SwitchSettingsBinding(Object _carrier, View _root, FrameLayout container, RelativeLayout firstRow, RelativeLayout secondRow, CustomSwitch firstSwitch, CustomSwitch secondSwitch, CustomSwitch thirdSwitch, AppCompatTextView label) {
+  public SwitchSettingsBinding(Object _carrier, View _root, FrameLayout container, RelativeLayout firstRow, RelativeLayout secondRow, CustomSwitch notificationSwitch, CustomSwitch cameraSwitch, CustomSwitch storageSwitch, AppCompatTextView label) {
     super(_carrier, _root, 0);
     this.container = container;
     this.firstRow = firstRow;
     this.secondRow = secondRow;
-    this.firstSwitch = firstSwitch;
-    this.secondSwitch = secondSwitch;
-    this.thirdSwitch = thirdSwitch;
+    this.notificationSwitch = notificationSwitch;
+    this.cameraSwitch = cameraSwitch;
+    this.storageSwitch = storageSwitch;
     this.label = label;
   }
 
@@ -33,24 +33,11 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
 
   public final RelativeLayout secondRow;
 
-  public final CustomSwitch firstSwitch;
+  public final CustomSwitch notificationSwitch;
 
-  public final CustomSwitch secondSwitch;
+  public final CustomSwitch cameraSwitch;
 
-  public final CustomSwitch thirdSwitch;
+  public final CustomSwitch storageSwitch;
 
   public final AppCompatTextView label;
-
-  /** The switches under the names the permission screen reads. */
-  public CustomSwitch getNotificationSwitch() {
-    return firstSwitch;
-  }
-
-  public CustomSwitch getCameraSwitch() {
-    return secondSwitch;
-  }
-
-  public CustomSwitch getStorageSwitch() {
-    return thirdSwitch;
-  }
 }

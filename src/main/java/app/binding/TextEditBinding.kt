@@ -47,7 +47,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS))
 
     private constructor(view: View, bindings: Array<Any?>) : super(null, view, bindings[3] as AppCompatEditText, bindings[5] as FrameLayout, bindings[1] as AppCompatImageView, bindings[2] as AppCompatImageView, bindings[4] as RecyclerView) {
-        edtWriteText.setTag(null)
+        searchInput.setTag(null)
         clearButton.setTag(null)
         searchIcon.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
@@ -71,7 +71,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                 activity.window.setSoftInputMode(3)
                 val host = adapter.host as TextActivity
                 (host.mBinding as EditListBindingBase).let {
-                    val et = it.edtWriteText
+                    val et = it.searchInput
                     // Turning focusability off and back on drops focus, but the field stays
                     // editable on the next tap.
                     et.clearFocus()
@@ -161,20 +161,20 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
             }
         }
         if ((j and 0xdL) != 0L) {
-            this.edtWriteText.typeface = t
+            this.searchInput.typeface = t
         }
         if ((j and 8L) != 0L) {
             // replaces the text watcher registered by an earlier bind
             val watcherWrapper = TextWatcherWrapper(mWatcherListener)
             // The tag holds the watcher from the previous full rebind. Without it the old watcher
             // could not be removed, and each rebind would stack another one.
-            val tag = this.edtWriteText.getTag(R.id.textWatcher)
-            this.edtWriteText.setTag(R.id.textWatcher, watcherWrapper)
+            val tag = this.searchInput.getTag(R.id.textWatcher)
+            this.searchInput.setTag(R.id.textWatcher, watcherWrapper)
             val watcher = tag as TextWatcher?
             if (watcher != null) {
-                this.edtWriteText.removeTextChangedListener(watcher)
+                this.searchInput.removeTextChangedListener(watcher)
             }
-            this.edtWriteText.addTextChangedListener(watcherWrapper)
+            this.searchInput.addTextChangedListener(watcherWrapper)
             this.clearButton.setOnClickListener(this.mStepOneListener)
             this.searchIcon.setOnClickListener(this.mStepTwoListener)
             // If this fails, the list is left without spacing and binding carries on.

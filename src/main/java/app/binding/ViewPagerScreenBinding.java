@@ -28,9 +28,6 @@ public abstract class ViewPagerScreenBinding extends ViewDataBinding {
    public final ViewPager2 pager;
    public LifecycleViewModel viewModel;
 
-   /** The banner's container under the name the home screen and its dialogs read. */
-   public FrameLayout getBanner() { return frameContainer; }
-
    public ViewPagerScreenBinding(Object bindingComponent, View root, FrameLayout frameContainer, RecyclerView recyclerList, AppCompatImageView backButton, AppCompatImageView nextButton, LottieAnimationView lottieAnimation, View divider, AppCompatTextView titleText, ViewPager2 pager) {
       // The bindingComponent and the view arguments are stored as given.
       super(bindingComponent, root, 4);

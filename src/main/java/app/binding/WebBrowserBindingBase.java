@@ -11,15 +11,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * argument.
  */
 public abstract class WebBrowserBindingBase extends ViewDataBinding {
-    public WebBrowserBindingBase(Object obj, View view, SwipeRefreshLayout swipeRefreshLayout, WebView webView) {
+    public WebBrowserBindingBase(Object obj, View view, SwipeRefreshLayout swipeRefreshLayout, WebView webViewBrowser) {
         super(obj, view, 0);
         this.refreshLayout = swipeRefreshLayout;
-        this.webView = webView;
-        this.webViewBrowser = webView;
+        this.webViewBrowser = webViewBrowser;
     }
 
     public final SwipeRefreshLayout refreshLayout;
-    public final WebView webView;
-    /** webView under the name the browser page reads. */
     public final WebView webViewBrowser;
 }

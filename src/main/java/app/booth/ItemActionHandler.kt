@@ -224,7 +224,7 @@ class ItemActionHandler(
                     val selected = fonts.indexOf(font) == index
                     font.selected = selected
                     if (selected) {
-                        val v = ((adapter.view as TextActivity).requireBinding() as TextBindingBase).rcvFont
+                        val v = ((adapter.view as TextActivity).requireBinding() as TextBindingBase).resultsList
                         v.post(DeferredCall(index, 5, v))
                     }
                     list.add(Unit)

@@ -63,7 +63,7 @@ class ExitDialogListener(
                             this
                         ).c()
                     ) {
-                        ViewUtils.show((binding as ViewPagerScreenBinding).banner)
+                        ViewUtils.show((binding as ViewPagerScreenBinding).frameContainer)
                     }
 
                     // Load the native ad for the exit screen

@@ -56,7 +56,7 @@ class SplashTask(
             else -> {
                 val ctx = activity
                 ctx.isLoaded = true
-                ctx.binding.progress.setCurrentProgress(100)
+                ctx.binding.flProgress.setCurrentProgress(100)
                 ctx.onLoadFailed()
             }
         }

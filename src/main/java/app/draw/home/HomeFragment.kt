@@ -68,7 +68,7 @@ class HomeFragment :
                 requireContext()
             ) && w_2.f(requireContext()).c() && AdConfig.nativeHomeEnabled
         ) {
-            mBinding.nativeAdContainer.visibility = View.VISIBLE
+            mBinding.topContainer.visibility = View.VISIBLE
             n_2.f()
                 .n(
                     requireContext(),
@@ -76,7 +76,7 @@ class HomeFragment :
                     getString(R.string.native_home)
                 )
         } else {
-            mBinding.nativeAdContainer.removeAllViews()
+            mBinding.topContainer.removeAllViews()
         }
 
     }
@@ -95,7 +95,7 @@ class HomeFragment :
 
             "show_native_home" -> {
                 if (AdConfig.nativeHomeEnabled) {
-                    mBinding.nativeAdLayout.visibility = View.VISIBLE
+                    mBinding.adLayout.visibility = View.VISIBLE
                 }
 
             }

@@ -52,7 +52,7 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
                 n_2.f()
                 val traceBinding = binding as ActivityDrawingTraceBinding
                 val group = (binding as ActivityDrawingTraceBinding).shimmerContainer as ViewGroup
-                val frBanner = traceBinding.frBanner
+                val frBanner = traceBinding.container
                 c_2(this, frBanner, group, config)
                 // Returning here skips the hide below, so the banner stays visible only when
                 // online, banner_all is enabled and the network is AdMob.

@@ -33,7 +33,7 @@ import app.util.AdConfig
 
 class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>(), FavoriteView {
     /**
-     * Replaces whatever frNative holds, including the loading placeholder, with the ad view. The
+     * Replaces whatever container holds, including the loading placeholder, with the ad view. The
      * layout follows the same AdMob check that initData used for the placeholder.
      */
     fun showNativeAd(nativeAd: NativeAd) {
@@ -44,7 +44,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
             } else {
                 NativeAdBinding.inflateButtonBot(inflater).root
             }
-        (binding as ActivityFavoriteBinding).frNative.apply {
+        (binding as ActivityFavoriteBinding).container.apply {
             removeAllViews()
             addView(adView)
         }
@@ -53,7 +53,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
 
     override fun initData() {
         presenter = RecyclerItemData(this, this)
-        (binding as ActivityFavoriteBinding).frNative.removeAllViews()
+        (binding as ActivityFavoriteBinding).container.removeAllViews()
         if (!AdConfig.helper.isAdmobNetwork()) {
             LayoutInflater.from(this).also { inflater ->
                 NativeButtonBotLoadingBinding
@@ -61,12 +61,12 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                         inflater.inflate(R.layout.native_button_bot_loading, null, false),
                     ).root
                     .also { shimmerRoot ->
-                        (binding as ActivityFavoriteBinding).frNative.addView(shimmerRoot as ShimmerFrameLayout)
+                        (binding as ActivityFavoriteBinding).container.addView(shimmerRoot as ShimmerFrameLayout)
                     }
             }
         } else {
             NativeAdLoadingBinding.inflate(LayoutInflater.from(this)).also { adView ->
-                (binding as ActivityFavoriteBinding).frNative.addView(adView.root)
+                (binding as ActivityFavoriteBinding).container.addView(adView.root)
             }
         }
         // The native block is shown only when the network is available, the w_2 check passes and

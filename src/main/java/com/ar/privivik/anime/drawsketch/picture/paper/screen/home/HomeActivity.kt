@@ -162,7 +162,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // Only children below NUMBER_OF_CHILD_HOME are patched in the visible row adapter. Beyond
         // that index only the presenter list changes.
         if (childPosition < numberOfChildHome.toInt()) {
-            val rcvParent = ((drawPresenter.mView as DrawFragment).binding as FragmentDrawBinding).rcvParent
+            val rcvParent = ((drawPresenter.mView as DrawFragment).binding as FragmentDrawBinding).recyclerView
             val parentPosition = favorite.indexParent
             // The holder may be null or of another type when the row is not laid out, and then the
             // adapter update is skipped.
@@ -249,7 +249,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
                 (isEnableAdsOtherButton || isEnableAdsResumeToSplash) &&
                 w_2.f(this).c()
             ) {
-                ViewExtensions.show((binding as ActivityHomeBinding).banner)
+                ViewExtensions.show((binding as ActivityHomeBinding).frameContainer)
             }
             ll.e_2.b().e("show_native_home")
         }
@@ -310,10 +310,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // The banner is hidden when neither flag is set, and also when the alternate banner is
         // selected but disabled.
         if ((!AdConfig.homeBannerEnabled && !AdConfig.homeBannerAlt)) {
-            ViewExtensions.hide((binding as ActivityHomeBinding).banner)
+            ViewExtensions.hide((binding as ActivityHomeBinding).frameContainer)
         }
         if ((AdConfig.homeBannerAlt && !AdConfig.homeBannerAltEnabled)) {
-            ViewExtensions.hide((binding as ActivityHomeBinding).banner)
+            ViewExtensions.hide((binding as ActivityHomeBinding).frameContainer)
         }
     }
 

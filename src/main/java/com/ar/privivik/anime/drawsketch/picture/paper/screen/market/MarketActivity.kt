@@ -39,10 +39,10 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
         updateTabSelection(0)
 
         if (isNetworkConnected && w_2.f(this).c() && AdConfig.nativeCreative) {
-            ViewUtils.show(mBinding.panel)
+            ViewUtils.show(mBinding.rlNative)
             n_2.f().n(this, NativeAdRenderer(this, 4), getString(R.string.native_all))
         } else {
-            ViewUtils.hide(mBinding.panel)
+            ViewUtils.hide(mBinding.rlNative)
         }
     }
 

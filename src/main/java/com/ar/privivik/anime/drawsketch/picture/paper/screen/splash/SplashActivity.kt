@@ -137,8 +137,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
             config.bannerType = 2
             n_2.f()
             BannerAdLoader(this,
-                mBinding.bannerContainer,
-                mBinding.bannerParent as ViewGroup,
+                mBinding.flAds,
+                mBinding.shimmer as ViewGroup,
                 config)
 
         } else {

@@ -65,7 +65,7 @@ class ViewResultActivity : BaseActivity<ViewResultBinding, ViewResultPresenter>(
     override fun initData() {
         // Text size scales with screenScale: at 2.0 the size passed is 16.8.
         ViewUtils.setGradientText(
-            (binding as CardBindingBase).tvOce,
+            (binding as CardBindingBase).label,
             intArrayOf(i_2.getColor(this, R.color.color_main)),
             (screenScale * 8.4f),
             -1,

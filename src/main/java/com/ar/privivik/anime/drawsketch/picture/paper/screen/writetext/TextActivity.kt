@@ -15,8 +15,8 @@ import databinding.ActivityTextBinding
 class TextActivity : BaseActivity<ActivityTextBinding, ItemAdapter>(), TextHost {
     var counter = 0;
     fun showKeyboard() {
-        binding.edtWriteText.requestFocus()
-        val view: AppCompatEditText = binding.edtWriteText
+        binding.searchInput.requestFocus()
+        val view: AppCompatEditText = binding.searchInput
         // Focus is requested before showing the soft input, since showSoftInput acts on the
         // focused view.
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -37,7 +37,7 @@ class TextActivity : BaseActivity<ActivityTextBinding, ItemAdapter>(), TextHost 
         )
 
         binding.listAdapter = presenter
-        binding.edtWriteText.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -52,7 +52,7 @@ class TextActivity : BaseActivity<ActivityTextBinding, ItemAdapter>(), TextHost 
         })
         // A tap anywhere on the root view empties both the input field and the bound result.
         binding.root.setOnClickListener {
-            binding.edtWriteText.setText("")
+            binding.searchInput.setText("")
             binding.editTextResult = ""
         }
 
