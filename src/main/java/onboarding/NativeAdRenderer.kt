@@ -42,7 +42,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 // bottom layout is used.
                 val adView =
                     if (!AdConfig.isLargeLayout()) NativeAdBinding.inflateBot(inflater).root
-                    else NativeAdBinding.inflateBotLarge(inflater).root
+                    else NativeAdBinding.inflateBotHorizontalMediaLeftFull(inflater).root
                 activity.mBinding.rlNative.show()
                 activity.mBinding.vTrans.hide()
                 // Each branch empties its container before adding, so a later load replaces the
@@ -56,7 +56,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
             1 -> {
                 val activity = target as MyCreationActivity
                 val adView = if (AdConfig.isLargeLayout()) NativeAdBinding.inflateBotHorizontalMediaLeftFull(LayoutInflater.from(activity)).root
-                else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(activity)).root
+                else NativeAdBinding.inflateBotHorizontalMediaLeft(LayoutInflater.from(activity)).root
                 activity.mBinding.container.removeAllViews()
                 activity.mBinding.container.addView(adView)
                 n_2.f().o(nativeAd, adView)
@@ -76,7 +76,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
             3 -> {
                 val fragment = target as HomeActivityHolder
                 val adView = if (AdConfig.isLargeLayout()) NativeAdBinding.inflateBotHorizontalMediaLeftFull(LayoutInflater.from(fragment.requireActivity())).root
-                else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(fragment.requireActivity())).root
+                else NativeAdBinding.inflateBotHorizontalMediaLeft(LayoutInflater.from(fragment.requireActivity())).root
                 fragment.binding.frameContainer.removeAllViews()
                 fragment.binding.frameContainer.addView(adView)
                 n_2.f().o(nativeAd, adView)
@@ -86,7 +86,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                 val activity = target as MarketActivity
                 // Screens 4 and 7 and the default branch always use the horizontal layout; large
                 // layout only swaps the background for the stroke-free one.
-                val binding = NativeAdBinding.inflateBotHorizontal(activity.layoutInflater)
+                val binding = NativeAdBinding.inflateBotHorizontalMediaLeft(activity.layoutInflater)
                 if (AdConfig.isLargeLayout()) binding.adUnitContent.setBackgroundResource(
                     R.drawable.bg_native_no_stroke
                 )
@@ -109,7 +109,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                     if (AdConfig.isLargeLayout()) NativeAdBinding.inflateBotHorizontalMediaLeftFull(
                         LayoutInflater.from(activity)
                     ).root
-                    else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(activity)).root
+                    else NativeAdBinding.inflateBotHorizontalMediaLeft(LayoutInflater.from(activity)).root
                 activity.mBinding.overlay.removeAllViews()
                 activity.mBinding.overlay.addView(adView)
                 n_2.f().o(nativeAd, adView)
@@ -117,7 +117,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
 
             7 -> {
                 val activity = target as SinglePermissionActivity
-                val binding = NativeAdBinding.inflateBotHorizontal(activity.layoutInflater)
+                val binding = NativeAdBinding.inflateBotHorizontalMediaLeft(activity.layoutInflater)
                 if (AdConfig.isLargeLayout()) binding.adUnitContent.setBackgroundResource(
                     R.drawable.bg_native_no_stroke
                 )
@@ -134,7 +134,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
                     if (AdConfig.isLargeLayout()) NativeAdBinding.inflateBotHorizontalMediaLeftFull(
                         LayoutInflater.from(activity)
                     ).root
-                    else NativeAdBinding.inflateBotHorizontal(LayoutInflater.from(activity)).root
+                    else NativeAdBinding.inflateBotHorizontalMediaLeft(LayoutInflater.from(activity)).root
                 activity.mBinding.adContainer.removeAllViews()
                 activity.mBinding.adContainer.addView(adView)
                 n_2.f().o(nativeAd, adView)
@@ -142,7 +142,7 @@ class NativeAdRenderer(val target: Any, val type: Int) : AdCallback() {
 
             else -> {
                 val activity = target as ViewResultActivity
-                val binding = NativeAdBinding.inflateBotHorizontal(activity.layoutInflater)
+                val binding = NativeAdBinding.inflateBotHorizontalMediaLeft(activity.layoutInflater)
                 if (AdConfig.isLargeLayout()) binding.adUnitContent.setBackgroundResource(
                     R.drawable.bg_native_no_stroke
                 )

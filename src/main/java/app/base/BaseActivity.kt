@@ -127,7 +127,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
      * binding must be non-null. The ad container is emptied first so it holds exactly one ad view.
      */
     fun populateNativeAd(binding: ExitDialogBinding?, nativeAd: NativeAd?) {
-        val adBinding = NativeAdBinding.inflate(layoutInflater)
+        val adBinding = NativeAdBinding.inflateBot(layoutInflater)
         // Premium users get the background without a stroke.
         val isPremium = AdConfig.isPremium()
         if (!isPremium) {
@@ -145,7 +145,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : BaseActivityContext(
      * Same as populateNativeAd, but for the back-to-home dialog layout.
      */
     fun populateNativeAdInLayout(binding: e4_2, nativeAd: NativeAd) {
-        val adBinding = NativeAdBinding.inflate(layoutInflater)
+        val adBinding = NativeAdBinding.inflateBot(layoutInflater)
         val isPremium = AdConfig.isPremium()
 
         if (!isPremium) {

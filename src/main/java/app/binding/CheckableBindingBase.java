@@ -16,14 +16,4 @@ public abstract class CheckableBindingBase extends ViewDataBinding {
      * here.
      */
     public abstract void setChecked(boolean isChecked);
-
-    /** setChecked under the name the list screens call: true stops and hides the shimmer. */
-    public void setShimmer(boolean hidden) {
-        setChecked(hidden);
-    }
-
-    /** The loading row's root, which the including screen shows or hides. */
-    public View getLoadingView() {
-        return getRoot();
-    }
 }

@@ -198,7 +198,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             // This throws if the loading include in slot 8 is absent.
-            loadingBinding!!.setShimmer(hideShimmer)
+            loadingBinding!!.setChecked(hideShimmer)
             listView.setVisibility(listVisibility)
         }
         if ((dirtyFlags and 0x31L) != 0L) {

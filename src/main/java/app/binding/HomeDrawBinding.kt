@@ -180,7 +180,7 @@ class HomeDrawBinding private constructor(
             tvAction.setOnClickListener(mCallback2)
         }
         if ((localMdirtyFlags and 0xeL) != 0L) {
-            mItemLoading!!.loadingView.visibility = viewmodelIsShimmerInt8Int4
+            mItemLoading!!.root.visibility = viewmodelIsShimmerInt8Int4
             mItemLoading!!.setChecked(viewModelIsShimmerBoolean)
             recyclerView.visibility = viewmodelIsShimmerInt8
         }

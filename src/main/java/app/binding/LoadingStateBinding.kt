@@ -109,7 +109,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
         if ((dirtyFlags and 0x1cL) != 0L) {
             // This throws if the loading include is absent. Both includes are required throughout.
             loadingBinding!!.root.setVisibility(loadingVisibility)
-            loadingBinding!!.setShimmer(isShimmer)
+            loadingBinding!!.setChecked(isShimmer)
             recyclerView.setVisibility(recyclerVisibility)
         }
         if ((dirtyFlags and 0x19L) != 0L) {

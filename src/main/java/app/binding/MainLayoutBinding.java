@@ -47,7 +47,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout layoutFourth;
     @NonNull
     public final ConstraintLayout layoutThird;
-    public final AdUnitView includedBinding;
+    public final NativeAdLoadingBinding includedBinding;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
      * closeIcon, dividerTop and dividerBottom come last. Callers must pass views in this exact
      * order, because same-typed views swap silently.
      */
-    public MainLayoutBinding(Object object, View view, FrameLayout frame, AppCompatImageView imageFirst, AppCompatImageView imageSecond, AppCompatImageView imageThird, AppCompatImageView imageFourth, LinearLayout container, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond, RelativeLayout rlNative, ConstraintLayout layoutThird, ConstraintLayout layoutFourth, AdUnitView includedBinding, TextView titleText, TextView subtitleText, AppCompatImageView closeIcon, View dividerTop, View dividerBottom) {
+    public MainLayoutBinding(Object object, View view, FrameLayout frame, AppCompatImageView imageFirst, AppCompatImageView imageSecond, AppCompatImageView imageThird, AppCompatImageView imageFourth, LinearLayout container, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond, RelativeLayout rlNative, ConstraintLayout layoutThird, ConstraintLayout layoutFourth, NativeAdLoadingBinding includedBinding, TextView titleText, TextView subtitleText, AppCompatImageView closeIcon, View dividerTop, View dividerBottom) {
         super(object, view, 3);
         this.frame = frame;
         this.imageFirst = imageFirst;

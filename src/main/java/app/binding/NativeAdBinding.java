@@ -34,28 +34,6 @@ public final class NativeAdBinding {
       return adView;
    }
 
-   /** The default native ad layout (ads_native_bot). */
-   public static NativeAdBinding inflate(LayoutInflater inflater) {
-      return inflateBot(inflater);
-   }
-
-   /** The layouts under the names the screens call them by. */
-   public static NativeAdBinding inflateDefault(LayoutInflater inflater) {
-      return inflateBot(inflater);
-   }
-
-   public static NativeAdBinding inflateButtonBot(LayoutInflater inflater) {
-      return inflateBot(inflater);
-   }
-
-   public static NativeAdBinding inflateBotLarge(LayoutInflater inflater) {
-      return inflateBotHorizontalMediaLeftFull(inflater);
-   }
-
-   public static NativeAdBinding inflateBotHorizontal(LayoutInflater inflater) {
-      return inflateBotHorizontalMediaLeft(inflater);
-   }
-
    public static NativeAdBinding inflateBot(LayoutInflater inflater) {
       // The null parent means the root's layout attributes produce no LayoutParams, and the caller
       // must attach adView to a container itself.

@@ -20,7 +20,7 @@ import app.util.ViewFinder;
  * Holder for the native ad placeholder. It keeps only the root ShimmerFrameLayout and does not
  * extend ViewDataBinding.
  */
-public final class NativeAdLoadingBinding extends AdUnitView {
+public final class NativeAdLoadingBinding {
     public NativeAdLoadingBinding(ShimmerFrameLayout shimmerFrameLayout) {
         this.rootLayout = shimmerFrameLayout;
     }

@@ -47,9 +47,9 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         Object nativeAd = bindings[4];
-        // Slot 4 may be null, and AdUnitView.bind is called only when it is present.
+        // Slot 4 may be null, and NativeAdLoadingBinding.bind is called only when it is present.
         if (nativeAd != null) {
-            AdUnitView.bind((View) nativeAd);
+            NativeAdLoadingBinding.bind((View) nativeAd);
         }
         this.recyclerView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);

@@ -40,9 +40,9 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
         val inflater = LayoutInflater.from(this)
         val adView: NativeAdView =
             if (AdConfig.helper.isAdmobNetwork()) {
-                NativeAdBinding.inflateDefault(inflater).root
+                NativeAdBinding.inflateBot(inflater).root
             } else {
-                NativeAdBinding.inflateButtonBot(inflater).root
+                NativeAdBinding.inflateBot(inflater).root
             }
         (binding as ActivityFavoriteBinding).container.apply {
             removeAllViews()
