@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the frame view for its subclasses, such as NativeAdBinding2.
+ * Holds the frame view for its subclasses, such as ItemAdsChildBinding.
  */
 public abstract class FrameBindingBase extends ViewDataBinding {
     @NonNull

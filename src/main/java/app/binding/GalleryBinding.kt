@@ -55,7 +55,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
     @JvmField
     var mDirtyFlags = -1L
     @JvmField
-    val loadingBinding: ItemLoadingBinding?
+    val loadingBinding: CheckableBindingBase?
     @JvmField
     val countText: TextView
     @JvmField
@@ -72,7 +72,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         backButton.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         (bindings[2] as ConstraintLayout).setTag(null)
-        loadingBinding = bindings[8] as ItemLoadingBinding?
+        loadingBinding = bindings[8] as CheckableBindingBase?
         setContainedBinding(loadingBinding)
         countText = bindings[4] as TextView
         countText.setTag(null)

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds one ImageView. LoadingBinding supplies it from bindings slot 1.
+ * Holds one ImageView. DialogLoadingBinding supplies it from bindings slot 1.
  */
 public abstract class ImageBindingBase extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;

@@ -8,7 +8,7 @@ import app.base.ItemViewHolder;
 import entity.Category2;
 
 /**
- * Holds the bound item and its view holder. FavoriteBinding2 sets both through setVariable().
+ * Holds the bound item and its view holder. ItemBooth2colBinding sets both through setVariable().
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
     public Category2 item;

@@ -26,7 +26,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
     @JvmField
     val frameRoot: FrameLayout
     @JvmField
-    val loadingBinding: ItemLoadingBinding?
+    val loadingBinding: CheckableBindingBase?
     @JvmField
     val noDataBinding: FrameContainerBinding?
     @JvmField
@@ -37,7 +37,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
     init {
         frameRoot = bindings[0] as FrameLayout
         frameRoot.setTag(null)
-        loadingBinding = bindings[2] as ItemLoadingBinding?
+        loadingBinding = bindings[2] as CheckableBindingBase?
         setContainedBinding(loadingBinding)
         noDataBinding = bindings[3] as FrameContainerBinding?
         setContainedBinding(noDataBinding)

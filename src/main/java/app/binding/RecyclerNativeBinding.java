@@ -23,7 +23,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreation
  * Binding for a list screen with a back image and a RecyclerView whose adapter comes from the view
  * model. The native ad area is placed through viewIdMap.
  */
-public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements ClickHandler {
+public final class RecyclerNativeBinding extends ActivityMyCreationBinding implements ClickHandler {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1;

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding;
 
 import app.setting.SettingPresenter;
 

@@ -19,7 +19,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
 
-class TraceSeekBinding : StickerLayoutBinding, ClickHandler {
+class TraceSeekBinding : ActivityDrawingTraceBinding, ClickHandler {
     // bit 0: lockStatus, bit 1: progress, bit 2: view model, bit 3: full rebind
     @JvmField
     var mDirtyFlags: Long = -0x1
@@ -70,7 +70,7 @@ class TraceSeekBinding : StickerLayoutBinding, ClickHandler {
                 // state that drives the icon.
                 handler.lockStatus.set(!handler.lockStatus.get())
                 (handler.host as DrawingTraceActivity).mBinding.let {
-                    it as StickerLayoutBinding
+                    it as ActivityDrawingTraceBinding
                     it.stickerView.apply {
                         locked = handler.lockStatus.get()
                         invalidate()

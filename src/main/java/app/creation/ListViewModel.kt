@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.base.BasePresenter
 import app.base.ItemAdapter
-import app.binding.RecyclerBindingBase2
+import app.binding.ActivityMyCreationBinding
 import app.booth.ItemActionHandler
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import creations.MyCreationModel
@@ -40,7 +40,7 @@ class ListViewModel(activity: AppCompatActivity, host: MainActivityHost) :
 
     fun getAdapter(): ObservableField<ItemAdapter<Any?>> = adapter
 
-    fun listView(): RecyclerView = ((mActivity as BaseActivity<*, *>).binding as RecyclerBindingBase2).recyclerView
+    fun listView(): RecyclerView = ((mActivity as BaseActivity<*, *>).binding as ActivityMyCreationBinding).recyclerView
 
     override fun onInit() {
         mActivity.lifecycleScope.launch(Dispatchers.IO) { scanCreationsSuspend(this@ListViewModel) }

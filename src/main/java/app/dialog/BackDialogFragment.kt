@@ -2,7 +2,7 @@ package app.dialog
 
 import app.core.DispatchFunction
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import databinding.DialogBackBinding
+import app.binding.DialogBackBinding
 
 class BackDialogFragment : BindingDialogFragment<DialogBackBinding, BackDialogFragment>() {
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import databinding.DialogLoadingBinding
+import app.binding.DialogLoadingBinding
 
 /**
  * Back presses and outside touches never close it; only dismiss() does.

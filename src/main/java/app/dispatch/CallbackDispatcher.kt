@@ -29,7 +29,7 @@ import core.CanceledOperationException
 import core.Helpers
 import core.ProcessingReader
 import coroutines.CoroutineHelpers
-import databinding.ActivityPermissionBinding
+import app.binding.ActivityPermissionBinding
 import callbacks.DeferredCall as DeferredTask
 import encoders.EncodeFailure
 import events.ListenerEvent

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.Constants
-import app.databinding.ItemDrawChildBinding
-import app.databinding.ItemDrawChildBindingImpl
+import app.binding.ItemBaseBinding
+import app.binding.ItemDrawChildBindingImpl
 import entity.Category2 as Category
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
@@ -26,7 +26,7 @@ class ChildAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<ItemDrawChildBinding>(layoutInflater, R.layout.item_draw_child, parent, false)
+        val binding = DataBindingUtil.inflate<ItemBaseBinding>(layoutInflater, R.layout.item_draw_child, parent, false)
         return ChildViewHolder(this, binding)
     }
 

@@ -1,12 +1,12 @@
 package app.draw.home
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemDrawChildBinding
+import app.binding.ItemBaseBinding
 import entity.Category2 as Category
 
 class ChildViewHolder(
     val adapter: ChildAdapter,
-    val binding: ItemDrawChildBinding
+    val binding: ItemBaseBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * This is set by ChildAdapter on each bind. Reading it before the first bind throws.

@@ -5,8 +5,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import onboarding.NativeAdRenderer
 import app.base.BaseFragment
-import app.binding.ScrollBindingBase
-import app.databinding.ScrollBindingImpl
+import app.binding.FragmentDrawBinding
+import app.binding.FragmentDrawBindingImpl
 import app.util.AdConfig
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeFragment :
-    BaseFragment<ScrollBindingBase, HomePresenter>(),
+    BaseFragment<FragmentDrawBinding, HomePresenter>(),
         HomeDrawOwner {
     lateinit var activity2: HomeActivity
     val homeActivity get() = activity2
@@ -28,7 +28,7 @@ class HomeFragment :
         EventBus.getDefault().register(this)
         this.activity2 = mActivity as HomeActivity
         presenter = HomePresenter(requireActivity() as AppCompatActivity, this)
-        val bindingImpl = mBinding as ScrollBindingImpl
+        val bindingImpl = mBinding as FragmentDrawBindingImpl
         bindingImpl.mPresenter = presenter
         // Bit 4 marks mPresenter as changed. It is set under the binding's monitor before notifyPropertyChanged and requestRebind
         // are called.

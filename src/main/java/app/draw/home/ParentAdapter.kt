@@ -6,8 +6,8 @@ import androidx.databinding.ObservableField
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.Constants
-import app.databinding.ItemDrawParentBinding
-import app.databinding.ItemDrawParentBindingImpl
+import app.binding.ItemDrawParentBinding
+import app.binding.ItemDrawParentBindingImpl
 import entity.ItemCategories
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 

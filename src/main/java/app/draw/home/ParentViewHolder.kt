@@ -2,7 +2,7 @@ package app.draw.home
 
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemDrawParentBinding
+import app.binding.ItemDrawParentBinding
 import entity.Category2 as Category
 import entity.ItemCategories
 

@@ -2,7 +2,7 @@ package app.drawing.trace
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import app.binding.StickerLayoutBinding
+import app.binding.ActivityDrawingTraceBinding
 import app.sticker.StickerDrawable
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing_trace.DrawingTraceActivity
 
@@ -16,7 +16,7 @@ class ApplyStickerBitmap(
     suspend fun show() {
         val stickerDrawable = StickerDrawable(BitmapDrawable(null, bitmap))
         activity.presenter2 = stickerDrawable
-        val binding = activity.binding as StickerLayoutBinding
+        val binding = activity.binding as ActivityDrawingTraceBinding
         val sticker = activity.presenter2!!
         val stickerView = binding.stickerView
         // Add right away when the view is laid out, otherwise once layout has happened
@@ -27,7 +27,7 @@ class ApplyStickerBitmap(
         }
         // Forces full opacity; when the add is posted, this runs before the drawable is attached.
         activity.presenter2?.drawable?.alpha = 255
-        val x = activity.binding as StickerLayoutBinding
+        val x = activity.binding as ActivityDrawingTraceBinding
         x.stickerView.invalidate()
     }
 }

@@ -5,7 +5,7 @@ package com.ar.privivik.anime.drawsketch.picture.paper;
  */
 public class BR {
     public static final int _all = 0;
-    /** The loading dialog (LoadingBinding). */
+    /** The loading dialog (DialogLoadingBinding). */
     public static final int dialog = 1;
     /** A row's view holder or state holder (parent, child and native-ad rows). */
     public static final int holder = 2;

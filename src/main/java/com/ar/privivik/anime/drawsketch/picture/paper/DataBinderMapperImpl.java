@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.TextItemBinding;
-import app.binding.BoothItemBinding;
+import app.binding.ItemDrawParentBindingImpl;
 import app.binding.ActivityDrawingBinding;
 import app.binding.PreviewControlsBinding;
 import app.binding.LanguageItemBindingImpl;
@@ -34,10 +34,10 @@ import app.binding.LoadingStateBinding;
 import app.binding.LoadingRecyclerBinding;
 import app.binding.HomeScreenBinding;
 import app.binding.FrameBinding;
-import app.binding.NativeAdBinding2;
+import app.binding.ItemAdsChildBinding;
 import app.binding.PhotoItemBinding;
-import app.binding.FavoriteBinding2;
-import app.binding.FavoriteItemBinding;
+import app.binding.ItemBooth2colBinding;
+import app.binding.ItemDrawChildBindingImpl;
 import app.binding.ShimmerBinding;
 import app.binding.SampleItemBinding;
 import app.binding.EmptyFrameBinding;
@@ -50,7 +50,7 @@ import app.binding.GuidelineBinding;
 import app.binding.TitleItemBinding;
 import app.binding.ItemTextBinding;
 import app.binding.IconTextBinding;
-import app.binding.OnboardingBinding2;
+import app.binding.ActivityOnboardingBindingImpl;
 import app.binding.RateDialogBinding;
 import app.binding.MarketBinding;
 import app.binding.RecyclerNativeBinding;
@@ -58,16 +58,16 @@ import app.binding.OnboardingBinding;
 import app.binding.PermissionBinding;
 import app.binding.ViewResultBinding;
 import app.binding.WidgetBinding;
-import app.binding.DialogBinding2;
+import app.binding.DialogBackBinding;
 import app.binding.YesNoBinding;
-import app.binding.LoadingBinding;
+import app.binding.DialogLoadingBinding;
 import app.binding.DialogBindingImpl;
 import app.binding.DialogTutorialUseBinding;
 import app.binding.UpdateBinding;
 import app.binding.WebBrowserBinding;
-import app.binding.HomeDrawBinding;
+import app.binding.FragmentDrawBindingImpl;
 import app.binding.SplashBinding;
-import app.binding.TextEditBinding;
+import app.binding.ActivityTextBinding;
 import app.binding.TraceSeekBinding;
 import app.binding.GalleryBinding;
 
@@ -391,7 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYONBOARDING: {
                     if("layout/activity_onboarding_0".equals(tag)) {
-                        return new OnboardingBinding2(view);
+                        return new ActivityOnboardingBindingImpl(view);
                     }
                     throw new IllegalArgumentException(a_2.h("The tag for activity_onboarding is invalid. Received: ", tag));
                 }
@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYTEXT: {
                     if("layout/activity_text_0".equals(tag)) {
-                        return new TextEditBinding(view);
+                        return new ActivityTextBinding(view);
                     }
                     throw new IllegalArgumentException(a_2.h("The tag for activity_text is invalid. Received: ", tag));
                 }
@@ -451,7 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGBACK: {
                     if("layout/dialog_back_0".equals(tag)) {
-                        return new DialogBinding2(view);
+                        return new DialogBackBinding(view);
                     }
                     throw new IllegalArgumentException(a_2.h("The tag for dialog_back is invalid. Received: ", tag));
                 }
@@ -463,7 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGLOADING: {
                     if("layout/dialog_loading_0".equals(tag)) {
-                        return new LoadingBinding(view);
+                        return new DialogLoadingBinding(view);
                     }
                     throw new IllegalArgumentException(a_2.h("The tag for dialog_loading is invalid. Received: ", tag));
                 }
@@ -505,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTDRAW: {
                     if("layout/fragment_draw_0".equals(tag)) {
-                        return new HomeDrawBinding(view);
+                        return new FragmentDrawBindingImpl(view);
                     }
                     throw new IllegalArgumentException(a_2.h("The tag for fragment_draw is invalid. Received: ", tag));
                 }
@@ -535,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMADSCHILD: {
                     if("layout/item_ads_child_0".equals(tag)) {
-                        return new NativeAdBinding2(view);
+                        return new ItemAdsChildBinding(view);
                     }
                     throw new IllegalArgumentException(a_2.h("The tag for item_ads_child is invalid. Received: ", tag));
                 }
@@ -547,19 +547,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMBOOTH2COL: {
                     if("layout/item_booth_2col_0".equals(tag)) {
-                        return new FavoriteBinding2(view);
+                        return new ItemBooth2colBinding(view);
                     }
                     throw new IllegalArgumentException(a_2.h("The tag for item_booth_2col is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMDRAWCHILD: {
                     if("layout/item_draw_child_0".equals(tag)) {
-                        return new FavoriteItemBinding(view);
+                        return new ItemDrawChildBindingImpl(view);
                     }
                     throw new IllegalArgumentException(a_2.h("The tag for item_draw_child is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMDRAWPARENT: {
                     if("layout/item_draw_parent_0".equals(tag)) {
-                        return new BoothItemBinding(view);
+                        return new ItemDrawParentBindingImpl(view);
                     }
                     throw new IllegalArgumentException(a_2.h("The tag for item_draw_parent is invalid. Received: ", tag));
                 }

@@ -11,7 +11,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.permission.PermissionActivity
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
-import databinding.ActivityOnboardingBinding
+import app.binding.ActivityOnboardingBinding
 import app.binding.NativeAdLoadingBinding
 import databinding.NativeButtonBotLoadingBinding
 import onboarding.NativeAdRenderer

@@ -9,10 +9,9 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.n_2
 
 import app.base.BaseActivity
-import app.binding.StickerLayoutBinding
+import app.binding.ActivityDrawingTraceBinding
 import app.sticker.StickerDrawable
 
-import databinding.ActivityDrawingTraceBinding
 
 import extensions.ViewExtensions
 
@@ -29,7 +28,7 @@ import app.drawing.trace.TraceHost
 import app.util.AdConfig
 import app.util.Prefs
 
-class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePresenter>(), TraceHost {
+class DrawingTraceActivity : BaseActivity<ActivityDrawingTraceBinding, DrawingTracePresenter>(), TraceHost {
     override fun initData() {
         presenter = DrawingTracePresenter(this, this)
         (binding as ActivityDrawingTraceBinding).viewModel = presenter as DrawingTracePresenter

@@ -18,7 +18,7 @@ import actions.ScreenAction
 import base.AdHelper
 import app.base.BaseActivity
 
-import databinding.ActivityFavoriteBinding
+import app.binding.RecyclerBindingBase
 import app.binding.NativeAdBinding
 import app.binding.NativeAdLoadingBinding
 import databinding.NativeButtonBotLoadingBinding
@@ -31,7 +31,7 @@ import ui.favorites.RecyclerItemData
 
 import app.util.AdConfig
 
-class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>(), FavoriteView {
+class FavoriteActivity : BaseActivity<RecyclerBindingBase, RecyclerItemData>(), FavoriteView {
     /**
      * Replaces whatever container holds, including the loading placeholder, with the ad view. The
      * layout follows the same AdMob check that initData used for the placeholder.
@@ -44,7 +44,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
             } else {
                 NativeAdBinding.inflateBot(inflater).root
             }
-        (binding as ActivityFavoriteBinding).container.apply {
+        (binding as RecyclerBindingBase).container.apply {
             removeAllViews()
             addView(adView)
         }
@@ -53,7 +53,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
 
     override fun initData() {
         presenter = RecyclerItemData(this, this)
-        (binding as ActivityFavoriteBinding).container.removeAllViews()
+        (binding as RecyclerBindingBase).container.removeAllViews()
         if (!AdConfig.helper.isAdmobNetwork()) {
             LayoutInflater.from(this).also { inflater ->
                 NativeButtonBotLoadingBinding
@@ -61,12 +61,12 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                         inflater.inflate(R.layout.native_button_bot_loading, null, false),
                     ).root
                     .also { shimmerRoot ->
-                        (binding as ActivityFavoriteBinding).container.addView(shimmerRoot as ShimmerFrameLayout)
+                        (binding as RecyclerBindingBase).container.addView(shimmerRoot as ShimmerFrameLayout)
                     }
             }
         } else {
             NativeAdLoadingBinding.inflate(LayoutInflater.from(this)).also { adView ->
-                (binding as ActivityFavoriteBinding).container.addView(adView.root)
+                (binding as RecyclerBindingBase).container.addView(adView.root)
             }
         }
         // The native block is shown only when the network is available, the w_2 check passes and
@@ -75,7 +75,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
             w_2.f(this).c() &&
             AdConfig.nativeFavoriteEnabled
         ) {
-            ViewExtensions.show((binding as ActivityFavoriteBinding).rlNative)
+            ViewExtensions.show((binding as RecyclerBindingBase).rlNative)
             // A cached ad is reused. Only when none is cached is a new one requested through
             // FavoriteAdListener.
             val nativeAd = AdConfig.nativeFavoriteAd
@@ -86,16 +86,16 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, RecyclerItemData>
                 n_2.f().n(this, FavoriteAdListener(this, 0), title)
             }
         } else {
-            ViewExtensions.hide((binding as ActivityFavoriteBinding).rlNative)
+            ViewExtensions.hide((binding as RecyclerBindingBase).rlNative)
         }
 
-        (binding as ActivityFavoriteBinding).rcvFavorite.apply {
+        (binding as RecyclerBindingBase).rcvFavorite.apply {
             // A span count of 1 gives a single column.
             layoutManager = GridLayoutManager(this@FavoriteActivity, 1)
             adapter = (presenter as RecyclerItemData).mAdapter
         }
 
-        (binding as ActivityFavoriteBinding).ivTick.apply {
+        (binding as RecyclerBindingBase).ivTick.apply {
             // The tick starts greyed out and disabled. The click listener is attached now but does
             // not fire until the tick is enabled.
             setColorFilter(Color.parseColor("#BEBEBE"))

@@ -33,7 +33,7 @@ import app.dispatch.CallbackDispatcher as ActivityCallbacks
 import app.sticker.HomeConstants
 
 import app.binding.HomeBinding as ActivityHomeBinding
-import app.binding.ScrollBindingBase as FragmentDrawBinding
+import app.binding.FragmentDrawBinding
 
 import app.dialog.RateCallback
 import app.dialog.RatingDialogFragment

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
 import banner.BannerAdConfig
 import app.base.BaseActivity
-import binding.ActivitySplashBinding
+import app.binding.ActivitySplashBinding
 import onboarding.AdDismissCallback
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageActivity

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.SpeedyLinearLayoutManager
-import databinding.ActivityTextBinding
+import app.binding.ActivityTextBinding
 
 class TextActivity : BaseActivity<ActivityTextBinding, ItemAdapter>(), TextHost {
     var counter = 0;

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BasePresenter
-import app.binding.FavoriteItemBinding
+import app.binding.ItemDrawChildBindingImpl
 import app.booth.launchBoothUpload
 import app.data.AppComponent
 import app.data.AppDataRepository
@@ -111,7 +111,7 @@ class HomeJobsTest {
         laidOut(home.presenter.drawFragment.binding.recyclerView).findViewHolderForAdapterPosition(index) as ParentViewHolder
 
     private fun picture(row: ParentViewHolder, index: Int) =
-        (laidOut(row.binding.recyclerView).findViewHolderForAdapterPosition(index) as ChildViewHolder).binding as FavoriteItemBinding
+        (laidOut(row.binding.recyclerView).findViewHolderForAdapterPosition(index) as ChildViewHolder).binding as ItemDrawChildBindingImpl
 
     private fun findText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
@@ -270,7 +270,7 @@ class HomeJobsTest {
         val home = home()
         Prefs.saveInt("TASK_SKETCH_OR_TRACE", 4)
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
-        (home.presenter.drawFragment.binding as app.binding.HomeDrawBinding).bottomContainer.performClick()
+        (home.presenter.drawFragment.binding as app.binding.FragmentDrawBindingImpl).bottomContainer.performClick()
         started(MarketActivity::class.java)
         assertEquals(0, Prefs.getInt(0, "TASK_SKETCH_OR_TRACE"))
     }

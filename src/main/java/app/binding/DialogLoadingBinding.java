@@ -15,7 +15,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
  * Binding for a loading layout with a LinearLayout root and one ImageView. There are no bound
  * values, so executeBindings() only clears the flags.
  */
-public final class LoadingBinding extends ImageBindingBase {
+public final class DialogLoadingBinding extends ImageBindingBase {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1;
@@ -27,15 +27,15 @@ public final class LoadingBinding extends ImageBindingBase {
     }
 
     /** Inflates dialog_loading and binds it. */
-    public static LoadingBinding inflate(LayoutInflater inflater) {
-        return new LoadingBinding(inflater.inflate(R.layout.dialog_loading, null, false));
+    public static DialogLoadingBinding inflate(LayoutInflater inflater) {
+        return new DialogLoadingBinding(inflater.inflate(R.layout.dialog_loading, null, false));
     }
 
-    public LoadingBinding(@NonNull View rootView) {
+    public DialogLoadingBinding(@NonNull View rootView) {
         this(rootView, mapBindings(null, rootView, 2, null, viewIdMap));
     }
 
-    private LoadingBinding(View rootView, Object[] bindings) {
+    private DialogLoadingBinding(View rootView, Object[] bindings) {
         super((Object) null, rootView, (ImageView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);

@@ -15,7 +15,7 @@ import app.creation.ListViewModel;
  * Holds a list screen's views and the ListViewModel that RecyclerNativeBinding reads in executeBindings() and
  * onClick.
  */
-public abstract class RecyclerBindingBase2 extends ViewDataBinding {
+public abstract class ActivityMyCreationBinding extends ViewDataBinding {
     public ListViewModel viewModel;
     @NonNull
     public final FrameLayout container;
@@ -26,7 +26,7 @@ public abstract class RecyclerBindingBase2 extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlNative;
 
-    public RecyclerBindingBase2(Object object, View view, FrameLayout container, AppCompatImageView imageView, RecyclerView recyclerView, RelativeLayout rlNative) {
+    public ActivityMyCreationBinding(Object object, View view, FrameLayout container, AppCompatImageView imageView, RecyclerView recyclerView, RelativeLayout rlNative) {
         super(object, view, 1);
         this.container = container;
         this.imageView = imageView;

@@ -23,7 +23,7 @@ import app.task.ClickListener
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 
-class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): PagerBinding(null, view, os[2] as FrameLayout, os[8] as DotsIndicator, os[10] as RelativeLayout, os[1] as TextView, os[7] as TextView, os[6] as TextView, os[9] as View, os[4] as ViewPager2), ClickHandler {
+class ActivityOnboardingBindingImpl private constructor(view: View, os: Array<Any?>): ActivityOnboardingBinding(null, view, os[2] as FrameLayout, os[8] as DotsIndicator, os[10] as RelativeLayout, os[1] as TextView, os[7] as TextView, os[6] as TextView, os[9] as View, os[4] as ViewPager2), ClickHandler {
     /**
      * Bits: 1 currentPage changed, 2 viewModel replaced, 4 first bind from invalidateAll(). Mask 7 rereads the
      * label on any of them.
@@ -82,7 +82,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                     model.currentPage.set(model.currentPage.get() + 1)
                     model.currentPage.notifyChange()
                     val activity = model.view as OnboardingActivity
-                    val binding = activity.binding as PagerBinding
+                    val binding = activity.binding as ActivityOnboardingBinding
                     val page = (activity.viewModel as PagerViewModel).currentPage.get()
                     binding.pager.setCurrentItem(page, true)
                 }

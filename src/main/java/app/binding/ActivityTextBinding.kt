@@ -33,7 +33,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResu
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.writetext.TextActivity
 import java.io.ByteArrayOutputStream
 
-class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
+class ActivityTextBinding : EditListBindingBase, ClickHandler, EditorListener {
     // bit 0: font, bit 1: items, bit 2: list adapter, bit 3: full rebind
     @JvmField
     var mDirtyFlags: Long = -0x1

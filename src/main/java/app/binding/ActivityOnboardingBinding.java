@@ -12,13 +12,13 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import onboarding.PagerViewModel;
 
 //pager
-public abstract class PagerBinding extends ViewDataBinding {
+public abstract class ActivityOnboardingBinding extends ViewDataBinding {
 
   /**
    * Holds the pager screen's views as final fields, fixed for the binding's life. viewModel is the
    * only field that can be reassigned, and it is null until set.
    */
-  public PagerBinding(Object _carrier, View _root, FrameLayout container, DotsIndicator indicator, RelativeLayout rlNative, TextView titleText, TextView subtitleText, TextView counterText, View vTrans, ViewPager2 pager) {
+  public ActivityOnboardingBinding(Object _carrier, View _root, FrameLayout container, DotsIndicator indicator, RelativeLayout rlNative, TextView titleText, TextView subtitleText, TextView counterText, View vTrans, ViewPager2 pager) {
     super(_carrier, _root, 1);
     this.container = container;
     this.indicator = indicator;

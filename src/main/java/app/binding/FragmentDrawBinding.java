@@ -16,10 +16,10 @@ import app.draw.home.HomePresenter;
  * NativeAdLoadingBinding. That binding is a holder, not a View. viewModel is a public field, and 2
  * goes to the superclass.
  */
-public abstract class ScrollBindingBase extends ViewDataBinding {
+public abstract class FragmentDrawBinding extends ViewDataBinding {
     public HomePresenter viewModel;
 
-    public ScrollBindingBase(Object obj, View view, FrameLayout frameLayout, FrameLayout frameLayout2, NestedScrollView nestedScrollView, ConditionalNonScrollRecyclerView conditionalNonScrollRecyclerView, RelativeLayout relativeLayout, NativeAdLoadingBinding nativeAdLoadingBinding) {
+    public FragmentDrawBinding(Object obj, View view, FrameLayout frameLayout, FrameLayout frameLayout2, NestedScrollView nestedScrollView, ConditionalNonScrollRecyclerView conditionalNonScrollRecyclerView, RelativeLayout relativeLayout, NativeAdLoadingBinding nativeAdLoadingBinding) {
         super(obj, view, 2);
         this.topContainer = frameLayout;
         this.bottomContainer = frameLayout2;

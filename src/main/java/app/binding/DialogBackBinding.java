@@ -15,7 +15,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
  * Binding for a two-choice dialog. A click on firstText or secondText reports a choice through
  * onClose and then dismisses the dialog.
  */
-public final class DialogBinding2 extends BaseViewBinder implements ClickHandler {
+public final class DialogBackBinding extends BaseViewBinder implements ClickHandler {
 
     public long dirtyFlags = -1;
     @NonNull
@@ -27,7 +27,7 @@ public final class DialogBinding2 extends BaseViewBinder implements ClickHandler
     @NonNull
     public final AppCompatTextView secondText;
 
-    public DialogBinding2(@NonNull View rootView) {
+    public DialogBackBinding(@NonNull View rootView) {
         super(rootView, null);
         // The bindings array has three slots: 0 is the LinearLayoutCompat root, 1 is firstText, 2
         // is secondText.

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.draw.home.ParentViewHolder;
 import entity.ItemCategories;
 
-public abstract class RecyclerBinding extends ViewDataBinding {
+public abstract class ItemDrawParentBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
   public final static int DEFAULT_VALUE = 0;
 
-  public RecyclerBinding(Object _carrier, View _root, RecyclerView recyclerView) {
+  public ItemDrawParentBinding(Object _carrier, View _root, RecyclerView recyclerView) {
     super(_carrier, _root, 1);
     this.recyclerView = recyclerView;
   }

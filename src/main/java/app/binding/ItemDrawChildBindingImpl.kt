@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
  * Data binding for a favorite tile. Click id 1 is the thumbnail and id 2 is the heart button.
  * Dirty bits: 1 means the item changed, 2 means the state changed, and 4 means a full invalidate.
  */
-class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>) :
-    FavoriteItemBindingBase(root, null), ClickHandler {
+class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<Any?>) :
+    ItemBaseBinding(root, null), ClickHandler {
 
     // The views are mapped before the base binding is constructed
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
@@ -94,7 +94,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                         // heart drawable straight away, before the IO save runs.
                         holder.categories = data
                         holder.itemPosition = position
-                        val binding = holder.binding as FavoriteItemBinding
+                        val binding = holder.binding as ItemDrawChildBindingImpl
                         binding.item = data
                         synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 1 }
                         binding.notifyPropertyChanged(4)

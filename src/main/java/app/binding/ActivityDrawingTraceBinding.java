@@ -11,14 +11,14 @@ import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
 
 import app.drawing.trace.DrawingTracePresenter;
 
-public abstract class StickerLayoutBinding extends ViewDataBinding {
+public abstract class ActivityDrawingTraceBinding extends ViewDataBinding {
     public DrawingTracePresenter viewModel;
 
     /**
      * Parameters go into fields in order: container, imageOne, imageTwo, rlBanner, shimmerContainer and
      * stickerView. viewModel is a public field set from outside.
      */
-    public StickerLayoutBinding(Object obj, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, RelativeLayout relativeLayout, View view2, StickerView stickerView) {
+    public ActivityDrawingTraceBinding(Object obj, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, RelativeLayout relativeLayout, View view2, StickerView stickerView) {
         super(obj, view, 2);
         this.container = frameLayout;
         this.imageOne = appCompatImageView;

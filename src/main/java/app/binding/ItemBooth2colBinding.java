@@ -17,7 +17,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
  * Binding for a list item with an image, a clickable holder area and a favourite icon. The icon's
  * drawable follows item.isFavorite().
  */
-public final class FavoriteBinding2 extends ItemBindingBase implements ClickHandler {
+public final class ItemBooth2colBinding extends ItemBindingBase implements ClickHandler {
 
     public long dirtyFlags = -1;
     @NonNull
@@ -31,7 +31,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
     @NonNull
     public final ClickListener _internalCallbackclickListener2;
 
-    public FavoriteBinding2(@NonNull View rootView) {
+    public ItemBooth2colBinding(@NonNull View rootView) {
         super(rootView, null);
         // The bindings array has four slots: 0 is the ConstraintLayout root, 1 holderView, 2 img,
         // 3 favoriteImage.

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.nativead.MediaView;
  * Binding for a card with a frame and an optional included ad layout. If the included layout is
  * present, every listed child must exist, or construction throws.
  */
-public final class NativeAdBinding2 extends FrameBindingBase {
+public final class ItemAdsChildBinding extends FrameBindingBase {
 
     /**
      * Maps a view id to its slot in the bindings array: navtive_language goes to slot 3.
@@ -35,13 +35,13 @@ public final class NativeAdBinding2 extends FrameBindingBase {
         viewIdMap.put(R.id.navtive_language, 3);
     }
 
-    public NativeAdBinding2(@NonNull View rootView) {
+    public ItemAdsChildBinding(@NonNull View rootView) {
         // The bindings array has four slots: 0 is the CardView root, 1 the frame, 2 the included
         // ad layout, and 3 the RelativeLayout placed through viewIdMap.
         this(rootView, mapBindings(null, rootView, 4, null, viewIdMap));
     }
 
-    private NativeAdBinding2(View rootView, Object[] bindings) {
+    private ItemAdsChildBinding(View rootView, Object[] bindings) {
         super((Object) null, rootView, (FrameLayout) bindings[1]);
         RelativeLayout layout = (RelativeLayout) bindings[3];
         this.frame.setTag(null);

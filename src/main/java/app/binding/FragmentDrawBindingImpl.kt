@@ -29,10 +29,10 @@ import com.ar.privivik.anime.drawsketch.picture.paper.widget.ConditionalNonScrol
  * Binding for the home draw layout. Each slot index in bindings is fixed by the 13-slot array
  * built in the secondary constructor, so a cast here breaks if that layout order changes.
  */
-class HomeDrawBinding private constructor(
+class FragmentDrawBindingImpl private constructor(
     root: View,
     bindings: Array<Any?>
-) : ScrollBindingBase(
+) : FragmentDrawBinding(
     null,
     root,
     bindings[3] as FrameLayout,

@@ -24,9 +24,9 @@ import util.JsonHelper
  * Slot 3 of the four mapped views is the RecyclerView passed to the superclass; slot 0 only has
  * its tag cleared.
  */
-class BoothItemBinding(
+class ItemDrawParentBindingImpl(
     rootView: View
-) : RecyclerBinding(
+) : ItemDrawParentBinding(
     null,
     rootView,
     Companion.bindViews(rootView)[3] as RecyclerView
