@@ -25,8 +25,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActi
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
 import com.bumptech.glide.d_2
 import app.adapter.BindingAdapters
-import app.binding.callback.ClickHandler
-import app.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.camera.PhotoCaptureOptions
 import app.core.ContextHelper
 import app.drawing.DrawingPresenter

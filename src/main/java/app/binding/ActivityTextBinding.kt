@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ResultsAdapter
-import app.text.TextPresenter as ItemAdapter
+import app.text.TextPresenter
 import app.click.ClickHandler
 import app.click.ClickListener
 import app.click.EditorListener
@@ -239,11 +239,11 @@ class ActivityTextBinding : EditListBindingBase, ClickHandler, EditorListener {
         if (5 != i) {
             return false
         }
-        setListAdapter(obj as ItemAdapter?)
+        setListAdapter(obj as TextPresenter?)
         return true
     }
 
-    private fun setListAdapter(itemAdapter: ItemAdapter?) {
+    private fun setListAdapter(itemAdapter: TextPresenter?) {
         listAdapter = itemAdapter
         synchronized(this) {
             // Bit 2 makes the next pass re-read font and items from the new adapter.

@@ -6,15 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import app.draw.home.HomeFragment as CategoryFragment
+import app.draw.home.HomeFragment
 import app.draw.home.ChildViewHolder
-import app.draw.home.HomePresenter as FavoriteUpdater
-import app.draw.home.ShowAdCallback as OpenItemAdCallback
-import app.draw.home.LaunchImageLoadCoroutine as OpenItemCoroutine
+import app.draw.home.HomePresenter
+import app.draw.home.ShowAdCallback
+import app.draw.home.LaunchImageLoadCoroutine
 import app.draw.home.syncFavorite
 import app.util.AdConfig
 import entity.Category2
-import app.draw.home.HomePresenter as CategoryPresenter
 import app.util.ClickHandler
 import app.util.ClickListener
 import kotlinx.coroutines.CoroutineScope
@@ -110,7 +109,7 @@ class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<A
                         // position even if the holder is rebound later.
                         val index = holder.position
                         val category = categoryList.categories[index]
-                        val updater = listener.handler as FavoriteUpdater
+                        val updater = listener.handler as HomePresenter
                         CoroutineScope(Dispatchers.IO).launch {
                             updater.syncFavorite(index, category, categoryList)
                         }
@@ -122,13 +121,13 @@ class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<A
             if (holder != null) {
                 val listener = holder.adapter.parentHolder.parentAdapter.listener
                 val categories = holder.categories
-                val presenter = listener.handler as CategoryPresenter
+                val presenter = listener.handler as HomePresenter
                 // A blank name opens nothing.
-                if (CategoryPresenter.isEnabled() && categories.name.length > 0) {
-                    val fragment = presenter.view as CategoryFragment
+                if (HomePresenter.isEnabled() && categories.name.length > 0) {
+                    val fragment = presenter.view as HomeFragment
                     val extra = categories.name
                     val activity = fragment.requireActivity()
-                    // If the interstitial is shown, OpenItemAdCallback receives the name and the
+                    // If the interstitial is shown, ShowAdCallback receives the name and the
                     // return skips the direct open. Every other case falls through to the loading
                     // path.
                     if (com.facebook.appevents.g_2.l(activity)) {
@@ -139,14 +138,14 @@ class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<A
                             com.nlbn.ads.util.n_2.f().p(
                                 fragment.requireActivity(),
                                 AdConfig.mInterItem,
-                                OpenItemAdCallback(fragment, extra)
+                                ShowAdCallback(fragment, extra)
                             )
                             return
                         }
                     }
                     fragment.showLoading()
                     CoroutineScope(Dispatchers.IO).launch {
-                        OpenItemCoroutine(extra, fragment).invoke(this)
+                        LaunchImageLoadCoroutine(extra, fragment).invoke(this)
                     }
                 }
             }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import common.ItemListAdapter
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import favorite.FavoritePresenter as ListViewModel
+import favorite.FavoritePresenter
 
 /**
- * Binds ListViewModel into a four-slot frame. It has a recycler in slot 1, the loading include in
+ * Binds FavoritePresenter into a four-slot frame. It has a recycler in slot 1, the loading include in
  * slot 2 and the no-data include in slot 3. Every view is found by tag.
  */
 class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>) :
@@ -189,7 +189,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
         val variableSet: Boolean
         // Only variable 5 is accepted, and it sets bit 0x8.
         if (5 == variableId) {
-            viewModel = variable as ListViewModel?
+            viewModel = variable as FavoritePresenter?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }

@@ -1,8 +1,8 @@
 package app.market
 
 import android.view.View
-import androidx.databinding.ObservableField as ObservableField
-import androidx.databinding.ObservableInt as ObservableInt
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.fragment.app.Fragment
 import app.base.BaseActivity
 import app.binding.MainLayoutBinding

@@ -11,8 +11,8 @@ import g.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableBoolean as ObservableBoolean
-import androidx.databinding.ObservableField as ObservableField
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import java.util.Locale
 
 class GalleryPresenter(

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.util.Base64
-import androidx.databinding.ObservableBoolean as ObservableBoolean
+import androidx.databinding.ObservableBoolean
 import app.api.ApiClient
 import app.base.BaseActivityContext
 import app.base.BasePresenter
