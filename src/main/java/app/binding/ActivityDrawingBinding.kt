@@ -101,7 +101,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
     public override fun executeBindings() {
         var type: Int
         var sketchType: Int
-        var T: String?
+        var countTimeText: String?
         var progress: Int
         var recordingDrawable: Drawable?
         var galleryDrawable: Drawable?
@@ -177,9 +177,9 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 val countTimeRecording = drawingPresenter?.countTimeRecording
                 updateRegistration(2, countTimeRecording)
                 // The field is cast to String?. A value of any other type throws here.
-                T = countTimeRecording?.get() as String?
+                countTimeText = countTimeRecording?.get() as String?
             } else {
-                T = null
+                countTimeText = null
             }
 
             if (dirtyFlag and 776 != 0L) {
@@ -303,7 +303,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             recordingDrawable = null
             lockDrawable = null
             cameraDrawable = null
-            T = null
+            countTimeText = null
             flashDrawable = null
             showHideDrawable = null
             galleryDrawable = null
@@ -364,7 +364,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             this@ActivityDrawingBinding.sticker.visibility = showHideType
         }
         if (dirtyFlag and 772 != 0L) {
-            BindingAdapters.setText(this@ActivityDrawingBinding.tvCountTime, T)
+            BindingAdapters.setText(this@ActivityDrawingBinding.tvCountTime, countTimeText)
         }
     }
 
@@ -578,10 +578,10 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 // new value and is redrawn.
                 drawingPresenter.lockStatus.set(!drawingPresenter.lockStatus.get())
                 val drawingView = drawingPresenter.view as DrawingActivity
-                val t = drawingPresenter.lockStatus.get()
-                val b = drawingView.binding as DrawingBinding
-                b.sticker.locked = t
-                b.sticker.invalidate()
+                val locked = drawingPresenter.lockStatus.get()
+                val drawingBinding = drawingView.binding as DrawingBinding
+                drawingBinding.sticker.locked = locked
+                drawingBinding.sticker.invalidate()
             }
             5 -> {
                 this.presenter?.toggleRecording()
@@ -680,7 +680,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
      * re-registers its observables. Any other id returns false.
      */
     override fun setVariable(variableId: Int, obj: Any?): Boolean {
-        var z: Boolean
+        var variableSet: Boolean
         if (5 == variableId) {
             this.presenter = obj as DrawingPresenter?
             synchronized(this) {
@@ -688,11 +688,11 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             }
             notifyPropertyChanged(5)
             requestRebind()
-            z = true
+            variableSet = true
         } else {
-            z = false
+            variableSet = false
         }
-        return z
+        return variableSet
     }
 
     constructor(view: View)

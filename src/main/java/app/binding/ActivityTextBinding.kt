@@ -71,25 +71,25 @@ class ActivityTextBinding : EditListBindingBase, ClickHandler, EditorListener {
                 activity.window.setSoftInputMode(3)
                 val host = adapter.host as TextActivity
                 (host.mBinding as EditListBindingBase).let {
-                    val et = it.searchInput
+                    val editText = it.searchInput
                     // Turning focusability off and back on drops focus, but the field stays
                     // editable on the next tap.
-                    et.clearFocus()
-                    et.isFocusableInTouchMode = false
-                    et.isFocusable = false
-                    et.isFocusableInTouchMode = true
-                    et.isFocusable = true
-                    val v = et.text
+                    editText.clearFocus()
+                    editText.isFocusableInTouchMode = false
+                    editText.isFocusable = false
+                    editText.isFocusableInTouchMode = true
+                    editText.isFocusable = true
+                    val text = editText.text
                     // Text that is only whitespace counts as empty, so no image is made and the
                     // user is prompted instead.
-                    if (v!!.trim().isEmpty()) {
+                    if (text!!.trim().isEmpty()) {
                         if (BasePresenter.needsKeyboard()) {
                             host.showKeyboard()
                             Toast.makeText(adapter.activity, adapter.activity.getString(R.string.request_write_text), Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         // Captures the field as drawn, including the bound typeface.
-                        val bitmapWithAndroidApi = et.drawToBitmap(Bitmap.Config.ARGB_8888)
+                        val bitmapWithAndroidApi = editText.drawToBitmap(Bitmap.Config.ARGB_8888)
 
                         val quality = 100
                         val compressFormat = Bitmap.CompressFormat.PNG
@@ -135,35 +135,35 @@ class ActivityTextBinding : EditListBindingBase, ClickHandler, EditorListener {
     }
 
     override fun executeBindings() {
-        var t: Typeface? = null
-        var v: ResultsAdapter? = null
-        var j: Long
+        var typeface: Typeface? = null
+        var resultsAdapter: ResultsAdapter? = null
+        var dirtyFlags: Long
         synchronized(this) {
             // Flags are read and cleared under the lock, so changes made during this pass are kept
             // for the next one.
-            val f = this.mDirtyFlags
+            val flags = this.mDirtyFlags
             this.mDirtyFlags = 0
-            j = f
+            dirtyFlags = flags
         }
         val adapter = this.listAdapter
-        if ((j and 0xfL) != 0L) {
+        if ((dirtyFlags and 0xfL) != 0L) {
             // 0xd means font, adapter or full rebind; 0xe below means items, adapter or full
             // rebind.
-            if ((j and 0xdL) != 0L) {
+            if ((dirtyFlags and 0xdL) != 0L) {
                 val font: ObservableField<Typeface>? = adapter?.font
                 updateRegistration(0, font)
-                t = font?.get()
+                typeface = font?.get()
             }
-            if ((j and 0xeL) != 0L) {
+            if ((dirtyFlags and 0xeL) != 0L) {
                 val items: ObservableField<ResultsAdapter>? = adapter?.getItems()
                 updateRegistration(1, items)
-                v = items?.get()
+                resultsAdapter = items?.get()
             }
         }
-        if ((j and 0xdL) != 0L) {
-            this.searchInput.typeface = t
+        if ((dirtyFlags and 0xdL) != 0L) {
+            this.searchInput.typeface = typeface
         }
-        if ((j and 8L) != 0L) {
+        if ((dirtyFlags and 8L) != 0L) {
             // replaces the text watcher registered by an earlier bind
             val watcherWrapper = TextWatcherWrapper(mWatcherListener)
             // The tag holds the watcher from the previous full rebind. Without it the old watcher
@@ -181,15 +181,15 @@ class ActivityTextBinding : EditListBindingBase, ClickHandler, EditorListener {
             try {
                 // Spacing scales with horizontal dpi over 160. For example, an xdpi of 320 gives
                 // 2, so dpToPx receives 24.
-                val a = resultsList.context.resources!!.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT
-                resultsList.addItemDecoration(SpaceItemDecoration(DimensionUtils.dpToPx(a * 12)))
+                val scale = resultsList.context.resources!!.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT
+                resultsList.addItemDecoration(SpaceItemDecoration(DimensionUtils.dpToPx(scale * 12)))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        if ((j and 0xeL) != 0L) {
+        if ((dirtyFlags and 0xeL) != 0L) {
             // A null items field or null value clears the list's adapter.
-            resultsList.adapter = v
+            resultsList.adapter = resultsAdapter
         }
     }
 

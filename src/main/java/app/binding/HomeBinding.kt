@@ -66,22 +66,22 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
   }
 
   override fun executeBindings() {
-    val executeBindings: Long
-    var str: String? = null
+    val flags: Long
+    var title: String? = null
     val viewPagerAdapter: HomePagerAdapter?
     val bottomAdapter: BottomNavAdapter?
     synchronized(this) {
-      executeBindings = this.dirtyFlags
+      flags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
     val viewModel: LifecycleViewModel? = this.viewModel
     // 63 covers all six bits. With none set, nothing is read and every output keeps its default.
-    val i = executeBindings and 63
-    // Despite its name, this ends up holding the page index read from currentPage().
-    var titleHome: Int
-    if (i != 0L) {
+    val bits = flags and 63
+    // The page index read from currentPage().
+    var pageIndex: Int
+    if (bits != 0L) {
       var observableField: ObservableField<String>? = null
-      if (executeBindings and 49 != 0L) {
+      if (flags and 49 != 0L) {
         if (viewModel != null) {
           observableField = viewModel.titleHome
         }
@@ -89,12 +89,12 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
         // bit.
         updateRegistration(0, observableField)
         if (observableField != null) {
-          str = observableField.get()
+          title = observableField.get()
         }
       }
       var pagerAdapter: ObservableField<HomePagerAdapter>?
       var adapter: HomePagerAdapter? = null
-      if (executeBindings and 50 != 0L) {
+      if (flags and 50 != 0L) {
         if (viewModel != null) {
           pagerAdapter = viewModel.pagerAdapter
         } else {
@@ -105,8 +105,8 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
           adapter = pagerAdapter.get()
         }
       }
-      var i2 = 0
-      if (executeBindings and 52 != 0L) {
+      var currentPage = 0
+      if (flags and 52 != 0L) {
         var observableInt: ObservableInt?
         if (viewModel != null) {
           observableInt = viewModel.currentPage()
@@ -115,10 +115,10 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
         }
         updateRegistration(2, observableInt)
         if (observableInt != null) {
-          i2 = observableInt.get()
+          currentPage = observableInt.get()
         }
       }
-      if (executeBindings and 56 != 0L) {
+      if (flags and 56 != 0L) {
         var observableField2: ObservableField<BottomNavAdapter>?
         if (viewModel != null) {
           observableField2 = viewModel.mAdapterBottomHome
@@ -128,30 +128,30 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
         updateRegistration(3, observableField2)
         if (observableField2 != null) {
           bottomAdapter = observableField2.get()
-          titleHome = i2
+          pageIndex = currentPage
           viewPagerAdapter = adapter
         } else {
-          titleHome = i2
+          pageIndex = currentPage
           bottomAdapter = null
           viewPagerAdapter = adapter
         }
       } else {
-        titleHome = i2
+        pageIndex = currentPage
         bottomAdapter = null
         viewPagerAdapter = adapter
       }
     } else {
-      titleHome = 0
+      pageIndex = 0
       bottomAdapter = null
       viewPagerAdapter = null
     }
     // A null viewModel or field clears the list adapter rather than keeping the old one.
-    if (executeBindings and 56 != 0L) {
+    if (flags and 56 != 0L) {
       this.recyclerList.adapter = bottomAdapter
     }
     // Runs only on a full refresh. The listeners don't depend on the viewModel, and swiping is
     // turned off once, so pages change only through currentPage.
-    if (executeBindings and 32 != 0L) {
+    if (flags and 32 != 0L) {
       this.backButton.setOnClickListener(this.tutorialClickListener)
       this.nextButton.setOnClickListener(this.settingClickListener)
       this.lottieAnimation.setOnClickListener(this.widgetClickListener)
@@ -161,18 +161,18 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
         e.printStackTrace()
       }
     }
-    if (executeBindings and 49 != 0L) {
-      BindingAdapters.setTextValue(this.titleText, str)
+    if (flags and 49 != 0L) {
+      BindingAdapters.setTextValue(this.titleText, title)
     }
     // The adapter is assigned before the page jump below. When both change in one pass, the index
     // then targets the new adapter.
-    if (executeBindings and 50 != 0L) {
+    if (flags and 50 != 0L) {
       this.pager.adapter = viewPagerAdapter
     }
-    if (executeBindings and 52 != 0L) {
+    if (flags and 52 != 0L) {
       try {
         // false jumps without smooth scrolling. A failure is logged rather than ending the pass.
-        this.pager.setCurrentItem(titleHome, false)
+        this.pager.setCurrentItem(pageIndex, false)
       } catch (e2: Exception) {
         e2.printStackTrace()
       }
@@ -189,20 +189,20 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
     requestRebind()
   }
 
-  override fun onFieldChange(localFieldId: Int, any: Any?, localFieldId2: Int): Boolean {
+  override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> return getTitleHome(
           any as ObservableField<*>?,
-          localFieldId2
+          fieldId
       )
-      1 -> return getPagerAdapter(any as ObservableField<*>?, localFieldId2)
+      1 -> return getPagerAdapter(any as ObservableField<*>?, fieldId)
       2 -> return getObservableInt(
           any as ObservableInt?,
-          localFieldId2
+          fieldId
       )
       3 -> return getMAdapterBottomHome(
           any as ObservableField<*>?,
-          localFieldId2
+          fieldId
       )
       else -> return false
     }

@@ -32,22 +32,22 @@ class IconBinding private constructor(view: View, bindings: Array<Any?>) : Plain
   }
 
   override fun executeBindings() {
-    val executeBindings: Long
+    val flags: Long
     var icon: Int? = null
     synchronized(this) {
-      executeBindings = this.dirtyFlags
+      flags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
     var int = 0
     val onBoardingModel = this.viewModel as OnboardingModel?
-    if (executeBindings and 10 != 0L) {
+    if (flags and 10 != 0L) {
       if (onBoardingModel != null) {
         icon = onBoardingModel.iconRes
       }
       // With no model or no iconRes, the resource id is 0.
       int = icon ?: 0
     }
-    if (executeBindings and 10 != 0L) {
+    if (flags and 10 != 0L) {
       // If the resource id can't be resolved, the error is logged instead of failing the bind.
       try {
         (card as AppCompatImageView).setImageResource(int)
@@ -93,7 +93,7 @@ class IconBinding private constructor(view: View, bindings: Array<Any?>) : Plain
   /**
    * No observables are registered here, so there are never changes to handle.
    */
-  override fun onFieldChange(localFieldId: Int, any: Any?, localFieldId2: Int): Boolean {
+  override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
     return false
   }
 

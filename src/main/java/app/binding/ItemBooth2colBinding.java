@@ -77,9 +77,9 @@ public final class ItemBooth2colBinding extends ItemBindingBase implements Click
 
     @Override
     public final void executeBindings() {
-        long bits1;
+        long flags;
         synchronized (this) {
-            bits1 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
@@ -87,36 +87,36 @@ public final class ItemBooth2colBinding extends ItemBindingBase implements Click
         String imagePath = null;
         // Mask 5 = 1|4. Bit 1 comes from a new item and bit 4 from invalidateAll(), and either one recomputes
         // the image and icon. Bit 2 (a new holder) needs no view update.
-        long bits0 = bits1 & 5;
-        Drawable drawable0 = null;
+        long itemBits = flags & 5;
+        Drawable favoriteIcon = null;
 
-        if (bits0 != 0) {
-            boolean firstBool = false;
-            // A null item leaves imagePath null and firstBool false, so the unfavourited icon is
+        if (itemBits != 0) {
+            boolean isFavorite = false;
+            // A null item leaves imagePath null and isFavorite false, so the unfavourited icon is
             // shown. Example: isFavorite() true selects ic_favorited.
             if (item != null) {
-                firstBool = item.isFavorite();
+                isFavorite = item.isFavorite();
                 imagePath = item.getName();
             }
-            if (firstBool) {
-                bits1 |= 16L;
+            if (isFavorite) {
+                flags |= 16L;
             } else {
-                bits1 |= 8L;
+                flags |= 8L;
             }
-            drawable0 = com.bumptech.glide.d_2.w(this.favoriteImage.getContext(), firstBool ? R.drawable.ic_favorited : R.drawable.ic_favorite);
+            favoriteIcon = com.bumptech.glide.d_2.w(this.favoriteImage.getContext(), isFavorite ? R.drawable.ic_favorited : R.drawable.ic_favorite);
         }
 
         // Listeners are attached only on full invalidation (bit 4).
-        if ((bits1 & 4) != 0) {
+        if ((flags & 4) != 0) {
             this.holderView.setOnClickListener(this._internalCallbackclickListener1);
             this.favoriteImage.setOnClickListener(this._internalCallbackclickListener2);
         }
 
-        // Same mask as bits0, so imagePath and drawable0 are always computed before they are used
+        // Same mask as itemBits, so imagePath and favoriteIcon are always computed before they are used
         // here.
-        if ((bits1 & 5) != 0) {
+        if ((flags & 5) != 0) {
             com.facebook.appevents.i_2.h(this.img, imagePath);
-            this.favoriteImage.setImageDrawable(drawable0);
+            this.favoriteImage.setImageDrawable(favoriteIcon);
         }
     }
 

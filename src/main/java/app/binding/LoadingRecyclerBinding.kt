@@ -49,18 +49,18 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
   }
 
   override fun executeBindings() {
-    var executeBindings: Long
+    var flags: Long
     synchronized(this) {
-      executeBindings = this.dirtyFlags
+      flags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
     val headerviewmodel: GalleryPresenter? = this.handler
     var itemAdapter: ItemAdapter<Any>? = null
     var shimmer = false
     var visibility = 0
-    val bitsNotEqualZeroThenIsString = executeBindings and 15
-    if (bitsNotEqualZeroThenIsString != 0L) {
-      if (executeBindings and 13 != 0L) {
+    val bits = flags and 15
+    if (bits != 0L) {
+      if (flags and 13 != 0L) {
         var adapter: ObservableField<ItemAdapter<Any>>? = null
         if (headerviewmodel != null) {
           adapter = headerviewmodel.mAdapter
@@ -70,7 +70,7 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
           itemAdapter = adapter.get()
         }
       }
-      if (executeBindings and 14 != 0L) {
+      if (flags and 14 != 0L) {
         var isShimmer: ObservableBoolean? = null
         if (headerviewmodel != null) {
           isShimmer = headerviewmodel.isShimmer
@@ -78,17 +78,17 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
         updateRegistration(1, isShimmer)
         // A missing presenter or field counts as not shimmering.
         shimmer = isShimmer?.get() ?: false
-        executeBindings = executeBindings or (if (shimmer) 32L else 16L)
+        flags = flags or (if (shimmer) 32L else 16L)
         // While shimmering, the recycler is VISIBLE (0) and the include is checked. Otherwise the
         // recycler is GONE (8).
         visibility = if (shimmer) 0 else 8
       }
     }
-    if (executeBindings and 14 != 0L) {
+    if (flags and 14 != 0L) {
       loadingInclude.setChecked(shimmer)
       this.recyclerView.visibility = visibility
     }
-    if (executeBindings and 13 != 0L) {
+    if (flags and 13 != 0L) {
       this.recyclerView.adapter = itemAdapter
     }
     // Flushed on every pass, even when this binding's own flags are clear, so setChecked on the
@@ -105,13 +105,13 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
     requestRebind()
   }
 
-  override fun onFieldChange(localFieldId: Int, any: Any?, localFieldId2: Int): Boolean {
+  override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> return getAdapter(
           any as ObservableField<*>?,
-          localFieldId2
+          fieldId
       )
-      1 -> return getShimmer(any as ObservableBoolean?, localFieldId2)
+      1 -> return getShimmer(any as ObservableBoolean?, fieldId)
       else -> return false
     }
   }

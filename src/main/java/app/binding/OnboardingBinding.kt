@@ -93,49 +93,49 @@ class OnboardingBinding private constructor(
     override fun handleClick(view: Int) {
         when (view) {
             1 -> {
-                val localPresenter1 = viewModel
-                if (localPresenter1 != null) {
-                    val localOwner1 = localPresenter1.owner
-                    val localActivity1 = localOwner1 as TutorialActivity
-                    val localPresenter2 =
-                        (localActivity1.presenter as OnboardingViewModel).currentPosition
-                    val localPresenter3 =
-                        (localActivity1.presenter as OnboardingViewModel).listItem
+                val model = viewModel
+                if (model != null) {
+                    val owner = model.owner
+                    val activity = owner as TutorialActivity
+                    val currentPosition =
+                        (activity.presenter as OnboardingViewModel).currentPosition
+                    val listItem =
+                        (activity.presenter as OnboardingViewModel).listItem
                     // Jumps straight to the last item. With 5 items the position becomes 4; with
                     // an empty list it becomes -1. This reads through the activity's presenter,
                     // not through viewModel.
-                    localPresenter2.set(localPresenter3.size - 1)
-                    val localBinding1 = localActivity1.binding as PagerBindingBase
-                    val localPresenter4 =
-                        (localActivity1.presenter as OnboardingViewModel).currentPosition
+                    currentPosition.set(listItem.size - 1)
+                    val pagerBinding = activity.binding as PagerBindingBase
+                    val position =
+                        (activity.presenter as OnboardingViewModel).currentPosition
                     // The pager is handed the position just stored, with true as the second
                     // argument.
-                    localBinding1.pager.setCurrentItem(localPresenter4.get(), true)
+                    pagerBinding.pager.setCurrentItem(position.get(), true)
                 }
             }
 
             2 -> {
-                val localPresenter5 = viewModel
-                if (localPresenter5 != null) {
-                    val localObservableFieldInt1 = localPresenter5.currentPosition
-                    val localObservableFieldInt2 = localPresenter5.size
+                val model = viewModel
+                if (model != null) {
+                    val currentPosition = model.currentPosition
+                    val size = model.size
                     // The screen finishes only when currentPosition equals size. With size 4 it
                     // finishes from position 4, and every earlier click advances by one.
-                    if (localObservableFieldInt1.get() == localObservableFieldInt2.get()) {
-                        localPresenter5.activity.finish()
+                    if (currentPosition.get() == size.get()) {
+                        model.activity.finish()
                     }
                     else {
-                        localPresenter5.currentPosition.set(localPresenter5.currentPosition.get() + 1)
+                        model.currentPosition.set(model.currentPosition.get() + 1)
                         // set already notifies when the value differs; notifyChange reports the
                         // change once more.
-                        localPresenter5.currentPosition.notifyChange()
-                        val localActivity3 =
-                            localPresenter5.owner as TutorialActivity
-                        val localBinding2 = localActivity3.binding as PagerBindingBase
-                        val localPresenter8 =
-                            (localActivity3.presenter as OnboardingViewModel).currentPosition
+                        model.currentPosition.notifyChange()
+                        val activity =
+                            model.owner as TutorialActivity
+                        val pagerBinding = activity.binding as PagerBindingBase
+                        val position =
+                            (activity.presenter as OnboardingViewModel).currentPosition
                         // The pager follows the incremented position.
-                        localBinding2.pager.setCurrentItem(localPresenter8.get(), true)
+                        pagerBinding.pager.setCurrentItem(position.get(), true)
                     }
                 }
             }

@@ -73,16 +73,16 @@ class ViewResultBinding private constructor(
   }
 
   override fun executeBindings() {
-    var executeBindings: Long
+    var flags: Long
     val visibility: Int
     var visibility2 = 0
     synchronized(this) {
-      executeBindings = this.dirtyFlags
+      flags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
     val viewModel = this.viewModel
     // 7 is 1|2|4. Any of the three bits re-reads showNewStyle from the current viewModel.
-    if (executeBindings and 7 == 0L) {
+    if (flags and 7 == 0L) {
       visibility = 0
     } else {
       var showNewStyle: ObservableBoolean? = null
@@ -95,8 +95,8 @@ class ViewResultBinding private constructor(
       if (showNewStyle != null) {
         isShown = showNewStyle.get()
       }
-      executeBindings = executeBindings or (if (!isShown) 64L else 32L)
-      executeBindings = executeBindings or (if (isShown) 16L else 8L)
+      flags = flags or (if (!isShown) 64L else 32L)
+      flags = flags or (if (isShown) 16L else 8L)
       // When isShown is true, the label is GONE (8) and card and cardAd are VISIBLE (0). A missing
       // viewModel or observable counts as false and gives the opposite.
       visibility2 = when (isShown) {
@@ -105,14 +105,14 @@ class ViewResultBinding private constructor(
       }
       visibility = (if (isShown) 0 else 8)
     }
-    if (executeBindings and 7 != 0L) {
+    if (flags and 7 != 0L) {
       this.card.visibility = visibility
       this.cardAd.visibility = visibility
       this.label.visibility = visibility2
     }
     // The listeners don't depend on the viewModel, so they are attached only on a full refresh
     // (bit 4).
-    if (executeBindings and 4 != 0L) {
+    if (flags and 4 != 0L) {
       this.iconOne.setOnClickListener(this.closeClickListener)
       this.iconTwo.setOnClickListener(this.tutorialClickListener)
       this.btnNew.setOnClickListener(this.sketchClickListener)
@@ -128,9 +128,9 @@ class ViewResultBinding private constructor(
     requestRebind()
   }
 
-  override fun onFieldChange(localFieldId: Int, any: Any?, localFieldId2: Int): Boolean {
+  override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
     if (localFieldId == 0) {
-      return getShowNewStyle(any as ObservableBoolean?, localFieldId2)
+      return getShowNewStyle(any as ObservableBoolean?, fieldId)
     }
     return false
   }
