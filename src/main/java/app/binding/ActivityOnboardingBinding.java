@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import onboarding.PagerViewModel;
 
-//pager
 public abstract class ActivityOnboardingBinding extends ViewDataBinding {
 
   /**

@@ -12,7 +12,6 @@ import callback.ClickListener;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import entity.Category2;
 
-//image
 public final class PhotoItemBinding extends ItemBindingBase implements ClickHandler {
 
   public final ClickListener clickHandler;

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.base.viewcustom.CustomSwitch;
 
-//control
 public abstract class SwitchSettingsBinding extends ViewDataBinding {
 
   /**

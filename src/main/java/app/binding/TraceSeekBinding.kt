@@ -84,59 +84,59 @@ class TraceSeekBinding : ActivityDrawingTraceBinding, ClickHandler {
         var drawable: Drawable?
         val locked: Int
         var safeUnbox = 0
-        var j: Long
+        var dirtyFlags: Long
         val listener: SeekListener?
         synchronized(this) {
             // Flags are read and cleared under the lock, so a change that arrives during this pass
             // sets a fresh bit for the next pass instead of being lost.
-            val j2 = this.mDirtyFlags
+            val flags = this.mDirtyFlags
             this.mDirtyFlags = 0
-            j = j2
+            dirtyFlags = flags
         }
         val handler = this.viewModel
         // Masks: 0xd means lock, view model or full rebind; 0xe means progress, view model or full
         // rebind; 0xc means view model or full rebind only.
-        if ((j and 0xfL) != 0L) {
-            if ((j and 0xdL) != 0L) {
+        if ((dirtyFlags and 0xfL) != 0L) {
+            if ((dirtyFlags and 0xdL) != 0L) {
                 val observableBoolean: ObservableBoolean? = handler?.lockStatus
                 // Slot 0 routes lockStatus changes to onFieldChange id 0; with a null handler the
                 // registration is cleared.
                 updateRegistration(0, observableBoolean)
                 locked = if (observableBoolean != null && observableBoolean.get()) 1 else 0
-                if ((j and 0xdL) != 0L) {
+                if ((dirtyFlags and 0xdL) != 0L) {
                     // Bits 16 and 32 record which lock branch was taken and exist only in this
                     // local copy.
-                    j = if (locked != 0) j or 32L else j or 16L
+                    dirtyFlags = if (locked != 0) dirtyFlags or 32L else dirtyFlags or 16L
                 }
                 drawable = com.bumptech.glide.d_2.w(this.imageTwo.context, if (locked != 0) R.drawable.ic_un_lock else R.drawable.ic_locked)
             } else {
                 drawable = null
             }
-            if ((j and 0xeL) != 0L) {
+            if ((dirtyFlags and 0xeL) != 0L) {
                 val observableInt: ObservableInt? = handler?.progress
                 updateRegistration(1, observableInt)
                 if (observableInt != null) {
                     safeUnbox = observableInt.get()
                 }
             }
-            listener = if ((j and 0xcL) != 0L && handler != null) handler.viewHelper else null
+            listener = if ((dirtyFlags and 0xcL) != 0L && handler != null) handler.viewHelper else null
         } else {
             drawable = null
             listener = null
         }
-        if ((j and 8L) != 0L) {
+        if ((dirtyFlags and 8L) != 0L) {
             this.imageOne.setOnClickListener(this.mStepOneListener)
             this.imageTwo.setOnClickListener(this.mStepTwoListener)
         }
-        if ((j and 0xdL) != 0L) {
+        if ((dirtyFlags and 0xdL) != 0L) {
             this.imageTwo.setImageDrawable(drawable)
         }
-        if ((j and 0xcL) != 0L) {
+        if ((dirtyFlags and 0xcL) != 0L) {
             this.mboundView1.setOnSeekBarChangeListener(listener)
         }
         // The bar is written only when its value differs, so a rebind with the same progress
         // leaves it untouched.
-        if ((j and 0xeL) != 0L && safeUnbox != this.mboundView1.progress) {
+        if ((dirtyFlags and 0xeL) != 0L && safeUnbox != this.mboundView1.progress) {
             this.mboundView1.progress = safeUnbox
         }
     }
