@@ -24,7 +24,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
 import com.bumptech.glide.d_2
-import app.adapter.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import callback.ClickHandler
 import callback.ClickListener
 import app.camera.PhotoCaptureOptions
@@ -364,7 +364,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             this@ActivityDrawingBinding.sticker.visibility = showHideType
         }
         if (dirtyFlag and 772 != 0L) {
-            BindingAdapters.setText(this@ActivityDrawingBinding.tvCountTime, countTimeText)
+            TextViewBindingAdapter.setText(this@ActivityDrawingBinding.tvCountTime, countTimeText)
         }
     }
 

@@ -15,7 +15,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.Onboarding
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import onboarding.AdDismissCallback
 import onboarding.PagerViewModel
-import app.adapters.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.core.BasePresenter
 import app.util.AdConfig
 import app.task.ClickHandler
@@ -135,7 +135,7 @@ class ActivityOnboardingBindingImpl private constructor(view: View, os: Array<An
         }
         
         if((dirtyFlags and 7L) != 0L) {
-            BindingAdapters.setText(titleText, label)
+            TextViewBindingAdapter.setText(titleText, label)
         }
         
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ItemViewHolder;
 import app.listener.ClickHandler;
 import app.listener.ClickListener;
@@ -133,7 +133,7 @@ public final class CardItemBinding extends PlainViewBinding implements ClickHand
             if (Build.VERSION.SDK_INT >= 16) {
                 this.row.setBackground(null);
             }
-            BindingAdapters.setText(this.textTitle, null);
+            TextViewBindingAdapter.setText(this.textTitle, null);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.AdapterBinder;
 import app.content.ContentModel;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
@@ -81,7 +81,7 @@ public final class GuidelineBinding extends GuidelineBindingBase {
 
         if ((bits1 & 9) != 0) {
             this.imageView.setImageDrawable(drawable);
-            BindingAdapters.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
             this.textView.setVisibility(invnum);
         }
     }

@@ -18,7 +18,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.setting.SettingActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.widget.WidgetActivity
-import util.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import home.LifecycleViewModel
 import adapter.BottomNavAdapter
 import adapter.HomePagerAdapter
@@ -162,7 +162,7 @@ class HomeBinding private constructor(view: View, bindings: Array<Any?>) : ViewP
       }
     }
     if (flags and 49 != 0L) {
-      BindingAdapters.setTextValue(this.titleText, title)
+      TextViewBindingAdapter.setText(this.titleText, title)
     }
     // The adapter is assigned before the page jump below. When both change in one pass, the index
     // then targets the new adapter.

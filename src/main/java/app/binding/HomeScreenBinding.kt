@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreationActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
-import app.adapter.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.click.ClickHandler
 import app.click.ClickListener
 import app.core.BasePresenter
@@ -182,10 +182,10 @@ class HomeScreenBinding private constructor(
             drawContainer.setOnClickListener(drawClickListener)
         }
         if (dirtyFlags and 13L != 0L) {
-            BindingAdapters.setText(adHeadline, yourDrawc)
+            TextViewBindingAdapter.setText(adHeadline, yourDrawc)
         }
         if (dirtyFlags and 14L != 0L) {
-            BindingAdapters.setText(adBody, spendTimec)
+            TextViewBindingAdapter.setText(adBody, spendTimec)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import app.adapters.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.base.ItemViewHolder
 import app.model.ItemData
 import app.task.ClickHandler
@@ -124,7 +124,7 @@ class ItemTextBinding private constructor(view: View, os: Array<Any?>) : Guideli
                 e.printStackTrace()
             }
             
-            BindingAdapters.setText(textView, title)
+            TextViewBindingAdapter.setText(textView, title)
             val label = textView
             val isSelected = selected
             // Launched on Dispatchers.Main, so the selection is applied after this pass, from the

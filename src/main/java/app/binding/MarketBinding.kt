@@ -17,7 +17,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivi
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.tutorialuse.TutorialActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.writetext.TextActivity
-import app.adapters.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.core.BasePresenter
 import app.market.MarketPresenter
 import app.market.ListFragmentAdapter
@@ -315,7 +315,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         }
         
         if ((dirtyFlags and 0x19L) != 0L) {
-            BindingAdapters.setText(titleView, title)
+            TextViewBindingAdapter.setText(titleView, title)
         }
         
         if ((dirtyFlags and 0x1aL) != 0L) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.single_permission.SinglePermissionActivity
 import com.bumptech.glide.d_2
-import app.adapter.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.permission.PermissionState
@@ -129,8 +129,8 @@ class PermissionBinding private constructor(_view: View, bindings: Array<Any?>) 
         }
         if (modelDirtyFlags and 0x7L != 0L) {
             imgPermission.setImageDrawable(drawableImgPermissionAndroidImgPermissionCameraDraw)
-            BindingAdapters.setText(txtContent, txtContentAndroidStringContentPerCamera)
-            BindingAdapters.setText(txtTitle, txtTitleAndroidStringTitlePerCamera)
+            TextViewBindingAdapter.setText(txtContent, txtContentAndroidStringContentPerCamera)
+            TextViewBindingAdapter.setText(txtTitle, txtTitleAndroidStringTitlePerCamera)
         }
     }
 

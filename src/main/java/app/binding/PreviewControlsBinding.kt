@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.preview.PreviewActivity
 import com.google.android.exoplayer2.ui.PlayerView
-import adapters.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import listener.ClickHandler
 import listener.ClickListener
 import preview.ActivityHolder
@@ -196,13 +196,13 @@ class PreviewControlsBinding(
             prevButton.setImageDrawable(drawable)
         }
         if ((flags and 0x34L) != 0L) {
-            BindingAdapters.bindText(subtitleText, subtitleStr)
+            TextViewBindingAdapter.setText(subtitleText, subtitleStr)
         }
         if ((flags and 0x38L) != 0L) {
-            BindingAdapters.bindText(titleText, titleStr)
+            TextViewBindingAdapter.setText(titleText, titleStr)
         }
         if ((flags and 0x31L) != 0L) {
-            BindingAdapters.bindText(timeText, timeStr)
+            TextViewBindingAdapter.setText(timeText, timeStr)
         }
     }
 

@@ -13,7 +13,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.bumptech.glide.d_2;
 import com.mbridge.msdk.foundation.c.a.b_2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ItemViewHolder;
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -83,7 +83,7 @@ public final class SwitchItemBinding extends PlainViewBinding implements ClickHa
 
          // Each such pass clears the title and unchecks the switch, so a check the user set does
          // not survive a rebind. The isChecked test skips a redundant setChecked call.
-         BindingAdapters.bindText(this.titleText, null);
+         TextViewBindingAdapter.setText(this.titleText, null);
          Switch toggle = this.toggleSwitch;
          if (toggle.isChecked()) {
             toggle.setChecked(false);

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ClickHandler;
 import app.click.ClickListener;
 
@@ -74,11 +74,11 @@ public final class TextItemBinding extends FrameBindingRoot implements ClickHand
         }
 
         if ((13L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.titleText, (String) null);
+            TextViewBindingAdapter.setText(this.titleText, (String) null);
         }
 
         if ((dirtyFlags & 14L) != 0L) {
-            BindingAdapters.setText(this.subtitleText, (String) null);
+            TextViewBindingAdapter.setText(this.subtitleText, (String) null);
         }
 
         // The click listener is attached only on full invalidation, not on each data change.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ItemViewHolder;
 import app.gallery.ItemTypeFont;
 import callback.ClickHandler;
@@ -122,7 +122,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
     if ((dirtyFlags & 5) != 0) {
 
       label.setBackground(background);
-      BindingAdapters.setText(label, displayText);
+      TextViewBindingAdapter.setText(label, displayText);
       label.setTextColor(textColor);
       label.setTypeface(font);
     }
