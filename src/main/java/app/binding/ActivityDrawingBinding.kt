@@ -39,41 +39,41 @@ import java.io.File
  * Binds the drawing screen's views from an array of 36 slots. Slots 0 to 18 and 19 to 35 are cast
  * to fixed view types, so a layout change that moves a view to another slot breaks this cast.
  */
-class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
+class ActivityDrawingBinding private constructor(view: View, bindings: Array<Any?>) :
     DrawingBinding(
         null,
         view,
-        os[23] as LottieAnimationView,
-        os[18] as FrameLayout,
-        os[5] as AppCompatImageView,
-        os[16] as AppCompatImageView,
-        os[6] as AppCompatImageView,
-        os[12] as AppCompatImageView,
-        os[13] as AppCompatImageView,
-        os[3] as AppCompatImageView,
-        os[11] as AppCompatImageView,
-        os[32] as LinearLayoutCompat,
-        os[8] as LinearLayoutCompat,
-        os[7] as AppCompatImageView,
-        os[2] as PreviewView,
-        os[35] as RelativeLayout,
-        os[29] as LinearLayout,
-        os[31] as LinearLayout,
-        os[22] as LinearLayout,
-        os[34] as LinearLayout,
-        os[25] as LinearLayout,
-        os[4] as LinearLayout,
-        os[27] as LinearLayout,
-        os[19] as View,
-        os[1] as StickerView,
-        os[17] as View,
-        os[28] as AppCompatImageView,
-        os[30] as AppCompatImageView,
-        os[21] as AppCompatImageView,
-        os[33] as AppCompatImageView,
-        os[24] as AppCompatImageView,
-        os[20] as AppCompatImageView,
-        os[26] as AppCompatImageView
+        bindings[23] as LottieAnimationView,
+        bindings[18] as FrameLayout,
+        bindings[5] as AppCompatImageView,
+        bindings[16] as AppCompatImageView,
+        bindings[6] as AppCompatImageView,
+        bindings[12] as AppCompatImageView,
+        bindings[13] as AppCompatImageView,
+        bindings[3] as AppCompatImageView,
+        bindings[11] as AppCompatImageView,
+        bindings[32] as LinearLayoutCompat,
+        bindings[8] as LinearLayoutCompat,
+        bindings[7] as AppCompatImageView,
+        bindings[2] as PreviewView,
+        bindings[35] as RelativeLayout,
+        bindings[29] as LinearLayout,
+        bindings[31] as LinearLayout,
+        bindings[22] as LinearLayout,
+        bindings[34] as LinearLayout,
+        bindings[25] as LinearLayout,
+        bindings[4] as LinearLayout,
+        bindings[27] as LinearLayout,
+        bindings[19] as View,
+        bindings[1] as StickerView,
+        bindings[17] as View,
+        bindings[28] as AppCompatImageView,
+        bindings[30] as AppCompatImageView,
+        bindings[21] as AppCompatImageView,
+        bindings[33] as AppCompatImageView,
+        bindings[24] as AppCompatImageView,
+        bindings[20] as AppCompatImageView,
+        bindings[26] as AppCompatImageView
     ), ClickHandler {
     /**
      * Bit layout: bits 0 to 7 (1 to 128) are the presenter's observables, bit 8 (256) is the
@@ -379,16 +379,16 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
         this.ivTakePhoto.setTag(null as Any?)
         this.llRecord.setTag(null as Any?)
         this.ivTaskSketch.setTag(null as Any?)
-        (os[0] as ConstraintLayout).setTag(null as Any?)
+        (bindings[0] as ConstraintLayout).setTag(null as Any?)
         // These four views are kept as fields of this class and filled from slots 10, 14, 15 and
         // 9.
-        this.ivRecordType = os[10] as AppCompatImageView
+        this.ivRecordType = bindings[10] as AppCompatImageView
         this.ivRecordType.setTag(null as Any?)
-        this.seekBar = os[14] as SeekBar
+        this.seekBar = bindings[14] as SeekBar
         this.seekBar.setTag(null as Any?)
-        this.ivShowHide = os[15] as AppCompatImageView
+        this.ivShowHide = bindings[15] as AppCompatImageView
         this.ivShowHide.setTag(null as Any?)
-        this.tvCountTime = os[9] as AppCompatTextView
+        this.tvCountTime = bindings[9] as AppCompatTextView
         this.tvCountTime.setTag(null as Any?)
         this.previewView.setTag(null as Any?)
         this.llOptions.setTag(null as Any?)

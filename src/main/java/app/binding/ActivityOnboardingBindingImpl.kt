@@ -23,7 +23,7 @@ import app.task.ClickListener
 import com.nlbn.ads.util.n_2
 import com.nlbn.ads.util.w_2
 
-class ActivityOnboardingBindingImpl private constructor(view: View, os: Array<Any?>): ActivityOnboardingBinding(null, view, os[2] as FrameLayout, os[8] as DotsIndicator, os[10] as RelativeLayout, os[1] as TextView, os[7] as TextView, os[6] as TextView, os[9] as View, os[4] as ViewPager2), ClickHandler {
+class ActivityOnboardingBindingImpl private constructor(view: View, bindings: Array<Any?>): ActivityOnboardingBinding(null, view, bindings[2] as FrameLayout, bindings[8] as DotsIndicator, bindings[10] as RelativeLayout, bindings[1] as TextView, bindings[7] as TextView, bindings[6] as TextView, bindings[9] as View, bindings[4] as ViewPager2), ClickHandler {
     /**
      * Bits: 1 currentPage changed, 2 viewModel replaced, 4 first bind from invalidateAll(). Mask 7 rereads the
      * label on any of them.
@@ -43,11 +43,11 @@ class ActivityOnboardingBindingImpl private constructor(view: View, os: Array<An
 
     init {
         // View that the base binding keeps no field for
-        os[5] as AppCompatImageView
+        bindings[5] as AppCompatImageView
         container.setTag(null)
-        (os[0] as ConstraintLayout).setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
         // Slot 3 may be null, and then validate is not called.
-        os[3]?.let{ NativeAdLoadingBinding.validate(it as View) }
+        bindings[3]?.let{ NativeAdLoadingBinding.validate(it as View) }
         titleText.setTag(null)
         view.setTag(R.id.dataBinding, this)
         mCallback = ClickListener(1, 0, this)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ItemTextBinding private constructor(view: View, os: Array<Any?>) : GuidelineBindingBase(null, view, os[1] as AppCompatImageView, os[0] as FrameLayout, os[2] as AppCompatTextView), ClickHandler {
+class ItemTextBinding private constructor(view: View, bindings: Array<Any?>) : GuidelineBindingBase(null, view, bindings[1] as AppCompatImageView, bindings[0] as FrameLayout, bindings[2] as AppCompatTextView), ClickHandler {
     /**
      * Bits: 1 item set, 4 holder set, 8 first bind from invalidateAll(). executeBindings() adds 0x10 and 0x20 only to choose
      * which icon to read.

@@ -31,10 +31,10 @@ import com.nlbn.ads.util.w_2
 import onboarding.AdDismissCallback
 
 /**
- * The os indices decide which view fills each base field. Slot 12 may be null; then no
+ * The bindings indices decide which view fills each base field. Slot 12 may be null; then no
  * NativeAdLoadingBinding is built and null is passed.
  */
-class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayoutBinding(null, view, os[10] as FrameLayout, os[1] as AppCompatImageView, os[3] as AppCompatImageView, os[16] as AppCompatImageView, os[14] as AppCompatImageView, os[6] as LinearLayout, os[5] as ConstraintLayout, os[4] as ConstraintLayout, os[23] as RelativeLayout, os[7] as ConstraintLayout, os[8] as ConstraintLayout, os[12]?.let{ NativeAdLoadingBinding.bind(it as View) }, os[17] as TextView, os[15] as TextView, os[18] as AppCompatImageView, os[11] as View, os[13] as View), ClickHandler {
+class MarketBinding private constructor(view: View, bindings: Array<Any?>): MainLayoutBinding(null, view, bindings[10] as FrameLayout, bindings[1] as AppCompatImageView, bindings[3] as AppCompatImageView, bindings[16] as AppCompatImageView, bindings[14] as AppCompatImageView, bindings[6] as LinearLayout, bindings[5] as ConstraintLayout, bindings[4] as ConstraintLayout, bindings[23] as RelativeLayout, bindings[7] as ConstraintLayout, bindings[8] as ConstraintLayout, bindings[12]?.let{ NativeAdLoadingBinding.bind(it as View) }, bindings[17] as TextView, bindings[15] as TextView, bindings[18] as AppCompatImageView, bindings[11] as View, bindings[13] as View), ClickHandler {
     @JvmField
     val titleView: TextView
 
@@ -74,18 +74,18 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
 
     init {
         // Views that the base binding keeps no field for
-        os[19] as AppCompatImageView
-        os[21] as AppCompatImageView
-        os[20] as TextView
-        os[22] as TextView
+        bindings[19] as AppCompatImageView
+        bindings[21] as AppCompatImageView
+        bindings[20] as TextView
+        bindings[22] as TextView
         frame.setTag(null)
         imageFirst.setTag(null)
         imageSecond.setTag(null)
         container.setTag(null)
-        (os[0] as ConstraintLayout).setTag(null)
-        titleView = (os[2] as TextView)
+        (bindings[0] as ConstraintLayout).setTag(null)
+        titleView = (bindings[2] as TextView)
         titleView.setTag(null)
-        pagerView = (os[9] as ViewPager2)
+        pagerView = (bindings[9] as ViewPager2)
         pagerView.setTag(null)
         layoutFirst.setTag(null)
         layoutSecond.setTag(null)
@@ -112,7 +112,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
 
     companion object {
         /**
-         * Gives the os index for each view found by id, covering slots 12 to 23; lower slots are
+         * Gives the bindings index for each view found by id, covering slots 12 to 23; lower slots are
          * not listed here.
          */
         @JvmField

@@ -30,28 +30,28 @@ public final class NativeAdLoadingBinding {
      * root must be a ShimmerFrameLayout, or the cast throws ClassCastException.
      */
     public static NativeAdLoadingBinding bind(View root) {
-        int i = R.id.ad_advertiser;
-        // i always holds the id being checked, so the exception below names the first view that
+        int id = R.id.ad_advertiser;
+        // id always holds the id being checked, so the exception below names the first view that
         // was not found.
-        TextView textView = (TextView) ViewFinder.findChildViewById(i, root);
+        TextView textView = (TextView) ViewFinder.findChildViewById(id, root);
         if (textView != null) {
-            i = R.id.ad_app_icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, root);
+            id = R.id.ad_app_icon;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, root);
             if (imageView != null) {
-                i = R.id.ad_body;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(i, root);
+                id = R.id.ad_body;
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(id, root);
                 if (textView2 != null) {
-                    i = R.id.ad_call_to_action;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(i, root);
+                    id = R.id.ad_call_to_action;
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(id, root);
                     if (appCompatButton != null) {
-                        i = R.id.ad_headline;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(i, root);
+                        id = R.id.ad_headline;
+                        TextView textView3 = (TextView) ViewFinder.findChildViewById(id, root);
                         if (textView3 != null) {
-                            i = R.id.ad_media;
-                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, root);
+                            id = R.id.ad_media;
+                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(id, root);
                             if (mediaView != null) {
-                                i = R.id.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, root);
+                                id = R.id.ad_unit_content;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, root);
                                 if (relativeLayout != null) {
                                     // The children found are not kept. Only the root is stored.
                                     return new NativeAdLoadingBinding((ShimmerFrameLayout) root, 0);
@@ -63,8 +63,8 @@ public final class NativeAdLoadingBinding {
             }
         }
         // Reports a missing view as a NullPointerException. The message ends with the resource
-        // name of i, so a missing headline names ad_headline.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        // name of id, so a missing headline names ad_headline.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -72,26 +72,26 @@ public final class NativeAdLoadingBinding {
      * constructor.
      */
     public static NativeAdLoadingBinding bindAlternate(View root) {
-        int i = R.id.ad_advertiser;
-        TextView textView = (TextView) ViewFinder.findChildViewById(i, root);
+        int id = R.id.ad_advertiser;
+        TextView textView = (TextView) ViewFinder.findChildViewById(id, root);
         if (textView != null) {
-            i = R.id.ad_app_icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, root);
+            id = R.id.ad_app_icon;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, root);
             if (imageView != null) {
-                i = R.id.ad_body;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(i, root);
+                id = R.id.ad_body;
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(id, root);
                 if (textView2 != null) {
-                    i = R.id.ad_call_to_action;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(i, root);
+                    id = R.id.ad_call_to_action;
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(id, root);
                     if (appCompatButton != null) {
-                        i = R.id.ad_headline;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(i, root);
+                        id = R.id.ad_headline;
+                        TextView textView3 = (TextView) ViewFinder.findChildViewById(id, root);
                         if (textView3 != null) {
-                            i = R.id.ad_media;
-                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, root);
+                            id = R.id.ad_media;
+                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(id, root);
                             if (mediaView != null) {
-                                i = R.id.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, root);
+                                id = R.id.ad_unit_content;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, root);
                                 if (relativeLayout != null) {
                                     return new NativeAdLoadingBinding((ShimmerFrameLayout) root, 1);
                                 }
@@ -101,7 +101,7 @@ public final class NativeAdLoadingBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -109,26 +109,26 @@ public final class NativeAdLoadingBinding {
      * cast succeeds.
      */
     public static void validate(View rootView) {
-        int i = R.id.ad_advertiser;
-        TextView textView = (TextView) ViewFinder.findChildViewById(i, rootView);
+        int id = R.id.ad_advertiser;
+        TextView textView = (TextView) ViewFinder.findChildViewById(id, rootView);
         if (textView != null) {
-            i = R.id.ad_app_icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, rootView);
+            id = R.id.ad_app_icon;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imageView != null) {
-                i = R.id.ad_body;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(i, rootView);
+                id = R.id.ad_body;
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(id, rootView);
                 if (textView2 != null) {
-                    i = R.id.ad_call_to_action;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(i, rootView);
+                    id = R.id.ad_call_to_action;
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
                     if (appCompatButton != null) {
-                        i = R.id.ad_headline;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(i, rootView);
+                        id = R.id.ad_headline;
+                        TextView textView3 = (TextView) ViewFinder.findChildViewById(id, rootView);
                         if (textView3 != null) {
-                            i = R.id.ad_media;
-                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, rootView);
+                            id = R.id.ad_media;
+                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(id, rootView);
                             if (mediaView != null) {
-                                i = R.id.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, rootView);
+                                id = R.id.ad_unit_content;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
                                 if (relativeLayout != null) {
                                     // The cast still checks the type. A root that is not a
                                     // ShimmerFrameLayout throws ClassCastException.
@@ -141,7 +141,7 @@ public final class NativeAdLoadingBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**
@@ -150,34 +150,34 @@ public final class NativeAdLoadingBinding {
      */
     public static NativeAdLoadingBinding inflate(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.native_top_loading, null, false);
-        int i = R.id.ad_advertiser;
-        TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
+        int id = R.id.ad_advertiser;
+        TextView textView = (TextView) ViewFinder.findChildViewById(id, inflate);
         if (textView != null) {
-            i = R.id.ad_app_icon;
+            id = R.id.ad_app_icon;
             // Types differ from bind here. The app icon is read as AppCompatImageView and the call
             // to action as TextView, so those casts must hold for this layout.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(i, inflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, inflate);
             if (appCompatImageView != null) {
-                i = R.id.ad_body;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                id = R.id.ad_body;
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(id, inflate);
                 if (textView2 != null) {
-                    i = R.id.ad_call_to_action;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                    id = R.id.ad_call_to_action;
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(id, inflate);
                     if (textView3 != null) {
-                        i = R.id.ad_headline;
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                        id = R.id.ad_headline;
+                        TextView textView4 = (TextView) ViewFinder.findChildViewById(id, inflate);
                         if (textView4 != null) {
-                            i = R.id.ad_media;
-                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(i, inflate);
+                            id = R.id.ad_media;
+                            MediaView mediaView = (MediaView) ViewFinder.findChildViewById(id, inflate);
                             if (mediaView != null) {
-                                i = R.id.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(i, inflate);
+                                id = R.id.ad_unit_content;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, inflate);
                                 if (relativeLayout != null) {
-                                    i = R.id.ll;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(i, inflate);
+                                    id = R.id.ll;
+                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, inflate);
                                     if (linearLayout != null) {
-                                        i = R.id.tv;
-                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                        id = R.id.tv;
+                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(id, inflate);
                                         if (textView5 != null) {
                                             return new NativeAdLoadingBinding((ShimmerFrameLayout) inflate);
                                         }
@@ -190,7 +190,7 @@ public final class NativeAdLoadingBinding {
             }
         }
         // Names the first missing id, as in bind.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     /**
