@@ -51,7 +51,6 @@ class FragmentDrawBindingImpl private constructor(
     // Dirty bits: 0x1 adapter field changed, 0x2 isShimmer changed, 0x4 presenter replaced, 0x8
     // full rebind. Starts at -1, with every bit set, until init calls invalidateAll.
     var mDirtyFlags: Long = -1
-    var mPresenter: HomePresenter? get() = viewModel; set(value) { viewModel = value }
     val mItemLoading: CheckableBindingBase?
 
     val tvAction: AppCompatTextView

@@ -33,13 +33,9 @@ class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<A
     /**
      * This starts with every bit set, but the init block's invalidateAll() replaces it with 4.
      */
-    private var dirtyFlags: Long = -1L
+    var dirtyFlags: Long = -1L
 
     // The names the child adapter sets: the item, its holder, the dirty bits.
-    var state: ChildViewHolder? get() = holder; set(value) { holder = value }
-    var mCategories: Category2? get() = item; set(value) { item = value }
-    var mHolder: ChildViewHolder? get() = holder; set(value) { holder = value }
-    var mDirtyFlags: Long get() = dirtyFlags; set(value) { dirtyFlags = value }
 
     val thumbnailView: AppCompatImageView
     val favoriteButton: AppCompatImageView
@@ -66,8 +62,8 @@ class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<A
     override fun handleClick(view: Int) {
         if (view != 1) {
             if (view == 2) {
-                val holder = state
-                if (holder != null) {
+                val childHolder = holder
+                if (childHolder != null) {
                     val currentTime = System.currentTimeMillis()
                     val clickAllowed: Boolean
                     // Ignore taps that follow the last accepted one within 250 ms
@@ -80,25 +76,25 @@ class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<A
                         clickAllowed = true
                     }
                     if (clickAllowed) {
-                        val adapter = holder.adapter
-                        val selected = adapter.parentHolder.itemCategories.categories[holder.position]
+                        val adapter = childHolder.adapter
+                        val selected = adapter.parentHolder.itemCategories.categories[childHolder.position]
                         val parentHolder = adapter.parentHolder
                         // `selected` is the same list entry, so this flips its favorite flag in
                         // place.
-                        selected.isFavorite = !parentHolder.itemCategories.categories[holder.position].isFavorite
+                        selected.isFavorite = !parentHolder.itemCategories.categories[childHolder.position].isFavorite
 
-                        val data = parentHolder.itemCategories.categories[holder.position]
-                        val position = holder.position
+                        val data = parentHolder.itemCategories.categories[childHolder.position]
+                        val position = childHolder.position
                         // Reassigning the same item sets bit 1, so executeBindings reloads the
                         // heart drawable straight away, before the IO save runs.
-                        holder.categories = data
-                        holder.itemPosition = position
-                        val binding = holder.binding as ItemDrawChildBindingImpl
+                        childHolder.categories = data
+                        childHolder.itemPosition = position
+                        val binding = childHolder.binding as ItemDrawChildBindingImpl
                         binding.item = data
                         synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 1 }
                         binding.notifyPropertyChanged(4)
                         binding.requestRebind()
-                        binding.state = holder
+                        binding.holder = childHolder
                         synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 2 }
                         binding.notifyPropertyChanged(2)
                         binding.requestRebind()
@@ -106,8 +102,8 @@ class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<A
                         val listener = parentHolder.parentAdapter.listener
                         val categoryList = parentHolder.itemCategories
                         // The index and category are captured now, so the save uses this tap's
-                        // position even if the holder is rebound later.
-                        val index = holder.position
+                        // position even if the childHolder is rebound later.
+                        val index = childHolder.position
                         val category = categoryList.categories[index]
                         val updater = listener.handler as HomePresenter
                         CoroutineScope(Dispatchers.IO).launch {
@@ -117,10 +113,10 @@ class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<A
                 }
             }
         } else {
-            val holder = state
-            if (holder != null) {
-                val listener = holder.adapter.parentHolder.parentAdapter.listener
-                val categories = holder.categories
+            val childHolder = holder
+            if (childHolder != null) {
+                val listener = childHolder.adapter.parentHolder.parentAdapter.listener
+                val categories = childHolder.categories
                 val presenter = listener.handler as HomePresenter
                 // A blank name opens nothing.
                 if (HomePresenter.isEnabled() && categories.name.length > 0) {
@@ -223,7 +219,7 @@ class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<A
             requestRebind()
         } else {
             if (2 != variableId) return false
-            state = value as ChildViewHolder?
+            holder = value as ChildViewHolder?
             synchronized(this) { dirtyFlags = dirtyFlags or 2 }
             notifyPropertyChanged(2)
             requestRebind()

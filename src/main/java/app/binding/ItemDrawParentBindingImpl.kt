@@ -37,13 +37,9 @@ class ItemDrawParentBindingImpl(
      * Dirty bits: 1 observed adapter field changed, 2 dataModel set, 4 state set, 8 full rebind.
      * invalidateAll in init replaces the all-ones start.
      */
-    private var pendingFlags: Long = -1L
+    var pendingFlags: Long = -1L
 
     // The names the row adapter sets: the category, its holder, the dirty bits.
-    var state: ParentViewHolder? get() = holder; set(value) { holder = value }
-    var mHolder: ParentViewHolder? get() = holder; set(value) { holder = value }
-    var mItemCategories: ItemCategories? get() = dataModel; set(value) { dataModel = value }
-    var mDirtyFlags: Long get() = pendingFlags; set(value) { pendingFlags = value }
     private val titleText: AppCompatTextView
     private val actionText: AppCompatTextView
 
@@ -72,10 +68,10 @@ class ItemDrawParentBindingImpl(
 
     override fun onClick(index: Int) {
         // Clicks before a ParentViewHolder is bound are ignored.
-        val holder = state ?: return
-        val adapter = holder.adapter
-        val pos = holder.position
-        val item = holder.itemCategories
+        val parentHolder = holder ?: return
+        val adapter = parentHolder.adapter
+        val pos = parentHolder.position
+        val item = parentHolder.itemCategories
         adapter.listener.handler.let { context ->
             if (BasePresenter.canClick()) {
                 val owner = context.view as HomeDrawOwner
@@ -108,10 +104,10 @@ class ItemDrawParentBindingImpl(
         val maskFlag2 = 0xdL and flags
 
         if (maskFlag2 != 0L) {
-            val holder = state
+            val parentHolder = holder
             // Registration follows the current holder's field, so its later changes raise bit 1
             // via onFieldChange.
-            categoryAdapterRef = holder?.mDrawChildAdapter
+            categoryAdapterRef = parentHolder?.mDrawChildAdapter
 
             // 注册子适配器的观察
             updateRegistration(0, categoryAdapterRef)
@@ -178,7 +174,7 @@ class ItemDrawParentBindingImpl(
             notifyPropertyChanged(4)
             requestRebind()
         } else if (2 == variableId) {
-            state = value as ParentViewHolder?
+            holder = value as ParentViewHolder?
             synchronized(this) { pendingFlags = pendingFlags or 4L }
             notifyPropertyChanged(2)
             requestRebind()

@@ -16,7 +16,7 @@ public abstract class PagerBindingBase extends ViewDataBinding {
 
     /**
      * Parameter order differs from field order. The two text views come first, then five icons,
-     * the ad container, toolbar and pager. Subclasses must pass them in this order. Passes 3 to
+     * the ad container, rlNative and pager. Subclasses must pass them in this order. Passes 3 to
      * the superclass.
      */
     public PagerBindingBase(Object obj, View view, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, FrameLayout frameLayout, RelativeLayout relativeLayout, ViewPager2 viewPager2) {
@@ -27,7 +27,7 @@ public abstract class PagerBindingBase extends ViewDataBinding {
         this.iconFourth = appCompatImageView4;
         this.iconFifth = appCompatImageView5;
         this.adContainer = frameLayout;
-        this.toolbar = relativeLayout;
+        this.rlNative = relativeLayout;
         this.pager = viewPager2;
         this.titleView = textView;
         this.subtitleView = textView2;
@@ -42,10 +42,5 @@ public abstract class PagerBindingBase extends ViewDataBinding {
     public final ViewPager2 pager;
     public final TextView subtitleView;
     public final TextView titleView;
-    public final RelativeLayout toolbar;
-
-    /** The native ad's frame (id rl_native). */
-    public RelativeLayout getRlNative() {
-        return toolbar;
-    }
+    public final RelativeLayout rlNative;
 }

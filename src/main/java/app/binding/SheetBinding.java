@@ -16,7 +16,7 @@ public abstract class SheetBinding extends ViewDataBinding {
 
     public final FrameLayout overlay;
 
-    public final FrameLayout backdrop;
+    public final FrameLayout layoutNative;
 
     public final RelativeLayout sheetContainer;
 
@@ -26,7 +26,7 @@ public abstract class SheetBinding extends ViewDataBinding {
         // No observable slots, so nothing here reacts to field changes.
         super(bindingComponent, view, 0);
         this.overlay = overlay;
-        this.backdrop = backdrop;
+        this.layoutNative = backdrop;
         this.sheetContainer = sheetContainer;
     }
 
@@ -37,10 +37,5 @@ public abstract class SheetBinding extends ViewDataBinding {
 
     public void setViewModel(SettingPresenter viewModel) {
         setVariable(5, viewModel);
-    }
-
-    /** The native ad's frame (id layout_native). */
-    public FrameLayout getLayoutNative() {
-        return backdrop;
     }
 }

@@ -39,17 +39,17 @@ class ChildAdapter(
 
         // Set each binding variable, mark it dirty and request a rebind
         val bindingImpl = childHolder.binding as ItemDrawChildBindingImpl
-        bindingImpl.mCategories = childHolder.categories
+        bindingImpl.item = childHolder.categories
         // The bit is set while holding the binding's monitor, and only after that are notifyPropertyChanged and requestRebind
         // called. Categories use bit 1 and the holder uses bit 2.
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
+            bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
         }
         bindingImpl.notifyPropertyChanged(4)
         bindingImpl.requestRebind()
-        bindingImpl.mHolder = childHolder
+        bindingImpl.holder = childHolder
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
+            bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 2L
         }
         bindingImpl.notifyPropertyChanged(2)
         bindingImpl.requestRebind()

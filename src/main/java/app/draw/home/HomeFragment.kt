@@ -29,8 +29,8 @@ class HomeFragment :
         this.activity2 = mActivity as HomeActivity
         presenter = HomePresenter(requireActivity() as AppCompatActivity, this)
         val bindingImpl = mBinding as FragmentDrawBindingImpl
-        bindingImpl.mPresenter = presenter
-        // Bit 4 marks mPresenter as changed. It is set under the binding's monitor before notifyPropertyChanged and requestRebind
+        bindingImpl.viewModel = presenter
+        // Bit 4 marks viewModel as changed. It is set under the binding's monitor before notifyPropertyChanged and requestRebind
         // are called.
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L

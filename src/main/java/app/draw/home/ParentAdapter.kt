@@ -34,17 +34,17 @@ class ParentAdapter(
 
         // Set each binding variable, mark it dirty and request a rebind
         val bindingImpl = parentHolder.binding as ItemDrawParentBindingImpl
-        bindingImpl.mItemCategories = itemCategories
+        bindingImpl.dataModel = itemCategories
         // In this binding, itemCategories uses bit 2 and the holder uses bit 4, not the 1 and 2 of
         // the child binding.
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
+            bindingImpl.pendingFlags = bindingImpl.pendingFlags or 2L
         }
         bindingImpl.notifyPropertyChanged(4)
         bindingImpl.requestRebind()
-        bindingImpl.mHolder = parentHolder
+        bindingImpl.holder = parentHolder
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
+            bindingImpl.pendingFlags = bindingImpl.pendingFlags or 4L
         }
         bindingImpl.notifyPropertyChanged(2)
         bindingImpl.requestRebind()
