@@ -148,7 +148,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
           Prefs.companion.init();
           Prefs.putBoolean("IS_GONE_RATE", true);
 
-          // When getPointRate().c is 5, the dialog closes without a toast. Any other value,
+          // When getPointRate().get() is 5, the dialog closes without a toast. Any other value,
           // including 0, shows the thank-you text first.
           if (dialog.getPointRate().get() == 5) {
             dialog.dismiss();
