@@ -84,7 +84,7 @@ class LayoutListener (private val target: Any, private val kind: Int) :
                 if (!Permissions.isGranted(target, Manifest.permission.POST_NOTIFICATIONS) &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ) {
-                    val banner = target.mBinding.banner
+                    val banner = target.mBinding.frameContainer
                     ViewUtils.hide(banner)
                     target.presenter.drawFragment.mBinding.adLayout.visibility = View.GONE
                     ActivityCompat.requestPermissions(target, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)

@@ -51,7 +51,7 @@ class MarketActivityTest {
         activity.mBinding.layoutFirst.performClick()
         val browser = { activity.supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().firstOrNull() }
         idleUntil { browser() != null }
-        val web: WebView = browser()!!.mBinding.webView
+        val web: WebView = browser()!!.mBinding.webViewBrowser
         assertEquals("https://www.bing.com/images/search?q=easy+line+drawings&form=HDRSC3&first=1", shadowOf(web).lastLoadedUrl)
 
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,QUJD"))

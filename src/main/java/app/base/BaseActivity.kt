@@ -13,14 +13,12 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.MotionEvent
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.e_2
-import androidx.databinding.q_2
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.ExitDialogBinding
 import androidx.appcompat.app.AlertDialog
@@ -79,12 +77,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
 
             val layoutId = getLayoutId()
             // Set the layout, then bind the views added to the content frame
-            setContentView(layoutId)
-            // Runs after setContentView because the binding reads the views already placed in the
-            // content frame.
-            mBinding = e_2.b(
-                window.decorView.findViewById<View>(android.R.id.content) as ViewGroup, 0, layoutId
-            )
+            mBinding = DataBindingUtil.setContentView(this, layoutId)
 
             // Called after mBinding is assigned, so subclasses can use it.
             initData()
@@ -120,7 +113,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
      * binding must be non-null. The ad container is emptied first so it holds exactly one ad view.
      */
     fun populateNativeAd(binding: ExitDialogBinding?, nativeAd: NativeAd?) {
-        val adBinding = NativeAdBinding.inflate(layoutInflater)
+        val adBinding = NativeAdBinding.inflateBot(layoutInflater)
         // Premium users get the background without a stroke.
         val isPremium = AdConfig.isPremium()
         if (!isPremium) {
@@ -138,7 +131,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : Any> : AppCompatActivity() 
      * Same as populateNativeAd, but for the back-to-home dialog layout.
      */
     fun populateNativeAdInLayout(binding: BackToHomeDialogBinding, nativeAd: NativeAd) {
-        val adBinding = NativeAdBinding.inflate(layoutInflater)
+        val adBinding = NativeAdBinding.inflateBot(layoutInflater)
         val isPremium = AdConfig.isPremium()
 
         if (!isPremium) {

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.e_2
-import androidx.databinding.q_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseFragment<T : q_2, P : Any> : Fragment() {
+abstract class BaseFragment<T : ViewDataBinding, P : Any> : Fragment() {
     lateinit var mBinding: T
     lateinit var presenter: P
     lateinit var mActivity: AppCompatActivity
@@ -41,13 +41,13 @@ abstract class BaseFragment<T : q_2, P : Any> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         try {
             val layoutId = this.layoutId
-            mBinding = e_2.a(inflater.inflate(layoutId, container, false), layoutId)
+            mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
             initData()
             // The presenter initData made runs its own set-up now.
             if (this::presenter.isInitialized) (presenter as? BasePresenter<*>)?.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return mBinding.g_4
+        return mBinding.root
     }
 }

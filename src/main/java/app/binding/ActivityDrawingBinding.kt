@@ -25,8 +25,8 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing.DrawingActi
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.sticker.StickerView
 import compat.Permissions
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.binding.callback.ClickHandler
-import app.binding.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.camera.PhotoCaptureOptions
 import androidx.core.content.ContextCompat
 import app.drawing.DrawingPresenter
@@ -39,41 +39,41 @@ import java.io.File
  * Binds the drawing screen's views from an array of 36 slots. Slots 0 to 18 and 19 to 35 are cast
  * to fixed view types, so a layout change that moves a view to another slot breaks this cast.
  */
-class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
+class ActivityDrawingBinding private constructor(view: View, bindings: Array<Any?>) :
     DrawingBinding(
         null,
         view,
-        os[23] as LottieAnimationView,
-        os[18] as FrameLayout,
-        os[5] as AppCompatImageView,
-        os[16] as AppCompatImageView,
-        os[6] as AppCompatImageView,
-        os[12] as AppCompatImageView,
-        os[13] as AppCompatImageView,
-        os[3] as AppCompatImageView,
-        os[11] as AppCompatImageView,
-        os[32] as LinearLayoutCompat,
-        os[8] as LinearLayoutCompat,
-        os[7] as AppCompatImageView,
-        os[2] as PreviewView,
-        os[35] as RelativeLayout,
-        os[29] as LinearLayout,
-        os[31] as LinearLayout,
-        os[22] as LinearLayout,
-        os[34] as LinearLayout,
-        os[25] as LinearLayout,
-        os[4] as LinearLayout,
-        os[27] as LinearLayout,
-        os[19] as View,
-        os[1] as StickerView,
-        os[17] as View,
-        os[28] as AppCompatImageView,
-        os[30] as AppCompatImageView,
-        os[21] as AppCompatImageView,
-        os[33] as AppCompatImageView,
-        os[24] as AppCompatImageView,
-        os[20] as AppCompatImageView,
-        os[26] as AppCompatImageView
+        bindings[23] as LottieAnimationView,
+        bindings[18] as FrameLayout,
+        bindings[5] as AppCompatImageView,
+        bindings[16] as AppCompatImageView,
+        bindings[6] as AppCompatImageView,
+        bindings[12] as AppCompatImageView,
+        bindings[13] as AppCompatImageView,
+        bindings[3] as AppCompatImageView,
+        bindings[11] as AppCompatImageView,
+        bindings[32] as LinearLayoutCompat,
+        bindings[8] as LinearLayoutCompat,
+        bindings[7] as AppCompatImageView,
+        bindings[2] as PreviewView,
+        bindings[35] as RelativeLayout,
+        bindings[29] as LinearLayout,
+        bindings[31] as LinearLayout,
+        bindings[22] as LinearLayout,
+        bindings[34] as LinearLayout,
+        bindings[25] as LinearLayout,
+        bindings[4] as LinearLayout,
+        bindings[27] as LinearLayout,
+        bindings[19] as View,
+        bindings[1] as StickerView,
+        bindings[17] as View,
+        bindings[28] as AppCompatImageView,
+        bindings[30] as AppCompatImageView,
+        bindings[21] as AppCompatImageView,
+        bindings[33] as AppCompatImageView,
+        bindings[24] as AppCompatImageView,
+        bindings[20] as AppCompatImageView,
+        bindings[26] as AppCompatImageView
     ), ClickHandler {
     /**
      * Bit layout: bits 0 to 7 (1 to 128) are the presenter's observables, bit 8 (256) is the
@@ -101,7 +101,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
     public override fun executeBindings() {
         var type: Int
         var sketchType: Int
-        var T: String?
+        var countTimeText: String?
         var progress: Int
         var recordingDrawable: Drawable?
         var galleryDrawable: Drawable?
@@ -127,7 +127,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             if (dirtyFlag and 769 != 0L) {
                 val videoStatus = drawingPresenter?.videoStatus
                 // Re-registering on every pass moves the listener to the current presenter's
-                // observable. The slot number is the index q dispatches on and the bit its handler
+                // observable. The slot number is the index onFieldChange dispatches on and the bit its handler
                 // sets.
                 updateRegistration(0, videoStatus)
                 // A null presenter or field reads as not recording, so the timer is hidden and the
@@ -177,9 +177,9 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 val countTimeRecording = drawingPresenter?.countTimeRecording
                 updateRegistration(2, countTimeRecording)
                 // The field is cast to String?. A value of any other type throws here.
-                T = countTimeRecording?.get() as String?
+                countTimeText = countTimeRecording?.get() as String?
             } else {
-                T = null
+                countTimeText = null
             }
 
             if (dirtyFlag and 776 != 0L) {
@@ -273,9 +273,9 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                         dirtyFlag or 2097152 else dirtyFlag = dirtyFlag or 1048576
                 }
                 cameraDrawable = if (isCameraOn) ContextCompat.getDrawable(
-                    this.ivCamera.getContext(),
+                    this.ivTakePhoto.getContext(),
                     R.drawable.ic_camera
-                ) else ContextCompat.getDrawable(this.ivCamera.getContext(), R.drawable.ic_camera_disable)
+                ) else ContextCompat.getDrawable(this.ivTakePhoto.getContext(), R.drawable.ic_camera_disable)
 
             } else {
                 cameraDrawable = null
@@ -303,7 +303,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             recordingDrawable = null
             lockDrawable = null
             cameraDrawable = null
-            T = null
+            countTimeText = null
             flashDrawable = null
             showHideDrawable = null
             galleryDrawable = null
@@ -318,13 +318,13 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
         if (dirtyFlag and 512 != 0L) {
             // The listeners read presenter only when clicked, so a presenter change needs no
             // reattachment.
-            this@ActivityDrawingBinding.ivPreview.setOnClickListener(previewListener)
+            this@ActivityDrawingBinding.ivSticker.setOnClickListener(previewListener)
             this@ActivityDrawingBinding.ivGallery.setOnClickListener(galleryListener)
             this@ActivityDrawingBinding.ivLock.setOnClickListener(lockListener)
             this@ActivityDrawingBinding.ivFlash.setOnClickListener(flashListener)
-            this@ActivityDrawingBinding.ivReset.setOnClickListener(closeListener)
+            this@ActivityDrawingBinding.ivFlip.setOnClickListener(closeListener)
             this@ActivityDrawingBinding.ivSettings.setOnClickListener(settingsListener)
-            this@ActivityDrawingBinding.ivCamera.setOnClickListener(cameraListener)
+            this@ActivityDrawingBinding.ivTakePhoto.setOnClickListener(cameraListener)
             this@ActivityDrawingBinding.llRecord.setOnClickListener(moreListener)
             this@ActivityDrawingBinding.ivShowHide.setOnClickListener(showHideListener)
             this@ActivityDrawingBinding.llOptions.setOnClickListener(optionsListener)
@@ -342,7 +342,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             this@ActivityDrawingBinding.ivFlash.setImageDrawable(flashDrawable)
         }
         if (dirtyFlag and 832 != 0L) {
-            this@ActivityDrawingBinding.ivCamera.setImageDrawable(cameraDrawable)
+            this@ActivityDrawingBinding.ivTakePhoto.setImageDrawable(cameraDrawable)
         }
         if (dirtyFlag and 896 != 0L) {
             this@ActivityDrawingBinding.ivTaskSketch.visibility = sketchType
@@ -364,31 +364,31 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             this@ActivityDrawingBinding.sticker.visibility = showHideType
         }
         if (dirtyFlag and 772 != 0L) {
-            TextViewBindingAdapter.setText(this@ActivityDrawingBinding.tvCountTime, T)
+            TextViewBindingAdapter.setText(this@ActivityDrawingBinding.tvCountTime, countTimeText)
         }
     }
 
     init {
         this.frContainer.setTag(null as Any?)
-        this.ivPreview.setTag(null as Any?)
+        this.ivSticker.setTag(null as Any?)
         this.ivGallery.setTag(null as Any?)
         this.ivLock.setTag(null as Any?)
         this.ivFlash.setTag(null as Any?)
-        this.ivReset.setTag(null as Any?)
+        this.ivFlip.setTag(null as Any?)
         this.ivSettings.setTag(null as Any?)
-        this.ivCamera.setTag(null as Any?)
+        this.ivTakePhoto.setTag(null as Any?)
         this.llRecord.setTag(null as Any?)
         this.ivTaskSketch.setTag(null as Any?)
-        (os[0] as ConstraintLayout).setTag(null as Any?)
+        (bindings[0] as ConstraintLayout).setTag(null as Any?)
         // These four views are kept as fields of this class and filled from slots 10, 14, 15 and
         // 9.
-        this.ivRecordType = os[10] as AppCompatImageView
+        this.ivRecordType = bindings[10] as AppCompatImageView
         this.ivRecordType.setTag(null as Any?)
-        this.seekBar = os[14] as SeekBar
+        this.seekBar = bindings[14] as SeekBar
         this.seekBar.setTag(null as Any?)
-        this.ivShowHide = os[15] as AppCompatImageView
+        this.ivShowHide = bindings[15] as AppCompatImageView
         this.ivShowHide.setTag(null as Any?)
-        this.tvCountTime = os[9] as AppCompatTextView
+        this.tvCountTime = bindings[9] as AppCompatTextView
         this.tvCountTime.setTag(null as Any?)
         this.previewView.setTag(null as Any?)
         this.llOptions.setTag(null as Any?)
@@ -435,7 +435,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
      * Routes an observable change by registration slot 0 to 7. Any other slot is reported as not
      * handled.
      */
-    public override fun q(i: Int, i2: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         if (i == 0) {
             return this.onChangeVideoStatus0(obj as ObservableBoolean?, i2)
         } else if (i == 1) {
@@ -578,10 +578,10 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
                 // new value and is redrawn.
                 drawingPresenter.lockStatus.set(!drawingPresenter.lockStatus.get())
                 val drawingView = drawingPresenter.view as DrawingActivity
-                val t = drawingPresenter.lockStatus.get()
-                val b = drawingView.mBinding as DrawingBinding
-                b.sticker.locked = t
-                b.sticker.invalidate()
+                val locked = drawingPresenter.lockStatus.get()
+                val drawingBinding = drawingView.mBinding as DrawingBinding
+                drawingBinding.sticker.locked = locked
+                drawingBinding.sticker.invalidate()
             }
             5 -> {
                 this.presenter?.toggleRecording()
@@ -680,7 +680,7 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
      * re-registers its observables. Any other id returns false.
      */
     override fun setVariable(variableId: Int, obj: Any?): Boolean {
-        var z: Boolean
+        var variableSet: Boolean
         if (5 == variableId) {
             this.presenter = obj as DrawingPresenter?
             synchronized(this) {
@@ -688,15 +688,15 @@ class ActivityDrawingBinding private constructor(view: View, os: Array<Any?>) :
             }
             notifyPropertyChanged(5)
             requestRebind()
-            z = true
+            variableSet = true
         } else {
-            z = false
+            variableSet = false
         }
-        return z
+        return variableSet
     }
 
     constructor(view: View)
-            : this(view, androidx.databinding.q_2.p(view, 36, null, sViewsWithIds))
+            : this(view, ViewDataBinding.mapBindings(null, view, 36, null, sViewsWithIds))
     companion object {
         @JvmField
         val sViewsWithIds = SparseIntArray()

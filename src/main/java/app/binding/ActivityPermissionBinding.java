@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import com.ar.privivik.anime.drawsketch.picture.paper.base.viewcustom.CustomSwitch;
@@ -31,7 +31,7 @@ public final class ActivityPermissionBinding extends SwitchSettingsBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityPermissionBinding(View root) {
-        this(root, q_2.p(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ActivityPermissionBinding(View root, Object[] bindings) {
@@ -40,36 +40,36 @@ public final class ActivityPermissionBinding extends SwitchSettingsBinding {
                 (CustomSwitch) bindings[6], (AppCompatTextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

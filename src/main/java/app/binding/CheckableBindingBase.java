@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CheckableBindingBase extends q_2 {
+public abstract class CheckableBindingBase extends ViewDataBinding {
     public boolean checked;
 
     public CheckableBindingBase(View view, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 
     /**
@@ -16,14 +16,4 @@ public abstract class CheckableBindingBase extends q_2 {
      * here.
      */
     public abstract void setChecked(boolean isChecked);
-
-    /** setChecked under the name the list screens call: true stops and hides the shimmer. */
-    public void setShimmer(boolean hidden) {
-        setChecked(hidden);
-    }
-
-    /** The loading row's root, which the including screen shows or hides. */
-    public View getLoadingView() {
-        return getRoot();
-    }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.TutorialDialogFragment;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
@@ -13,7 +13,7 @@ public final class DialogTutorialUseBinding extends TutorialDialogBinding {
     private long dirtyFlags = -1;
 
     public DialogTutorialUseBinding(View root) {
-        this(root, q_2.p(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private DialogTutorialUseBinding(View root, Object[] bindings) {
@@ -21,11 +21,11 @@ public final class DialogTutorialUseBinding extends TutorialDialogBinding {
         ((View) bindings[0]).setTag(null);
         btnStart.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -43,27 +43,27 @@ public final class DialogTutorialUseBinding extends TutorialDialogBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean s(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (variableId != 5) {
             return false;
         }
@@ -71,8 +71,8 @@ public final class DialogTutorialUseBinding extends TutorialDialogBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(5);
-        r();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 }

@@ -12,9 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
-import androidx.databinding.q_2
-import androidx.databinding.h_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callback.ClickHandler
@@ -27,7 +26,7 @@ import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.ConsentManager
 import app.telrotor.GalleryAdapter
 import app.telrotor.GalleryPresenter
-import app.db.update.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.util.AdConfig
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.view.ViewHelpers
@@ -56,13 +55,13 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
     @JvmField
     var mDirtyFlags = -1L
     @JvmField
-    val loadingBinding: ItemLoadingBinding?
+    val loadingBinding: CheckableBindingBase?
     @JvmField
     val countText: TextView
     @JvmField
     val clickListener: ClickListener
 
-    constructor(view: View) : this(view, q_2.p(view, 14, IvListener, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 14, sIncludes, sViewsWithIds))
 
     init {
         // These casts only check types. A layout change to those slots fails here.
@@ -73,8 +72,8 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         backButton.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         (bindings[2] as ConstraintLayout).setTag(null)
-        loadingBinding = bindings[8] as ItemLoadingBinding?
-        loadingBinding?.l = this
+        loadingBinding = bindings[8] as CheckableBindingBase?
+        setContainedBinding(loadingBinding)
         countText = bindings[4] as TextView
         countText.setTag(null)
         // The included native ad layout must contain all of its ad views
@@ -154,15 +153,15 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
             // 0x31 is the count field, a new view model, or a full rebind.
             if ((dirtyFlags and 0x31L) != 0L) {
                 val countAllGallery = galleryViewModel?.countAllGallery
-                // Registering slot 0 makes a change to this field reach q with localFieldId 0,
+                // Registering slot 0 makes a change to this field reach onFieldChange with localFieldId 0,
                 // which sets bit 0x1.
                 updateRegistration(0, countAllGallery)
-                count = countAllGallery?.c as String?
+                count = countAllGallery?.get()
             }
             if ((dirtyFlags and 0x32L) != 0L) {
                 val adapterGallery = galleryViewModel?.adapterGallery
                 updateRegistration(1, adapterGallery)
-                galleryAdapter = adapterGallery?.c as GalleryAdapter?
+                galleryAdapter = adapterGallery?.get()
             } else {
                 galleryAdapter = null
             }
@@ -171,7 +170,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 val isHideShimmer = galleryViewModel?.isHideShimmer
                 updateRegistration(2, isHideShimmer)
                 // A null model or field counts as false, which hides the list with GONE.
-                hideShimmer = isHideShimmer?.c ?: false
+                hideShimmer = isHideShimmer?.get() ?: false
                 if (shimmerFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (hideShimmer) 128L else 64L)
                 }
@@ -184,7 +183,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 val adapterSample = galleryViewModel?.adapterSample
                 updateRegistration(3, adapterSample)
                 if (adapterSample != null) {
-                    sampleAdapter = adapterSample.c as GalleryAdapter?
+                    sampleAdapter = adapterSample.get()
                 }
             }
         } else {
@@ -199,7 +198,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             // This throws if the loading include in slot 8 is absent.
-            loadingBinding!!.setShimmer(hideShimmer)
+            loadingBinding!!.setChecked(hideShimmer)
             listView.setVisibility(listVisibility)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
@@ -211,7 +210,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
         if ((dirtyFlags and 0x38L) != 0L) {
             recyclerView.setAdapter(sampleAdapter)
         }
-        loadingBinding!!.i()
+        executeBindingsOn(loadingBinding!!)
     }
 
     /**
@@ -241,10 +240,10 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
      * Slots 0 to 3 map to bits 0x1, 0x2, 0x4 and 0x8. Only fieldId 0 marks a slot dirty, and any
      * other field id is ignored.
      */
-    override fun q(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                observable as h_2<*>?
+                observable as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
@@ -254,7 +253,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 return false
             }
             1 -> {
-                observable as h_2<*>?
+                observable as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L
@@ -264,7 +263,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 return false
             }
             2 -> {
-                observable as g_2?
+                observable as ObservableBoolean?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L
@@ -274,7 +273,7 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
                 return false
             }
             3 -> {
-                observable as h_2<*>?
+                observable as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x8L
@@ -307,17 +306,16 @@ class GalleryBinding private constructor(view: View, bindings: Array<Any?>) :
     }
 
     companion object {
-        @JvmField
-        val IvListener = app.db.update.IncludedLayouts(14)
+        private val sIncludes = IncludedLayouts(14)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
             // The loading layout is included under the view in slot 2 and lands in slot 8.
-            IvListener.setIncludes(
-                2, intArrayOf(8), intArrayOf(R.layout.item_loading_recycler),
-                arrayOf("item_loading_recycler")
+            sIncludes.setIncludes(
+                2, arrayOf("item_loading_recycler"),
+                intArrayOf(8), intArrayOf(R.layout.item_loading_recycler)
             )
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.swGallery, 9)

@@ -46,7 +46,7 @@ class HomeScreenBinding private constructor(
      * 13 is one more than the highest slot used (12). VIEW_ID_INDEX places its views in slots 5 to
      * 12.
      */
-    constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 13, null, VIEW_ID_INDEX))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, VIEW_ID_INDEX))
 
     init {
         val gl = bindings[6] as Guideline
@@ -118,7 +118,7 @@ class HomeScreenBinding private constructor(
         }
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeYourDraw(`object` as ObservableField<*>?, fieldId)
@@ -168,14 +168,14 @@ class HomeScreenBinding private constructor(
             // one observed under slot 0.
             updateRegistration(0, entityYourDraw)
             entityYourDraw?.let {
-                yourDrawc = it.c as String?
+                yourDrawc = it.get()
             }
         }
         if (dirtyFlags and 14L != 0L) {
             val entitySpendTime = compHomeScreen?.spendTime
             updateRegistration(1, entitySpendTime)
             entitySpendTime?.let {
-                spendTimec = it.c as String?
+                spendTimec = it.get()
             }
         }
         if (dirtyFlags and 8L != 0L) {

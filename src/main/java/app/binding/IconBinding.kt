@@ -11,7 +11,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 class IconBinding private constructor(view: View, bindings: Array<Any?>) : PlainViewBinding(view,
     bindings[1] as AppCompatImageView, null) {
 
-  constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 2, null, null))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 2, null, null))
 
   /**
    * Bit 2 means the viewModel changed and bit 8 means a full refresh; mask 10 matches either.
@@ -32,22 +32,22 @@ class IconBinding private constructor(view: View, bindings: Array<Any?>) : Plain
   }
 
   override fun executeBindings() {
-    val executeBindings: Long
+    val flags: Long
     var icon: Int? = null
     synchronized(this) {
-      executeBindings = this.dirtyFlags
+      flags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
     var int = 0
     val onBoardingModel = this.viewModel as OnBoardingModel?
-    if (executeBindings and 10 != 0L) {
+    if (flags and 10 != 0L) {
       if (onBoardingModel != null) {
         icon = onBoardingModel.iconRs
       }
       // With no model or no iconRes, the resource id is 0.
       int = icon ?: 0
     }
-    if (executeBindings and 10 != 0L) {
+    if (flags and 10 != 0L) {
       // If the resource id can't be resolved, the error is logged instead of failing the bind.
       try {
         (card as AppCompatImageView).setImageResource(int)
@@ -93,7 +93,7 @@ class IconBinding private constructor(view: View, bindings: Array<Any?>) : Plain
   /**
    * No observables are registered here, so there are never changes to handle.
    */
-  override fun q(localFieldId: Int, localFieldId2: Int, any: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
     return false
   }
 

@@ -45,7 +45,7 @@ class LanguageScreenBinding private constructor(
     /**
      * Seven slots, 0 to 6. VIEW_ID_INDEX places its views in slots 4 to 6.
      */
-    constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 7, null, VIEW_ID_INDEX))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEW_ID_INDEX))
 
     init {
         val rlTop: RelativeLayout = bindings[4] as RelativeLayout
@@ -92,7 +92,7 @@ class LanguageScreenBinding private constructor(
         return variableSet
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelCompleteFirstOpenApp(`object` as ObservableBoolean?, fieldId)

@@ -4,27 +4,27 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemAdapter
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import ui.gallery.GalleryPresenter
-import app.db.update.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any?>) : HeaderBinding(view, null) {
 
   /**
    * Three slots: 0 is the root, 1 the recycler, 2 the included loading layout.
    */
-  constructor(view: View) : this(view, q_2.p(view, 3, sIncludes, null))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, sIncludes, null))
 
   companion object {
-    val sIncludes = app.db.update.IncludedLayouts(3)
+    private val sIncludes = IncludedLayouts(3)
 
     init {
       val array = arrayOf("item_loading_recycler")
       // This 2 is the slot that init casts to CheckableBindingBase.
-      sIncludes.z(0, intArrayOf(2), intArrayOf(R.layout.item_loading_recycler), array)
+      sIncludes.setIncludes(0, array, intArrayOf(2), intArrayOf(R.layout.item_loading_recycler))
     }
   }
 
@@ -49,18 +49,18 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
   }
 
   override fun executeBindings() {
-    var executeBindings: Long
+    var flags: Long
     synchronized(this) {
-      executeBindings = this.dirtyFlags
+      flags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
     val headerviewmodel: GalleryPresenter? = this.handler
     var itemAdapter: ItemAdapter<Any>? = null
     var shimmer = false
     var visibility = 0
-    val bitsNotEqualZeroThenIsString = executeBindings and 15
-    if (bitsNotEqualZeroThenIsString != 0L) {
-      if (executeBindings and 13 != 0L) {
+    val bits = flags and 15
+    if (bits != 0L) {
+      if (flags and 13 != 0L) {
         var adapter: ObservableField<ItemAdapter<Any>>? = null
         if (headerviewmodel != null) {
           adapter = headerviewmodel.mAdapter
@@ -70,7 +70,7 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
           itemAdapter = adapter.get()
         }
       }
-      if (executeBindings and 14 != 0L) {
+      if (flags and 14 != 0L) {
         var isShimmer: ObservableBoolean? = null
         if (headerviewmodel != null) {
           isShimmer = headerviewmodel.isShimmer
@@ -78,22 +78,22 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
         updateRegistration(1, isShimmer)
         // A missing presenter or field counts as not shimmering.
         shimmer = isShimmer?.get() ?: false
-        executeBindings = executeBindings or (if (shimmer) 32L else 16L)
+        flags = flags or (if (shimmer) 32L else 16L)
         // While shimmering, the recycler is VISIBLE (0) and the include is checked. Otherwise the
         // recycler is GONE (8).
         visibility = if (shimmer) 0 else 8
       }
     }
-    if (executeBindings and 14 != 0L) {
+    if (flags and 14 != 0L) {
       loadingInclude.setChecked(shimmer)
       this.recyclerView.visibility = visibility
     }
-    if (executeBindings and 13 != 0L) {
+    if (flags and 13 != 0L) {
       this.recyclerView.adapter = itemAdapter
     }
     // Flushed on every pass, even when this binding's own flags are clear, so setChecked on the
     // include is applied right away.
-    loadingInclude.executePendingBindings()
+    executeBindingsOn(loadingInclude)
   }
 
   override fun invalidateAll() {
@@ -105,13 +105,13 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
     requestRebind()
   }
 
-  override fun q(localFieldId: Int, localFieldId2: Int, any: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> return getAdapter(
           any as ObservableField<*>?,
-          localFieldId2
+          fieldId
       )
-      1 -> return getShimmer(any as ObservableBoolean?, localFieldId2)
+      1 -> return getShimmer(any as ObservableBoolean?, fieldId)
       else -> return false
     }
   }
@@ -153,7 +153,7 @@ class LoadingRecyclerBinding private constructor(view: View, bindings: Array<Any
     (bindings[0] as RelativeLayout).tag = null
     this.loadingInclude = bindings[2] as CheckableBindingBase
     // the included loading layout reports to this binding
-    this.loadingInclude.l = this
+    setContainedBinding(this.loadingInclude)
     this.recyclerView = bindings[1] as RecyclerView
     this.recyclerView.tag = null
     view.setTag(R.id.dataBinding, this)

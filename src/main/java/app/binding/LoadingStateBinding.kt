@@ -3,16 +3,16 @@ package app.binding
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
-import androidx.databinding.h_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import app.base.ItemAdapter
-import app.db.update.IncludedLayouts
-import favorite.FavoritePresenter as ListViewModel
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import favorite.FavoritePresenter
 
 /**
- * Binds ListViewModel into a four-slot frame. It has a recycler in slot 1, the loading include in
+ * Binds FavoritePresenter into a four-slot frame. It has a recycler in slot 1, the loading include in
  * slot 2 and the no-data include in slot 3. Every view is found by tag.
  */
 class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>) :
@@ -26,21 +26,21 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
     @JvmField
     val frameRoot: FrameLayout
     @JvmField
-    val loadingBinding: ItemLoadingBinding?
+    val loadingBinding: CheckableBindingBase?
     @JvmField
     val noDataBinding: FrameContainerBinding?
     @JvmField
     val recyclerView: RecyclerView
 
-    constructor(view: View) : this(view, androidx.databinding.q_2.p(view, 4, IvListener, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, sIncludes, null))
 
     init {
         frameRoot = bindings[0] as FrameLayout
         frameRoot.setTag(null)
-        loadingBinding = bindings[2] as ItemLoadingBinding?
-        loadingBinding?.l = this
+        loadingBinding = bindings[2] as CheckableBindingBase?
+        setContainedBinding(loadingBinding)
         noDataBinding = bindings[3] as FrameContainerBinding?
-        noDataBinding?.l = this
+        setContainedBinding(noDataBinding)
         recyclerView = bindings[1] as RecyclerView
         recyclerView.setTag(null)
         view.setTag(R.id.dataBinding, this)
@@ -67,7 +67,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
             if (noDataFlags != 0L) {
                 val showViewNoData = listViewModel?.showViewNoData
                 updateRegistration(0, showViewNoData)
-                val showNoData = showViewNoData?.c ?: false
+                val showNoData = showViewNoData?.get() ?: false
                 if (noDataFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (showNoData) 64L else 32L)
                 }
@@ -79,13 +79,13 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val mAdapter = listViewModel?.mAdapter
                 updateRegistration(1, mAdapter)
-                adapter = mAdapter?.c as ItemAdapter<*>?
+                adapter = mAdapter?.get()
             }
             val shimmerFlags = dirtyFlags and 0x1cL
             if (shimmerFlags != 0L) {
                 val isShimmerField = listViewModel?.isShimmer
                 updateRegistration(2, isShimmerField)
-                isShimmer = isShimmerField?.c ?: false
+                isShimmer = isShimmerField?.get() ?: false
                 if (shimmerFlags != 0L) {
                     dirtyFlags = if (isShimmer) {
                         dirtyFlags or 0x100L or 0x400L
@@ -108,18 +108,18 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             // This throws if the loading include is absent. Both includes are required throughout.
-            loadingBinding!!.g_4.setVisibility(loadingVisibility)
-            loadingBinding!!.setShimmer(isShimmer)
+            loadingBinding!!.root.setVisibility(loadingVisibility)
+            loadingBinding!!.setChecked(isShimmer)
             recyclerView.setVisibility(recyclerVisibility)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            noDataBinding!!.g_4.setVisibility(noDataVisibility)
+            noDataBinding!!.root.setVisibility(noDataVisibility)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             recyclerView.setAdapter(adapter)
         }
-        loadingBinding!!.i()
-        noDataBinding!!.i()
+        executeBindingsOn(loadingBinding!!)
+        executeBindingsOn(noDataBinding!!)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -149,10 +149,10 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
     /**
      * Slots 0, 1 and 2 map to bits 0x1, 0x2 and 0x4. Only fieldId 0 marks a slot dirty.
      */
-    override fun q(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                observable as g_2?
+                observable as ObservableBoolean?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
@@ -162,7 +162,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
                 return false
             }
             1 -> {
-                observable as h_2<*>?
+                observable as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L
@@ -172,7 +172,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
                 return false
             }
             2 -> {
-                observable as g_2?
+                observable as ObservableBoolean?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L
@@ -189,7 +189,7 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
         val variableSet: Boolean
         // Only variable 5 is accepted, and it sets bit 0x8.
         if (5 == variableId) {
-            viewModel = variable as ListViewModel?
+            viewModel = variable as FavoritePresenter?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
@@ -203,15 +203,14 @@ class LoadingStateBinding private constructor(view: View, bindings: Array<Any?>)
     }
 
     companion object {
-        @JvmField
-        val IvListener = app.db.update.IncludedLayouts(4)
+        private val sIncludes = IncludedLayouts(4)
 
         init {
             // Both layouts are included under the root in slot 0 and land in slots 2 and 3.
-            IvListener.setIncludes(
-                0, intArrayOf(2, 3),
-                intArrayOf(R.layout.item_loading_recycler, R.layout.item_no_data),
-                arrayOf("item_loading_recycler", "item_no_data")
+            sIncludes.setIncludes(
+                0, arrayOf("item_loading_recycler", "item_no_data"),
+                intArrayOf(2, 3),
+                intArrayOf(R.layout.item_loading_recycler, R.layout.item_no_data)
             )
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.market.MarketPresenter;
 
@@ -16,7 +17,7 @@ import app.market.MarketPresenter;
  * Holds the views of a screen layout. viewModel is left for subclasses to assign, and stays null
  * until one does.
  */
-public abstract class MainLayoutBinding extends androidx.databinding.q_2 {
+public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView closeIcon;
     public MarketPresenter viewModel;
@@ -41,15 +42,12 @@ public abstract class MainLayoutBinding extends androidx.databinding.q_2 {
     @NonNull
     public final ConstraintLayout layoutSecond;
     @NonNull
-    public final RelativeLayout panel;
-    /** panel under the name the native ad reads. */
-    @NonNull
     public final RelativeLayout rlNative;
     @NonNull
     public final ConstraintLayout layoutFourth;
     @NonNull
     public final ConstraintLayout layoutThird;
-    public final AdUnitView includedBinding;
+    public final NativeAdLoadingBinding includedBinding;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -60,8 +58,8 @@ public abstract class MainLayoutBinding extends androidx.databinding.q_2 {
      * closeIcon, dividerTop and dividerBottom come last. Callers must pass views in this exact
      * order, because same-typed views swap silently.
      */
-    public MainLayoutBinding(Object object, View view, FrameLayout frame, AppCompatImageView imageFirst, AppCompatImageView imageSecond, AppCompatImageView imageThird, AppCompatImageView imageFourth, LinearLayout container, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond, RelativeLayout panel, ConstraintLayout layoutThird, ConstraintLayout layoutFourth, AdUnitView includedBinding, TextView titleText, TextView subtitleText, AppCompatImageView closeIcon, View dividerTop, View dividerBottom) {
-        super(view, 3, object);
+    public MainLayoutBinding(Object object, View view, FrameLayout frame, AppCompatImageView imageFirst, AppCompatImageView imageSecond, AppCompatImageView imageThird, AppCompatImageView imageFourth, LinearLayout container, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond, RelativeLayout rlNative, ConstraintLayout layoutThird, ConstraintLayout layoutFourth, NativeAdLoadingBinding includedBinding, TextView titleText, TextView subtitleText, AppCompatImageView closeIcon, View dividerTop, View dividerBottom) {
+        super(object, view, 3);
         this.frame = frame;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
@@ -70,8 +68,7 @@ public abstract class MainLayoutBinding extends androidx.databinding.q_2 {
         this.container = container;
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
-        this.panel = panel;
-        this.rlNative = panel;
+        this.rlNative = rlNative;
         this.layoutThird = layoutThird;
         this.layoutFourth = layoutFourth;
         this.includedBinding = includedBinding;

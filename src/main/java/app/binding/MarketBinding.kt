@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.market.MarketActivity
@@ -32,10 +32,10 @@ import onboarding.AdDismissCallback
 import compat.Permissions
 
 /**
- * The os indices decide which view fills each base field. Slot 12 may be null; then no
+ * The bindings indices decide which view fills each base field. Slot 12 may be null; then no
  * NativeAdLoadingBinding is built and null is passed.
  */
-class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayoutBinding(null, view, os[10] as FrameLayout, os[1] as AppCompatImageView, os[3] as AppCompatImageView, os[16] as AppCompatImageView, os[14] as AppCompatImageView, os[6] as LinearLayout, os[5] as ConstraintLayout, os[4] as ConstraintLayout, os[23] as RelativeLayout, os[7] as ConstraintLayout, os[8] as ConstraintLayout, os[12]?.let{ NativeAdLoadingBinding.bind(it as View) }, os[17] as TextView, os[15] as TextView, os[18] as AppCompatImageView, os[11] as View, os[13] as View), ClickHandler {
+class MarketBinding private constructor(view: View, bindings: Array<Any?>): MainLayoutBinding(null, view, bindings[10] as FrameLayout, bindings[1] as AppCompatImageView, bindings[3] as AppCompatImageView, bindings[16] as AppCompatImageView, bindings[14] as AppCompatImageView, bindings[6] as LinearLayout, bindings[5] as ConstraintLayout, bindings[4] as ConstraintLayout, bindings[23] as RelativeLayout, bindings[7] as ConstraintLayout, bindings[8] as ConstraintLayout, bindings[12]?.let{ NativeAdLoadingBinding.bind(it as View) }, bindings[17] as TextView, bindings[15] as TextView, bindings[18] as AppCompatImageView, bindings[11] as View, bindings[13] as View), ClickHandler {
     @JvmField
     val titleView: TextView
 
@@ -66,27 +66,27 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
     @JvmField
     val callbackListener1: ClickListener
 
-    // Bits: 1 title, 2 pager adapter, 4 current item (each set from q), 8 viewModel replaced (from
-    // s), 16 first full bind (from n). The value is -1 until init calls n().
+    // Bits: 1 title, 2 pager adapter, 4 current item (each set from onFieldChange), 8 viewModel replaced (from
+    // setVariable), 16 first full bind (from invalidateAll). The value is -1 until init calls invalidateAll().
     @JvmField
     var mDirtyFlags: Long = -1
 
-    constructor(view: View) : this(view, q_2.p(view, 24, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 24, null, sViewsWithIds))
 
     init {
         // Views that the base binding keeps no field for
-        os[19] as AppCompatImageView
-        os[21] as AppCompatImageView
-        os[20] as TextView
-        os[22] as TextView
+        bindings[19] as AppCompatImageView
+        bindings[21] as AppCompatImageView
+        bindings[20] as TextView
+        bindings[22] as TextView
         frame.setTag(null)
         imageFirst.setTag(null)
         imageSecond.setTag(null)
         container.setTag(null)
-        (os[0] as ConstraintLayout).setTag(null)
-        titleView = (os[2] as TextView)
+        (bindings[0] as ConstraintLayout).setTag(null)
+        titleView = (bindings[2] as TextView)
         titleView.setTag(null)
-        pagerView = (os[9] as ViewPager2)
+        pagerView = (bindings[9] as ViewPager2)
         pagerView.setTag(null)
         layoutFirst.setTag(null)
         layoutSecond.setTag(null)
@@ -107,13 +107,13 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         callbackListener5 = ClickListener(5, 0, this)
         callbackListener1 = ClickListener(1, 0, this)
         // Called last, after every listener field is assigned, because the 16 bit it sets makes
-        // g() attach them.
-        n()
+        // executeBindings() attach them.
+        invalidateAll()
     }
 
     companion object {
         /**
-         * Gives the os index for each view found by id, covering slots 12 to 23; lower slots are
+         * Gives the bindings index for each view found by id, covering slots 12 to 23; lower slots are
          * not listed here.
          */
         @JvmField
@@ -140,9 +140,9 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                 val presenter = viewModel
                 if(presenter != null) {
                     val currentItem = presenter.pageIndicator
-                    // Tab 0 shows frame and tab 1 hides it. Swiping is turned off in g(), so these
+                    // Tab 0 shows frame and tab 1 hides it. Swiping is turned off in executeBindings(), so these
                     // currentItem changes are what move the pager.
-                    currentItem.g(0)
+                    currentItem.set(0)
                     val activity = presenter.view as MarketActivity
                     ViewUtils.show((activity.mBinding as MainLayoutBinding).frame)
                     activity.updateTabSelection(0)
@@ -153,7 +153,7 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
                 val presenter = viewModel
                 if(presenter != null) {
                     val currentItem = presenter.pageIndicator
-                    currentItem.g(1)
+                    currentItem.set(1)
                     val activity = presenter.view as MarketActivity
                     Prefs.getInstance()
                     // Raises dividerTop, container and closeIcon above the content through
@@ -258,43 +258,43 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         
     }
 
-    override fun g(): Unit {
+    override fun executeBindings(): Unit {
         var title: String? = null
         var adapter: ListFragmentAdapter? = null
         var current = 0
         var dirtyFlags = 0L
-        // Read and clear under the lock, so a bit set by q or s while this pass runs is kept for
+        // Read and clear under the lock, so a bit set by onFieldChange or setVariable while this pass runs is kept for
         // the next pass instead of lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
         val presenter = viewModel
-        // Example: a title change alone gives 0x1, so only the 0x19 path runs. s() gives 0x8 and
+        // Example: a title change alone gives 0x1, so only the 0x19 path runs. setVariable() gives 0x8 and
         // the first bind gives 0x10; both reread all three fields.
         if((dirtyFlags and 0x1fL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
                 val titleField = presenter?.pageTitle
-                t(0, titleField)
-                title = titleField?.c as String?
+                updateRegistration(0, titleField)
+                title = titleField?.get()
             }
             
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val adapterField = presenter?.pagerAdapter
-                t(1, adapterField)
-                adapter = adapterField?.c as ListFragmentAdapter?
+                updateRegistration(1, adapterField)
+                adapter = adapterField?.get()
             }
             
             if ((dirtyFlags and 0x1cL) != 0L) {
                 val currentItem = presenter?.pageIndicator
-                t(2, currentItem)
+                updateRegistration(2, currentItem)
                 // With no presenter the page index falls back to 0.
-                current = currentItem?.c ?: 0
+                current = currentItem?.get() ?: 0
             }
             
         }
         
-        // 0x10 is set only by n(), so listeners are attached and swiping is turned off once, not
+        // 0x10 is set only by invalidateAll(), so listeners are attached and swiping is turned off once, not
         // on every data change.
         if ((dirtyFlags and 0x10L) != 0L) {
             imageFirst.setOnClickListener(callbackListener1)
@@ -335,9 +335,9 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
         
     }
 
-    // i is the slot passed to t() in g(): 0 title, 1 adapter, 2 current item. Only objectId 0
+    // i is the slot passed to updateRegistration() in executeBindings(): 0 title, 1 adapter, 2 current item. Only objectId 0
     // marks a bit and returns true; anything else returns false and leaves the flags unchanged.
-    override fun q(i: Int, objectId: Int, o: Any?): Boolean {
+    override fun onFieldChange(i: Int, o: Any?, objectId: Int): Boolean {
         when(i) {
             2 -> {
                 if(objectId == 0) {
@@ -374,33 +374,33 @@ class MarketBinding private constructor(view: View, os: Array<Any?>): MainLayout
     }
 
     // Only variable 5, the MarketPresenter, is accepted. A null presenter is stored too, and then
-    // g() binds a null title, a null adapter and page 0.
-    override fun s(variableId: Int, o: Any?): Boolean {
+    // executeBindings() binds a null title, a null adapter and page 0.
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         if(5 == variableId) {
             viewModel = o as MarketPresenter?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8
             }
-            f(5)
-            r()
+            notifyPropertyChanged(5)
+            requestRebind()
             return true
         }
         
         return false
     }
 
-    override fun n(): Unit {
+    override fun invalidateAll(): Unit {
         synchronized(this) {
-            // Assigns rather than ORs, so pending bits are replaced by 16, which every mask in g()
+            // Assigns rather than ORs, so pending bits are replaced by 16, which every mask in executeBindings()
             // includes.
             mDirtyFlags = 16
         }
-        r()
+        requestRebind()
     }
 
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            // True while any change still waits for g().
+            // True while any change still waits for executeBindings().
             return if(mDirtyFlags != 0L) true else false
         }
         

@@ -18,9 +18,9 @@ import app.view.ViewHelpers;
 
 /**
  * Holder for the native ad placeholder. It keeps only the root ShimmerFrameLayout and does not
- * extend q_2.
+ * extend ViewDataBinding.
  */
-public final class NativeAdLoadingBinding extends AdUnitView {
+public final class NativeAdLoadingBinding {
     public NativeAdLoadingBinding(ShimmerFrameLayout shimmerFrameLayout) {
         this.rootLayout = shimmerFrameLayout;
     }
@@ -30,28 +30,28 @@ public final class NativeAdLoadingBinding extends AdUnitView {
      * root must be a ShimmerFrameLayout, or the cast throws ClassCastException.
      */
     public static NativeAdLoadingBinding bind(View root) {
-        int i = R.id.ad_advertiser;
-        // i always holds the id being checked, so the exception below names the first view that
+        int id = R.id.ad_advertiser;
+        // id always holds the id being checked, so the exception below names the first view that
         // was not found.
-        TextView textView = (TextView) ViewHelpers.findChildViewById(i, root);
+        TextView textView = (TextView) ViewHelpers.findChildViewById(id, root);
         if (textView != null) {
-            i = R.id.ad_app_icon;
-            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(i, root);
+            id = R.id.ad_app_icon;
+            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(id, root);
             if (imageView != null) {
-                i = R.id.ad_body;
-                TextView textView2 = (TextView) ViewHelpers.findChildViewById(i, root);
+                id = R.id.ad_body;
+                TextView textView2 = (TextView) ViewHelpers.findChildViewById(id, root);
                 if (textView2 != null) {
-                    i = R.id.ad_call_to_action;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewHelpers.findChildViewById(i, root);
+                    id = R.id.ad_call_to_action;
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewHelpers.findChildViewById(id, root);
                     if (appCompatButton != null) {
-                        i = R.id.ad_headline;
-                        TextView textView3 = (TextView) ViewHelpers.findChildViewById(i, root);
+                        id = R.id.ad_headline;
+                        TextView textView3 = (TextView) ViewHelpers.findChildViewById(id, root);
                         if (textView3 != null) {
-                            i = R.id.ad_media;
-                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(i, root);
+                            id = R.id.ad_media;
+                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(id, root);
                             if (mediaView != null) {
-                                i = R.id.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(i, root);
+                                id = R.id.ad_unit_content;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(id, root);
                                 if (relativeLayout != null) {
                                     // The children found are not kept. Only the root is stored.
                                     return new NativeAdLoadingBinding((ShimmerFrameLayout) root, 0);
@@ -63,8 +63,8 @@ public final class NativeAdLoadingBinding extends AdUnitView {
             }
         }
         // Reports a missing view as a NullPointerException. The message ends with the resource
-        // name of i, so a missing headline names ad_headline.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        // name of id, so a missing headline names ad_headline.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -72,26 +72,26 @@ public final class NativeAdLoadingBinding extends AdUnitView {
      * constructor.
      */
     public static NativeAdLoadingBinding bindAlternate(View root) {
-        int i = R.id.ad_advertiser;
-        TextView textView = (TextView) ViewHelpers.findChildViewById(i, root);
+        int id = R.id.ad_advertiser;
+        TextView textView = (TextView) ViewHelpers.findChildViewById(id, root);
         if (textView != null) {
-            i = R.id.ad_app_icon;
-            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(i, root);
+            id = R.id.ad_app_icon;
+            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(id, root);
             if (imageView != null) {
-                i = R.id.ad_body;
-                TextView textView2 = (TextView) ViewHelpers.findChildViewById(i, root);
+                id = R.id.ad_body;
+                TextView textView2 = (TextView) ViewHelpers.findChildViewById(id, root);
                 if (textView2 != null) {
-                    i = R.id.ad_call_to_action;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewHelpers.findChildViewById(i, root);
+                    id = R.id.ad_call_to_action;
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewHelpers.findChildViewById(id, root);
                     if (appCompatButton != null) {
-                        i = R.id.ad_headline;
-                        TextView textView3 = (TextView) ViewHelpers.findChildViewById(i, root);
+                        id = R.id.ad_headline;
+                        TextView textView3 = (TextView) ViewHelpers.findChildViewById(id, root);
                         if (textView3 != null) {
-                            i = R.id.ad_media;
-                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(i, root);
+                            id = R.id.ad_media;
+                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(id, root);
                             if (mediaView != null) {
-                                i = R.id.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(i, root);
+                                id = R.id.ad_unit_content;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(id, root);
                                 if (relativeLayout != null) {
                                     return new NativeAdLoadingBinding((ShimmerFrameLayout) root, 1);
                                 }
@@ -101,7 +101,7 @@ public final class NativeAdLoadingBinding extends AdUnitView {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -109,26 +109,26 @@ public final class NativeAdLoadingBinding extends AdUnitView {
      * cast succeeds.
      */
     public static void validate(View rootView) {
-        int i = R.id.ad_advertiser;
-        TextView textView = (TextView) ViewHelpers.findChildViewById(i, rootView);
+        int id = R.id.ad_advertiser;
+        TextView textView = (TextView) ViewHelpers.findChildViewById(id, rootView);
         if (textView != null) {
-            i = R.id.ad_app_icon;
-            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(i, rootView);
+            id = R.id.ad_app_icon;
+            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(id, rootView);
             if (imageView != null) {
-                i = R.id.ad_body;
-                TextView textView2 = (TextView) ViewHelpers.findChildViewById(i, rootView);
+                id = R.id.ad_body;
+                TextView textView2 = (TextView) ViewHelpers.findChildViewById(id, rootView);
                 if (textView2 != null) {
-                    i = R.id.ad_call_to_action;
-                    AppCompatButton appCompatButton = (AppCompatButton) ViewHelpers.findChildViewById(i, rootView);
+                    id = R.id.ad_call_to_action;
+                    AppCompatButton appCompatButton = (AppCompatButton) ViewHelpers.findChildViewById(id, rootView);
                     if (appCompatButton != null) {
-                        i = R.id.ad_headline;
-                        TextView textView3 = (TextView) ViewHelpers.findChildViewById(i, rootView);
+                        id = R.id.ad_headline;
+                        TextView textView3 = (TextView) ViewHelpers.findChildViewById(id, rootView);
                         if (textView3 != null) {
-                            i = R.id.ad_media;
-                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(i, rootView);
+                            id = R.id.ad_media;
+                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(id, rootView);
                             if (mediaView != null) {
-                                i = R.id.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(i, rootView);
+                                id = R.id.ad_unit_content;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(id, rootView);
                                 if (relativeLayout != null) {
                                     // The cast still checks the type. A root that is not a
                                     // ShimmerFrameLayout throws ClassCastException.
@@ -141,7 +141,7 @@ public final class NativeAdLoadingBinding extends AdUnitView {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**
@@ -150,34 +150,34 @@ public final class NativeAdLoadingBinding extends AdUnitView {
      */
     public static NativeAdLoadingBinding inflate(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.native_top_loading, null, false);
-        int i = R.id.ad_advertiser;
-        TextView textView = (TextView) ViewHelpers.findChildViewById(i, inflate);
+        int id = R.id.ad_advertiser;
+        TextView textView = (TextView) ViewHelpers.findChildViewById(id, inflate);
         if (textView != null) {
-            i = R.id.ad_app_icon;
+            id = R.id.ad_app_icon;
             // Types differ from bind here. The app icon is read as AppCompatImageView and the call
             // to action as TextView, so those casts must hold for this layout.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewHelpers.findChildViewById(i, inflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewHelpers.findChildViewById(id, inflate);
             if (appCompatImageView != null) {
-                i = R.id.ad_body;
-                TextView textView2 = (TextView) ViewHelpers.findChildViewById(i, inflate);
+                id = R.id.ad_body;
+                TextView textView2 = (TextView) ViewHelpers.findChildViewById(id, inflate);
                 if (textView2 != null) {
-                    i = R.id.ad_call_to_action;
-                    TextView textView3 = (TextView) ViewHelpers.findChildViewById(i, inflate);
+                    id = R.id.ad_call_to_action;
+                    TextView textView3 = (TextView) ViewHelpers.findChildViewById(id, inflate);
                     if (textView3 != null) {
-                        i = R.id.ad_headline;
-                        TextView textView4 = (TextView) ViewHelpers.findChildViewById(i, inflate);
+                        id = R.id.ad_headline;
+                        TextView textView4 = (TextView) ViewHelpers.findChildViewById(id, inflate);
                         if (textView4 != null) {
-                            i = R.id.ad_media;
-                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(i, inflate);
+                            id = R.id.ad_media;
+                            MediaView mediaView = (MediaView) ViewHelpers.findChildViewById(id, inflate);
                             if (mediaView != null) {
-                                i = R.id.ad_unit_content;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(i, inflate);
+                                id = R.id.ad_unit_content;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewHelpers.findChildViewById(id, inflate);
                                 if (relativeLayout != null) {
-                                    i = R.id.ll;
-                                    LinearLayout linearLayout = (LinearLayout) ViewHelpers.findChildViewById(i, inflate);
+                                    id = R.id.ll;
+                                    LinearLayout linearLayout = (LinearLayout) ViewHelpers.findChildViewById(id, inflate);
                                     if (linearLayout != null) {
-                                        i = R.id.tv;
-                                        TextView textView5 = (TextView) ViewHelpers.findChildViewById(i, inflate);
+                                        id = R.id.tv;
+                                        TextView textView5 = (TextView) ViewHelpers.findChildViewById(id, inflate);
                                         if (textView5 != null) {
                                             return new NativeAdLoadingBinding((ShimmerFrameLayout) inflate);
                                         }
@@ -190,7 +190,7 @@ public final class NativeAdLoadingBinding extends AdUnitView {
             }
         }
         // Names the first missing id, as in bind.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.binding
 
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -13,9 +14,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.databinding.g_2
-import androidx.databinding.i_2
-import androidx.databinding.q_2
 import androidx.viewpager2.widget.ViewPager2
 import callback.ClickHandler
 import callback.ClickListener
@@ -58,8 +56,8 @@ class OnboardingBinding private constructor(
     val mCallback2: ClickListener
 
     constructor(root: View) : this(
-        root, q_2.p(
-            root, 13, null,
+        root, ViewDataBinding.mapBindings(
+            null, root, 13, null,
             sViewsWithIds
         )
     )
@@ -96,49 +94,49 @@ class OnboardingBinding private constructor(
     override fun onClick(view: Int) {
         when (view) {
             1 -> {
-                val localPresenter1 = viewModel
-                if (localPresenter1 != null) {
-                    val localOwner1 = localPresenter1.view
-                    val localActivity1 = localOwner1 as TutorialActivity
-                    val localPresenter2 =
-                        (localActivity1.presenter as OnboardingViewModel).currentPosition
-                    val localPresenter3 =
-                        (localActivity1.presenter as OnboardingViewModel).listItem
+                val model = viewModel
+                if (model != null) {
+                    val owner = model.view
+                    val activity = owner as TutorialActivity
+                    val currentPosition =
+                        (activity.presenter as OnboardingViewModel).currentPosition
+                    val listItem =
+                        (activity.presenter as OnboardingViewModel).listItem
                     // Jumps straight to the last item. With 5 items the position becomes 4; with
                     // an empty list it becomes -1. This reads through the activity's presenter,
                     // not through viewModel.
-                    localPresenter2.set(localPresenter3.size - 1)
-                    val localBinding1 = localActivity1.mBinding as PagerBindingBase
-                    val localPresenter4 =
-                        (localActivity1.presenter as OnboardingViewModel).currentPosition
+                    currentPosition.set(listItem.size - 1)
+                    val pagerBinding = activity.mBinding as PagerBindingBase
+                    val position =
+                        (activity.presenter as OnboardingViewModel).currentPosition
                     // The pager is handed the position just stored, with true as the second
                     // argument.
-                    localBinding1.pager.setCurrentItem(localPresenter4.c, true)
+                    pagerBinding.pager.setCurrentItem(position.get(), true)
                 }
             }
 
             2 -> {
-                val localPresenter5 = viewModel
-                if (localPresenter5 != null) {
-                    val localObservableFieldInt1 = localPresenter5.currentPosition
-                    val localObservableFieldInt2 = localPresenter5.size
+                val model = viewModel
+                if (model != null) {
+                    val currentPosition = model.currentPosition
+                    val size = model.size
                     // The screen finishes only when currentPosition equals size. With size 4 it
                     // finishes from position 4, and every earlier click advances by one.
-                    if (localObservableFieldInt1.c == localObservableFieldInt2.c) {
-                        localPresenter5.activity.finish()
+                    if (currentPosition.get() == size.get()) {
+                        model.activity.finish()
                     }
                     else {
-                        localPresenter5.currentPosition.set(localPresenter5.currentPosition.c + 1)
+                        model.currentPosition.set(model.currentPosition.get() + 1)
                         // set already notifies when the value differs; notifyChange reports the
                         // change once more.
-                        localPresenter5.currentPosition.notifyChange()
-                        val localActivity3 =
-                            localPresenter5.view as TutorialActivity
-                        val localBinding2 = localActivity3.mBinding as PagerBindingBase
-                        val localPresenter8 =
-                            (localActivity3.presenter as OnboardingViewModel).currentPosition
+                        model.currentPosition.notifyChange()
+                        val activity =
+                            model.view as TutorialActivity
+                        val pagerBinding = activity.mBinding as PagerBindingBase
+                        val position =
+                            (activity.presenter as OnboardingViewModel).currentPosition
                         // The pager follows the incremented position.
-                        localBinding2.pager.setCurrentItem(localPresenter8.c, true)
+                        pagerBinding.pager.setCurrentItem(position.get(), true)
                     }
                 }
             }
@@ -151,9 +149,9 @@ class OnboardingBinding private constructor(
             localMdirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var androidxDatabindingObservableBooleanViewModelHideSecondary: g_2? = null
-        var androidxDatabindingObservableIntViewModelSize: i_2? = null
-        var androidxDatabindingObservableIntViewModelCurrentPosition: i_2? = null
+        var androidxDatabindingObservableBooleanViewModelHideSecondary: ObservableBoolean? = null
+        var androidxDatabindingObservableIntViewModelSize: ObservableInt? = null
+        var androidxDatabindingObservableIntViewModelCurrentPosition: ObservableInt? = null
         var viewmodelIsPreviousBoolean: Boolean = false
         var iconFirstBackground: Drawable? = null
         var iconSecondBackground: Drawable? = null
@@ -175,9 +173,9 @@ class OnboardingBinding private constructor(
 
                 // With no presenter, size and position both read as 0, so they are equal and the
                 // title shows "start".
-                val viewmodelSize = androidxDatabindingObservableIntViewModelSize?.c ?: 0
+                val viewmodelSize = androidxDatabindingObservableIntViewModelSize?.get() ?: 0
 
-                val viewmodelPosition = androidxDatabindingObservableIntViewModelCurrentPosition?.c ?: 0
+                val viewmodelPosition = androidxDatabindingObservableIntViewModelCurrentPosition?.get() ?: 0
                 if ((localMdirtyFlags and 0x19L) != 0L) {
                     // With fewer than 3 items, iconFirst and iconSecond get 8 (View.GONE). With 3
                     // or more items they get 0 and are shown.
@@ -253,7 +251,7 @@ class OnboardingBinding private constructor(
             if ((localMdirtyFlags and 0x1cL) != 0L) {
                 androidxDatabindingObservableBooleanViewModelHideSecondary = if (localViewModel != null) localViewModel.hideSecondary else null
                 updateRegistration(2, androidxDatabindingObservableBooleanViewModelHideSecondary)
-                viewmodelIsPreviousBoolean = if (androidxDatabindingObservableBooleanViewModelHideSecondary != null) androidxDatabindingObservableBooleanViewModelHideSecondary.c else false
+                viewmodelIsPreviousBoolean = if (androidxDatabindingObservableBooleanViewModelHideSecondary != null) androidxDatabindingObservableBooleanViewModelHideSecondary.get() else false
                 if ((localMdirtyFlags and 0x1cL) != 0L) {
                     localMdirtyFlags = if (viewmodelIsPreviousBoolean)
                         localMdirtyFlags or (1L shl 14) else
@@ -280,7 +278,7 @@ class OnboardingBinding private constructor(
             iconSecond.visibility = viewmodelSizeInt
         }
         // Backgrounds are applied only when ViewDataBinding.m is at least 16.
-        if ((localMdirtyFlags and 0x1aL) != 0L && q_2.m >= 16) {
+        if ((localMdirtyFlags and 0x1aL) != 0L && Build.VERSION.SDK_INT >= 16) {
             iconFirst.background = iconFirstBackground
             iconSecond.background = iconSecondBackground
             iconThird.background = iconThirdBackground
@@ -315,7 +313,7 @@ class OnboardingBinding private constructor(
      * localFieldId matches the updateRegistration slots 0 to 2, and only fieldId 0 marks a bit
      * dirty. Other ids return false.
      */
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewmodelSize(`object` as ObservableInt?, fieldId)
             1 -> return onChangeViewmodelCurrentPosition(`object` as ObservableInt?, fieldId)

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.base.ItemViewHolder;
 import callback.ClickHandler;
@@ -12,7 +12,6 @@ import callback.ClickListener;
 import com.ar.privivik.anime.drawsketch.picture.paper.R;
 import entity.Category2;
 
-//image
 public final class PhotoItemBinding extends ItemBindingBase implements ClickHandler {
 
   public final ClickListener clickHandler;
@@ -20,7 +19,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
   public final FrameLayout container;
 
   /**
-   * Starts with every bit set; the constructor's n() call then replaces it with just 0x4.
+   * Starts with every bit set; the constructor's invalidateAll() call then replaces it with just 0x4.
    */
   public long dirtyFlags = -1;
 
@@ -30,7 +29,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
 
   public PhotoItemBinding(View rootView) {
     super(rootView, null);
-    Object[] elements = q_2.p(rootView, 3, null, null);
+    Object[] elements = ViewDataBinding.mapBindings(null, rootView, 3, null, null);
     this.container = (FrameLayout) elements[0];
     container.setTag(null);
     button = (View) elements[1];
@@ -39,7 +38,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
     image.setTag(null);
     rootView.setTag(R.id.dataBinding, this);
     clickHandler = new ClickListener(1, 0, this);
-    n();
+    invalidateAll();
   }
 
   @Override
@@ -52,9 +51,9 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
-    // Flags are taken and cleared under the same lock that s() uses, so a change made during this
+    // Flags are taken and cleared under the same lock that setVariable() uses, so a change made during this
     // pass stays set for the next one.
     synchronized (this) {
 
@@ -74,7 +73,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
       }
     }
 
-    // Bit 4 comes only from n(), so the listener is set once rather than on every item change.
+    // Bit 4 comes only from invalidateAll(), so the listener is set once rather than on every item change.
     if ((dirtyFlags & 4) != 0) {
 
       button.setOnClickListener(clickHandler);
@@ -87,22 +86,22 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 4:
         {
@@ -110,8 +109,8 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
           synchronized (this) {
             dirtyFlags |= 0x1L;
           }
-          f(4);
-          r();
+          notifyPropertyChanged(4);
+          requestRebind();
 
           return true;
         }
@@ -119,12 +118,12 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
         {
           holder = (ItemViewHolder) variable;
           synchronized (this) {
-            // Bit 2 is never tested in g(). onClick reads handler at click time, so a new
+            // Bit 2 is never tested in executeBindings(). onClick reads handler at click time, so a new
             // handler needs no view update.
             dirtyFlags |= 0x2L;
           }
-          f(8);
-          r();
+          notifyPropertyChanged(8);
+          requestRebind();
 
           return true;
         }
@@ -133,7 +132,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
   }
 
   @Override
-  public final boolean q(int localFieldId, int index, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int index) {
     switch (localFieldId) {
       default:
         return false;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.RateCallback;
 import app.dialog.RatingDialogFragment;
@@ -54,7 +54,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
   public RateDialogBinding(View root) {
     // The array has 11 slots. viewIdIndex puts title at 9 and content at 10, and the private
     // constructor casts them by those indexes.
-    this(root, q_2.p(root, 11, null, viewIdIndex));
+    this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdIndex));
   }
 
   private RateDialogBinding(View root, Object[] bindings) {
@@ -91,7 +91,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
     star4Listener = new ClickListener(4, 0, this);
     star5Listener = new ClickListener(5, 0, this);
     submitListener = new ClickListener(6, 0, this);
-    n();
+    invalidateAll();
   }
 
   /**
@@ -104,35 +104,35 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       case 1: {
         RatingDialogFragment dialog = this.dialog;
         if (dialog != null) {
-          dialog.getPointRate().g(1);
+          dialog.getPointRate().set(1);
         }
         break;
       }
       case 2: {
         RatingDialogFragment dialog = this.dialog;
         if (dialog != null) {
-          dialog.getPointRate().g(2);
+          dialog.getPointRate().set(2);
         }
         break;
       }
       case 3: {
         RatingDialogFragment dialog = this.dialog;
         if (dialog != null) {
-          dialog.getPointRate().g(3);
+          dialog.getPointRate().set(3);
         }
         break;
       }
       case 4: {
         RatingDialogFragment dialog = this.dialog;
         if (dialog != null) {
-          dialog.getPointRate().g(4);
+          dialog.getPointRate().set(4);
         }
         break;
       }
       case 5: {
         RatingDialogFragment dialog = this.dialog;
         if (dialog != null) {
-          dialog.getPointRate().g(5);
+          dialog.getPointRate().set(5);
         }
         break;
       }
@@ -149,9 +149,9 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
           Prefs.getInstance();
           Prefs.Companion.saveBoolean("IS_GONE_RATE", true);
 
-          // When getPointRate().c is 5, the dialog closes without a toast. Any other value,
+          // When getPointRate().get() is 5, the dialog closes without a toast. Any other value,
           // including 0, shows the thank-you text first.
-          if (dialog.getPointRate().c == 5) {
+          if (dialog.getPointRate().get() == 5) {
             dialog.dismiss();
           }
           else {
@@ -184,7 +184,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
 
@@ -194,7 +194,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
     RatingDialogFragment dialog = this.dialog;
     // Bits 1, 2 and 4 stand for a change inside pointRate, a new dialog and the first pass.
     long rateDirtyFlags = dirtyFlags & 7L;
-    androidx.databinding.i_2 pointRate;
+    androidx.databinding.ObservableInt pointRate;
     int point;
     boolean onePoint;
     Drawable star3Drawable;
@@ -208,11 +208,11 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       } else {
         pointRate = null;
       }
-      // Local field slot 0 is the one that q() routes to onPointRateChange.
-      t(0, pointRate);
+      // Local field slot 0 is the one that onFieldChange() routes to onPointRateChange.
+      updateRegistration(0, pointRate);
       // With no dialog, point is 0 and every star shows empty.
       if (pointRate != null) {
-        point = pointRate.c;
+        point = pointRate.get();
       } else {
         point = 0;
       }
@@ -282,9 +282,9 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       if (dialog != null) {
         pointRate = dialog.getPointRate();
       }
-      t(0, pointRate);
+      updateRegistration(0, pointRate);
       if (pointRate != null) {
-        point = pointRate.c;
+        point = pointRate.get();
       }
       twoPoints = point == 2;
       if (notOnePointFlags != 0) {
@@ -303,9 +303,9 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
       if (dialog != null) {
         pointRate = dialog.getPointRate();
       }
-      t(0, pointRate);
+      updateRegistration(0, pointRate);
       if (pointRate != null) {
-        point = pointRate.c;
+        point = pointRate.get();
       }
       threePoints = point == 3;
       if (notTwoPointsFlags != 0) {
@@ -377,41 +377,41 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces pending bits 1 and 2 with 0x4. Mask 7 still covers 4, so the full image set is
       // rebuilt.
       dirtyFlags = 0x4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int index, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int index) {
     switch (localFieldId) {
       case 0 :
-        return onPointRateChange((androidx.databinding.i_2) obj, index);
+        return onPointRateChange((androidx.databinding.ObservableInt) obj, index);
     }
     return false;
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 5 : {
         dialog = (RatingDialogFragment) variable;
         synchronized (this) {
           dirtyFlags |= 0x2L;
         }
-        f(5);
-        r();
+        notifyPropertyChanged(5);
+        requestRebind();
 
         return true;
       }
@@ -422,7 +422,7 @@ public final class RateDialogBinding extends RateBaseBinding implements ClickHan
   /**
    * Only index 0 sets bit 1. Any other index sets nothing and reports false.
    */
-  private boolean onPointRateChange(androidx.databinding.i_2 pointRate, int index) {
+  private boolean onPointRateChange(androidx.databinding.ObservableInt pointRate, int index) {
     switch (index) {
       case 0:
         synchronized (this) {

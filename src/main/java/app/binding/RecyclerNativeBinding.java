@@ -23,7 +23,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.creation.MyCreation
  * Binding for a list screen with a back image and a RecyclerView whose adapter comes from the view
  * model. The native ad area is placed through viewIdMap.
  */
-public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements ClickHandler {
+public final class RecyclerNativeBinding extends ActivityMyCreationBinding implements ClickHandler {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1;
@@ -38,7 +38,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
     public RecyclerNativeBinding(@NonNull View rootView) {
         // The bindings array has six slots: 0 is the root, 1 the back image, 2 the recycler, 3 the
         // container, 4 the included ad layout and 5 rl_native.
-        this(rootView, androidx.databinding.q_2.p(rootView, 6, null, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 6, null, viewIdMap));
     }
 
     private RecyclerNativeBinding(View rootView, Object[] bindings) {
@@ -47,14 +47,14 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         Object nativeAd = bindings[4];
-        // Slot 4 may be null, and AdUnitView.bind is called only when it is present.
+        // Slot 4 may be null, and NativeAdLoadingBinding.bind is called only when it is present.
         if (nativeAd != null) {
-            AdUnitView.bind((View) nativeAd);
+            NativeAdLoadingBinding.bind((View) nativeAd);
         }
         this.recyclerView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         this._internalCallbackclickListener1 = new ClickListener(1, 0, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long flagcopy;
         synchronized (this) {
             flagcopy = this.dirtyFlags;
@@ -80,18 +80,18 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
 
         ListViewModel vm = this.viewModel;
         ItemAdapter adapter = null;
-        androidx.databinding.h_2 data = null;
-        // Mask 7 covers bit 1 (set by q() for index 0), bit 2 (a new viewModel) and bit 4 (n()).
+        androidx.databinding.ObservableField data = null;
+        // Mask 7 covers bit 1 (set by onFieldChange() for index 0), bit 2 (a new viewModel) and bit 4 (invalidateAll()).
         long bits0 = flagcopy & 7;
         if (bits0 != 0) {
             if (vm != null) {
                 data = vm.getAdapter();
             }
-            t(0, data);
+            updateRegistration(0, data);
             if (data != null) {
                 // A null view model or data leaves adapter null, and setAdapter(null) then clears
                 // the list.
-                adapter = (ItemAdapter) data.c;
+                adapter = (ItemAdapter) data.get();
             }
         }
 
@@ -104,18 +104,18 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        r();
+        requestRebind();
     }
 
     /**
@@ -123,10 +123,10 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
      * false.
      */
     @Override
-    public final boolean q(int index, int value, Object array) {
+    public final boolean onFieldChange(int index, Object array, int value) {
         switch (index) {
             case 0: {
-                androidx.databinding.h_2 data = (androidx.databinding.h_2) array;
+                androidx.databinding.ObservableField data = (androidx.databinding.ObservableField) array;
                 if (value == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1;
@@ -140,15 +140,15 @@ public final class RecyclerNativeBinding extends RecyclerBindingBase2 implements
     }
 
     @Override
-    public final boolean s(int typeid, Object data) {
+    public final boolean setVariable(int typeid, Object data) {
         // Setting viewModel marks bit 2. onClick reads viewModel at click time.
         if (5 == typeid) {
             this.viewModel = (ListViewModel) data;
             synchronized (this) {
                 dirtyFlags |= 2;
             }
-            f(5);
-            r();
+            notifyPropertyChanged(5);
+            requestRebind();
             return true;
         }
         return false;

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.q_2;
 
 import app.setting.SettingPresenter;
 
@@ -13,11 +12,11 @@ import app.setting.SettingPresenter;
  * Abstract sheet binding with an overlay, a backdrop and a container. model stays null until it is
  * assigned.
  */
-public abstract class SheetBinding extends q_2 {
+public abstract class SheetBinding extends ViewDataBinding {
 
     public final FrameLayout overlay;
 
-    public final FrameLayout backdrop;
+    public final FrameLayout layoutNative;
 
     public final RelativeLayout sheetContainer;
 
@@ -27,7 +26,7 @@ public abstract class SheetBinding extends q_2 {
         // No observable slots, so nothing here reacts to field changes.
         super(bindingComponent, view, 0);
         this.overlay = overlay;
-        this.backdrop = backdrop;
+        this.layoutNative = backdrop;
         this.sheetContainer = sheetContainer;
     }
 
@@ -38,10 +37,5 @@ public abstract class SheetBinding extends q_2 {
 
     public void setViewModel(SettingPresenter viewModel) {
         setVariable(5, viewModel);
-    }
-
-    /** The native ad's frame (id layout_native). */
-    public FrameLayout getLayoutNative() {
-        return backdrop;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ItemViewHolder;
@@ -29,14 +29,14 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
 
   public TitleItemBinding(View rootView) {
     super(rootView, null);
-    Object[] elements = q_2.p(rootView, 2, null, null);
+    Object[] elements = ViewDataBinding.mapBindings(null, rootView, 2, null, null);
     this.container = (FrameLayout) elements[0];
     container.setTag(null);
     label = (AppCompatTextView) elements[1];
     label.setTag(null);
     rootView.setTag(R.id.dataBinding, this);
     clickHandler = new ClickListener(1, 0, this);
-    n();
+    invalidateAll();
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
 
@@ -107,11 +107,11 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
                   : R.drawable.bg_item_radius_8);
 
       textColor =
-          q_2.k(
+          getColorFromResource(
+              label,
               selected
                   ? R.color.white
-                  : R.color.color_1D1D1D,
-              label);
+                  : R.color.color_1D1D1D);
       // an empty text falls back to the app name
       displayText =
           textIsEmpty
@@ -128,7 +128,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
       label.setTypeface(font);
     }
 
-    // Only on the first pass, since n() is the only place bit 4 is set.
+    // Only on the first pass, since invalidateAll() is the only place bit 4 is set.
     if ((dirtyFlags & 4) != 0) {
 
       label.setOnClickListener(clickHandler);
@@ -136,24 +136,24 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     // Replaces rather than adds bits, so pending bits 1 and 2 are dropped. Mask 5 still includes
     // 4, so the label is rebound in full.
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 4:
         {
@@ -161,8 +161,8 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
           synchronized (this) {
             dirtyFlags |= 0x1L;
           }
-          f(4);
-          r();
+          notifyPropertyChanged(4);
+          requestRebind();
 
           return true;
         }
@@ -170,11 +170,11 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
         {
           actions = (ItemViewHolder) variable;
           synchronized (this) {
-            // Bit 2 is not tested in g(). onClick reads actions when the click happens.
+            // Bit 2 is not tested in executeBindings(). onClick reads actions when the click happens.
             dirtyFlags |= 0x2L;
           }
-          f(8);
-          r();
+          notifyPropertyChanged(8);
+          requestRebind();
 
           return true;
         }
@@ -183,7 +183,7 @@ public final class TitleItemBinding extends CardBinding implements ClickHandler 
   }
 
   @Override
-  public final boolean q(int localFieldId, int index, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int index) {
     switch (localFieldId) {
       default:
         return false;

@@ -3,23 +3,20 @@ package app.binding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Exposes the swipe-refresh wrapper and the web view inside it. Passes 0 as the second superclass
  * argument.
  */
-public abstract class WebBrowserBindingBase extends q_2 {
-    public WebBrowserBindingBase(Object obj, View view, SwipeRefreshLayout swipeRefreshLayout, WebView webView) {
-        super(view, 0, obj);
+public abstract class WebBrowserBindingBase extends ViewDataBinding {
+    public WebBrowserBindingBase(Object obj, View view, SwipeRefreshLayout swipeRefreshLayout, WebView webViewBrowser) {
+        super(obj, view, 0);
         this.refreshLayout = swipeRefreshLayout;
-        this.webView = webView;
-        this.webViewBrowser = webView;
+        this.webViewBrowser = webViewBrowser;
     }
 
     public final SwipeRefreshLayout refreshLayout;
-    public final WebView webView;
-    /** webView under the name the browser page reads. */
     public final WebView webViewBrowser;
 }

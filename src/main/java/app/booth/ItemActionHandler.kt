@@ -12,7 +12,7 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
-import androidx.databinding.q_2
+import androidx.databinding.DataBindingUtil
 
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.booth.BoothActivity
@@ -129,29 +129,29 @@ class ItemActionHandler(
                                 HomeState.isHomeSelected = false
                                 val presenter = owner as ViewPagerPresenter
                                 val title = presenter.titleHome
-                                title.g(text)
+                                title.set(text)
                             }
                         } else {
                             HomeState.isHomeSelected = false
                             val title = (owner as ViewPagerPresenter).titleHome
-                            title.g(text)
+                            title.set(text)
                         }
                     } else {
                         val presenter = owner as ViewPagerPresenter
                         val title = presenter.titleHome
-                        title.g(presenter.activity.getString(R.string.app_name))
+                        title.set(presenter.activity.getString(R.string.app_name))
                         EventBus.getDefault().post("reload_native_home")
                         HomeState.isHomeSelected = true
                     }
                     // Deselect the previous tab, then select the tapped one
                     val presenter = owner as ViewPagerPresenter
                     val list = presenter.lstBottomHome
-                    list[presenter.currentTab().c].selected = false
+                    list[presenter.currentTab().get()].selected = false
                     val oldTabHolder = presenter.mAdapterBottomHome
-                    val oldTabAdapter = oldTabHolder.c as BottomAdapter?
+                    val oldTabAdapter = oldTabHolder.get() as BottomAdapter?
                     if (oldTabAdapter != null) {
-                        val oldTab = presenter.lstBottomHome[presenter.currentTab().c]
-                        val position = presenter.currentTab().c
+                        val oldTab = presenter.lstBottomHome[presenter.currentTab().get()]
+                        val position = presenter.currentTab().get()
                         val oldTabItems = oldTabAdapter.items as MutableList<BottomItem>?
                         // Throws if the adapter's item list is null.
                         oldTabItems!!.set(position, oldTab)
@@ -159,14 +159,14 @@ class ItemActionHandler(
                     }
                     presenter.lstBottomHome[index].selected = true
                     val newTabHolder = presenter.mAdapterBottomHome
-                    val newTabAdapter = newTabHolder.c as BottomAdapter?
+                    val newTabAdapter = newTabHolder.get() as BottomAdapter?
                     if (newTabAdapter != null) {
                         val newTab = presenter.lstBottomHome[index]
                         val newTabItems = newTabAdapter.items as MutableList<BottomItem>?
                         newTabItems!!.set(index, newTab)
                         newTabAdapter.notifyItemChanged(index)
                     }
-                    presenter.currentTab().g(index)
+                    presenter.currentTab().set(index)
                 }
                 return
             }
@@ -224,15 +224,15 @@ class ItemActionHandler(
                     val selected = fonts.indexOf(font) == index
                     font.selected = selected
                     if (selected) {
-                        val fontList = ((adapter.view as TextActivity).mBinding as EditListBindingBase).rcvFont
+                        val fontList = ((adapter.view as TextActivity).mBinding as EditListBindingBase).resultsList
                         fontList.post(DeferredCall(index, 5, fontList))
                     }
                     list.add(Unit)
                 }
                 val font = adapter.font
                 // Throws IndexOutOfBoundsException if index is outside the font list.
-                font.g(fonts[index].font)
-                val fontAdapter = adapter.adapterHolder.c as ItemAdapter<Any?>?
+                font.set(fonts[index].font)
+                val fontAdapter = adapter.adapterHolder.get() as ItemAdapter<Any?>?
                 if (fontAdapter != null) {
                     // The full list is handed back so every row redraws with its new selection.
                     fontAdapter.setItems(fonts)
@@ -255,7 +255,7 @@ class ItemActionHandler(
                     // The flag is flipped in the model first, so the row refresh and the stored
                     // update both see the new value.
                     categories.categories[index].isFavorite = !item.isFavorite
-                    val categoryAdapter = presenter.mAdapter.c as ItemAdapter<Any?>?
+                    val categoryAdapter = presenter.mAdapter.get() as ItemAdapter<Any?>?
                     if (categoryAdapter != null) {
                         val picture = presenter.itemCategories.categories[index]
                         val items = categoryAdapter.items as MutableList<Any?>?
@@ -321,7 +321,7 @@ class ItemActionHandler(
                 }
                 if (fire != 0) {
                     val adapter = presenter.mAdapter
-                    val favoriteAdapter = adapter.c as ItemAdapter<Any?>?
+                    val favoriteAdapter = adapter.get() as ItemAdapter<Any?>?
                     if (favoriteAdapter != null) {
                         // The row is removed 300 ms later, but the database delete and the
                         // empty-state update start right away.
@@ -349,7 +349,7 @@ class ItemActionHandler(
                     val file = item.file ?: return
                     if (file.exists()) {
                         val inflater = LayoutInflater.from(presenter.activity)
-                        val binding = q_2.m(inflater, R.layout.dialog_delete_video, null) as ThreeTextBindingBase
+                        val binding = DataBindingUtil.inflate<ThreeTextBindingBase>(inflater, R.layout.dialog_delete_video, null, false)
                         binding.tvFirst.setText(
                             if (item.nameFile != "") presenter.activity.getString(R.string.content_dialog_delete)
                             else presenter.activity.getString(R.string.content_dialog_delete_1))

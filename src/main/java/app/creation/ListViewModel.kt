@@ -1,13 +1,13 @@
 package app.creation
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.h_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.base.BasePresenter
 import app.base.ItemAdapter
-import app.binding.RecyclerBindingBase2
+import app.binding.ActivityMyCreationBinding
 import app.booth.ItemActionHandler
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import creations.MyCreationModel
@@ -27,7 +27,7 @@ class ListViewModel(activity: AppCompatActivity, host: MyCreationView) :
 
     var listItem = ArrayList<MyCreationModel>()
 
-    private val adapter = h_2<ItemAdapter<Any?>>(
+    private val adapter = ObservableField<ItemAdapter<Any?>>(
         ItemAdapter<Any?>(activity, R.layout.item_my_creation).apply {
             callback = ItemActionHandler(this@ListViewModel, 1)
         })
@@ -38,9 +38,9 @@ class ListViewModel(activity: AppCompatActivity, host: MyCreationView) :
     /** One percent of the screen width, in pixels. */
     val scale: Float get() = (activity as BaseActivity<*, *>).screenScale
 
-    fun getAdapter(): h_2<ItemAdapter<Any?>> = adapter
+    fun getAdapter(): ObservableField<ItemAdapter<Any?>> = adapter
 
-    fun listView(): RecyclerView = ((activity as BaseActivity<*, *>).mBinding as RecyclerBindingBase2).recyclerView
+    fun listView(): RecyclerView = ((activity as BaseActivity<*, *>).mBinding as ActivityMyCreationBinding).recyclerView
 
     override fun onInit() {
         activity.lifecycleScope.launch(Dispatchers.IO) { scanCreationsSuspend(this@ListViewModel) }

@@ -31,7 +31,7 @@ import core.CanceledOperationException
 import core.Helpers
 import core.ProcessingReader
 import coroutines.CoroutineHelpers
-import databinding.ActivityPermissionBinding
+import app.binding.ActivityPermissionBinding
 import callbacks.DeferredCall
 import encoders.EncodeFailure
 import events.ListenerEvent

@@ -16,7 +16,7 @@ internal class DecodeStickerCoroutine(private val activity: DrawingActivity) {
         val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
         activity.stickerDrawable = StickerDrawable(BitmapDrawable(null, bitmap))
         val sticker = activity.stickerDrawable!!
-        val view = activity.mBinding.stickerView
+        val view = activity.mBinding.sticker
         // A view that has not been laid out has no size yet, so the sticker is added after layout
         // through post.
         if (view.isLaidOut) {
@@ -27,6 +27,6 @@ internal class DecodeStickerCoroutine(private val activity: DrawingActivity) {
         // Alpha runs from 0 to 255, so 125 leaves the sticker about half transparent over the
         // camera preview.
         activity.stickerDrawable?.drawable?.alpha = 125
-        activity.mBinding.stickerView.invalidate()
+        activity.mBinding.sticker.invalidate()
     }
 }

@@ -62,7 +62,7 @@ class ExitDialogListener(
                             this
                         ).canRequestAds()
                     ) {
-                        ViewUtils.show(mBinding.banner)
+                        ViewUtils.show(mBinding.frameContainer)
                     }
 
                     // Load the native ad for the exit screen

@@ -56,7 +56,7 @@ class SplashTask(
             else -> {
                 val ctx = activity
                 ctx.isFirstStepDone = true
-                ctx.mBinding.progress.setCurrentProgress(100)
+                ctx.mBinding.flProgress.setCurrentProgress(100)
                 ctx.initLanguageFlow()
             }
         }

@@ -3,7 +3,7 @@ package app.text
 import adapter.TextHost
 import android.graphics.Typeface
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.h_2
+import androidx.databinding.ObservableField
 import app.base.BasePresenter
 import app.base.ItemAdapter
 import app.booth.ItemActionHandler
@@ -16,9 +16,9 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
  * and the font picked, which the text field takes. A tap on a font goes to ItemActionHandler.
  */
 class TextPresenter(activity: AppCompatActivity, host: TextHost) : BasePresenter<TextHost>(activity, host) {
-    val font = h_2<Typeface>()
+    val font = ObservableField<Typeface>()
     val listFont: MutableList<ItemTypeFont> = ArrayList()
-    val adapterHolder = h_2<ItemAdapter<*>>()
+    val adapterHolder = ObservableField<ItemAdapter<*>>()
 
     override fun onInit() {
         listFont.add(ItemTypeFont(Typeface.DEFAULT, true))

@@ -2,11 +2,11 @@ package app.draw.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.q_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.sticker.HomeConstants
-import app.databinding.ItemDrawChildBinding
-import app.databinding.ItemDrawChildBindingImpl
+import app.binding.ItemBaseBinding
+import app.binding.ItemDrawChildBindingImpl
 import entity.Category2 as Category
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
@@ -26,7 +26,7 @@ class ChildAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = q_2.m(layoutInflater, R.layout.item_draw_child, parent) as ItemDrawChildBinding
+        val binding = DataBindingUtil.inflate<ItemBaseBinding>(layoutInflater, R.layout.item_draw_child, parent, false)
         return ChildViewHolder(this, binding)
     }
 
@@ -39,20 +39,20 @@ class ChildAdapter(
 
         // Set each binding variable, mark it dirty and request a rebind
         val bindingImpl = childHolder.binding as ItemDrawChildBindingImpl
-        bindingImpl.mCategories = childHolder.categories
-        // The bit is set while holding the binding's monitor, and only after that are f and r
+        bindingImpl.item = childHolder.categories
+        // The bit is set while holding the binding's monitor, and only after that are notifyPropertyChanged and requestRebind
         // called. Categories use bit 1 and the holder uses bit 2.
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
+            bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
         }
-        bindingImpl.f(4)
-        bindingImpl.r()
-        bindingImpl.mHolder = childHolder
+        bindingImpl.notifyPropertyChanged(4)
+        bindingImpl.requestRebind()
+        bindingImpl.holder = childHolder
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
+            bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 2L
         }
-        bindingImpl.f(2)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(2)
+        bindingImpl.requestRebind()
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -5,8 +5,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import onboarding.NativeAdRenderer
 import app.base.BaseFragment
-import app.binding.ScrollBindingBase
-import app.databinding.ScrollBindingImpl
+import app.binding.FragmentDrawBinding
+import app.binding.FragmentDrawBindingImpl
 import app.util.AdConfig
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.home.HomeActivity
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeFragment :
-    BaseFragment<ScrollBindingBase, HomePresenter>(),
+    BaseFragment<FragmentDrawBinding, HomePresenter>(),
         HomeDrawOwner {
     lateinit var homeActivity: HomeActivity
 
@@ -27,15 +27,15 @@ class HomeFragment :
         EventBus.getDefault().register(this)
         this.homeActivity = mActivity as HomeActivity
         presenter = HomePresenter(requireActivity() as AppCompatActivity, this)
-        val bindingImpl = mBinding as ScrollBindingImpl
-        bindingImpl.mPresenter = presenter
-        // Bit 4 marks mPresenter as changed. It is set under the binding's monitor before f and r
+        val bindingImpl = mBinding as FragmentDrawBindingImpl
+        bindingImpl.viewModel = presenter
+        // Bit 4 marks viewModel as changed. It is set under the binding's monitor before notifyPropertyChanged and requestRebind
         // are called.
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
         }
-        bindingImpl.f(5)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(5)
+        bindingImpl.requestRebind()
     }
 
 
@@ -63,7 +63,7 @@ class HomeFragment :
                 requireContext()
             ) && ConsentManager.getInstance(requireContext()).canRequestAds() && AdConfig.nativeHome
         ) {
-            mBinding.nativeAdContainer.visibility = View.VISIBLE
+            mBinding.topContainer.visibility = View.VISIBLE
             AdManager.getInstance()
                 .loadNative(
                     requireContext(),
@@ -71,7 +71,7 @@ class HomeFragment :
                     getString(R.string.native_home)
                 )
         } else {
-            mBinding.nativeAdContainer.removeAllViews()
+            mBinding.topContainer.removeAllViews()
         }
 
     }
@@ -90,7 +90,7 @@ class HomeFragment :
 
             "show_native_home" -> {
                 if (AdConfig.nativeHome) {
-                    mBinding.nativeAdLayout.visibility = View.VISIBLE
+                    mBinding.adLayout.visibility = View.VISIBLE
                 }
 
             }
@@ -105,7 +105,7 @@ class HomeFragment :
         val homePresenter = presenter
         // Push the categories changed elsewhere back into the parent list
         for (index in homePresenter.changedPositions) {
-            val drawAdapter = homePresenter.mDrawAdapter.c as ParentAdapter?
+            val drawAdapter = homePresenter.mDrawAdapter.get() as ParentAdapter?
             if (drawAdapter != null) {
                 val itemCategories = homePresenter.lstItemCategories[index]
                 drawAdapter.listItem[index] = itemCategories

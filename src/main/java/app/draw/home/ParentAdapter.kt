@@ -2,13 +2,13 @@ package app.draw.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.h_2
-import androidx.databinding.q_2
+import androidx.databinding.ObservableField
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.Constants
 import app.sticker.HomeConstants
-import app.databinding.ItemDrawParentBinding
-import app.databinding.ItemDrawParentBindingImpl
+import app.binding.ItemDrawParentBinding
+import app.binding.ItemDrawParentBindingImpl
 import entity.ItemCategories
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
@@ -19,7 +19,7 @@ class ParentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = q_2.m(layoutInflater, R.layout.item_draw_parent, parent) as ItemDrawParentBinding
+        val binding = DataBindingUtil.inflate<ItemDrawParentBinding>(layoutInflater, R.layout.item_draw_parent, parent, false)
         return ParentViewHolder(this, binding)
     }
 
@@ -32,20 +32,20 @@ class ParentAdapter(
 
         // Set each binding variable, mark it dirty and request a rebind
         val bindingImpl = parentHolder.binding as ItemDrawParentBindingImpl
-        bindingImpl.mItemCategories = itemCategories
+        bindingImpl.dataModel = itemCategories
         // In this binding, itemCategories uses bit 2 and the holder uses bit 4, not the 1 and 2 of
         // the child binding.
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 2L
+            bindingImpl.pendingFlags = bindingImpl.pendingFlags or 2L
         }
-        bindingImpl.f(4)
-        bindingImpl.r()
-        bindingImpl.mHolder = parentHolder
+        bindingImpl.notifyPropertyChanged(4)
+        bindingImpl.requestRebind()
+        bindingImpl.holder = parentHolder
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
+            bindingImpl.pendingFlags = bindingImpl.pendingFlags or 4L
         }
-        bindingImpl.f(2)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(2)
+        bindingImpl.requestRebind()
 
         // The end index is clamped so a short list never throws. For example, a limit of 4 with 3
         // categories takes indices 0 until 3.
@@ -53,7 +53,7 @@ class ParentAdapter(
             .subList(0, HomeConstants.NUMBER_OF_CHILD_HOME.toInt().coerceAtMost(itemCategories.categories.size))
         // A fresh ChildAdapter, with its own copy of the sublist, is made on every bind.
         parentHolder.categoryAdapterRef =
-            h_2(ChildAdapter(parentHolder, parentHolder.lstCategories))
+            ObservableField(ChildAdapter(parentHolder, parentHolder.lstCategories))
     }
 
     override fun getItemCount(): kotlin.Int {

@@ -1,20 +1,20 @@
 package app.draw.home
 
-import androidx.databinding.h_2
+import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemDrawParentBinding
+import app.binding.ItemDrawParentBinding
 import entity.Category2 as Category
 import entity.ItemCategories
 
 class ParentViewHolder(
     val adapter: ParentAdapter,
     val binding: ItemDrawParentBinding
-) : RecyclerView.ViewHolder(binding.g_4) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * These are filled in by ParentAdapter on every bind. lstCategories is a subList view of
      * itemCategories.categories, not a copy.
      */
-    lateinit var categoryAdapterRef: h_2<ChildAdapter>
+    lateinit var categoryAdapterRef: ObservableField<ChildAdapter>
     lateinit var lstCategories: kotlin.collections.List<Category>
     lateinit var itemCategories: ItemCategories
     var itemPosition: kotlin.Int = 0

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.util.Base64
-import androidx.databinding.g_2 as ObservableBoolean
+import androidx.databinding.ObservableBoolean
 import api.ApiClient
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BasePresenter

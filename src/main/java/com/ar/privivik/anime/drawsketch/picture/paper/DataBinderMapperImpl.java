@@ -4,15 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.Outlines;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.TextItemBinding;
-import app.binding.BoothItemBinding;
+import app.binding.ItemDrawParentBindingImpl;
 import app.binding.ActivityDrawingBinding;
 import app.binding.PreviewControlsBinding;
 import app.binding.LanguageItemBindingImpl;
@@ -32,10 +34,10 @@ import app.binding.LoadingStateBinding;
 import app.binding.LoadingRecyclerBinding;
 import app.binding.HomeScreenBinding;
 import app.binding.FrameBinding;
-import app.binding.NativeAdBinding2;
+import app.binding.ItemAdsChildBinding;
 import app.binding.PhotoItemBinding;
-import app.binding.FavoriteBinding2;
-import app.binding.FavoriteItemBinding;
+import app.binding.ItemBooth2colBinding;
+import app.binding.ItemDrawChildBindingImpl;
 import app.binding.ShimmerBinding;
 import app.binding.SampleItemBinding;
 import app.binding.EmptyFrameBinding;
@@ -48,7 +50,7 @@ import app.binding.GuidelineBinding;
 import app.binding.TitleItemBinding;
 import app.binding.ItemTextBinding;
 import app.binding.IconTextBinding;
-import app.binding.OnboardingBinding2;
+import app.binding.ActivityOnboardingBindingImpl;
 import app.binding.RateDialogBinding;
 import app.binding.MarketBinding;
 import app.binding.RecyclerNativeBinding;
@@ -56,16 +58,16 @@ import app.binding.OnboardingBinding;
 import app.binding.PermissionBinding;
 import app.binding.ViewResultBinding;
 import app.binding.WidgetBinding;
-import app.binding.DialogBinding2;
+import app.binding.DialogBackBinding;
 import app.binding.YesNoBinding;
-import app.binding.LoadingBinding;
+import app.binding.DialogLoadingBinding;
 import app.binding.DialogBindingImpl;
 import app.binding.DialogTutorialUseBinding;
 import app.binding.UpdateBinding;
 import app.binding.WebBrowserBinding;
-import app.binding.HomeDrawBinding;
+import app.binding.FragmentDrawBindingImpl;
 import app.binding.SplashBinding;
-import app.binding.TextEditBinding;
+import app.binding.ActivityTextBinding;
 import app.binding.TraceSeekBinding;
 import app.binding.GalleryBinding;
 
@@ -76,9 +78,9 @@ import app.binding.GalleryBinding;
  * expected for that layout. Only then is the binding constructed with the view. Unknown layouts
  * yield null; known layouts with a missing or wrong tag throw.
  */
-public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperBridge {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * These codes are only keys for the switch in b. They must stay positive and distinct, and
+     * These codes are only keys for the switch in getDataBinder. They must stay positive and distinct, and
      * each must appear once in the static table and once as a case. A code of 0 would look the
      * same as a missing entry and could never be matched. Two layouts sharing a code would both
      * reach the same case and fail its tag check. To add a layout, give it the next code (58), add
@@ -202,7 +204,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
      * The initial capacity of 57 equals the number of put calls below, so filling the table never
      * has to grow it. SparseIntArray grows past its capacity, so a larger count still works. The
      * field is public and static and is filled once when the class loads. Code that puts into it
-     * later changes how both b and c treat that layout id.
+     * later changes how both getDataBinder forms treat that layout id.
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(57);
 
@@ -289,7 +291,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
      * than the one given ends in the IllegalArgumentException of that layout's case.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // This returns 0 when layoutId is absent from the table; see the check on the next line.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // SparseIntArray.get returns 0 for a key that was never put, so 0 means "not one of this
@@ -389,7 +391,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
                 }
                 case  LAYOUT_ACTIVITYONBOARDING: {
                     if("layout/activity_onboarding_0".equals(tag)) {
-                        return new OnboardingBinding2(view);
+                        return new ActivityOnboardingBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Outlines.join("The tag for activity_onboarding is invalid. Received: ", tag));
                 }
@@ -425,7 +427,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
                 }
                 case  LAYOUT_ACTIVITYTEXT: {
                     if("layout/activity_text_0".equals(tag)) {
-                        return new TextEditBinding(view);
+                        return new ActivityTextBinding(view);
                     }
                     throw new IllegalArgumentException(Outlines.join("The tag for activity_text is invalid. Received: ", tag));
                 }
@@ -449,7 +451,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
                 }
                 case  LAYOUT_DIALOGBACK: {
                     if("layout/dialog_back_0".equals(tag)) {
-                        return new DialogBinding2(view);
+                        return new DialogBackBinding(view);
                     }
                     throw new IllegalArgumentException(Outlines.join("The tag for dialog_back is invalid. Received: ", tag));
                 }
@@ -461,7 +463,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
                 }
                 case  LAYOUT_DIALOGLOADING: {
                     if("layout/dialog_loading_0".equals(tag)) {
-                        return new LoadingBinding(view);
+                        return new DialogLoadingBinding(view);
                     }
                     throw new IllegalArgumentException(Outlines.join("The tag for dialog_loading is invalid. Received: ", tag));
                 }
@@ -503,7 +505,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
                 }
                 case  LAYOUT_FRAGMENTDRAW: {
                     if("layout/fragment_draw_0".equals(tag)) {
-                        return new HomeDrawBinding(view);
+                        return new FragmentDrawBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Outlines.join("The tag for fragment_draw is invalid. Received: ", tag));
                 }
@@ -533,7 +535,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
                 }
                 case  LAYOUT_ITEMADSCHILD: {
                     if("layout/item_ads_child_0".equals(tag)) {
-                        return new NativeAdBinding2(view);
+                        return new ItemAdsChildBinding(view);
                     }
                     throw new IllegalArgumentException(Outlines.join("The tag for item_ads_child is invalid. Received: ", tag));
                 }
@@ -545,19 +547,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
                 }
                 case  LAYOUT_ITEMBOOTH2COL: {
                     if("layout/item_booth_2col_0".equals(tag)) {
-                        return new FavoriteBinding2(view);
+                        return new ItemBooth2colBinding(view);
                     }
                     throw new IllegalArgumentException(Outlines.join("The tag for item_booth_2col is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMDRAWCHILD: {
                     if("layout/item_draw_child_0".equals(tag)) {
-                        return new FavoriteItemBinding(view);
+                        return new ItemDrawChildBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Outlines.join("The tag for item_draw_child is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ITEMDRAWPARENT: {
                     if("layout/item_draw_parent_0".equals(tag)) {
-                        return new BoothItemBinding(view);
+                        return new ItemDrawParentBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Outlines.join("The tag for item_draw_parent is invalid. Received: ", tag));
                 }
@@ -677,15 +679,42 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapperB
      * array skips the tag check entirely. Views after index 0 are never examined.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Only validates the first root's tag; no multi-root layout is bound here.
         if(views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
-            // This is the same message and exception type as the null-tag case in b, so both entry
+            // This is the same message and exception type as the null-tag case of the single-root form, so both entry
             // points fail the same way when a root view of a known layout has no tag.
             throw new RuntimeException("view must have a tag");
         }
         // This return is also reached for known layouts whose first tag is present. No multi-root
         // binding is built by this mapper.
+        return null;
+    }
+
+    /** A root tag reads "layout/<name>_0": the layout's id is R.layout.<name>. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') <= 7) {
+            return 0;
+        }
+        try {
+            return R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** The name of the BR field with this id. */
+    @Override
+    public String convertBrIdToString(int id) {
+        try {
+            for (Field field : BR.class.getFields()) {
+                if (field.getType() == int.class && field.getInt(null) == id) {
+                    return field.getName();
+                }
+            }
+        } catch (ReflectiveOperationException ignored) {
+        }
         return null;
     }
 }

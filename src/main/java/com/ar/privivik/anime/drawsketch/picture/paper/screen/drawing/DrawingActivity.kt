@@ -77,7 +77,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
      */
     fun bindCamera(isVideo: Boolean) {
         val preview = PreviewBuilder(1).build().apply {
-            setSurfaceProvider(mBinding.preview.surfaceProvider)
+            setSurfaceProvider(mBinding.previewView.surfaceProvider)
         }
         val selector = LensSelector.DEFAULT_BACK_CAMERA
         try {
@@ -102,7 +102,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
         screenScale = this.resources.displayMetrics.widthPixels / 100f
         Prefs.getInstance()
         isFirstSketch = Prefs.getBoolean("IS_FIRST_SKETCH", false)
-        ViewUtils.setRoundedBackground(mBinding.rlTipSticker, intArrayOf(Color.WHITE), screenScale * 2.5f,
+        ViewUtils.setRoundedBackground(mBinding.llOptions, intArrayOf(Color.WHITE), screenScale * 2.5f,
             Color.WHITE, -1)
         ViewUtils.setRoundedBackground(mBinding.rlTipOpacity, intArrayOf(Color.WHITE), screenScale * 2.5f,
             Color.WHITE, -1)
@@ -144,8 +144,8 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             config.placement = this.getString(R.string.banner_all)
             AdManager.getInstance()
             BannerAdLoader(this,
-                mBinding.bannerContainer,
-                mBinding.bannerPlaceholder as ViewGroup, config)
+                mBinding.frContainer,
+                mBinding.shimmer as ViewGroup, config)
         } else {
             ViewUtils.hide(mBinding.rlBanner)
         }
@@ -281,15 +281,15 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             set(false)
             ViewUtils.hide(mBinding.ivSticker)
             ViewUtils.hide(mBinding.vSticker)
-            ViewUtils.hide(mBinding.rlTipSticker)
+            ViewUtils.hide(mBinding.llOptions)
             ViewUtils.hide(mBinding.animationView)
             ViewUtils.hide(mBinding.rlTipOpacity)
             ViewUtils.hide(mBinding.vOpacity)
-            mBinding.ivOpacity.elevation =
+            mBinding.llOpacity.elevation =
                 resources.getDimension(R.dimen.elevation1)
             ViewUtils.hide(mBinding.rlTipRecord)
             ViewUtils.hide(mBinding.vRecord)
-            mBinding.ivRecord.elevation =
+            mBinding.llRecord.elevation =
                 resources.getDimension(R.dimen.elevation1)
             ViewUtils.hide(mBinding.rlTipTakePhoto)
             ViewUtils.hide(mBinding.vTakePhoto)
@@ -309,7 +309,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             mBinding.ivLock.elevation =
                 resources.getDimension(R.dimen.elevation1)
 
-            mBinding.tipOverlay.setVisibility(if (isFirstSketch) View.GONE else View.VISIBLE)
+            mBinding.vOverlay.setVisibility(if (isFirstSketch) View.GONE else View.VISIBLE)
             if (isFirstSketch) {
                 presenter.isShowSticker.set(true)
             } else {
@@ -317,15 +317,15 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                 // animation to elevation3 above the tip. Any other value shows no tip.
                 when (howToUseStep) {
                     0 -> {
-                        ViewUtils.hide(mBinding.stickerView)
+                        ViewUtils.hide(mBinding.sticker)
                         mBinding.ivSticker.elevation =
                             mBinding.ivSticker.resources.getDimension(R.dimen.elevation2)
                         ViewUtils.show(mBinding.ivSticker)
                         mBinding.vSticker.elevation = mBinding.vSticker.resources.getDimension(R.dimen.elevation2)
                         ViewUtils.show(mBinding.vSticker)
-                        mBinding.rlTipSticker.elevation =
-                            mBinding.rlTipSticker.resources.getDimension(R.dimen.elevation2)
-                        ViewUtils.show(mBinding.rlTipSticker)
+                        mBinding.llOptions.elevation =
+                            mBinding.llOptions.resources.getDimension(R.dimen.elevation2)
+                        ViewUtils.show(mBinding.llOptions)
                         mBinding.animationView.elevation =
                             mBinding.animationView.resources.getDimension(R.dimen.elevation3)
                         ViewUtils.show(mBinding.animationView)
@@ -337,7 +337,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                         ViewUtils.show(mBinding.rlTipOpacity)
                         mBinding.vOpacity.elevation = mBinding.vOpacity.resources.getDimension(R.dimen.elevation2)
                         ViewUtils.show(mBinding.vOpacity)
-                        mBinding.ivOpacity.elevation =
+                        mBinding.llOpacity.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 
@@ -347,7 +347,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
                         ViewUtils.show(mBinding.rlTipRecord)
                         mBinding.vRecord.elevation = mBinding.vRecord.resources.getDimension(R.dimen.elevation2)
                         ViewUtils.show(mBinding.vRecord)
-                        mBinding.ivRecord.elevation =
+                        mBinding.llRecord.elevation =
                             resources.getDimension(R.dimen.elevation2)
                     }
 

@@ -9,7 +9,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.AdManager
 
 import app.base.BaseActivity
-import app.binding.StickerLayoutBinding
+import app.binding.ActivityDrawingTraceBinding
 import app.sticker.StickerDrawable
 
 import app.tracking.ViewUtils
@@ -27,7 +27,7 @@ import app.drawing.trace.TraceHost
 import app.util.AdConfig
 import app.util.Prefs
 
-class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePresenter>(), TraceHost {
+class DrawingTraceActivity : BaseActivity<ActivityDrawingTraceBinding, DrawingTracePresenter>(), TraceHost {
     override fun initData() {
         presenter = DrawingTracePresenter(this, this)
         mBinding.viewModel = presenter
@@ -49,7 +49,7 @@ class DrawingTraceActivity : BaseActivity<StickerLayoutBinding, DrawingTracePres
                 config.b = 2
                 AdManager.getInstance()
                 val group = mBinding.shimmerContainer as ViewGroup
-                val frBanner = mBinding.frBanner
+                val frBanner = mBinding.container
                 c_2(this, frBanner, group, config)
                 // Returning here skips the hide below, so the banner stays visible only when
                 // online, banner_all is enabled and the network is AdMob.

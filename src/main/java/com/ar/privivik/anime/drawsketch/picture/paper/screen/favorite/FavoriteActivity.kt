@@ -17,7 +17,7 @@ import actions.ScreenAction
 import app.base.ModeHandler
 import app.base.BaseActivity
 
-import databinding.ActivityFavoriteBinding
+import app.binding.RecyclerBindingBase
 import app.binding.NativeAdBinding
 import app.binding.NativeAdLoadingBinding
 import databinding.NativeButtonBotLoadingBinding
@@ -30,20 +30,20 @@ import ui.favorites.TopicsPresenter
 
 import app.util.AdConfig
 
-class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, TopicsPresenter>(), FavoriteView {
+class FavoriteActivity : BaseActivity<RecyclerBindingBase, TopicsPresenter>(), FavoriteView {
     /**
-     * Replaces whatever frNative holds, including the loading placeholder, with the ad view. The
+     * Replaces whatever container holds, including the loading placeholder, with the ad view. The
      * layout follows the same AdMob check that initData used for the placeholder.
      */
     fun showNativeAd(nativeAd: NativeAd) {
         val inflater = LayoutInflater.from(this)
         val adView: NativeAdView =
             if (AdConfig.modeHandler.isAdmobNetwork()) {
-                NativeAdBinding.inflateDefault(inflater).root
+                NativeAdBinding.inflateBot(inflater).root
             } else {
-                NativeAdBinding.inflateButtonBot(inflater).root
+                NativeAdBinding.inflateBot(inflater).root
             }
-        mBinding.frNative.apply {
+        mBinding.container.apply {
             removeAllViews()
             addView(adView)
         }
@@ -52,7 +52,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, TopicsPresenter>(
 
     override fun initData() {
         presenter = TopicsPresenter(this, this)
-        mBinding.frNative.removeAllViews()
+        mBinding.container.removeAllViews()
         if (!AdConfig.modeHandler.isAdmobNetwork()) {
             LayoutInflater.from(this).also { inflater ->
                 NativeButtonBotLoadingBinding
@@ -60,12 +60,12 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding, TopicsPresenter>(
                         inflater.inflate(R.layout.native_button_bot_loading, null, false),
                     ).root
                     .also { shimmerRoot ->
-                        mBinding.frNative.addView(shimmerRoot)
+                        mBinding.container.addView(shimmerRoot)
                     }
             }
         } else {
             NativeAdLoadingBinding.inflate(LayoutInflater.from(this)).also { adView ->
-                mBinding.frNative.addView(adView.root)
+                mBinding.container.addView(adView.root)
             }
         }
         // The native block is shown only when the network is available, the ads check passes and

@@ -159,7 +159,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // Only children below NUMBER_OF_CHILD_HOME are patched in the visible row adapter. Beyond
         // that index only the presenter list changes.
         if (childPosition < numberOfChildHome.toInt()) {
-            val rcvParent = (drawPresenter.view as DrawFragment).mBinding.rcvParent
+            val rcvParent = (drawPresenter.view as DrawFragment).mBinding.recyclerView
             val parentPosition = favorite.indexParent
             // The holder may be null or of another type when the row is not laid out, and then the
             // adapter update is skipped.
@@ -244,7 +244,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
                 (altBannerOn || bannerOn) &&
                 ConsentManager.getInstance(this).canRequestAds()
             ) {
-                ViewUtils.show(mBinding.banner)
+                ViewUtils.show(mBinding.frameContainer)
             }
             EventBus.getDefault().post("show_native_home")
         }
@@ -305,10 +305,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // The banner is hidden when neither flag is set, and also when the alternate banner is
         // selected but disabled.
         if ((!AdConfig.homeBannerEnabled && !AdConfig.switchBannerCollapseBannerDefault)) {
-            ViewUtils.hide(mBinding.banner)
+            ViewUtils.hide(mBinding.frameContainer)
         }
         if ((AdConfig.switchBannerCollapseBannerDefault && !AdConfig.homeBannerAltEnabled)) {
-            ViewUtils.hide(mBinding.banner)
+            ViewUtils.hide(mBinding.frameContainer)
         }
     }
 

@@ -41,10 +41,10 @@ class MarketActivity : BaseActivity<MarketBinding, MarketPresenter>() {
         updateTabSelection(0)
 
         if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds() && AdConfig.nativeCreative) {
-            ViewUtils.show(mBinding.panel)
+            ViewUtils.show(mBinding.rlNative)
             AdManager.getInstance().loadNative(this, NativeAdRenderer(this, 4), getString(R.string.native_all))
         } else {
-            ViewUtils.hide(mBinding.panel)
+            ViewUtils.hide(mBinding.rlNative)
         }
     }
 

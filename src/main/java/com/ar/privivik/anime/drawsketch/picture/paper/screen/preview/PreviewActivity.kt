@@ -39,12 +39,12 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
         mBinding.setVariable(BR.viewModel, presenter)
         val path = intent.getStringExtra("KEY_INTENT_PREVIEW_PATH") ?: ""
         val item = JsonParser.parseString(intent.getStringExtra("KEY_INTENT_PREVIEW") ?: "{}").asJsonObject
-        presenter.title.g(item.get("nameFile")?.asString ?: "")
-        presenter.subtitle.g(item.get("timeSaveFile")?.asString ?: "")
+        presenter.title.set(item.get("nameFile")?.asString ?: "")
+        presenter.subtitle.set(item.get("timeSaveFile")?.asString ?: "")
         if (item.get("isVideo")?.asBoolean == true) {
             mBinding.favoriteButton.visibility = View.GONE
             player = ExoPlayer().apply {
-                onEnded = { presenter.isPlaying.g(false) }
+                onEnded = { presenter.isPlaying.set(false) }
                 setMediaPath(path)
             }
             mBinding.playerView.player = player
@@ -57,7 +57,7 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) = updateSeekBar()
             })
-            presenter.isPlaying.g(true)
+            presenter.isPlaying.set(true)
             player?.setPlaying(true)
             handler.post(ticker)
         } else {
@@ -81,7 +81,7 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
         val position = player.getCurrentPosition().coerceIn(0L, duration)
         mBinding.progressBar.max = duration.toInt()
         mBinding.progressBar.progress = position.toInt()
-        presenter.time.g(formatTime(position) + " / " + formatTime(duration))
+        presenter.time.set(formatTime(position) + " / " + formatTime(duration))
     }
 
     private fun formatTime(millis: Long): String {
@@ -95,7 +95,7 @@ class PreviewActivity : BaseActivity<PreviewControlsBinding, PlayerViewModel>(),
 
     override fun onPause() {
         super.onPause()
-        presenter.isPlaying.g(false)
+        presenter.isPlaying.set(false)
         player?.setPlaying(false)
     }
 

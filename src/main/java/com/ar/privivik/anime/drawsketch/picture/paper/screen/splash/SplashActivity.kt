@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
 import banner.BannerAdConfig
 import app.base.BaseActivity
-import binding.ActivitySplashBinding
+import app.binding.ActivitySplashBinding
 import onboarding.AdDismissCallback
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.language.LanguageActivity
@@ -137,8 +137,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
             config.bannerType = 2
             AdManager.getInstance()
             BannerAdLoader(this,
-                mBinding.bannerContainer,
-                mBinding.bannerParent as ViewGroup,
+                mBinding.flAds,
+                mBinding.shimmer as ViewGroup,
                 config)
 
         } else {

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseActivity
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.widget.SpeedyLinearLayoutManager
-import databinding.ActivityTextBinding
+import app.binding.ActivityTextBinding
 
 class TextActivity : BaseActivity<ActivityTextBinding, TextPresenter>(), TextHost {
     var counter = 0;
     fun showKeyboard() {
-        mBinding.edtWriteText.requestFocus()
-        val view: AppCompatEditText = mBinding.edtWriteText
+        mBinding.searchInput.requestFocus()
+        val view: AppCompatEditText = mBinding.searchInput
         // Focus is requested before showing the soft input, since showSoftInput acts on the
         // focused view.
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -37,7 +37,7 @@ class TextActivity : BaseActivity<ActivityTextBinding, TextPresenter>(), TextHos
         )
 
         mBinding.listAdapter = presenter
-        mBinding.edtWriteText.addTextChangedListener(object : TextWatcher {
+        mBinding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -52,7 +52,7 @@ class TextActivity : BaseActivity<ActivityTextBinding, TextPresenter>(), TextHos
         })
         // A tap anywhere on the root view empties both the input field and the bound result.
         mBinding.root.setOnClickListener {
-            mBinding.edtWriteText.setText("")
+            mBinding.searchInput.setText("")
             mBinding.editTextResult = ""
         }
 

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.i_2
-import androidx.databinding.q_2
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.boarding.OnboardingActivity
@@ -23,9 +23,9 @@ import callback.ClickListener
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.ConsentManager
 
-class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): PagerBinding(null, view, os[2] as FrameLayout, os[8] as DotsIndicator, os[10] as RelativeLayout, os[1] as TextView, os[7] as TextView, os[6] as TextView, os[9] as View, os[4] as ViewPager2), ClickHandler {
+class ActivityOnboardingBindingImpl private constructor(view: View, bindings: Array<Any?>): ActivityOnboardingBinding(null, view, bindings[2] as FrameLayout, bindings[8] as DotsIndicator, bindings[10] as RelativeLayout, bindings[1] as TextView, bindings[7] as TextView, bindings[6] as TextView, bindings[9] as View, bindings[4] as ViewPager2), ClickHandler {
     /**
-     * Bits: 1 currentPage changed, 2 viewModel replaced, 4 first bind from n(). Mask 7 rereads the
+     * Bits: 1 currentPage changed, 2 viewModel replaced, 4 first bind from invalidateAll(). Mask 7 rereads the
      * label on any of them.
      */
     @JvmField
@@ -34,7 +34,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
     @JvmField
     val mCallback: ClickListener
 
-    constructor(view: View) : this(view, q_2.p(view, 11, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds))
 
     companion object {
         @JvmField
@@ -43,15 +43,15 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
 
     init {
         // View that the base binding keeps no field for
-        os[5] as AppCompatImageView
+        bindings[5] as AppCompatImageView
         container.setTag(null)
-        (os[0] as ConstraintLayout).setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
         // Slot 3 may be null, and then validate is not called.
-        os[3]?.let{ NativeAdLoadingBinding.validate(it as View) }
+        bindings[3]?.let{ NativeAdLoadingBinding.validate(it as View) }
         titleText.setTag(null)
         view.setTag(R.id.dataBinding, this)
         mCallback = ClickListener(1, 0, this)
-        n()
+        invalidateAll()
     }
 
     /**
@@ -64,7 +64,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
         val model = viewModel
         if(model != null) {
             if(BasePresenter.canClick()) {
-                val current = model.currentPage.c
+                val current = model.currentPage.get()
                 val items = model.listItemBoarding
                 if(current == items.size - 1) {
                     val activity = model.view as OnboardingActivity
@@ -79,21 +79,21 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                 else {
                     // The page index goes up by one. The pager then scrolls there with animation,
                     // reading the index back from the activity's PagerViewModel.
-                    model.currentPage.g(model.currentPage.c + 1)
-                    model.currentPage.e()
+                    model.currentPage.set(model.currentPage.get() + 1)
+                    model.currentPage.notifyChange()
                     val activity = model.view as OnboardingActivity
-                    val binding = activity.mBinding as PagerBinding
-                    val page = activity.presenter.currentPage.c
-                    binding.viewPager.setCurrentItem(page, true)
+                    val binding = activity.mBinding as ActivityOnboardingBinding
+                    val page = activity.presenter.currentPage.get()
+                    binding.pager.setCurrentItem(page, true)
                 }
             }
         }
         
     }
 
-    override fun g(): Unit {
+    override fun executeBindings(): Unit {
         var dirtyFlags = 0L
-        var currentPage: i_2? = null
+        var currentPage: ObservableInt? = null
         var notLast = false
         var label: String? = null
         synchronized(this) {
@@ -106,10 +106,10 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
                 currentPage = model.currentPage
             }
             
-            t(0, currentPage)
+            updateRegistration(0, currentPage)
             // Example: page 2 gives "next" and page 3 gives "start". With no viewModel the page
             // counts as 0.
-            notLast = (currentPage?.c ?: 0) != 3
+            notLast = (currentPage?.get() ?: 0) != 3
             if((dirtyFlags and 7L) != 0L) {
                 if(notLast) {
                     dirtyFlags = dirtyFlags or 0x10L
@@ -129,7 +129,7 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
             
         }
         
-        // 4 comes only from n(), so the click listener is set once.
+        // 4 comes only from invalidateAll(), so the click listener is set once.
         if((dirtyFlags and 4L) != 0L) {
             titleText.setOnClickListener(mCallback)
         }
@@ -141,10 +141,10 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
     }
 
     /**
-     * Slot 0 is the currentPage passed to t(0, ...) in g(). Only objectId 0 marks it and returns
+     * Slot 0 is the currentPage passed to updateRegistration(0, ...) in executeBindings(). Only objectId 0 marks it and returns
      * true.
      */
-    override fun q(i: Int, objectId: Int, o: Any?): Boolean {
+    override fun onFieldChange(i: Int, o: Any?, objectId: Int): Boolean {
         when(i) {
             0 -> {
                 if(objectId == 0) {
@@ -165,28 +165,28 @@ class OnboardingBinding2 private constructor(view: View, os: Array<Any?>): Pager
     /**
      * Only variable 5, the PagerViewModel, is accepted; other ids return false.
      */
-    override fun s(variableId: Int, o: Any?): Boolean {
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         if(5 == variableId) {
             viewModel = o as PagerViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2
             }
-            f(5)
-            r()
+            notifyPropertyChanged(5)
+            requestRebind()
             return true
         }
         
         return false
     }
 
-    override fun n(): Unit {
+    override fun invalidateAll(): Unit {
         synchronized(this) {
             mDirtyFlags = 4
         }
-        r()
+        requestRebind()
     }
 
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if(mDirtyFlags != 0L) true else false
         }

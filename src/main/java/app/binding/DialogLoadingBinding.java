@@ -13,9 +13,9 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R;
 
 /**
  * Binding for a loading layout with a LinearLayout root and one ImageView. There are no bound
- * values, so g() only clears the flags.
+ * values, so executeBindings() only clears the flags.
  */
-public final class LoadingBinding extends ImageBindingBase {
+public final class DialogLoadingBinding extends ImageBindingBase {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1;
@@ -27,50 +27,50 @@ public final class LoadingBinding extends ImageBindingBase {
     }
 
     /** Inflates dialog_loading and binds it. */
-    public static LoadingBinding inflate(LayoutInflater inflater) {
-        return new LoadingBinding(inflater.inflate(R.layout.dialog_loading, null, false));
+    public static DialogLoadingBinding inflate(LayoutInflater inflater) {
+        return new DialogLoadingBinding(inflater.inflate(R.layout.dialog_loading, null, false));
     }
 
-    public LoadingBinding(@NonNull View rootView) {
-        this(rootView, androidx.databinding.q_2.p(rootView, 2, null, viewIdMap));
+    public DialogLoadingBinding(@NonNull View rootView) {
+        this(rootView, mapBindings(null, rootView, 2, null, viewIdMap));
     }
 
-    private LoadingBinding(View rootView, Object[] bindings) {
+    private DialogLoadingBinding(View rootView, Object[] bindings) {
         super((Object) null, rootView, (ImageView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int index, int what, Object param) {
+    public final boolean onFieldChange(int index, Object param, int what) {
         return false;
     }
 
     @Override
-    public final boolean s(int localFieldId, Object object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         // Id 1 accepts a LoadingDialog without storing it, but the cast still throws on another
         // type. Other ids return false.
         if (1 == localFieldId) {

@@ -6,15 +6,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.creation.ListViewModel;
 
 /**
- * Holds a list screen's views and the ListViewModel that RecyclerNativeBinding reads in g() and
+ * Holds a list screen's views and the ListViewModel that RecyclerNativeBinding reads in executeBindings() and
  * onClick.
  */
-public abstract class RecyclerBindingBase2 extends androidx.databinding.q_2 {
+public abstract class ActivityMyCreationBinding extends ViewDataBinding {
     public ListViewModel viewModel;
     @NonNull
     public final FrameLayout container;
@@ -23,18 +24,13 @@ public abstract class RecyclerBindingBase2 extends androidx.databinding.q_2 {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout nativeAdLayout;
+    public final RelativeLayout rlNative;
 
-    public RecyclerBindingBase2(Object object, View view, FrameLayout container, AppCompatImageView imageView, RecyclerView recyclerView, RelativeLayout nativeAdLayout) {
-        super(view, 1, object);
+    public ActivityMyCreationBinding(Object object, View view, FrameLayout container, AppCompatImageView imageView, RecyclerView recyclerView, RelativeLayout rlNative) {
+        super(object, view, 1);
         this.container = container;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
-        this.nativeAdLayout = nativeAdLayout;
-        this.rlNative = nativeAdLayout;
+        this.rlNative = rlNative;
     }
-
-    /** The native ad area under the name the screen uses. */
-    @NonNull
-    public final RelativeLayout rlNative;
 }

@@ -33,7 +33,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.screen.viewresult.ViewResu
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.writetext.TextActivity
 import java.io.ByteArrayOutputStream
 
-class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
+class ActivityTextBinding : EditListBindingBase, ClickHandler, EditorListener {
     // bit 0: font, bit 1: items, bit 2: list adapter, bit 3: full rebind
     @JvmField
     var mDirtyFlags: Long = -0x1
@@ -47,7 +47,7 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS))
 
     private constructor(view: View, bindings: Array<Any?>) : super(null, view, bindings[3] as AppCompatEditText, bindings[5] as FrameLayout, bindings[1] as AppCompatImageView, bindings[2] as AppCompatImageView, bindings[4] as RecyclerView) {
-        edtWriteText.setTag(null)
+        searchInput.setTag(null)
         clearButton.setTag(null)
         searchIcon.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
@@ -71,25 +71,25 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
                 activity.window.setSoftInputMode(3)
                 val host = adapter.view as TextActivity
                 (host.mBinding as EditListBindingBase).let {
-                    val et = it.edtWriteText
+                    val editText = it.searchInput
                     // Turning focusability off and back on drops focus, but the field stays
                     // editable on the next tap.
-                    et.clearFocus()
-                    et.isFocusableInTouchMode = false
-                    et.isFocusable = false
-                    et.isFocusableInTouchMode = true
-                    et.isFocusable = true
-                    val v = et.text
+                    editText.clearFocus()
+                    editText.isFocusableInTouchMode = false
+                    editText.isFocusable = false
+                    editText.isFocusableInTouchMode = true
+                    editText.isFocusable = true
+                    val text = editText.text
                     // Text that is only whitespace counts as empty, so no image is made and the
                     // user is prompted instead.
-                    if (v!!.trim().isEmpty()) {
+                    if (text!!.trim().isEmpty()) {
                         if (BasePresenter.canClick()) {
                             host.showKeyboard()
                             Toast.makeText(adapter.activity, adapter.activity.getString(R.string.request_write_text), Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         // Captures the field as drawn, including the bound typeface.
-                        val bitmapWithAndroidApi = et.drawToBitmap(Bitmap.Config.ARGB_8888)
+                        val bitmapWithAndroidApi = editText.drawToBitmap(Bitmap.Config.ARGB_8888)
 
                         val quality = 100
                         val compressFormat = Bitmap.CompressFormat.PNG
@@ -135,61 +135,61 @@ class TextEditBinding : EditListBindingBase, ClickHandler, EditorListener {
     }
 
     override fun executeBindings() {
-        var t: Typeface? = null
-        var v: ItemAdapter<*>? = null
-        var j: Long
+        var typeface: Typeface? = null
+        var resultsAdapter: ItemAdapter<*>? = null
+        var dirtyFlags: Long
         synchronized(this) {
             // Flags are read and cleared under the lock, so changes made during this pass are kept
             // for the next one.
-            val f = this.mDirtyFlags
+            val flags = this.mDirtyFlags
             this.mDirtyFlags = 0
-            j = f
+            dirtyFlags = flags
         }
         val adapter = this.listAdapter
-        if ((j and 0xfL) != 0L) {
+        if ((dirtyFlags and 0xfL) != 0L) {
             // 0xd means font, adapter or full rebind; 0xe below means items, adapter or full
             // rebind.
-            if ((j and 0xdL) != 0L) {
+            if ((dirtyFlags and 0xdL) != 0L) {
                 val font: ObservableField<Typeface>? = adapter?.font
                 updateRegistration(0, font)
-                t = font?.get()
+                typeface = font?.get()
             }
-            if ((j and 0xeL) != 0L) {
+            if ((dirtyFlags and 0xeL) != 0L) {
                 val items: ObservableField<ItemAdapter<*>>? = adapter?.adapterHolder
                 updateRegistration(1, items)
-                v = items?.get()
+                resultsAdapter = items?.get()
             }
         }
-        if ((j and 0xdL) != 0L) {
-            this.edtWriteText.typeface = t
+        if ((dirtyFlags and 0xdL) != 0L) {
+            this.searchInput.typeface = typeface
         }
-        if ((j and 8L) != 0L) {
+        if ((dirtyFlags and 8L) != 0L) {
             // replaces the text watcher registered by an earlier bind
             val watcherWrapper = TextWatcherWrapper(mWatcherListener)
             // The tag holds the watcher from the previous full rebind. Without it the old watcher
             // could not be removed, and each rebind would stack another one.
-            val tag = this.edtWriteText.getTag(R.id.textWatcher)
-            this.edtWriteText.setTag(R.id.textWatcher, watcherWrapper)
+            val tag = this.searchInput.getTag(R.id.textWatcher)
+            this.searchInput.setTag(R.id.textWatcher, watcherWrapper)
             val watcher = tag as TextWatcher?
             if (watcher != null) {
-                this.edtWriteText.removeTextChangedListener(watcher)
+                this.searchInput.removeTextChangedListener(watcher)
             }
-            this.edtWriteText.addTextChangedListener(watcherWrapper)
+            this.searchInput.addTextChangedListener(watcherWrapper)
             this.clearButton.setOnClickListener(this.mStepOneListener)
             this.searchIcon.setOnClickListener(this.mStepTwoListener)
             // If this fails, the list is left without spacing and binding carries on.
             try {
                 // Spacing scales with horizontal dpi over 160. For example, an xdpi of 320 gives
                 // 2, so dpToPx receives 24.
-                val a = resultsList.context.resources!!.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT
-                resultsList.addItemDecoration(SpaceItemDecoration(DimensionUtils.dpToPx(a * 12)))
+                val scale = resultsList.context.resources!!.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT
+                resultsList.addItemDecoration(SpaceItemDecoration(DimensionUtils.dpToPx(scale * 12)))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        if ((j and 0xeL) != 0L) {
+        if ((dirtyFlags and 0xeL) != 0L) {
             // A null items field or null value clears the list's adapter.
-            resultsList.adapter = v
+            resultsList.adapter = resultsAdapter
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
  * Binding for a list item with an image, a clickable holder area and a favourite icon. The icon's
  * drawable follows item.isFavorite().
  */
-public final class FavoriteBinding2 extends ItemBindingBase implements ClickHandler {
+public final class ItemBooth2colBinding extends ItemBindingBase implements ClickHandler {
 
     public long dirtyFlags = -1;
     @NonNull
@@ -32,11 +32,11 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
     @NonNull
     public final ClickListener _internalCallbackclickListener2;
 
-    public FavoriteBinding2(@NonNull View rootView) {
+    public ItemBooth2colBinding(@NonNull View rootView) {
         super(rootView, null);
         // The bindings array has four slots: 0 is the ConstraintLayout root, 1 holderView, 2 img,
         // 3 favoriteImage.
-        Object[] bindings = androidx.databinding.q_2.p(rootView, 4, null, null);
+        Object[] bindings = mapBindings(null, rootView, 4, null, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.holderView = (View) bindings[1];
         this.holderView.setTag(null);
@@ -47,7 +47,7 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
         rootView.setTag(R.id.dataBinding, this);
         this._internalCallbackclickListener1 = new ClickListener(1, 0, this);
         this._internalCallbackclickListener2 = new ClickListener(2, 0, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -77,80 +77,80 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
     }
 
     @Override
-    public final void g() {
-        long bits1;
+    public final void executeBindings() {
+        long flags;
         synchronized (this) {
-            bits1 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
         Category2 item = this.item;
         String imagePath = null;
-        // Mask 5 = 1|4. Bit 1 comes from a new item and bit 4 from n(), and either one recomputes
+        // Mask 5 = 1|4. Bit 1 comes from a new item and bit 4 from invalidateAll(), and either one recomputes
         // the image and icon. Bit 2 (a new holder) needs no view update.
-        long bits0 = bits1 & 5;
-        Drawable drawable0 = null;
+        long itemBits = flags & 5;
+        Drawable favoriteIcon = null;
 
-        if (bits0 != 0) {
-            boolean firstBool = false;
-            // A null item leaves imagePath null and firstBool false, so the unfavourited icon is
+        if (itemBits != 0) {
+            boolean isFavorite = false;
+            // A null item leaves imagePath null and isFavorite false, so the unfavourited icon is
             // shown. Example: isFavorite() true selects ic_favorited.
             if (item != null) {
-                firstBool = item.isFavorite();
+                isFavorite = item.isFavorite();
                 imagePath = item.getName();
             }
-            if (firstBool) {
-                bits1 |= 16L;
+            if (isFavorite) {
+                flags |= 16L;
             } else {
-                bits1 |= 8L;
+                flags |= 8L;
             }
-            drawable0 = ContextCompat.getDrawable(this.favoriteImage.getContext(), firstBool ? R.drawable.ic_favorited : R.drawable.ic_favorite);
+            favoriteIcon = ContextCompat.getDrawable(this.favoriteImage.getContext(), isFavorite ? R.drawable.ic_favorited : R.drawable.ic_favorite);
         }
 
         // Listeners are attached only on full invalidation (bit 4).
-        if ((bits1 & 4) != 0) {
+        if ((flags & 4) != 0) {
             this.holderView.setOnClickListener(this._internalCallbackclickListener1);
             this.favoriteImage.setOnClickListener(this._internalCallbackclickListener2);
         }
 
-        // Same mask as bits0, so imagePath and drawable0 are always computed before they are used
+        // Same mask as itemBits, so imagePath and favoriteIcon are always computed before they are used
         // here.
-        if ((bits1 & 5) != 0) {
+        if ((flags & 5) != 0) {
             com.facebook.appevents.i_2.h(this.img, imagePath);
-            this.favoriteImage.setImageDrawable(drawable0);
+            this.favoriteImage.setImageDrawable(favoriteIcon);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int index, int what, Object param) {
+    public final boolean onFieldChange(int index, Object param, int what) {
         return false;
     }
 
     @Override
-    public final boolean s(int localFieldId, Object object) {
+    public final boolean setVariable(int localFieldId, Object object) {
         // Id 4 sets the item and marks bit 1. Id 8 sets the holder and marks bit 2.
         if (4 == localFieldId) {
             this.item = (Category2) object;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            f(4);
-            r();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
         if (8 == localFieldId) {
@@ -158,8 +158,8 @@ public final class FavoriteBinding2 extends ItemBindingBase implements ClickHand
             synchronized (this) {
                 dirtyFlags |= 2;
             }
-            f(8);
-            r();
+            notifyPropertyChanged(8);
+            requestRebind();
             return true;
         }
         return false;

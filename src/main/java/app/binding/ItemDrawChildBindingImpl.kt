@@ -6,16 +6,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import com.ar.privivik.anime.drawsketch.picture.paper.R
-import app.draw.home.HomeFragment as CategoryFragment
+import app.draw.home.HomeFragment
 import app.draw.home.ChildViewHolder
-import app.draw.home.HomePresenter as FavoriteUpdater
-import app.draw.home.ShowAdCallback as OpenItemAdCallback
-import app.draw.home.LaunchImageLoadCoroutine as OpenItemCoroutine
+import app.draw.home.HomePresenter
+import app.draw.home.ShowAdCallback
+import app.draw.home.LaunchImageLoadCoroutine
 import app.draw.home.syncFavorite
 import app.util.AdConfig
 import entity.Category2
 import app.base.BasePresenter
-import app.draw.home.HomePresenter as CategoryPresenter
 import callback.ClickHandler
 import callback.ClickListener
 import kotlinx.coroutines.CoroutineScope
@@ -27,22 +26,18 @@ import androidx.core.content.ContextCompat
  * Data binding for a favorite tile. Click id 1 is the thumbnail and id 2 is the heart button.
  * Dirty bits: 1 means the item changed, 2 means the state changed, and 4 means a full invalidate.
  */
-class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>) :
-    FavoriteItemBindingBase(root, null), ClickHandler {
+class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<Any?>) :
+    ItemBaseBinding(root, null), ClickHandler {
 
     // The views are mapped before the base binding is constructed
-    constructor(root: View) : this(root, androidx.databinding.q_2.p(root, 3, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     /**
      * This starts with every bit set, but the init block's invalidateAll() replaces it with 4.
      */
-    private var dirtyFlags: Long = -1L
+    var dirtyFlags: Long = -1L
 
     // The names the child adapter sets: the item, its holder, the dirty bits.
-    var state: ChildViewHolder? get() = holder; set(value) { holder = value }
-    var mCategories: Category2? get() = item; set(value) { item = value }
-    var mHolder: ChildViewHolder? get() = holder; set(value) { holder = value }
-    var mDirtyFlags: Long get() = dirtyFlags; set(value) { dirtyFlags = value }
 
     val thumbnailView: AppCompatImageView
     val favoriteButton: AppCompatImageView
@@ -69,8 +64,8 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
     override fun onClick(view: Int) {
         if (view != 1) {
             if (view == 2) {
-                val holder = state
-                if (holder != null) {
+                val childHolder = holder
+                if (childHolder != null) {
                     val currentTime = System.currentTimeMillis()
                     val clickAllowed: Boolean
                     // Ignore taps that follow the last accepted one within 250 ms
@@ -83,25 +78,25 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                         clickAllowed = true
                     }
                     if (clickAllowed) {
-                        val adapter = holder.adapter
-                        val selected = adapter.parentHolder.itemCategories.categories[holder.position]
+                        val adapter = childHolder.adapter
+                        val selected = adapter.parentHolder.itemCategories.categories[childHolder.position]
                         val parentHolder = adapter.parentHolder
                         // `selected` is the same list entry, so this flips its favorite flag in
                         // place.
-                        selected.isFavorite = !parentHolder.itemCategories.categories[holder.position].isFavorite
+                        selected.isFavorite = !parentHolder.itemCategories.categories[childHolder.position].isFavorite
 
-                        val data = parentHolder.itemCategories.categories[holder.position]
-                        val position = holder.position
+                        val data = parentHolder.itemCategories.categories[childHolder.position]
+                        val position = childHolder.position
                         // Reassigning the same item sets bit 1, so executeBindings reloads the
                         // heart drawable straight away, before the IO save runs.
-                        holder.categories = data
-                        holder.itemPosition = position
-                        val binding = holder.binding as FavoriteItemBinding
+                        childHolder.categories = data
+                        childHolder.itemPosition = position
+                        val binding = childHolder.binding as ItemDrawChildBindingImpl
                         binding.item = data
                         synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 1 }
                         binding.notifyPropertyChanged(4)
                         binding.requestRebind()
-                        binding.state = holder
+                        binding.holder = childHolder
                         synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 2 }
                         binding.notifyPropertyChanged(2)
                         binding.requestRebind()
@@ -109,10 +104,10 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                         val listener = parentHolder.adapter.listener
                         val categoryList = parentHolder.itemCategories
                         // The index and category are captured now, so the save uses this tap's
-                        // position even if the holder is rebound later.
-                        val index = holder.position
+                        // position even if the childHolder is rebound later.
+                        val index = childHolder.position
                         val category = categoryList.categories[index]
-                        val updater = listener.handler as FavoriteUpdater
+                        val updater = listener.handler as HomePresenter
                         CoroutineScope(Dispatchers.IO).launch {
                             updater.syncFavorite(index, category, categoryList)
                         }
@@ -120,17 +115,17 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                 }
             }
         } else {
-            val holder = state
-            if (holder != null) {
-                val listener = holder.adapter.parentHolder.adapter.listener
-                val categories = holder.categories
-                val presenter = listener.handler as CategoryPresenter
+            val childHolder = holder
+            if (childHolder != null) {
+                val listener = childHolder.adapter.parentHolder.adapter.listener
+                val categories = childHolder.categories
+                val presenter = listener.handler as HomePresenter
                 // A blank name opens nothing.
                 if (BasePresenter.canClick() && categories.name.length > 0) {
-                    val fragment = presenter.view as CategoryFragment
+                    val fragment = presenter.view as HomeFragment
                     val extra = categories.name
                     val activity = fragment.requireActivity()
-                    // If the interstitial is shown, OpenItemAdCallback receives the name and the
+                    // If the interstitial is shown, ShowAdCallback receives the name and the
                     // return skips the direct open. Every other case falls through to the loading
                     // path.
                     if (com.facebook.appevents.g_2.canRequestAds(activity)) {
@@ -141,14 +136,14 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
                             com.nlbn.ads.util.AdManager.getInstance().showInterstitial(
                                 fragment.requireActivity(),
                                 AdConfig.interItemAd,
-                                OpenItemAdCallback(fragment, extra)
+                                ShowAdCallback(fragment, extra)
                             )
                             return
                         }
                     }
                     fragment.showLoading()
                     CoroutineScope(Dispatchers.IO).launch {
-                        OpenItemCoroutine(extra, fragment).invoke(this)
+                        LaunchImageLoadCoroutine(extra, fragment).invoke(this)
                     }
                 }
             }
@@ -210,6 +205,11 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
         requestRebind()
     }
 
+    /** Public, as ChildAdapter sets this binding's fields itself and then asks for the rebind. */
+    public override fun requestRebind() {
+        super.requestRebind()
+    }
+
     /**
      * Id 4 is the item and id 2 is the holder state. Any other id returns false.
      */
@@ -221,7 +221,7 @@ class FavoriteItemBinding private constructor(root: View, bindings: Array<Any?>)
             requestRebind()
         } else {
             if (2 != variableId) return false
-            state = value as ChildViewHolder?
+            holder = value as ChildViewHolder?
             synchronized(this) { dirtyFlags = dirtyFlags or 2 }
             notifyPropertyChanged(2)
             requestRebind()

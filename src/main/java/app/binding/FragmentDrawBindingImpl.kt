@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import callback.ClickHandler
 import callback.ClickListener
-import app.db.update.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.draw.home.HomeFragment
 import app.draw.home.HomePresenter
 import app.draw.home.ParentAdapter
@@ -29,10 +29,10 @@ import com.ar.privivik.anime.drawsketch.picture.paper.widget.ConditionalNonScrol
  * Binding for the home draw layout. Each slot index in bindings is fixed by the 13-slot array
  * built in the secondary constructor, so a cast here breaks if that layout order changes.
  */
-class HomeDrawBinding private constructor(
+class FragmentDrawBindingImpl private constructor(
     root: View,
     bindings: Array<Any?>
-) : ScrollBindingBase(
+) : FragmentDrawBinding(
     null,
     root,
     bindings[3] as FrameLayout,
@@ -51,7 +51,6 @@ class HomeDrawBinding private constructor(
     // Dirty bits: 0x1 adapter field changed, 0x2 isShimmer changed, 0x4 presenter replaced, 0x8
     // full rebind. Starts at -1, with every bit set, until init calls invalidateAll.
     var mDirtyFlags: Long = -1
-    var mPresenter: HomePresenter? get() = viewModel; set(value) { viewModel = value }
     val mItemLoading: CheckableBindingBase?
 
     val tvAction: AppCompatTextView
@@ -61,8 +60,8 @@ class HomeDrawBinding private constructor(
 
     constructor(
         root: View
-    ) : this(root, androidx.databinding.q_2.p(
-        root, 13, sIncludes,
+    ) : this(root, ViewDataBinding.mapBindings(
+        null, root, 13, sIncludes,
         sViewsWithIds
     ))
 
@@ -77,10 +76,10 @@ class HomeDrawBinding private constructor(
         tvAction.setTag(null)
         val _linearLayout = bindings[4] as LinearLayoutCompat
         _linearLayout.setTag(null)
-        // The included loading layout at slot 7 gets this binding as its l.
+        // The included loading layout at slot 7 gets this binding as its containing binding.
         mItemLoading = bindings[7] as CheckableBindingBase?
         if (mItemLoading != null) {
-            mItemLoading.l = this
+            setContainedBinding(mItemLoading)
         }
         scrollView.setTag(null)
         recyclerView.setTag(null)
@@ -151,14 +150,14 @@ class HomeDrawBinding private constructor(
                     if (presenter != null) presenter.mDrawAdapter else null
                 // With no presenter the field is null and the adapter resolves to null.
                 updateRegistration(0, androidxDatabindingObservableFieldOfViewmodelAdapter)
-                viewModelAdapterValue = androidxDatabindingObservableFieldOfViewmodelAdapter?.c as ParentAdapter?
+                viewModelAdapterValue = androidxDatabindingObservableFieldOfViewmodelAdapter?.get()
             }
             if ((localMdirtyFlags and 0xeL) != 0L) {
                 androidxDatabindingObservableFieldOfViewmodelIsShimmer =
                     if (presenter != null) presenter.isShimmer else null
                 updateRegistration(1, androidxDatabindingObservableFieldOfViewmodelIsShimmer)
                 viewModelIsShimmerBoolean =
-                    if (androidxDatabindingObservableFieldOfViewmodelIsShimmer != null) androidxDatabindingObservableFieldOfViewmodelIsShimmer.c else false
+                    if (androidxDatabindingObservableFieldOfViewmodelIsShimmer != null) androidxDatabindingObservableFieldOfViewmodelIsShimmer.get() else false
                 if ((localMdirtyFlags and 0xeL) != 0L) {
                     if (viewModelIsShimmerBoolean) {
                         // These bits only record which branch was taken; nothing below reads them.
@@ -180,7 +179,7 @@ class HomeDrawBinding private constructor(
             tvAction.setOnClickListener(mCallback2)
         }
         if ((localMdirtyFlags and 0xeL) != 0L) {
-            mItemLoading!!.loadingView.visibility = viewmodelIsShimmerInt8Int4
+            mItemLoading!!.root.visibility = viewmodelIsShimmerInt8Int4
             mItemLoading!!.setChecked(viewModelIsShimmerBoolean)
             recyclerView.visibility = viewmodelIsShimmerInt8
         }
@@ -188,7 +187,7 @@ class HomeDrawBinding private constructor(
             recyclerView.adapter = viewModelAdapterValue
         }
         // The included binding is flushed on every pass, whatever bits were dirty.
-        mItemLoading!!.executePendingBindings()
+        executeBindingsOn(mItemLoading!!)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -212,9 +211,14 @@ class HomeDrawBinding private constructor(
         requestRebind()
     }
 
+    /** Public, as HomeFragment sets this binding's fields itself and then asks for the rebind. */
+    public override fun requestRebind() {
+        super.requestRebind()
+    }
+
     // localFieldId is the slot passed to updateRegistration, and fieldId 0 means the whole
     // observable changed. Other ids return false.
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewmodelDrawAdapter(`object` as ObservableField<ParentAdapter>?, fieldId)
             1 -> return onChangeViewmodelIsShimmer(`object` as ObservableBoolean?, fieldId)
@@ -265,13 +269,13 @@ class HomeDrawBinding private constructor(
 
     companion object {
         private val itemLoadingNativeLayoutId: Int = R.layout.item_loading_recycler
-        val sIncludes: app.db.update.IncludedLayouts?
+        private val sIncludes: IncludedLayouts?
         val sViewsWithIds: SparseIntArray?
 
         init {
-            sIncludes = app.db.update.IncludedLayouts(13)
+            sIncludes = IncludedLayouts(13)
             // Slot 4 hosts the include at slot 7, which is inflated from item_loading_recycler.
-            sIncludes!!.setIncludes(4, intArrayOf(7), intArrayOf(itemLoadingNativeLayoutId), arrayOf("item_loading_recycler"))
+            sIncludes!!.setIncludes(4, arrayOf("item_loading_recycler"), intArrayOf(7), intArrayOf(itemLoadingNativeLayoutId))
             sViewsWithIds = SparseIntArray()
             // These views have ids but no bindings; each number is the view's slot in the bindings
             // array.

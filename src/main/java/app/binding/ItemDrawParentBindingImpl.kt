@@ -24,9 +24,9 @@ import util.JsonHelper
  * Slot 3 of the four mapped views is the RecyclerView passed to the superclass; slot 0 only has
  * its tag cleared.
  */
-class BoothItemBinding(
+class ItemDrawParentBindingImpl(
     rootView: View
-) : RecyclerBinding(
+) : ItemDrawParentBinding(
     null,
     rootView,
     Companion.bindViews(rootView)[3] as RecyclerView
@@ -37,13 +37,9 @@ class BoothItemBinding(
      * Dirty bits: 1 observed adapter field changed, 2 dataModel set, 4 state set, 8 full rebind.
      * invalidateAll in init replaces the all-ones start.
      */
-    private var pendingFlags: Long = -1L
+    var pendingFlags: Long = -1L
 
     // The names the row adapter sets: the category, its holder, the dirty bits.
-    var state: ParentViewHolder? get() = holder; set(value) { holder = value }
-    var mHolder: ParentViewHolder? get() = holder; set(value) { holder = value }
-    var mItemCategories: ItemCategories? get() = dataModel; set(value) { dataModel = value }
-    var mDirtyFlags: Long get() = pendingFlags; set(value) { pendingFlags = value }
     private val titleText: AppCompatTextView
     private val actionText: AppCompatTextView
 
@@ -66,16 +62,16 @@ class BoothItemBinding(
     companion object {
         private fun bindViews(rootView: View): Array<Any?> {
             // 映射根视图下的绑定控件
-            return androidx.databinding.q_2.p(rootView, 4, null, null)
+            return ViewDataBinding.mapBindings(null, rootView, 4, null, null)
         }
     }
 
     override fun onClick(index: Int) {
         // Clicks before a ParentViewHolder is bound are ignored.
-        val holder = state ?: return
-        val adapter = holder.adapter
-        val pos = holder.position
-        val item = holder.itemCategories
+        val parentHolder = holder ?: return
+        val adapter = parentHolder.adapter
+        val pos = parentHolder.position
+        val item = parentHolder.itemCategories
         adapter.listener.handler.let { context ->
             if (BasePresenter.canClick()) {
                 val owner = context.view as HomeDrawOwner
@@ -108,15 +104,15 @@ class BoothItemBinding(
         val maskFlag2 = 0xdL and flags
 
         if (maskFlag2 != 0L) {
-            val holder = state
+            val parentHolder = holder
             // Registration follows the current holder's field, so its later changes raise bit 1
             // via onFieldChange.
-            categoryAdapterRef = holder?.categoryAdapterRef
+            categoryAdapterRef = parentHolder?.categoryAdapterRef
 
             // 注册子适配器的观察
             updateRegistration(0, categoryAdapterRef)
 
-            childAdapter = categoryAdapterRef?.c as ChildAdapter?
+            childAdapter = categoryAdapterRef?.get()
         }
 
         // 绑定标题
@@ -149,7 +145,12 @@ class BoothItemBinding(
         requestRebind()
     }
 
-    override fun q(index: Int, field: Int, data: Any?): Boolean {
+    /** Public, as ParentAdapter sets this binding's fields itself and then asks for the rebind. */
+    public override fun requestRebind() {
+        super.requestRebind()
+    }
+
+    override fun onFieldChange(index: Int, data: Any?, field: Int): Boolean {
         when (index) {
             0 -> {
                 // Only field id 0 raises bit 1; other fields report no change.
@@ -173,7 +174,7 @@ class BoothItemBinding(
             notifyPropertyChanged(4)
             requestRebind()
         } else if (2 == variableId) {
-            state = value as ParentViewHolder?
+            holder = value as ParentViewHolder?
             synchronized(this) { pendingFlags = pendingFlags or 4L }
             notifyPropertyChanged(2)
             requestRebind()
