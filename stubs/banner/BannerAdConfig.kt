@@ -1,4 +1,17 @@
-// Stand-in for the ads SDK's banner configuration (kh.e_2) under the name banner.BannerAdConfig.
+// Stand-in for the ads SDK's banner configuration: placement name, banner type (2 banner,
+// 4 collapsible), ad unit id and backup ad unit id.
 package banner
 
-typealias BannerAdConfig = kh.e_2
+class BannerAdConfig {
+    @JvmField
+    var placement: String = ""
+
+    @JvmField
+    var bannerType: Int = 2
+
+    @JvmField
+    var adUnitId: String = ""
+
+    @JvmField
+    var backupAdUnitId: String = ""
+}

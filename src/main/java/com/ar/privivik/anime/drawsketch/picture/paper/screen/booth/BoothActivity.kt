@@ -15,7 +15,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.BR
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.ConsentManager
-import config.BannerAdConfig
+import banner.BannerAdConfig
 
 class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothView {
 
@@ -38,8 +38,8 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
         // Otherwise the container is hidden.
         if (isNetworkConnected() && ConsentManager.getInstance(this).canRequestAds()) {
             val bannerAdConfig = BannerAdConfig().apply {
-                id = AdConfig.bannerId
-                screenName = AdConfig.bannerId
+                adUnitId = AdConfig.bannerId
+                backupAdUnitId = AdConfig.bannerId
             }
             // The collapsible and standard banners differ only in name and type (4 vs 2). A
             // disabled variant hides the container and returns early, so no BannerAdLoader is
@@ -50,8 +50,8 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
                     return
                 } else {
                     bannerAdConfig.apply {
-                        name = getString(R.string.banner_collapse)
-                        type = 4
+                        placement = getString(R.string.banner_collapse)
+                        bannerType = 4
                     }
                 }
 
@@ -61,8 +61,8 @@ class BoothActivity : BaseActivity<ListScreenBinding, BoothPresenter>(), BoothVi
                     return
                 } else {
                     bannerAdConfig.apply {
-                        name = getString(R.string.banner)
-                        type = 2
+                        placement = getString(R.string.banner)
+                        bannerType = 2
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.ar.privivik.anime.drawsketch.picture.paper.screen.drawing
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import ads.BannerAdConfig
+import banner.BannerAdConfig
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -139,7 +139,7 @@ class DrawingActivity : BaseActivity<ActivityDrawingBinding, DrawingPresenter>()
             config.adUnitId = AdConfig.bannerAdUnitId
             // The backup unit is the same as the primary unit.
             config.backupAdUnitId = config.adUnitId
-            config.mode = 2
+            config.bannerType = 2
 
             config.placement = this.getString(R.string.banner_all)
             AdManager.getInstance()

@@ -14,12 +14,12 @@ import app.sticker.StickerDrawable
 
 import app.tracking.ViewUtils
 
-import kh.e_2
+import banner.BannerAdConfig
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import n5.c_2
+import banner.BannerAdLoader
 
 import app.drawing.trace.DrawingTracePresenter
 import app.drawing.trace.TraceHost
@@ -42,15 +42,15 @@ class DrawingTraceActivity : BaseActivity<ActivityDrawingTraceBinding, DrawingTr
             if (AdConfig.bannerAll && adHelper.isAdmobNetwork()) {
                 val rlBanner = mBinding.rlBanner
                 ViewUtils.show(rlBanner)
-                val config = e_2()
-                config.c = AdConfig.bannerAllOption
-                config.d = AdConfig.bannerAllOption
-                config.a = getString(R.string.banner_all)
-                config.b = 2
+                val config = BannerAdConfig()
+                config.adUnitId = AdConfig.bannerAllOption
+                config.backupAdUnitId = AdConfig.bannerAllOption
+                config.placement = getString(R.string.banner_all)
+                config.bannerType = 2
                 AdManager.getInstance()
                 val group = mBinding.shimmerContainer as ViewGroup
                 val frBanner = mBinding.container
-                c_2(this, frBanner, group, config)
+                BannerAdLoader(this, frBanner, group, config)
                 // Returning here skips the hide below, so the banner stays visible only when
                 // online, banner_all is enabled and the network is AdMob.
                 return

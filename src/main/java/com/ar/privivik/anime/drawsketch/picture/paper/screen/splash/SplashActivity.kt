@@ -23,7 +23,7 @@ import app.util.Prefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loader.BannerAdLoader
+import banner.BannerAdLoader
 import app.splash.InstallReferrerCoroutine
 import app.splash.SplashPresenter
 import app.splash.SplashView
@@ -108,7 +108,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
         if (BaseActivity.isNetworkAvailable(this)) {
             adDismissCallback = AdDismissCallback(this, 4)
 
-            // Xin quyền hiển thị quảng cáo
+            // Ask for consent to show ads
             val consentManager = ConsentManager.getInstance(this)
             if (!consentManager.isConsentRequired() && !consentManager.isConsentGathered()) {
                 consentManager.consentInformation?.reset()
@@ -131,9 +131,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashPresenter>(), S
         if (isNetworkConnected() && AdConfig.bannerAll && AdConfig.modeHandler.canShowAds()) {
             ViewUtils.show(mBinding.rlBanner)
             val config = BannerAdConfig()
-            config.primaryAdUnitId = AdConfig.bannerAdUnitId
-            config.secondaryAdUnitId = AdConfig.bannerAdUnitId
-            config.text = getString(R.string.banner_all)
+            config.adUnitId = AdConfig.bannerAdUnitId
+            config.backupAdUnitId = AdConfig.bannerAdUnitId
+            config.placement = getString(R.string.banner_all)
             config.bannerType = 2
             AdManager.getInstance()
             BannerAdLoader(this,
