@@ -1,7 +1,7 @@
 package favorite
 
 import entity.FavoriteEntity
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -23,6 +23,6 @@ class RemoveFavoriteCoroutine(private val favoriteItem: FavoriteEntity , private
             presenter.appDataManager.deleteByName(favoriteItem.name)
         }.await()
         // Posted only after the delete has completed.
-        EventDispatcher.getDefault().post(favoriteItem)
+        EventBus.getDefault().post(favoriteItem)
     }
 }

@@ -1,8 +1,9 @@
 // Stands in for an obfuscated class under com.facebook.appevents.i_2 that R8 filled with unrelated
-// members: h loads a picture (URL, asset or file path) into an image view through the served Glide;
-// i shows a category's name in the language the screen is shown in (English name when it has none);
-// b and f stand in for the Facebook SDK's app-event store (analytics, not served): nothing is sent,
-// b records what it was given, f keeps the events persisted for a token-and-app pair.
+// members: loadImage loads a picture (URL, asset or file path) into an image view through the
+// served Glide; setCategoryName shows a category's name in the language the screen is shown in
+// (English name when it has none); b and f stand in for the Facebook SDK's app-event store
+// (analytics, not served): nothing is sent, b records what it was given, f keeps the events
+// persisted for a token-and-app pair.
 package com.facebook.appevents
 
 import android.widget.ImageView
@@ -17,12 +18,12 @@ class i_2 private constructor() {
         private val persisted = LinkedHashMap<b_2, MutableList<e_2>>()
 
         @JvmStatic
-        fun h(view: ImageView, path: String?) {
+        fun loadImage(view: ImageView, path: String?) {
             Glide.with(view).load(path).into(view)
         }
 
         @JvmStatic
-        fun i(view: TextView, category: ItemCategories?) {
+        fun setCategoryName(view: TextView, category: ItemCategories?) {
             if (category == null) return
             val name = when (view.resources.configuration.locales[0].language) {
                 "hi" -> category.nameHi

@@ -111,7 +111,7 @@ public final class CardBindingImpl extends CardBinding implements ClickHandler {
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            com.facebook.appevents.i_2.h(this.shareButton, imagePath);
+            com.facebook.appevents.i_2.loadImage(this.shareButton, imagePath);
             this.likeButton.setImageDrawable(likeDrawable);
         }
 

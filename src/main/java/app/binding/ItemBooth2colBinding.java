@@ -116,7 +116,7 @@ public final class ItemBooth2colBinding extends ItemBindingBase implements Click
         // Same mask as itemBits, so imagePath and favoriteIcon are always computed before they are used
         // here.
         if ((flags & 5) != 0) {
-            com.facebook.appevents.i_2.h(this.img, imagePath);
+            com.facebook.appevents.i_2.loadImage(this.img, imagePath);
             this.favoriteImage.setImageDrawable(favoriteIcon);
         }
     }

@@ -180,7 +180,7 @@ class ItemDrawChildBindingImpl private constructor(root: View, bindings: Array<A
         }
 
         if (flags and 5L != 0L) {
-            com.facebook.appevents.i_2.h(thumbnailView, thumbnailContent)
+            com.facebook.appevents.i_2.loadImage(thumbnailView, thumbnailContent)
             favoriteButton.setImageDrawable(drawable)
         }
 

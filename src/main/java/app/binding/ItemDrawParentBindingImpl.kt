@@ -61,7 +61,7 @@ class ItemDrawParentBindingImpl(
 
     companion object {
         private fun bindViews(rootView: View): Array<Any?> {
-            // 映射根视图下的绑定控件
+            // Map the bound views under the root view
             return ViewDataBinding.mapBindings(null, rootView, 4, null, null)
         }
     }
@@ -109,24 +109,24 @@ class ItemDrawParentBindingImpl(
             // via onFieldChange.
             categoryAdapterRef = parentHolder?.categoryAdapterRef
 
-            // 注册子适配器的观察
+            // Register the observer of the child adapter
             updateRegistration(0, categoryAdapterRef)
 
             childAdapter = categoryAdapterRef?.get()
         }
 
-        // 绑定标题
+        // Bind the title
         if (maskFlag1 != 0L) {
-            com.facebook.appevents.i_2.i(titleText, dataModel)
+            com.facebook.appevents.i_2.setCategoryName(titleText, dataModel)
         }
 
-        // 设置点击监听器
+        // Set the click listener
         if ((flags and 8L) != 0L) {
             // The listener is a fixed object, so it is attached only on a full rebind.
             actionText.setOnClickListener(actionClickListener)
         }
 
-        // 为 Recycler 填充子适配器
+        // Fill the RecyclerView with the child adapter
         if (maskFlag2 != 0L) {
             recyclerView.adapter = childAdapter
         }

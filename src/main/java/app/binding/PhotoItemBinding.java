@@ -81,7 +81,7 @@ public final class PhotoItemBinding extends ItemBindingBase implements ClickHand
 
     if ((dirtyFlags & 5) != 0) {
 
-      com.facebook.appevents.i_2.h(image, itemImage);
+      com.facebook.appevents.i_2.loadImage(image, itemImage);
     }
   }
 

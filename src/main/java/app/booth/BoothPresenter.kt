@@ -58,7 +58,7 @@ class BoothPresenter (mActivity: AppCompatActivity, mView: BoothView): BasePrese
             if (model != null) {
                 itemCategories = model
                 with((view as BoothActivity).mBinding as ListScreenBinding) {
-                    com.facebook.appevents.i_2.i(titleBooth, model)
+                    com.facebook.appevents.i_2.setCategoryName(titleBooth, model)
                 }
                 if (model.categories.isNotEmpty()) {
                     listItem.addAll(model.categories)

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sticker.HomeConstants
 import app.binding.ItemBaseBinding
 import app.binding.ItemDrawChildBindingImpl
-import entity.Category2 as Category
+import entity.Category2
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 class ChildAdapter(
     val parentHolder: ParentViewHolder,
-    listCategories: List<Category>
+    listCategories: List<Category2>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val mListCategories = ArrayList<Category>()
+    val mListCategories = ArrayList<Category2>()
 
     /**
      * The items are copied into a new list, so later changes to the caller's list don't show here.

@@ -2,7 +2,7 @@ package app.draw.home
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBaseBinding
-import entity.Category2 as Category
+import entity.Category2
 
 class ChildViewHolder(
     val adapter: ChildAdapter,
@@ -11,6 +11,6 @@ class ChildViewHolder(
     /**
      * This is set by ChildAdapter on each bind. Reading it before the first bind throws.
      */
-    lateinit var categories: Category
+    lateinit var categories: Category2
     var itemPosition: Int = 0
 }

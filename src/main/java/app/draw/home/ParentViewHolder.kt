@@ -3,7 +3,7 @@ package app.draw.home
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDrawParentBinding
-import entity.Category2 as Category
+import entity.Category2
 import entity.ItemCategories
 
 class ParentViewHolder(
@@ -15,7 +15,7 @@ class ParentViewHolder(
      * itemCategories.categories, not a copy.
      */
     lateinit var categoryAdapterRef: ObservableField<ChildAdapter>
-    lateinit var lstCategories: kotlin.collections.List<Category>
+    lateinit var lstCategories: List<Category2>
     lateinit var itemCategories: ItemCategories
     var itemPosition: kotlin.Int = 0
 }

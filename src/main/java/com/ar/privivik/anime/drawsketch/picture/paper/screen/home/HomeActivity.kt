@@ -21,7 +21,7 @@ import app.home.ViewPagerPresenter
 
 import app.draw.home.ChildAdapter
 import app.draw.home.saveFavoriteParent
-import app.draw.home.HomeFragment as DrawFragment
+import app.draw.home.HomeFragment
 import app.draw.home.ParentViewHolder
 
 import app.core.DispatchFunction
@@ -29,18 +29,18 @@ import actions.ScreenAction
 
 import app.base.BaseActivity
 
-import app.dispatch.CallbackDispatcher as ActivityCallbacks
+import app.dispatch.CallbackDispatcher
 
 import app.sticker.HomeConstants
 
-import app.binding.HomeBinding as ActivityHomeBinding
+import app.binding.HomeBinding
 
 import app.dialog.RateCallback
 import app.dialog.RatingDialogFragment
 
 import app.tracking.ViewUtils
 
-import k.LayoutListener as GlobalLayoutHandler
+import k.LayoutListener
 
 import app.util.AdConfig
 
@@ -67,7 +67,7 @@ import entity.FavoriteEntity
 import entity.ItemCategories
 import compat.Permissions
 
-class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), ExitCallback, RateCallback {
+class HomeActivity : BaseActivity<HomeBinding, ViewPagerPresenter>(), ExitCallback, RateCallback {
     /**
      * API 33 and above checks READ_MEDIA_IMAGES, older versions check READ_EXTERNAL_STORAGE. If
      * the permission is granted, clazz opens directly. Otherwise SinglePermissionActivity opens
@@ -104,7 +104,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
     }
 
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ActivityCallbacks(this, 17) as ActivityResultCallback<ActivityResult>
+        ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 17) as ActivityResultCallback<ActivityResult>
     )
 
     fun showAdThenLaunch(
@@ -159,7 +159,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // Only children below NUMBER_OF_CHILD_HOME are patched in the visible row adapter. Beyond
         // that index only the presenter list changes.
         if (childPosition < numberOfChildHome.toInt()) {
-            val rcvParent = (drawPresenter.view as DrawFragment).mBinding.recyclerView
+            val rcvParent = (drawPresenter.view as HomeFragment).mBinding.recyclerView
             val parentPosition = favorite.indexParent
             // The holder may be null or of another type when the row is not laid out, and then the
             // adapter update is skipped.
@@ -221,7 +221,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ViewPagerPresenter>(), Ex
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         EventBus.getDefault().register(this)
         mBinding.frameContainer.viewTreeObserver.addOnGlobalLayoutListener(
-            GlobalLayoutHandler(this, 4),
+            LayoutListener(this, 4),
         )
     }
 
