@@ -49,7 +49,7 @@ class PreviewControlsBinding(
     companion object {
         private val viewIdMap: SparseIntArray?
         private fun bindViews(rootView: View): Array<Any?> {
-            // 映射根视图下的绑定控件
+            // Map the bound views under the root view
             return ViewDataBinding.mapBindings(null, rootView, 12, null, viewIdMap)
         }
 
@@ -93,14 +93,14 @@ class PreviewControlsBinding(
     override fun onClick(index: Int) {
         when (index) {
             1 -> {
-                // 返回点击
+                // Back click
                 playerViewModel?.let { viewModel ->
                     val activity = (viewModel.view as ActivityHolder) as PreviewActivity
                     activity.onBackPressed()
                 }
             }
             2 -> {
-                // 播放/暂停切换
+                // Play/pause toggle
                 playerViewModel?.let { viewModel ->
                     val activity = (viewModel.view as ActivityHolder) as PreviewActivity
                     val vm = activity.presenter as PlayerViewModel
@@ -116,7 +116,7 @@ class PreviewControlsBinding(
                 }
             }
             3 -> {
-                // 快退 5 秒
+                // Rewind 5 seconds
                 playerViewModel?.let { viewModel ->
                     val activity = (viewModel.view as ActivityHolder) as PreviewActivity
                     // The target is the current position minus 5000 ms; at 3000 ms it is -2000 ms.
@@ -126,7 +126,7 @@ class PreviewControlsBinding(
                 }
             }
             4 -> {
-                // 快进 5 秒
+                // Fast-forward 5 seconds
                 playerViewModel?.let { viewModel ->
                     val activity = (viewModel.view as ActivityHolder) as PreviewActivity
                     val newPosition = activity.player!!.getCurrentPosition() + 5000L

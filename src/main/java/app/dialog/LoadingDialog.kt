@@ -43,12 +43,12 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.DialogLoading) {
     fun startLoading() {
         try {
             show()
-            // Ẩn thanh điều hướng
+            // Hide the navigation bar
             window?.decorView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
 
-            // Tạo ObjectAnimator chỉ khi cần thiết
+            // Create the ObjectAnimator only when needed
             if (animator == null) {
                 val imageView = binding.imageView
                 // One full turn every 1000 ms, repeating until dismiss ends it.
@@ -59,7 +59,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.DialogLoading) {
                 }
             }
 
-            // Bắt đầu animation
+            // Start the animation
             if (animator?.isRunning ==true){
                 return
             }
@@ -75,7 +75,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.DialogLoading) {
         // step throws.
         super.dismiss()
         try {
-            // Dừng animation nếu đang chạy
+            // Stop the animation if it is running
             animator?.let {
                 if (it.isRunning) {
                     it.end()

@@ -19,12 +19,12 @@ class LanguageAdapter(context: AppCompatActivity) : RecyclerView.Adapter<Recycle
 
     var hasSelection = false
 
-    // Список для відображення
+    // The list to display
     var items: List<LanguageModel> = ArrayList()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(languages: List<LanguageModel>) {
-        // Оновлюємо список мов
+        // Update the list of languages
         if (languages.isNotEmpty()) {
             this.items = languages
             // hasSelection is recomputed only for a non-empty list. An empty list keeps the
@@ -49,7 +49,7 @@ class LanguageAdapter(context: AppCompatActivity) : RecyclerView.Adapter<Recycle
         val lottieAnimationView: LottieAnimationView = viewHolder.binding.animationTap
         val container = viewHolder.binding.root
 
-        // позиція для перевірки
+        // position to check
         if (position == 1) {
             // On the second row, the tap animation and highlighted stroke show only while no
             // language is selected.

@@ -10,7 +10,7 @@ import com.ar.privivik.anime.drawsketch.picture.paper.R
 
 class LanguagePresenter(mActivity: AppCompatActivity, mView: LanguageActivityHolder) : BasePresenter<LanguageActivityHolder>(mActivity, mView) {
 
-    // Список моделей для всех языков
+    // The list of models for all languages
     lateinit var lstLanguage: ArrayList<LanguageModel>
     lateinit var adapter: LanguageAdapter
     lateinit var completeFirstOpenApp: ObservableBoolean

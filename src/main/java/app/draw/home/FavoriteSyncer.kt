@@ -15,12 +15,12 @@ suspend fun HomePresenter.syncFavorite(
     // Both updates run concurrently; a failure in either cancels the other and the event below is
     // never posted.
     coroutineScope {
-        // Bước 1: Cập nhật ItemCategories
+        // Step 1: update ItemCategories
         val updateParent = async {
             appDataManager.updateCategory(parentItem)
         }
 
-        // Bước 2: Nếu là favorite thì thêm/query, còn không thì xoá
+        // Step 2: a favorite is added (queried), otherwise it is deleted
         val updateFavorite = if (item.isFavorite) {
             async {
                 // Yields -1 when no category has that name, and the entity still stores it.
@@ -38,11 +38,11 @@ suspend fun HomePresenter.syncFavorite(
             }
         }
 
-        // Đợi cả 2 xong
+        // Wait for both to finish
         updateParent.await()
         updateFavorite.await()
     }
 
-    // Bước 3: Gửi event sau khi tất cả xong
+    // Step 3: post the event once everything is done
     EventBus.getDefault().post("reload_home_favorite")
 }

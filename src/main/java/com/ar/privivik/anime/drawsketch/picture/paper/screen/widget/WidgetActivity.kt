@@ -25,7 +25,7 @@ class WidgetActivity : BaseActivity<WidgetBinding, WidgetPinPresenter>(), Widget
         val currentTime = System.currentTimeMillis()
         val pauseDuration = currentTime - lastPauseTime
 
-        // Kiểm tra nếu thời gian giữa pause và resume không quá 190ms
+        // Check that no more than 190 ms passed between pause and resume
         if (pauseDuration <= 190 && presenter.pinRequested) {
             Log.d("2tdp", "onResume: go help")
         }
