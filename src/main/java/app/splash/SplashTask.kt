@@ -4,7 +4,7 @@ import android.os.Handler
 import app.ads.AdManagerHelper
 import app.util.AdConfig
 import callback.NativeAdCallback
-import app.log.AdSession
+import app.log.AppLogger
 import app.runner.SplashInterRunnable
 import com.ar.privivik.anime.drawsketch.picture.paper.R
 import com.ar.privivik.anime.drawsketch.picture.paper.screen.splash.SplashActivity
@@ -43,7 +43,7 @@ class SplashTask(
                     // Both branches wait 3000 ms before continuing, so the splash shows for at
                     // least that long.
                     if (adManager.k()) {
-                        AdSession.getInstance()
+                        AppLogger.getInstance()
                         adManager.j = null
                         Handler().postDelayed(SplashInterRunnable(adManager, ctx, adId, callback, 4), 3000)
                     } else {

@@ -1,7 +1,7 @@
 package app.draw.home
 
 import app.base.ModeHandler
-import app.callback.AdCallback
+import app.ads.AdCallback
 import app.util.AdConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
