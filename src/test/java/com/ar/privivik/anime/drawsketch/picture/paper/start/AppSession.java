@@ -115,7 +115,7 @@ public class AppSession {
                 ((ViewGroup) view(activity, "languageRecyclerView")).getChildAt(row).performClick();
                 break;
             case "FavoriteActivity":
-                ((ViewGroup) view(activity, "list")).getChildAt(0).performClick();
+                ((ViewGroup) view(activity, "rcvFavorite")).getChildAt(0).performClick();
                 break;
             default:
                 return;
@@ -139,7 +139,7 @@ public class AppSession {
                 view(activity, "label").performClick();
                 break;
             case "FavoriteActivity":
-                view(activity, "icon").performClick();
+                view(activity, "ivTick").performClick();
                 break;
             default:
         }
@@ -147,7 +147,7 @@ public class AppSession {
 
     /** A view of the screen's binding, by the binding's field (or Kotlin property) name. */
     private static View view(Activity activity, String field) throws Exception {
-        Object binding = activity.getClass().getMethod("getBinding").invoke(activity);
+        Object binding = activity.getClass().getMethod("getMBinding").invoke(activity);
         try {
             return (View) binding.getClass().getField(field).get(binding);
         } catch (NoSuchFieldException e) {
