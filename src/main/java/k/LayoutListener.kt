@@ -53,9 +53,9 @@ class LayoutListener (private val target: Any, private val kind: Int) :
             2 -> {
                 val target = target as SpinnerWithPopup
                 if (!target.internalPopup.isShowing()) {
-                    val horizontalOption = target.textDirection
-                    val verticalOption = target.textAlignment
-                    target.internalPopup.show(horizontalOption, verticalOption)
+                    val textDirection = target.textDirection
+                    val textAlignment = target.textAlignment
+                    target.internalPopup.show(textDirection, textAlignment)
                 }
 
                 val observer = target.viewTreeObserver

@@ -9,8 +9,8 @@ object BuildVersion {
     val MIN_LEVEL: Int = 0
 
     /**
-     * Every registration is gated on level 30, so below 30 nothing is registered and from 30 on
-     * all four values are.
+     * Every extension-version read is gated on level 30, so below 30 nothing is read and from 30 on
+     * all four versions are.
      */
     init {
         val level = Build.VERSION.SDK_INT

@@ -405,7 +405,7 @@ class CallbackDispatcher(
                     "storage" -> {
                         // The count is pre-incremented, so the third result opens app settings,
                         // and so does every one after it.
-                        if (++permissionActivity.pendingCount >= 3) {
+                        if (++permissionActivity.storageResultCount >= 3) {
                             com.nlbn.ads.util.AppOpenManager.getInstance()
                                 .disableAppResumeWithActivity(PermissionActivity::class.java)
                             BaseActivity.openAppSettings(permissionActivity)
@@ -418,7 +418,7 @@ class CallbackDispatcher(
                     }
 
                     "camera" -> {
-                        if (++permissionActivity.grantedCount >= 3) {
+                        if (++permissionActivity.cameraResultCount >= 3) {
                             com.nlbn.ads.util.AppOpenManager.getInstance()
                                 .disableAppResumeWithActivity(PermissionActivity::class.java)
                             BaseActivity.openAppSettings(permissionActivity)
@@ -428,7 +428,7 @@ class CallbackDispatcher(
                     }
 
                     "notify" -> {
-                        if (++permissionActivity.deniedCount >= 3) {
+                        if (++permissionActivity.notifyResultCount >= 3) {
                             com.nlbn.ads.util.AppOpenManager.getInstance()
                                 .disableAppResumeWithActivity(PermissionActivity::class.java)
                             BaseActivity.openAppSettings(permissionActivity)

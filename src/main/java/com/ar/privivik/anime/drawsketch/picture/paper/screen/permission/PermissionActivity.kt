@@ -30,9 +30,9 @@ import onboarding.NativeAdRenderer
  */
 class PermissionActivity : BaseActivity<ActivityPermissionBinding, Any>() {
     var permissionType = ""
-    var pendingCount = 0
-    var grantedCount = 0
-    var deniedCount = 0
+    var storageResultCount = 0
+    var cameraResultCount = 0
+    var notifyResultCount = 0
     val notificationPermissions: Array<String> =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray()
     val storagePermissions: Array<String> =
